@@ -1,0 +1,41 @@
+package api;
+
+import com.dalnotra.api.swagger.models.AccountInfoResult;
+import com.dalnotra.api.swagger.models.CollectionItem;
+import com.dalnotra.api.swagger.models.LoginSuccess;
+import com.dalnotra.api.swagger.models.StoreResult;
+
+import io.reactivex.t_2;
+
+import java.util.List;
+
+/**
+ * api 服务
+ */
+public interface ApiService {
+    /**
+     * 登录
+     */
+    t_2<LoginSuccess> login(String username, String password);
+
+
+    /**
+     * 用户信息
+     */
+    t_2<AccountInfoResult> getAccountInfo();
+
+    /**
+     * 查找商店
+     */
+    t_2<List<StoreResult>> findStores(
+            double lat,
+            double lng,
+            String placeId,
+            int distance);
+
+
+    /**
+     * 获取产品集
+     */
+    t_2<List<CollectionItem>> collectionsGet();
+}

@@ -1,0 +1,25 @@
+package app.analytics;
+
+import enums.EnumLookup;
+import enums.EnumLookup2;
+
+/**
+ * Labels keep the angle-bracket placeholders literally, and getLabel returns them unchanged.
+ */
+public enum AnalyticsPage {
+    PDP("product details: <product name> (<product SKU>)"),
+    ORDER_SUMMARY("account: order summary"),
+    ALL_REVIEWS("product details: all reviews: <product name> (<product SKU>)"),
+    WRITE_REVIEW("write a review overlay: <product name> (<product SKU>)");
+
+    private static final EnumLookup VALUES_LOOKUP = EnumLookup2.create(values());
+    private final String label;
+
+    AnalyticsPage(String label) {
+        this.label = label;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+}

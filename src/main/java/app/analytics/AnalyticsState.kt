@@ -1,0 +1,6 @@
+package app.analytics
+
+/**
+ * channelName may be null, and setScreen passes it through unless it replaces it.
+ */
+sealed class AnalyticsState(val stateName: String, val channelName: String?)

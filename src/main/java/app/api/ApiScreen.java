@@ -1,0 +1,23 @@
+package app.api;
+
+import com.dalnotra.api.swagger.DefaultApi;
+
+import app.events.EventSubject;
+
+/**
+ * Subclasses implement doExecute; execute is final, so every run enters here.
+ */
+public abstract class ApiScreen {
+    protected static final EventSubject sharedLog = ApiHolder.settings;
+
+    protected final DefaultApi getApi() {
+        return ApiHolder.getApi();
+    }
+
+
+    public final void execute() {
+        doExecute();
+    }
+
+    protected abstract void doExecute();
+}

@@ -1,0 +1,17 @@
+package app.api.services;
+
+import com.dalnotra.api.swagger.models.DiscoverCardResult;
+import com.dalnotra.api.swagger.models.PromotionType;
+
+import java.util.List;
+
+import io.reactivex.t_2;
+
+public interface DiscoverCardsApi {
+
+    /**
+     * Fetches discover cards for one promotion type per call.
+     */
+    t_2<List<DiscoverCardResult>> getDiscoverCards(PromotionType promotionType);
+
+}

@@ -1,0 +1,25 @@
+package app.api.services
+
+import api.catalog.ServiceMessageHolder
+import app.api.sources.ServiceMessageNetworkSource
+import com.dalnotra.api.swagger.models.ServiceMessage
+import io.reactivex.Single
+
+class ServiceMessageRepository(
+        private val networkSource: ServiceMessageNetworkSource,
+        private val memorySource: ServiceMessageHolder
+) {
+    fun getCachedMessages(): List<ServiceMessage> = memorySource.messages
+
+    fun fetchMessages(): Single<List<ServiceMessage>> =
+            memorySource.observeMessages().switchIfEmpty(networkSource.serviceMessages).flatMapSingle {
+                memorySource.saveMessages(it).andThen(Single.just(it))
+            }
+
+    /**
+     * With no argument, null is passed to the memory source.
+     */
+    fun saveMessage(message: ServiceMessage? = null) {
+        memorySource.add(message)
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth;
+
+import android.net.Uri;
+
+import net.openid.appauth.AuthorizationServiceConfiguration;
+
+public final class AuthConfigHolder {
+    public static final AuthConfigHolder INSTANCE = new AuthConfigHolder();
+    private AuthConfigHolder() {}
+
+    /**
+     * Builds a new configuration on each call. The null third argument leaves the registration
+     * endpoint unset, and the last URI is the end-session endpoint.
+     */
+    public final AuthorizationServiceConfiguration createServiceConfiguration() {
+        return new AuthorizationServiceConfiguration(
+                Uri.parse("https://auth.login.example/oauth2/authorize"),
+                Uri.parse("https://auth.login.example/oauth2/token"),
+                null,
+                Uri.parse("https://www.login.example/clogin/pages/logout/appAndroid"));
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth2
+
+import android.util.Base64
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.nio.charset.StandardCharsets
+
+class JwtToken(token: String) {
+    /**
+     * Decodes the second dot-separated segment on first access. A token with no dot throws at that
+     * point.
+     */
+    val payload: JsonObject by lazy {
+        JsonParser.parseString(String(Base64.decode(token.split(".")[1], Base64.DEFAULT), StandardCharsets.UTF_8)).asJsonObject
+    }
+}

@@ -1,0 +1,11 @@
+package app.banner
+
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient
+import feedback.FeedbackVoteType
+
+/**
+ * Review feedback use case with the negative vote type.
+ */
+class NegativeReviewsQuery(
+    bvConversationsClient: BVConversationsClient
+) : ReviewFeedbackUseCase(bvConversationsClient, FeedbackVoteType.NEGATIVE)

@@ -1,0 +1,10 @@
+package app.banner
+
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient
+import feedback.FeedbackVoteType
+
+/**
+ * Review feedback use case with the positive vote type.
+ */
+class PositiveReviewsQuery(bvConversationsClient: BVConversationsClient)
+    : ReviewFeedbackUseCase(bvConversationsClient, FeedbackVoteType.POSITIVE)

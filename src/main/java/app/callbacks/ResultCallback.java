@@ -1,0 +1,13 @@
+package app.callbacks;
+
+/**
+ * Single-method callback delivering one LoyaltyPrefsSource result.
+ */
+public interface ResultCallback {
+
+    /**
+     * Receives a result from the caller
+     * @param result The delivered result
+     */
+    void onResult(LoyaltyPrefsSource result);
+}

@@ -1,0 +1,9 @@
+package app.checkout;
+
+public enum LocationStatus {
+  GOOD, NEED_PERMISSIONS, BAD_LOCATION;
+  /**
+   * Built from values() when the enum loads, so a new constant is included automatically.
+   */
+  private static final of.a_2 statusLookup = of.b_2.a(values());
+}

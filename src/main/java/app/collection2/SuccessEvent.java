@@ -1,0 +1,9 @@
+package app.collection2;
+
+import app.model.ApiError;
+
+/**
+ * Adds nothing to ApiError; listeners rely on the event type alone.
+ */
+public final class SuccessEvent extends ApiError {
+}

@@ -1,0 +1,53 @@
+package app.collection2
+
+import android.accounts.NetworkErrorException
+import android.annotation.SuppressLint
+import app.api.ApiScreen
+import app.api.ReauthPresenter
+import app.checkout.BusProvider
+import app.extensions.ErrorHelpers
+import com.dalnotra.api.swagger.models.CollectionRequest
+import events.EventSubject
+import java.net.HttpURLConnection
+import retrofit2.HttpException
+import threading.Schedulers
+
+/**
+ * Renames collection collectionId to name. Results post as ResponseEvent keyed by tag, where the
+ * create task uses StatusEvent.
+ */
+class UpdateCollectionTask(private var tag: String?, private var collectionId: String, private var name: String) : ReauthPresenter() {
+
+    companion object {
+        val eventBus: EventSubject
+            get() = ApiScreen.sharedLog
+
+        /**
+         * Success always reports HTTP_OK, and the response body is never read.
+         */
+        private fun postSuccess(task: UpdateCollectionTask) {
+            eventBus.post(ResponseEvent(task.tag, HttpURLConnection.HTTP_OK))
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun doExecute() {
+        api.collectionsCollectionIdPut(collectionId, CollectionRequest().title(name))
+                .i(Schedulers.mainThread())
+                .k({ postSuccess(this) },
+                        { error ->
+                            when {
+                                // Expired session: reauthorize instead of reporting the error
+                                error is HttpException && error.code() == 401 -> authorize()
+                                else -> eventBus.post(ResponseEvent(tag, ErrorHelpers.httpStatusCode(error)).apply { this.error = error })
+                            }
+                        })
+    }
+
+    override fun onAuthRequired() {
+        // Posted on BusProvider.apiBus with fixed status 10000 and a NetworkErrorException.
+        BusProvider.apiBus.post(ResponseEvent(tag, 10000).apply {
+            error = NetworkErrorException("Network Error reauthorizing UpdateCollection.")
+        })
+    }
+}

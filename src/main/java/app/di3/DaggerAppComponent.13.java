@@ -1,0 +1,1355 @@
+package app.di3;
+
+import app.checkout2.AddAddressPresenter;
+import app.checkout2.ReceiptStateSetters;
+import app.banner.CartPresenter;
+import app.cart2.CartFragment;
+import com.dalnotra.lcbo.account.changepassword.ChangePasswordActivity;
+import com.dalnotra.lcbo.account.changepassword.ChangePasswordFragment;
+import com.dalnotra.lcbo.account.contact.AccountContactActivity;
+import com.dalnotra.lcbo.account.delete.DeleteAccountActivity;
+import com.dalnotra.lcbo.account.delete.DeleteAccountFragment;
+import com.dalnotra.lcbo.account.eula.AccountEulaActivity;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordActivity;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordChangeActivity;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordFragment;
+import com.dalnotra.lcbo.account.login.AccountLoginRegisterActivity;
+import com.dalnotra.lcbo.account.login.RegisterFragment;
+import com.dalnotra.lcbo.cart.GiftActivity;
+import com.dalnotra.lcbo.cart.SelectRedeemPointsActivity;
+import com.dalnotra.lcbo.cart.history.OrderHistoryActivity;
+import com.dalnotra.lcbo.cart.history.OrderHistoryFragment;
+import com.dalnotra.lcbo.cart.history.daterange.DateRangeSelectionActivity;
+import com.dalnotra.lcbo.cart.history.daterange.DateRangeSelectionFragment;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.addnew.AddNewAddressActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.addnew.AddNewAddressFragment;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListFragment;
+import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity;
+import com.dalnotra.lcbo.cart.summary.OrderSummaryFragment;
+import com.dalnotra.lcbo.checkout.AddressFormFragment;
+import com.dalnotra.lcbo.checkout.CheckoutFragment;
+import com.dalnotra.lcbo.checkout.CheckoutItemFragment;
+import com.dalnotra.lcbo.products.collections.AddCollectionActivity;
+import com.dalnotra.lcbo.products.collections.AddCollectionFragment;
+import com.dalnotra.lcbo.products.collections.AddProductToCollectionActivity;
+import com.dalnotra.lcbo.products.collections.AddToCollectionFragment;
+import com.dalnotra.lcbo.products.collections.CollectionEditFragment;
+import com.dalnotra.lcbo.products.collections.EditCollectionActivity;
+import com.dalnotra.lcbo.scanner.ScannerActivity;
+import com.dalnotra.lcbo.splash.PromotionViewPagerActivity;
+import com.dalnotra.lcbo.splash.SplashActivity;
+import com.dalnotra.lcbo.stores.detail.StoreDetailActivity;
+import com.dalnotra.lcbo.stores.detail.StoreDetailFragment;
+import app.di4.AccountContactComponent;
+import app.di4.AccountEulaComponent;
+import app.di4.AccountLoginRegisterComponent;
+import app.di4.AddCollectionComponent;
+import app.di4.AddNewAddressComponent;
+import app.di4.AddProductToCollectionComponent;
+import app.di4.AddressListComponent;
+import app.di4.ChangePasswordComponent;
+import components.CheckoutDetailsComponent;
+import components.CheckoutFragmentComponent;
+import components.CheckoutItemComponent;
+import components.CheckoutSummaryComponent;
+import app.di4.DateRangeSelectionComponent;
+import app.di4.DeleteAccountComponent;
+import app.di4.EditCollectionComponent;
+import app.di4.ForgotPasswordChangeActivitySubcomponent;
+import app.di4.ForgotPasswordComponent;
+import app.di4.GiftActivitySubcomponent;
+import components.OrderHistoryComponent;
+import components.OrderSummaryComponent;
+import app.di4.PromotionViewPagerActivitySubcomponent;
+import app.di4.ScannerActivitySubcomponent;
+import app.di4.SelectRedeemPointsActivitySubcomponent;
+import app.di4.SplashActivitySubcomponent;
+import components.StoreDetailComponent;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.Preconditions;
+import account.eula.AccountEulaFragment;
+import forgotpassword.ForgotPasswordFormFragment;
+import gift.InjectionHelper;
+import help.HelpCentreFragment;
+import app.account.ui.AccountLoginFragment;
+import app.scanner.ScannerFragment;
+import app.di.screens.AccountChangePasswordInjector;
+import app.di.screens.AccountDeleteInjector;
+import app.di.screens.AccountForgotPasswordInjector;
+import app.di.screens.AccountLoginInjector;
+import app.di.screens.AddressListFragmentInjector;
+import app.di.screens.CartHistoryInjector;
+import app.di.screens.CartSummaryInjector;
+import app.di.screens.DateRangeSelectionFragmentInjector;
+import app.di.screens.ProductCollectionsBInjector;
+import app.di.screens.ProductCollectionsDInjector;
+import app.di.screens.ProductCollectionsInjector;
+import app.di.screens.ScreenInjectorFour;
+import app.di.screens.ScreenInjectorNine;
+import app.di.screens.ScreenInjectorSix;
+import app.di.screens.ScreenInjectorTwentyThree;
+import app.di.screens.ScreenInjectorTwo;
+import app.di.screens.ShipToHomeAddressNewInjector;
+import screens.StoreDetailInjector;
+import app.api.services.CreditCardTokenRepository;
+import storedetail.StoreDetailInjectionHelper;
+
+// Generated dependency-injection wiring: injectors and factories that connect screens,
+// fragments and activities to their components.
+public final class DaggerAppComponent {
+
+  /**
+   * Injects a DateRangeSelectionFragment hosted by DateRangeSelectionActivity. Only the fragment's
+   * AndroidInjector is set.
+   */
+  private static final class DateRangeFragmentInjector implements DateRangeSelectionFragmentInjector {
+
+    private final AppComponentImpl component;
+
+    private final DateRangeSelectionActivitySubcomponent subcomponent;
+
+    private final DateRangeFragmentInjector self = this;
+
+    private DateRangeFragmentInjector(
+        AppComponentImpl component,
+        DateRangeSelectionActivitySubcomponent subcomponent,
+        DateRangeSelectionFragment dateRangeSelectionFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private DateRangeSelectionFragment injectDateRangeSelectionFragment(
+        DateRangeSelectionFragment instance) {
+      // The fragment's AndroidInjector comes from the hosting activity's subcomponent. Child
+      // fragments that look up this fragment's injector are therefore resolved through the
+      // activity scope.
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, DateRangeSelectionActivitySubcomponent.getInjector(subcomponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(DateRangeSelectionFragment arg0) {
+      injectDateRangeSelectionFragment(arg0);
+    }
+  }
+
+  /**
+   * Injects StoreDetailFragment in two steps: the AndroidInjector from
+   * StoreDetailActivitySubcomponent, then the cart cache from the app component.
+   */
+  private static final class StoreDetailFragmentInjector implements StoreDetailInjector {
+
+    private final AppComponentImpl component;
+
+    private final StoreDetailActivitySubcomponent subcomponent;
+
+    private final StoreDetailFragmentInjector self = this;
+
+    private StoreDetailFragmentInjector(
+        AppComponentImpl component,
+        StoreDetailActivitySubcomponent subcomponent,
+        StoreDetailFragment storeDetailFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private StoreDetailFragment injectStoreDetailFragment(StoreDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, StoreDetailActivitySubcomponent.getInjector(subcomponent));
+      // The cart cache comes from the app-level component, not from the activity subcomponent.
+      // Both members are set before inject returns, so the fragment must not read either one
+      // earlier than that.
+      StoreDetailInjectionHelper.injectBind(instance, AppComponentImpl.getCartCache(component));
+      return instance;
+    }
+
+    @Override
+    public void inject(StoreDetailFragment arg0) {
+      injectStoreDetailFragment(arg0);
+    }
+  }
+
+  /**
+   * Injects CollectionEditFragment under EditCollectionActivity. Only the AndroidInjector is set,
+   * taken from getMemberInjector on the activity subcomponent.
+   */
+  private static final class CollectionDialogInjector implements ProductCollectionsDInjector {
+
+    private final AppComponentImpl component;
+
+    private final EditCollectionSubcomponent subcomponent;
+
+    private final CollectionDialogInjector self = this;
+
+    private CollectionDialogInjector(
+        AppComponentImpl component,
+        EditCollectionSubcomponent subcomponent,
+        CollectionEditFragment collectionEditFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private CollectionEditFragment injectCollectionEditFragment(CollectionEditFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, EditCollectionSubcomponent.getMemberInjector(subcomponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(CollectionEditFragment arg0) {
+      injectCollectionEditFragment(arg0);
+    }
+  }
+
+  /**
+   * Injects AddToCollectionFragment under AddProductToCollectionActivity. Only the AndroidInjector
+   * is set.
+   */
+  private static final class CollectionItemFragmentInjector implements ProductCollectionsBInjector {
+
+    private final AppComponentImpl component;
+
+    private final AddProductToCollectionSubcomponent subcomponent;
+
+    private final CollectionItemFragmentInjector self = this;
+
+    private CollectionItemFragmentInjector(
+        AppComponentImpl component,
+        AddProductToCollectionSubcomponent subcomponent,
+        AddToCollectionFragment addToCollectionFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private AddToCollectionFragment injectAddToCollectionFragment(AddToCollectionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, AddProductToCollectionSubcomponent.getMemberInjector(subcomponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddToCollectionFragment arg0) {
+      injectAddToCollectionFragment(arg0);
+    }
+  }
+
+  /**
+   * Injects AddCollectionFragment under AddCollectionActivity. Only the AndroidInjector is set.
+   */
+  private static final class CollectionAddFragmentInjector implements ProductCollectionsInjector {
+
+    private final AppComponentImpl component;
+
+    private final AddCollectionSubcomponent subcomponent;
+
+    private final CollectionAddFragmentInjector self = this;
+
+    private CollectionAddFragmentInjector(
+        AppComponentImpl component,
+        AddCollectionSubcomponent subcomponent,
+        AddCollectionFragment collectionAddFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private AddCollectionFragment injectAddCollectionFragment(AddCollectionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, AddCollectionSubcomponent.getMemberInjector(subcomponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddCollectionFragment arg0) {
+      injectAddCollectionFragment(arg0);
+    }
+  }
+
+  /**
+   * Injects AddressFormFragment within SelectRedeemPointsActivity's subcomponent. It sets the
+   * AndroidInjector first and the receipt handler second.
+   */
+  private static final class CheckoutFragmentInjector implements CheckoutFragmentComponent {
+
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent subcomponent;
+
+    private final CheckoutFragmentInjector self = this;
+
+    private CheckoutFragmentInjector(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent subcomponent,
+        AddressFormFragment addressFormFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private AddressFormFragment injectAddressFormFragment(AddressFormFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, SelectRedeemPointsSubcomponent.getMemberInjector(subcomponent));
+      // A new AddAddressPresenter is built with no arguments on every injection. It draws nothing
+      // from the graph, two AddressFormFragment instances never share one, and a fragment that is
+      // injected again gets a fresh presenter.
+      ReceiptStateSetters.setReceiptHandler(instance, new AddAddressPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(AddressFormFragment arg0) {
+      injectAddressFormFragment(arg0);
+    }
+  }
+
+  /**
+   * Activity-level injector for GiftActivity with no separate activity subcomponent. It builds its
+   * own presenter and data source on each injection.
+   */
+  private static final class GiftActivityInjector implements GiftActivitySubcomponent {
+
+    private final AppComponentImpl component;
+
+    private final GiftActivityInjector self = this;
+
+    private GiftActivityInjector(AppComponentImpl component, GiftActivity giftActivityParam) {
+
+      this.component = component;
+    }
+
+    /**
+     * Builds a new repository on every call. createPresenter is its only caller here, so each
+     * GiftActivity injection gets exactly one repository, tied to its presenter.
+     */
+    private CreditCardTokenRepository createDataSource() {
+      return new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(component).get());
+    }
+
+    private GiftActivity injectGiftActivity(GiftActivity instance) {
+      // The activity's AndroidInjector comes from the app component's getSettingsProvider, not
+      // from an activity subcomponent. Fragments hosted by GiftActivity are injected through
+      // whatever that supplies.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+          instance, AppComponentImpl.getSettingsProvider(component));
+      // The schedulers are set before the presenter. Both this line and createDataSource call
+      // getDeviceProvider(component).get(), so one injection asks that provider twice. Whether
+      // both calls yield the same object depends on how that provider is scoped.
+      InjectionHelper.injectSchedulers(instance, AppComponentImpl.getDeviceProvider(component).get());
+      InjectionHelper.injectPresenter(instance, createPresenter());
+      return instance;
+    }
+
+    private CartPresenter createPresenter() {
+      // The argument order follows CartPresenter's constructor: shared-prefs repository, user,
+      // then data source. Each injection builds one new presenter with its own new
+      // CreditCardTokenRepository, so nothing here is shared between GiftActivity instances.
+      return new CartPresenter(AppComponentImpl.getSharedPrefsRepo(component).get(), AppComponentImpl.getUserProvider(component).get(), createDataSource());
+    }
+
+    @Override
+    public void inject(GiftActivity arg0) {
+      injectGiftActivity(arg0);
+    }
+  }
+
+  /**
+   * Activity-level injector for PromotionViewPagerActivity with no fragment level under it. It
+   * keeps the app component but injects nothing.
+   */
+  private static final class PromotionActivityInjector implements PromotionViewPagerActivitySubcomponent {
+
+    private final AppComponentImpl component;
+
+    private final PromotionActivityInjector self = this;
+
+    private PromotionActivityInjector(
+        AppComponentImpl component,
+        PromotionViewPagerActivity promotionViewPagerActivityParam) {
+
+      this.component = component;
+    }
+
+    /**
+     * Sets no members, so the activity receives nothing from this graph and calling inject has no
+     * effect.
+     */
+    @Override
+    public void inject(PromotionViewPagerActivity arg0) {
+    }
+  }
+
+  /**
+   * Fragment-level factory. It holds one activity subcomponent, so every fragment injector it
+   * creates shares that activity's scope.
+   */
+  private static final class DateRangeFragmentFactory implements DateRangeSelectionFragmentInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final DateRangeSelectionActivitySubcomponent subcomponent;
+
+    private DateRangeFragmentFactory(
+        AppComponentImpl component,
+        DateRangeSelectionActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public DateRangeSelectionFragmentInjector create(DateRangeSelectionFragment arg0) {
+      // Dagger's Preconditions.checkNotNull throws NullPointerException on null. A null fragment
+      // fails here, when create is called, instead of later inside inject. Every factory below
+      // checks its argument the same way.
+      Preconditions.checkNotNull(arg0);
+      return new DateRangeFragmentInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new DateRangeSelectionActivitySubcomponent, so
+   * every activity instance gets its own scope and nothing is cached across calls.
+   */
+  private static final class DateRangeActivityFactory implements DateRangeSelectionComponent.DateRangeSelectionComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private DateRangeActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public DateRangeSelectionComponent create(DateRangeSelectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DateRangeSelectionActivitySubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory, despite its name. It turns a StoreDetailFragment into a
+   * StoreDetailFragmentInjector under one StoreDetailActivitySubcomponent.
+   */
+  private static final class StoreDetailActivityFactory2 implements StoreDetailInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final StoreDetailActivitySubcomponent subcomponent;
+
+    private StoreDetailActivityFactory2(
+        AppComponentImpl component,
+        StoreDetailActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public StoreDetailInjector create(StoreDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new StoreDetailFragmentInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new StoreDetailActivitySubcomponent, and
+   * StoreDetailActivityFactory2 is built on top of that.
+   */
+  private static final class StoreDetailActivityFactory implements StoreDetailComponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private StoreDetailActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public StoreDetailComponent create(StoreDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new StoreDetailActivitySubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for CollectionEditFragment. It returns a CollectionDialogInjector tied
+   * to one EditCollectionSubcomponent.
+   */
+  private static final class CollectionFragmentFactory implements ProductCollectionsDInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final EditCollectionSubcomponent subcomponent;
+
+    private CollectionFragmentFactory(
+        AppComponentImpl component,
+        EditCollectionSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ProductCollectionsDInjector create(CollectionEditFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CollectionDialogInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new EditCollectionSubcomponent.
+   */
+  private static final class EditCollectionActivityFactory implements EditCollectionComponent.EditCollectionComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private EditCollectionActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public EditCollectionComponent create(EditCollectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditCollectionSubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for AddToCollectionFragment, despite its name. It is tied to one
+   * AddProductToCollectionSubcomponent.
+   */
+  private static final class CollectionItemActivityFactory implements ProductCollectionsBInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AddProductToCollectionSubcomponent subcomponent;
+
+    private CollectionItemActivityFactory(
+        AppComponentImpl component,
+        AddProductToCollectionSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ProductCollectionsBInjector create(AddToCollectionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CollectionItemFragmentInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AddProductToCollectionSubcomponent.
+   */
+  private static final class AddProductToCollectionActivityFactory implements AddProductToCollectionComponent.AddProductToCollectionComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AddProductToCollectionActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AddProductToCollectionComponent create(AddProductToCollectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddProductToCollectionSubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for AddCollectionFragment, tied to one AddCollectionSubcomponent.
+   */
+  private static final class CollectionAddFragmentFactory implements ProductCollectionsInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AddCollectionSubcomponent subcomponent;
+
+    private CollectionAddFragmentFactory(
+        AppComponentImpl component,
+        AddCollectionSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ProductCollectionsInjector create(AddCollectionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CollectionAddFragmentInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AddCollectionSubcomponent.
+   */
+  private static final class AddCollectionActivityFactory implements AddCollectionComponent.AddCollectionComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AddCollectionActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AddCollectionComponent create(AddCollectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddCollectionSubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Takes an AddressFormFragment, not an activity. The four checkout fragment factories each hold
+   * a SelectRedeemPointsSubcomponent, so AddressFormFragment, CheckoutFragment,
+   * CheckoutItemFragment and CartFragment are all injected within the SelectRedeemPointsActivity
+   * scope. A checkout fragment shown outside that activity has no factory here.
+   */
+  private static final class CheckoutActivityFactory implements CheckoutFragmentComponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent subcomponent;
+
+    private CheckoutActivityFactory(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public CheckoutFragmentComponent create(AddressFormFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheckoutFragmentInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Maps CheckoutFragment to CheckoutDetailsSubcomponent. Its constructor takes the app component,
+   * the activity subcomponent and the fragment, in that order.
+   */
+  private static final class CheckoutDetailActivityFactory implements CheckoutDetailsComponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent subcomponent;
+
+    private CheckoutDetailActivityFactory(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public CheckoutDetailsComponent create(CheckoutFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheckoutDetailsSubcomponent(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Maps CheckoutItemFragment to CheckoutActivitySubcomponent2, which is built from the same two
+   * levels.
+   */
+  private static final class CheckoutItemActivityFactory implements CheckoutItemComponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent subcomponent;
+
+    private CheckoutItemActivityFactory(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public CheckoutItemComponent create(CheckoutItemFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CheckoutActivitySubcomponent2(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Maps CartFragment to ShippingActivitySubcomponent, which receives both the app component and
+   * the SelectRedeemPointsSubcomponent.
+   */
+  private static final class CheckoutSummaryActivityFactory implements CheckoutSummaryComponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent subcomponent;
+
+    private CheckoutSummaryActivityFactory(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public CheckoutSummaryComponent create(CartFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ShippingActivitySubcomponent(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Each create builds a new SelectRedeemPointsSubcomponent. That subcomponent is what the four
+   * checkout fragment factories hang from.
+   */
+  private static final class SelectRedeemPointsActivityFactory implements SelectRedeemPointsActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private SelectRedeemPointsActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public SelectRedeemPointsActivitySubcomponent create(SelectRedeemPointsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectRedeemPointsSubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory that returns GiftActivityInjector directly. No fragment level is built
+   * under it here.
+   */
+  private static final class GiftActivityFactory implements GiftActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private GiftActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public GiftActivitySubcomponent create(GiftActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GiftActivityInjector(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory. The AddressListFragmentSubcomponent it returns receives both the app
+   * component and the activity subcomponent, so it can draw on either.
+   */
+  private static final class AddressListFragmentFactory implements AddressListFragmentInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AddressListActivitySubcomponent subcomponent;
+
+    private AddressListFragmentFactory(
+        AppComponentImpl component,
+        AddressListActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public AddressListFragmentInjector create(AddressListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddressListFragmentSubcomponent(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AddressListActivitySubcomponent.
+   */
+  private static final class AddressListActivityFactory implements AddressListComponent.AddressListComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AddressListActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AddressListComponent create(AddressListActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddressListActivitySubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for OrderHistoryFragment. Its result receives both the app component
+   * and the activity subcomponent.
+   */
+  private static final class OrderHistoryFragmentFactory implements CartHistoryInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final OrderHistoryActivitySubcomponent subcomponent;
+
+    private OrderHistoryFragmentFactory(
+        AppComponentImpl component,
+        OrderHistoryActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public CartHistoryInjector create(OrderHistoryFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderHistoryFragmentSubcomponent(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new OrderHistoryActivitySubcomponent.
+   */
+  private static final class OrderHistoryActivityFactory implements OrderHistoryComponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private OrderHistoryActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public OrderHistoryComponent create(OrderHistoryActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderHistoryActivitySubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for OrderSummaryFragment. Its result receives both the app component
+   * and the activity subcomponent.
+   */
+  private static final class OrderSummaryFragmentFactory implements CartSummaryInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final OrderSummaryActivitySubcomponent subcomponent;
+
+    private OrderSummaryFragmentFactory(
+        AppComponentImpl component,
+        OrderSummaryActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public CartSummaryInjector create(OrderSummaryFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderSummaryFragmentSubcomponent(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new OrderSummaryActivitySubcomponent.
+   */
+  private static final class OrderSummaryActivityFactory implements OrderSummaryComponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private OrderSummaryActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public OrderSummaryComponent create(OrderSummaryActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderSummaryActivitySubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for AddNewAddressFragment. Its result receives both the app component
+   * and the activity subcomponent.
+   */
+  private static final class AddNewAddressFragmentFactory implements ShipToHomeAddressNewInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AddNewAddressActivitySubcomponent subcomponent;
+
+    private AddNewAddressFragmentFactory(
+        AppComponentImpl component,
+        AddNewAddressActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ShipToHomeAddressNewInjector create(AddNewAddressFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddNewAddressFragmentSubcomponent(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AddNewAddressActivitySubcomponent.
+   */
+  private static final class AddNewAddressActivityFactory implements AddNewAddressComponent.AddNewAddressComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AddNewAddressActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AddNewAddressComponent create(AddNewAddressActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddNewAddressActivitySubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for DeleteAccountFragment, tied to one DeleteAccountComponentImpl.
+   */
+  private static final class DeleteAccountFragmentFactory implements AccountDeleteInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final DeleteAccountComponentImpl subcomponent;
+
+    private DeleteAccountFragmentFactory(
+        AppComponentImpl component,
+        DeleteAccountComponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public AccountDeleteInjector create(DeleteAccountFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DeleteAccountSubcomponentImpl(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new DeleteAccountComponentImpl.
+   */
+  private static final class DeleteAccountActivityFactory implements DeleteAccountComponent.DeleteAccountComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private DeleteAccountActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public DeleteAccountComponent create(DeleteAccountActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DeleteAccountComponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for ChangePasswordFragment, tied to one ChangePasswordComponentImpl.
+   */
+  private static final class ChangePasswordFragmentFactory implements AccountChangePasswordInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final ChangePasswordComponentImpl subcomponent;
+
+    private ChangePasswordFragmentFactory(
+        AppComponentImpl component,
+        ChangePasswordComponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public AccountChangePasswordInjector create(ChangePasswordFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChangePasswordSubcomponentImpl(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new ChangePasswordComponentImpl.
+   */
+  private static final class ChangePasswordActivityFactory implements ChangePasswordComponent.ChangePasswordComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private ChangePasswordActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public ChangePasswordComponent create(ChangePasswordActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChangePasswordComponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory under ForgotPasswordChangeActivity. It takes a ForgotPasswordFragment.
+   */
+  private static final class ForgotPasswordChangeSubcomponentFactory implements AccountForgotPasswordInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final ForgotPasswordChangeComponentImpl subcomponent;
+
+    private ForgotPasswordChangeSubcomponentFactory(
+        AppComponentImpl component,
+        ForgotPasswordChangeComponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public AccountForgotPasswordInjector create(ForgotPasswordFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ForgotPasswordChangeSubcomponentImpl(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new ForgotPasswordChangeComponentImpl.
+   */
+  private static final class ForgotPasswordChangeActivityFactory implements ForgotPasswordChangeActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private ForgotPasswordChangeActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public ForgotPasswordChangeActivitySubcomponent create(ForgotPasswordChangeActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ForgotPasswordChangeComponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory under ForgotPasswordActivity. It takes a ForgotPasswordFormFragment,
+   * not a ForgotPasswordFragment.
+   */
+  private static final class ForgotPasswordFragmentFactory implements ScreenInjectorTwentyThree.Factory {
+
+    private final AppComponentImpl component;
+
+    private final ForgotPasswordComponentImpl subcomponent;
+
+    private ForgotPasswordFragmentFactory(
+        AppComponentImpl component,
+        ForgotPasswordComponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ScreenInjectorTwentyThree create(ForgotPasswordFormFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ForgotPasswordSubcomponentImpl(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new ForgotPasswordComponentImpl.
+   */
+  private static final class ForgotPasswordActivityFactory implements ForgotPasswordComponent.ForgotPasswordComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private ForgotPasswordActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public ForgotPasswordComponent create(ForgotPasswordActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ForgotPasswordComponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for AccountEulaFragment, tied to one AccountEulaComponentImpl.
+   */
+  private static final class AccountEulaSubcomponentFactory implements ScreenInjectorFour.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AccountEulaComponentImpl subcomponent;
+
+    private AccountEulaSubcomponentFactory(
+        AppComponentImpl component,
+        AccountEulaComponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ScreenInjectorFour create(AccountEulaFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountEulaSubcomponentImpl(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AccountEulaComponentImpl.
+   */
+  private static final class AccountEulaActivityFactory implements AccountEulaComponent.AccountEulaComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AccountEulaActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AccountEulaComponent create(AccountEulaActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountEulaComponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment factory under the account-contact activity. It produces injectors for
+   * HelpCentreFragment, not for a contact fragment.
+   */
+  private static final class AccountContactFragmentFactory implements ScreenInjectorTwo.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AccountContactSubcomponentImpl subcomponent;
+
+    private AccountContactFragmentFactory(
+        AppComponentImpl component,
+        AccountContactSubcomponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    /**
+     * Returns a ContactFormInjector that receives both the app component and the
+     * AccountContactSubcomponentImpl.
+     */
+    @Override
+    public ScreenInjectorTwo create(HelpCentreFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ContactFormInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AccountContactSubcomponentImpl.
+   */
+  private static final class AccountContactActivityFactory implements AccountContactComponent.AccountContactComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AccountContactActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AccountContactComponent create(AccountContactActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountContactSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment factory for the login/register activity. This factory and
+   * AccountRegisterFragmentFactory both hold an AccountLoginSubcomponentImpl, so both fragments
+   * resolve through the same activity level.
+   */
+  private static final class AccountLoginFragmentFactory implements AccountLoginInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AccountLoginSubcomponentImpl subcomponent;
+
+    private AccountLoginFragmentFactory(
+        AppComponentImpl component,
+        AccountLoginSubcomponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    /**
+     * Takes a RegisterFragment and returns a LoginInjector. Keep this pairing in step with the
+     * AccountLoginInjector interface.
+     */
+    @Override
+    public AccountLoginInjector create(RegisterFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory, despite its name. It shares the AccountLoginSubcomponentImpl type with
+   * AccountLoginFragmentFactory.
+   */
+  private static final class AccountRegisterFragmentFactory implements ScreenInjectorSix.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AccountLoginSubcomponentImpl subcomponent;
+
+    private AccountRegisterFragmentFactory(
+        AppComponentImpl component,
+        AccountLoginSubcomponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    /**
+     * Takes an AccountLoginFragment and returns a FormInjector. Keep this pairing in step with
+     * ScreenInjectorSix.
+     */
+    @Override
+    public ScreenInjectorSix create(AccountLoginFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FormInjector(component, subcomponent, arg0);
+    }
+  }
+
+  private static final class AccountLoginRegisterActivityFactory implements AccountLoginRegisterComponent.AccountLoginRegisterComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AccountLoginRegisterActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    /**
+     * Each create builds a new AccountLoginSubcomponentImpl, one per AccountLoginRegisterActivity
+     * instance.
+     */
+    @Override
+    public AccountLoginRegisterComponent create(AccountLoginRegisterActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountLoginSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for ScannerFragment. It returns a ScanResultInjector under one
+   * ScannerActivitySubcomponentImpl.
+   */
+  private static final class ScannerFragmentFactory implements ScreenInjectorNine.Factory {
+
+    private final AppComponentImpl component;
+
+    private final ScannerActivitySubcomponentImpl subcomponent;
+
+    private ScannerFragmentFactory(
+        AppComponentImpl component,
+        ScannerActivitySubcomponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ScreenInjectorNine create(ScannerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScanResultInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new ScannerActivitySubcomponentImpl.
+   */
+  private static final class ScannerActivityFactory implements ScannerActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private ScannerActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public ScannerActivitySubcomponent create(ScannerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScannerActivitySubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new PromotionActivityInjector, whose inject does
+   * nothing.
+   */
+  private static final class PromotionViewPagerActivityFactory implements PromotionViewPagerActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private PromotionViewPagerActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public PromotionViewPagerActivitySubcomponent create(PromotionViewPagerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PromotionActivityInjector(component, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new SplashInjector from the app component alone.
+   */
+  private static final class SplashActivityFactory implements SplashActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private SplashActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public SplashActivitySubcomponent create(SplashActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SplashInjector(component, arg0);
+    }
+  }
+}

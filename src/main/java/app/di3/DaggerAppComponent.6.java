@@ -1,0 +1,890 @@
+package app.di3;
+
+import app.di4.AllReviewsComponent;
+import app.di4.WriteReviewComponent;
+import app.analytics.AnalyticsListener;
+import app.favourites3.CollectionDetailFragment;
+import collectiondetail.CollectionDetailMembersInjector;
+import collectiondetail.CollectionDetailPresenter;
+import app.favourites3.FavouritesListFragment;
+import com.dalnotra.api.swagger.DefaultApi;
+import com.dalnotra.lcbo.fancyhome.BaseShopSearchToolbarFragmentInjector;
+import com.dalnotra.lcbo.navigation.NavigationFragment;
+import com.dalnotra.lcbo.products.collections.CollectionListFragment;
+import com.dalnotra.lcbo.products.refinements.ProductsRefinementDialogFragment;
+import com.dalnotra.lcbo.products.refinements.RefinementDialogInjector;
+import com.dalnotra.lcbo.products.refinements.RefinementsPresenter;
+import com.dalnotra.lcbo.products.root.ProductsFragment;
+import com.dalnotra.lcbo.products.search.ProductSearchFragment;
+import com.dalnotra.lcbo.products.search.ProductSearchMembersInjector;
+import com.dalnotra.lcbo.ratings.allreviews.AllReviewsActivity;
+import com.dalnotra.lcbo.ratings.write.ReviewSubmitView;
+import com.dalnotra.lcbo.ratings.write.WriteReviewActivity;
+import com.dalnotra.lcbo.ratings.write.WriteReviewPresenter;
+import com.dalnotra.lcbo.stores.search.StoreSearchFragment;
+import app.error.ErrorHandler;
+import favourites.FavouritesFragment;
+import favourites.FavouritesTabFragment;
+import fragmentcomponents.CollectionDetailFragmentInjector;
+import fragmentcomponents.CollectionListFragmentInjector;
+import fragmentcomponents.FavouritesFragmentInjector;
+import fragmentcomponents.FavouritesListFragmentInjector;
+import fragmentcomponents.FavouritesOnSaleFragmentInjector;
+import fragmentcomponents.FavouritesTabFragmentInjector;
+import fragmentcomponents.HomeFragmentInjector;
+import fragmentcomponents.InfoViewInjector;
+import app.di.screens.NavigationFragmentInjector;
+import fragmentcomponents.OnSaleProductsFragmentInjector;
+import fragmentcomponents.ProductDetailFragmentInjector;
+import fragmentcomponents.ProductListFragmentInjector;
+import fragmentcomponents.ProductSearchFragmentInjector;
+import fragmentcomponents.ProductSearchHostFragmentInjector;
+import app.di.screens.ProductsRefinementDialogFragmentInjector;
+import fragmentcomponents.ShopFragmentInjector;
+import fragmentcomponents.StoreSearchFragmentInjector;
+import fragmentcomponents.StoreSearchHostFragmentInjector;
+import fragmentcomponents.StoreSearchResultsFragmentInjector;
+import app.home.HomeFragment;
+import app.home.HomePresenter;
+import app.home.OrderPresenterFactory;
+import app.home.PresenterBinder;
+import app.home.ViewInjector;
+import info.InfoView;
+import injectors.ActivityInjector;
+import injectors.FragmentInjector;
+import app.favourites2.FavouritesOnSaleFragment;
+import onsale.FavouritesOnSaleMembersInjector;
+import onsale.FavouritesOnSalePresenter;
+import onsale.OnSaleProductsFragment;
+import productdetail.ProductDetailFragment;
+import productlist.ProductListFragment;
+import app.productlist.ProductListPresenter;
+import app.productlist.ProductListViewBinder;
+import productsearch.ProductSearchHostFragment;
+import app.productsearch.ProductSearchPresenter;
+import providers.InstanceProvider;
+import providers.ProviderCache;
+import reviewlist.AllReviewsMembersInjector;
+import app.reviews3.ReviewsContract;
+import app.reviews3.ReviewsListPresenter;
+import reviewlist.ReviewsListPresenterFactory;
+import app.rx2.SchedulerProvider;
+import app.api.services.AnalyticsRepository;
+import app.api.services.CollectionsApi;
+import app.api.services.DiscoverCardsApi;
+import app.api.services.KillSwitchApi;
+import app.api.services.LocationProvider;
+import app.api.services.NearbyStoresByCoordsApi;
+import app.api.services.ProductDetailsApi;
+import app.api.services.SessionChecker;
+import app.api.services.SessionManager;
+import shop2.ShopFragment;
+import storelocator.StoreSelectionStore;
+import stores.StoreSearchHostFragment;
+import stores.StoreSearchResultsFragment;
+import app.storeselection.ReviewViewFactory;
+import app.storeselection.ReviewViewInjector;
+import app.storeselection.ReviewsInjector;
+import app.storeselection.StoresPresenter;
+import app.banner.DiscoverCardsUseCase;
+import app.banner.DiscoverUseCase;
+import app.banner.GetCollectionProductsUseCase;
+import app.banner.GetCollectionsUseCase;
+import app.banner.KillSwitchUseCase;
+import app.banner.ProductItemListUseCase;
+import app.banner.ProductListUseCase;
+import app.banner.ProductsByStoreUseCase;
+import app.banner.StoresByCoordinatesUseCase;
+import app.banner.VisitorTracker;
+import writereview.WriteReviewMembersInjector;
+import writereview.WriteReviewPresenterFactory;
+
+/**
+ * Holds one injector per screen. App-wide bindings are read through an AppComponentImpl; fragment
+ * injectors also read activity-level ones, the fragment injector and the session service, through
+ * a MainActivityComponentImpl. Presenters and use cases are built anew on every inject call,
+ * except in the two review injectors, which wrap their presenter provider in ProviderCache.
+ */
+public final class DaggerAppComponent {
+  private static final class CheckoutInjector implements ProductDetailFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final CheckoutInjector self = this;
+
+    /**
+     * The fragment argument is not stored, here or in any fragment injector below; inject receives
+     * the instance to fill.
+     */
+    private CheckoutInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        ProductDetailFragment productDetailFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private ProductDetailFragment injectProductDetail(ProductDetailFragment instance) {
+      // Base-class members go in first, and the screen's own fields are set after them in the
+      // order below. Every fragment injector except the refinement dialog follows this order.
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      ReviewsInjector.injectCache(instance, AppComponentImpl.getCartCache(component));
+      // Each inject call builds a new StoresPresenter, so injecting the same fragment twice
+      // replaces its presenter.
+      ReviewsInjector.injectPresenter(instance, createStoresPresenter());
+      return instance;
+    }
+
+    /**
+     * Session service and scheduler are set only after ReviewViewFactory.create() returns, so the
+     * presenter's constructor runs with these members still unset and must not use them.
+     */
+    private StoresPresenter injectStoresPresenter(StoresPresenter instance) {
+      ReviewViewInjector.injectSessionService(instance, MainActivityComponentImpl.getSessionService(module));
+      // The cast narrows what the provider returns. If the binding behind getDeviceProvider held
+      // another type, this would throw ClassCastException when inject runs. The same holds for
+      // every cast below.
+      ReviewViewInjector.injectScheduler(instance, (SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get());
+      return instance;
+    }
+
+    /**
+     * Two-step build: a plain instance from the factory, then member injection on it.
+     */
+    private StoresPresenter createStoresPresenter() {
+      return injectStoresPresenter(ReviewViewFactory.create());
+    }
+
+    @Override
+    public void inject(ProductDetailFragment productDetailFragment) {
+      injectProductDetail(productDetailFragment);
+    }
+  }
+
+  /**
+   * Only base fragment members are set; this injector builds no presenter.
+   */
+  private static final class ProductsFragmentInjector implements fragmentcomponents.ProductsFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final ProductsFragmentInjector self = this;
+
+    private ProductsFragmentInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        ProductsFragment productsFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private ProductsFragment injectProductsFragment(ProductsFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(ProductsFragment productsFragment) {
+      injectProductsFragment(productsFragment);
+    }
+  }
+
+  /**
+   * The dialog gets no base-class injection, unlike the other fragments here; only its listener is
+   * set.
+   */
+  private static final class ProductsRefinementDialogInjector implements ProductsRefinementDialogFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final ProductsRefinementDialogInjector self = this;
+
+    private ProductsRefinementDialogInjector(AppComponentImpl component,
+        MainActivityComponentImpl module,
+        ProductsRefinementDialogFragment productsRefinementDialogFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private ProductsRefinementDialogFragment injectProductsRefinementDialogFragment(
+        ProductsRefinementDialogFragment instance) {
+      // The listener is a RefinementsPresenter, built fresh for each inject call.
+      RefinementDialogInjector.injectListener(instance, createRefinementsPresenter());
+      return instance;
+    }
+
+    private RefinementsPresenter createRefinementsPresenter() {
+      // Arguments follow the RefinementsPresenter constructor order: scheduler, discover use case,
+      // product list use case, cart cache, visitor tracker.
+      return new RefinementsPresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), createDiscoverUseCase(), createProductListUseCase(), AppComponentImpl.getCartCache(component), createVisitorTracker());
+    }
+
+    private VisitorTracker createVisitorTracker() {
+      // A new AnalyticsRepository is created for every tracker, so trackers built by separate
+      // calls never share one. This tracker factory is repeated in three injectors, and a change
+      // to VisitorTracker's dependencies must be made in each copy.
+      return new VisitorTracker((StoreSelectionStore) AppComponentImpl.getSettingsRepoProvider(component).get(), new AnalyticsRepository());
+    }
+
+    private DiscoverUseCase createDiscoverUseCase() {
+      // DiscoverUseCase and ProductListUseCase take the same two bindings: the API from
+      // getMainActivityInjector and the error handler from getRepositoryProvider. Each call builds
+      // its own instance.
+      return new DiscoverUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get(), (ErrorHandler) AppComponentImpl.getRepositoryProvider(component).get());
+    }
+
+    private ProductListUseCase createProductListUseCase() {
+      return new ProductListUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get(), (ErrorHandler) AppComponentImpl.getRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(ProductsRefinementDialogFragment productsRefinementDialogFragment) {
+      injectProductsRefinementDialogFragment(productsRefinementDialogFragment);
+    }
+  }
+
+  /**
+   * Fills a ProductListFragment with base members, a header presenter and a footer value from
+   * getReviewProvider.
+   */
+  private static final class FulfillmentInjector implements ProductListFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final FulfillmentInjector self = this;
+
+    private FulfillmentInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        ProductListFragment productListFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private ProductListFragment injectProductListFragment(ProductListFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      ProductListViewBinder.bindHeader(instance, createProductListPresenter());
+      // Unlike the other bindings, this one is passed without calling get(), so the fragment
+      // receives the provider object itself.
+      ProductListViewBinder.bindFooter(instance, AppComponentImpl.getReviewProvider(component));
+      return instance;
+    }
+
+    private ProductListPresenter createProductListPresenter() {
+      // Eight arguments in constructor order: scheduler, discover, product list, kill switch, a
+      // new ProductItemListUseCase with no dependencies, the activity's session service, cart
+      // cache and visitor tracker. Every use case here is new per presenter.
+      return new ProductListPresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), createDiscoverUseCase(), createProductListUseCase(), createKillSwitchUseCase(), new ProductItemListUseCase(), MainActivityComponentImpl.getSessionService(module), AppComponentImpl.getCartCache(component), createVisitorTracker());
+    }
+
+    private VisitorTracker createVisitorTracker() {
+      return new VisitorTracker((StoreSelectionStore) AppComponentImpl.getSettingsRepoProvider(component).get(), new AnalyticsRepository());
+    }
+
+    private DiscoverUseCase createDiscoverUseCase() {
+      return new DiscoverUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get(), (ErrorHandler) AppComponentImpl.getRepositoryProvider(component).get());
+    }
+
+    private KillSwitchUseCase createKillSwitchUseCase() {
+      // The kill switch API comes from getStoreLocatorProvider; the collection detail injector
+      // reads it the same way.
+      return new KillSwitchUseCase((KillSwitchApi) AppComponentImpl.getStoreLocatorProvider(component).get());
+    }
+
+    private ProductListUseCase createProductListUseCase() {
+      return new ProductListUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get(), (ErrorHandler) AppComponentImpl.getRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(ProductListFragment productListFragment) {
+      injectProductListFragment(productListFragment);
+    }
+  }
+
+  private static final class CollectionInjector implements CollectionListFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final CollectionInjector self = this;
+
+    private CollectionInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        CollectionListFragment collectionListFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private CollectionListFragment injectCollectionListFragment(CollectionListFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(CollectionListFragment collectionListFragment) {
+      injectCollectionListFragment(collectionListFragment);
+    }
+  }
+
+  /**
+   * Fills FavouritesOnSaleFragment with base members and a presenter built per inject call.
+   */
+  private static final class PromotionInjector implements FavouritesOnSaleFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final PromotionInjector self = this;
+
+    private PromotionInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        FavouritesOnSaleFragment favouritesOnSaleFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private FavouritesOnSalePresenter createFavouritesPresenter() {
+      // The presenter takes the scheduler, the activity-level session service and the cart cache,
+      // in that order.
+      return new FavouritesOnSalePresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), MainActivityComponentImpl.getSessionService(module), AppComponentImpl.getCartCache(component));
+    }
+
+    private FavouritesOnSaleFragment injectFavouritesOnSaleFragment(
+        FavouritesOnSaleFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      FavouritesOnSaleMembersInjector.injectPresenter(instance, createFavouritesPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(FavouritesOnSaleFragment favouritesOnSaleFragment) {
+      injectFavouritesOnSaleFragment(favouritesOnSaleFragment);
+    }
+  }
+
+  private static final class PromotionViewInjector implements OnSaleProductsFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final PromotionViewInjector self = this;
+
+    private PromotionViewInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        OnSaleProductsFragment onSaleProductsFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private OnSaleProductsFragment injectOnSaleProductsFragment(OnSaleProductsFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(OnSaleProductsFragment onSaleProductsFragment) {
+      injectOnSaleProductsFragment(onSaleProductsFragment);
+    }
+  }
+
+  /**
+   * Fills CollectionDetailFragment. Here createFavouritesPresenter returns a
+   * CollectionDetailPresenter.
+   */
+  private static final class ProductDetailInjector implements CollectionDetailFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final ProductDetailInjector self = this;
+
+    private ProductDetailInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        CollectionDetailFragment collectionDetailFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private CollectionDetailPresenter createFavouritesPresenter() {
+      // Constructor order: scheduler, kill switch, collections, collection products, session
+      // service.
+      return new CollectionDetailPresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), createKillSwitchUseCase(), createGetCollectionUseCase(), createGetCollectionProductsUseCase(), MainActivityComponentImpl.getSessionService(module));
+    }
+
+    private GetCollectionProductsUseCase createGetCollectionProductsUseCase() {
+      // Uses the same DefaultApi binding as the product list use cases, but takes no error
+      // handler.
+      return new GetCollectionProductsUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get());
+    }
+
+    private GetCollectionsUseCase createGetCollectionUseCase() {
+      // The CollectionsApi comes from getHistoryDao; the cast throws when inject runs if that
+      // binding holds another type.
+      return new GetCollectionsUseCase((CollectionsApi) AppComponentImpl.getHistoryDao(component).get());
+    }
+
+    private KillSwitchUseCase createKillSwitchUseCase() {
+      return new KillSwitchUseCase((KillSwitchApi) AppComponentImpl.getStoreLocatorProvider(component).get());
+    }
+
+    private CollectionDetailFragment injectCollectionDetailFragment(
+        CollectionDetailFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      CollectionDetailMembersInjector.injectPresenter(instance, createFavouritesPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(CollectionDetailFragment collectionDetailFragment) {
+      injectCollectionDetailFragment(collectionDetailFragment);
+    }
+  }
+
+  private static final class BannerInjector implements FavouritesListFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final BannerInjector self = this;
+
+    private BannerInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        FavouritesListFragment favouritesListFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private FavouritesListFragment injectFavouritesListFragment(FavouritesListFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(FavouritesListFragment favouritesListFragment) {
+      injectFavouritesListFragment(favouritesListFragment);
+    }
+  }
+
+  private static final class CategoryInjector implements FavouritesFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final CategoryInjector self = this;
+
+    private CategoryInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        FavouritesFragment favouritesFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private FavouritesFragment injectFavouritesFragment(FavouritesFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(FavouritesFragment favouritesFragment) {
+      injectFavouritesFragment(favouritesFragment);
+    }
+  }
+
+  private static final class CategoryListInjector implements FavouritesTabFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final CategoryListInjector self = this;
+
+    private CategoryListInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        FavouritesTabFragment favouritesTabFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private FavouritesTabFragment injectFavouritesTabFragment(FavouritesTabFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(FavouritesTabFragment favouritesTabFragment) {
+      injectFavouritesTabFragment(favouritesTabFragment);
+    }
+  }
+
+  private static final class StoreSearchInjector implements StoreSearchFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final StoreSearchInjector self = this;
+
+    private StoreSearchInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        StoreSearchFragment storeSearchFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private StoreSearchFragment injectStoreSearchFragment(StoreSearchFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(StoreSearchFragment storeSearchFragment) {
+      injectStoreSearchFragment(storeSearchFragment);
+    }
+  }
+
+  private static final class StoreDetailInjector implements StoreSearchResultsFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final StoreDetailInjector self = this;
+
+    private StoreDetailInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        StoreSearchResultsFragment storeSearchResultsFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private StoreSearchResultsFragment injectStoreSearchResultsFragment(
+        StoreSearchResultsFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(StoreSearchResultsFragment storeSearchResultsFragment) {
+      injectStoreSearchResultsFragment(storeSearchResultsFragment);
+    }
+  }
+
+  private static final class StoreListInjector implements StoreSearchHostFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final StoreListInjector self = this;
+
+    private StoreListInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        StoreSearchHostFragment storeSearchHostFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private StoreSearchHostFragment injectStoreSearchHostFragment(
+        StoreSearchHostFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(StoreSearchHostFragment storeSearchHostFragment) {
+      injectStoreSearchHostFragment(storeSearchHostFragment);
+    }
+  }
+
+  private static final class ProductSearchInjector implements ProductSearchFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final ProductSearchInjector self = this;
+
+    private ProductSearchInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        ProductSearchFragment productSearchFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private VisitorTracker createVisitorTracker() {
+      return new VisitorTracker((StoreSelectionStore) AppComponentImpl.getSettingsRepoProvider(component).get(), new AnalyticsRepository());
+    }
+
+    private ProductSearchFragment injectProductSearchFragment(ProductSearchFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      ProductSearchMembersInjector.injectPresenter(instance, createProductSearchPresenter());
+      return instance;
+    }
+
+    private ProductSearchPresenter createProductSearchPresenter() {
+      return new ProductSearchPresenter(createVisitorTracker());
+    }
+
+    @Override
+    public void inject(ProductSearchFragment productSearchFragment) {
+      injectProductSearchFragment(productSearchFragment);
+    }
+  }
+
+  /**
+   * Fills HomeFragment with base members, a HomePresenter as its store and the cart cache as its
+   * router.
+   */
+  private static final class CartInjector implements HomeFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final CartInjector self = this;
+
+    private CartInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        HomeFragment homeFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private DiscoverCardsUseCase createDiscoverCardsUseCase() {
+      return new DiscoverCardsUseCase((DiscoverCardsApi) AppComponentImpl.getPermissionProvider(component).get());
+    }
+
+    private ProductsByStoreUseCase createProductsByStoreUseCase() {
+      return new ProductsByStoreUseCase(AppComponentImpl.getCartCache(component), (ProductDetailsApi) AppComponentImpl.getCartProvider(component).get());
+    }
+
+    private StoresByCoordinatesUseCase createStoresByCoordinatesUseCase() {
+      return new StoresByCoordinatesUseCase((NearbyStoresByCoordsApi) AppComponentImpl.getStoreProvider(component).get());
+    }
+
+    private HomePresenter createHomePresenter() {
+      // The factory receives seven dependencies in order: discover cards, products by store,
+      // stores by coordinates, location provider, analytics listener, session checker and session
+      // manager. The router is bound afterwards by injectHomePresenter.
+      return injectHomePresenter(OrderPresenterFactory.createPresenter(createDiscoverCardsUseCase(), createProductsByStoreUseCase(), createStoresByCoordinatesUseCase(), (LocationProvider) AppComponentImpl.getOrderProvider(component).get(), (AnalyticsListener) AppComponentImpl.getWriteReviewInjector(component).get(), (SessionChecker) AppComponentImpl.getProductProvider(component).get(), (SessionManager) AppComponentImpl.getUserProvider(component).get()));
+    }
+
+    private HomeFragment injectHomeFragment(HomeFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      ViewInjector.injectStore(instance, createHomePresenter());
+      // The fragment and its presenter are both handed what getCartCache returns as their router.
+      ViewInjector.injectRouter(instance, AppComponentImpl.getCartCache(component));
+      return instance;
+    }
+
+    private HomePresenter injectHomePresenter(HomePresenter instance) {
+      // Runs after the factory has built the presenter, so the router is still unset inside the
+      // presenter's constructor.
+      PresenterBinder.bindRouter(instance, AppComponentImpl.getCartCache(component));
+      return instance;
+    }
+
+    @Override
+    public void inject(HomeFragment homeFragment) {
+      injectHomeFragment(homeFragment);
+    }
+  }
+
+  /**
+   * ProductSearchHostFragment, ShopFragment and InfoView go through identical steps: base members,
+   * then session manager, cart cache and scheduler via BaseShopSearchToolbarFragmentInjector. Keep
+   * the three in step when one changes.
+   */
+  private static final class FancyHomeInjector2 implements ProductSearchHostFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final FancyHomeInjector2 self = this;
+
+    private FancyHomeInjector2(AppComponentImpl component, MainActivityComponentImpl module,
+        ProductSearchHostFragment productSearchHostFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private ProductSearchHostFragment injectProductSearchHostFragment(
+        ProductSearchHostFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      // The SessionManager comes from getUserProvider, the same binding the home presenter
+      // receives.
+      BaseShopSearchToolbarFragmentInjector.injectSession(instance, (SessionManager) AppComponentImpl.getUserProvider(component).get());
+      BaseShopSearchToolbarFragmentInjector.injectCache(instance, AppComponentImpl.getCartCache(component));
+      BaseShopSearchToolbarFragmentInjector.injectScheduler(instance, (SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProductSearchHostFragment productSearchHostFragment) {
+      injectProductSearchHostFragment(productSearchHostFragment);
+    }
+  }
+
+  private static final class FancyMenuInjector implements ShopFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final FancyMenuInjector self = this;
+
+    private FancyMenuInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        ShopFragment shopFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private ShopFragment injectShopFragment3(ShopFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      BaseShopSearchToolbarFragmentInjector.injectSession(instance, (SessionManager) AppComponentImpl.getUserProvider(component).get());
+      BaseShopSearchToolbarFragmentInjector.injectCache(instance, AppComponentImpl.getCartCache(component));
+      BaseShopSearchToolbarFragmentInjector.injectScheduler(instance, (SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ShopFragment shopFragment) {
+      injectShopFragment3(shopFragment);
+    }
+  }
+
+  private static final class FancyStoreInjector implements InfoViewInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final FancyStoreInjector self = this;
+
+    private FancyStoreInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        InfoView infoView) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private InfoView injectInfoView(InfoView instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      BaseShopSearchToolbarFragmentInjector.injectSession(instance, (SessionManager) AppComponentImpl.getUserProvider(component).get());
+      BaseShopSearchToolbarFragmentInjector.injectCache(instance, AppComponentImpl.getCartCache(component));
+      BaseShopSearchToolbarFragmentInjector.injectScheduler(instance, (SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InfoView infoView) {
+      injectInfoView(infoView);
+    }
+  }
+
+  private static final class NavigationInjector implements NavigationFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final NavigationInjector self = this;
+
+    private NavigationInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        NavigationFragment navigationFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private NavigationFragment injectNavigationFragment(NavigationFragment instance) {
+      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(NavigationFragment navigationFragment) {
+      injectNavigationFragment(navigationFragment);
+    }
+  }
+
+  /**
+   * Activity injector for WriteReviewActivity. Its provider fields are set once in the constructor
+   * and read on every inject.
+   */
+  private static final class WriteReviewInjector implements WriteReviewComponent {
+    private InstanceProvider<WriteReviewPresenter> reviewPresenterProvider;
+
+    private InstanceProvider<ReviewSubmitView> reviewFormProvider;
+
+    private final WriteReviewInjector self = this;
+
+    private final AppComponentImpl component;
+
+    private WriteReviewInjector(AppComponentImpl component, WriteReviewActivity writeReviewActivity) {
+      this.component = component;
+
+      // Must run in the constructor because inject reads reviewFormProvider, which stays null
+      // until initialize assigns it.
+      initialize(writeReviewActivity);
+    }
+
+    private void initialize(final WriteReviewActivity writeReviewActivity) {
+      // The presenter provider must exist before it is wrapped below. The factory receives the
+      // providers themselves, not values from them.
+      this.reviewPresenterProvider = WriteReviewPresenterFactory.create(AppComponentImpl.getWriteReviewInjector(component), AppComponentImpl.getCacheDbProvider(component));
+      // One shared instance for the lifetime of this component.
+      this.reviewFormProvider = ProviderCache.cache(reviewPresenterProvider);
+    }
+
+    private WriteReviewActivity injectWriteReviewActivity(WriteReviewActivity instance) {
+      // Activities are injected with ActivityInjector and getSettingsProvider, not with the main
+      // activity's fragment injector.
+      ActivityInjector.inject(instance, AppComponentImpl.getSettingsProvider(component));
+      // Every inject through this injector hands out the same cached instance; a new
+      // WriteReviewInjector starts a new one.
+      WriteReviewMembersInjector.injectWriteReview(instance, reviewFormProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WriteReviewActivity writeReviewActivity) {
+      injectWriteReviewActivity(writeReviewActivity);
+    }
+  }
+
+  /**
+   * Same shape as WriteReviewInjector: build the presenter provider, cache it, and hand the cached
+   * value to the activity.
+   */
+  private static final class AllReviewsInjector implements AllReviewsComponent {
+    private InstanceProvider<ReviewsListPresenter> reviewsPresenterProvider;
+
+    private InstanceProvider<ReviewsContract> reviewsAdapterProvider;
+
+    private final AllReviewsInjector self = this;
+
+    private final AppComponentImpl component;
+
+    private AllReviewsInjector(AppComponentImpl component, AllReviewsActivity allReviewsActivity) {
+      this.component = component;
+
+      initialize(allReviewsActivity);
+    }
+
+    private void initialize(final AllReviewsActivity allReviewsActivity) {
+      // Only one dependency, the getWriteReviewInjector binding, is passed, and it is passed as a
+      // provider.
+      this.reviewsPresenterProvider = ReviewsListPresenterFactory.create(AppComponentImpl.getWriteReviewInjector(component));
+      // One shared instance for the lifetime of this component.
+      this.reviewsAdapterProvider = ProviderCache.cache(reviewsPresenterProvider);
+    }
+
+    private AllReviewsActivity injectAllReviewsActivity(AllReviewsActivity instance) {
+      ActivityInjector.inject(instance, AppComponentImpl.getSettingsProvider(component));
+      // Repeated injects through this injector receive the same cached presenter.
+      AllReviewsMembersInjector.injectAllReviews(instance, reviewsAdapterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AllReviewsActivity allReviewsActivity) {
+      injectAllReviewsActivity(allReviewsActivity);
+    }
+  }
+}

@@ -1,0 +1,1006 @@
+package app.di3;
+
+import app.api.services.CartApi;
+import app.api.services.CreditCardTokenRepository;
+import app.api.services.KillSwitchApi;
+import app.api.services.SessionManager;
+import app.banner.AddressUseCase;
+import app.banner.CartPresenter;
+import app.banner.CartSummaryBuilder;
+import app.banner.KillSwitchUseCase;
+import app.cart2.CartFragment;
+import app.checkout2.AddAddressPresenter;
+import app.checkout2.PaymentStateSetters;
+import app.checkout2.ReceiptStateSetters;
+import app.di.screens.ProductCollectionsBInjector;
+import app.di.screens.ProductCollectionsDInjector;
+import app.di.screens.ProductCollectionsInjector;
+import app.di4.AddCollectionComponent;
+import app.di4.AddProductToCollectionComponent;
+import app.di4.AddressFormFragmentSubcomponent;
+import app.di3.CartFragmentSubcomponent;
+import app.di3.CheckoutFragmentSubcomponent;
+import app.di4.CheckoutItemSubcomponent;
+import app.di4.EditCollectionComponent;
+import app.di4.SelectRedeemPointsActivitySubcomponent;
+import app.error.ErrorHandler;
+import app.rx2.SchedulerProvider;
+import com.dalnotra.api.swagger.DefaultApi;
+import com.dalnotra.lcbo.account.changepassword.ChangePasswordActivity;
+import com.dalnotra.lcbo.account.contact.AccountContactActivity;
+import com.dalnotra.lcbo.account.delete.DeleteAccountActivity;
+import com.dalnotra.lcbo.account.eula.AccountEulaActivity;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordActivity;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordChangeActivity;
+import com.dalnotra.lcbo.account.login.AccountLoginRegisterActivity;
+import com.dalnotra.lcbo.cart.GiftActivity;
+import com.dalnotra.lcbo.cart.SelectRedeemPointsActivity;
+import com.dalnotra.lcbo.cart.history.OrderHistoryActivity;
+import com.dalnotra.lcbo.cart.history.daterange.DateRangeSelectionActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.addnew.AddNewAddressActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListActivity;
+import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity;
+import com.dalnotra.lcbo.checkout.AddressFormFragment;
+import com.dalnotra.lcbo.checkout.CheckoutActivity;
+import com.dalnotra.lcbo.checkout.CheckoutFragment;
+import com.dalnotra.lcbo.checkout.CheckoutItemActivity;
+import com.dalnotra.lcbo.checkout.CheckoutPresenter;
+import com.dalnotra.lcbo.fancymain.MainActivity;
+import com.dalnotra.lcbo.products.collections.AddCollectionActivity;
+import com.dalnotra.lcbo.products.collections.AddCollectionFragment;
+import com.dalnotra.lcbo.products.collections.AddProductToCollectionActivity;
+import com.dalnotra.lcbo.products.collections.AddToCollectionFragment;
+import com.dalnotra.lcbo.products.collections.CollectionEditFragment;
+import com.dalnotra.lcbo.products.collections.EditCollectionActivity;
+import com.dalnotra.lcbo.products.details.ProductDetailsActivity;
+import com.dalnotra.lcbo.ratings.allreviews.AllReviewsActivity;
+import com.dalnotra.lcbo.ratings.write.WriteReviewActivity;
+import com.dalnotra.lcbo.scanner.ScannerActivity;
+import com.dalnotra.lcbo.splash.PromotionViewPagerActivity;
+import com.dalnotra.lcbo.splash.SplashActivity;
+import com.dalnotra.lcbo.stores.detail.StoreDetailActivity;
+import com.dalnotra.lcbo.stores.quantities.StoreQuantitiesActivity;
+import com.dalnotra.lcbo.storeselection.StoreSelectionActivity;
+
+import java.util.Collections;
+import java.util.Map;
+
+// Generated dependency-injection component: wires activities, fragments and checkout
+// screens to their injector factories and dependencies.
+public final class DaggerAppComponent {
+
+  /**
+   * Builds the member injector for a CollectionEditFragment, bound to the
+   * EditCollectionSubcomponent that created this factory so the fragment sees that activity's
+   * injector map.
+   */
+  private static final class CollectionFragmentFactory
+      implements ProductCollectionsDInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final EditCollectionSubcomponent parent;
+
+    private CollectionFragmentFactory(
+        AppComponentImpl component,
+        EditCollectionSubcomponent parent) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    /**
+     * A new CollectionDialogInjector is built on every call; nothing here is cached between
+     * fragments.
+     */
+    @Override
+    public ProductCollectionsDInjector create(CollectionEditFragment arg0) {
+      od.f_2.a(arg0);
+      return new CollectionDialogInjector(component, parent, arg0);
+    }
+  }
+
+  /**
+   * Builds the member injector for an AddToCollectionFragment, bound to the
+   * AddProductToCollectionSubcomponent that created this factory.
+   */
+  private static final class CollectionItemActivityFactory
+      implements ProductCollectionsBInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final AddProductToCollectionSubcomponent parent;
+
+    private CollectionItemActivityFactory(
+        AppComponentImpl component,
+        AddProductToCollectionSubcomponent parent) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public ProductCollectionsBInjector create(AddToCollectionFragment arg0) {
+      od.f_2.a(arg0);
+      return new CollectionItemFragmentInjector(component, parent, arg0);
+    }
+  }
+
+  /**
+   * Builds the member injector for an AddCollectionFragment, bound to the
+   * AddCollectionSubcomponent that created this factory.
+   */
+  private static final class CollectionAddFragmentFactory
+      implements ProductCollectionsInjector.Factory {
+    private final AppComponentImpl component;
+
+    private final AddCollectionSubcomponent parent;
+
+    private CollectionAddFragmentFactory(
+        AppComponentImpl component,
+        AddCollectionSubcomponent parent) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public ProductCollectionsInjector create(AddCollectionFragment arg0) {
+      od.f_2.a(arg0);
+      return new CollectionAddFragmentInjector(component, parent, arg0);
+    }
+  }
+
+  /**
+   * The class name does not match its product: this factory implements the
+   * AddressFormFragmentSubcomponent builder and returns a CheckoutFragmentInjector for an
+   * AddressFormFragment.
+   */
+  private static final class CheckoutActivityFactory
+      implements AddressFormFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent parent;
+
+    private CheckoutActivityFactory(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent parent) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public AddressFormFragmentSubcomponent create(AddressFormFragment arg0) {
+      od.f_2.a(arg0);
+      return new CheckoutFragmentInjector(component, parent, arg0);
+    }
+  }
+
+  /**
+   * Implements the CheckoutFragmentSubcomponent builder and returns a CheckoutDetailsSubcomponent
+   * for a CheckoutFragment.
+   */
+  private static final class CheckoutDetailActivityFactory
+      implements CheckoutFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent parent;
+
+    private CheckoutDetailActivityFactory(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent parent) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public CheckoutFragmentSubcomponent create(CheckoutFragment arg0) {
+      od.f_2.a(arg0);
+      return new CheckoutDetailsSubcomponent(component, parent, arg0);
+    }
+  }
+
+  /**
+   * Implements the CheckoutItemSubcomponent builder and returns a CheckoutActivitySubcomponent2
+   * for a CheckoutItemActivity.
+   */
+  private static final class CheckoutItemActivityFactory
+      implements CheckoutItemSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent parent;
+
+    private CheckoutItemActivityFactory(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent parent) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public CheckoutItemSubcomponent create(CheckoutItemActivity arg0) {
+      od.f_2.a(arg0);
+      return new CheckoutActivitySubcomponent2(component, parent, arg0);
+    }
+  }
+
+  /**
+   * Implements the CartFragmentSubcomponent builder and returns a ShippingActivitySubcomponent for
+   * a CartFragment.
+   */
+  private static final class CheckoutSummaryActivityFactory
+      implements CartFragmentSubcomponent.Builder {
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent parent;
+
+    private CheckoutSummaryActivityFactory(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent parent) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public CartFragmentSubcomponent create(CartFragment arg0) {
+      od.f_2.a(arg0);
+      return new ShippingActivitySubcomponent(component, parent, arg0);
+    }
+  }
+
+  /**
+   * Activity-scoped subcomponent for EditCollectionActivity. Its injector map holds the 28 entries
+   * shared by every activity subcomponent here, plus one entry for CollectionEditFragment.
+   */
+  private static final class EditCollectionSubcomponent implements EditCollectionComponent {
+    private final AppComponentImpl component;
+
+    /**
+     * Kept as a field so the anonymous getter below can pass this subcomponent to each factory it
+     * builds.
+     */
+    private final EditCollectionSubcomponent self = this;
+
+    /**
+     * Assigned in initFactories; buildInjectorMap reads it, so it has to be set before any
+     * injector is created.
+     */
+    private od.g_2<ProductCollectionsDInjector.Factory> injectorProvider;
+
+    private EditCollectionSubcomponent(
+        AppComponentImpl component,
+        EditCollectionActivity arg0) {
+      this.component = component;
+
+      // Runs last in the constructor because the getter built there reads component, which must
+      // already be assigned.
+      initFactories(arg0);
+    }
+
+    /**
+     * Builds a new map and a new injector on every call. Neither the activity nor its child
+     * fragments share one instance.
+     */
+    @SuppressWarnings("unchecked")
+    private md.e_2<Object> createInjector() {
+      return md.f_2.a(buildInjectorMap(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initFactories(EditCollectionActivity arg0) {
+
+      // Every get() returns a new CollectionFragmentFactory; callers that need one instance must
+      // hold on to it.
+      this.injectorProvider =
+          new od.g_2<ProductCollectionsDInjector.Factory>() {
+            @Override public ProductCollectionsDInjector.Factory get() {
+              return new CollectionFragmentFactory(component, self);
+            }
+          };
+    }
+
+    @Override
+    public void inject(EditCollectionActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    /**
+     * The activity is passed on together with this subcomponent's full injector map.
+     */
+    private EditCollectionActivity injectActivity(EditCollectionActivity instance) {
+      nd.c_2.a(instance, createInjector());
+
+      return instance;
+    }
+
+    /**
+     * Each entry maps a screen class to the value returned by the matching AppComponentImpl
+     * accessor, called once per map build.
+     */
+    private Map<Class<?>, if_.a_2<md.b_2.a_2<?>>> buildInjectorMap() {
+      // The number passed here equals the entry count below: 28 shared entries plus the
+      // CollectionEditFragment entry makes 29. Adding or removing an entry means changing it.
+      return od.e_2.<Class<?>, if_.a_2<md.b_2.a_2<?>>>b(29)
+          .c(SplashActivity.class, AppComponentImpl.getDaoProvider(component))
+          .c(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(component))
+          .c(ScannerActivity.class, AppComponentImpl.getDbProvider(component))
+          .c(AccountLoginRegisterActivity.class,
+              AppComponentImpl.getPromotionInjector(component))
+          .c(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(component))
+          .c(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(component))
+          .c(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(component))
+          .c(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(component))
+          .c(ChangePasswordActivity.class,
+              AppComponentImpl.getChangePasswordInjector(component))
+          .c(DeleteAccountActivity.class,
+              AppComponentImpl.getAddNewAddressInjector(component))
+          .c(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(component))
+          .c(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(component))
+          .c(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(component))
+          .c(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(component))
+          .c(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(component))
+          .c(SelectRedeemPointsActivity.class,
+              AppComponentImpl.getSelectRedeemPointsActivityInjector(component))
+          .c(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(component))
+          .c(AddProductToCollectionActivity.class,
+              AppComponentImpl.getSearchProvider(component))
+          .c(EditCollectionActivity.class,
+              AppComponentImpl.getOrderHistoryInjector(component))
+          .c(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(component))
+          .c(DateRangeSelectionActivity.class,
+              AppComponentImpl.getFilterProvider(component))
+          .c(CheckoutActivity.class,
+              AppComponentImpl.getDeleteAccountInjector(component))
+          .c(AllReviewsActivity.class,
+              AppComponentImpl.getForgotPasswordInjector(component))
+          .c(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(component))
+          .c(MainActivity.class, AppComponentImpl.getAllReviewsInjector(component))
+          .c(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(component))
+          .c(ProductDetailsActivity.class,
+              AppComponentImpl.getStoreQuantitiesInjector(component))
+          .c(StoreQuantitiesActivity.class,
+              AppComponentImpl.getStoreCacheProvider(component))
+          .c(CollectionEditFragment.class, injectorProvider)
+          .a();
+
+    }
+
+    static AppComponentImpl
+        getComponent(EditCollectionSubcomponent instance) {
+      return instance.component;
+    }
+
+    static EditCollectionSubcomponent
+        getSelf(EditCollectionSubcomponent instance) {
+      return instance.self;
+    }
+
+    /**
+     * Used by CollectionDialogInjector. The fragment receives its parent's map, which includes the
+     * CollectionEditFragment entry.
+     */
+    static md.e_2
+        getMemberInjector(EditCollectionSubcomponent instance) {
+      return instance.createInjector();
+    }
+  }
+
+  /**
+   * Fragment-level injector. It keeps no bindings of its own and passes everything through to the
+   * parent activity subcomponent.
+   */
+  private static final class CollectionDialogInjector
+      implements ProductCollectionsDInjector {
+    private final AppComponentImpl component;
+
+    private final EditCollectionSubcomponent parent;
+
+    private final CollectionDialogInjector self = this;
+
+    private CollectionDialogInjector(
+        AppComponentImpl component,
+        EditCollectionSubcomponent parent,
+        CollectionEditFragment arg0) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public void inject(CollectionEditFragment arg0) {
+      injectCollection(arg0);
+    }
+
+    private CollectionEditFragment injectCollection(CollectionEditFragment instance) {
+      // Rebuilds the parent's injector map on each injection, because getMemberInjector calls
+      // createInjector every time.
+      nd.e_2.a(instance, EditCollectionSubcomponent.getMemberInjector(parent));
+
+      return instance;
+    }
+  }
+
+  /**
+   * Activity-scoped subcomponent for AddProductToCollectionActivity, with 28 shared entries plus
+   * one for AddToCollectionFragment.
+   */
+  private static final class AddProductToCollectionSubcomponent
+      implements AddProductToCollectionComponent {
+    private final AppComponentImpl component;
+
+    private final AddProductToCollectionSubcomponent self = this;
+
+    /**
+     * Set in initFactories before any map is built; read by buildInjectorMap.
+     */
+    private od.g_2<ProductCollectionsBInjector.Factory> injectorProvider;
+
+    private AddProductToCollectionSubcomponent(
+        AppComponentImpl component,
+        AddProductToCollectionActivity arg0) {
+      this.component = component;
+
+      initFactories(arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private md.e_2<Object> createInjector() {
+      return md.f_2.a(buildInjectorMap(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initFactories(AddProductToCollectionActivity arg0) {
+
+      // Every get() returns a new CollectionItemActivityFactory bound to this subcomponent.
+      this.injectorProvider =
+          new od.g_2<ProductCollectionsBInjector.Factory>() {
+            @Override public ProductCollectionsBInjector.Factory get() {
+              return new CollectionItemActivityFactory(component, self);
+            }
+          };
+    }
+
+    @Override
+    public void inject(AddProductToCollectionActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private AddProductToCollectionActivity injectActivity(AddProductToCollectionActivity instance) {
+      nd.c_2.a(instance, createInjector());
+
+      return instance;
+    }
+
+    private Map<Class<?>, if_.a_2<md.b_2.a_2<?>>> buildInjectorMap() {
+      // 28 shared entries plus the AddToCollectionFragment entry gives the 29 passed here.
+      return od.e_2.<Class<?>, if_.a_2<md.b_2.a_2<?>>>b(29)
+          .c(SplashActivity.class, AppComponentImpl.getDaoProvider(component))
+          .c(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(component))
+          .c(ScannerActivity.class, AppComponentImpl.getDbProvider(component))
+          .c(AccountLoginRegisterActivity.class,
+              AppComponentImpl.getPromotionInjector(component))
+          .c(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(component))
+          .c(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(component))
+          .c(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(component))
+          .c(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(component))
+          .c(ChangePasswordActivity.class,
+              AppComponentImpl.getChangePasswordInjector(component))
+          .c(DeleteAccountActivity.class,
+              AppComponentImpl.getAddNewAddressInjector(component))
+          .c(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(component))
+          .c(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(component))
+          .c(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(component))
+          .c(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(component))
+          .c(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(component))
+          .c(SelectRedeemPointsActivity.class,
+              AppComponentImpl.getSelectRedeemPointsActivityInjector(component))
+          .c(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(component))
+          .c(AddProductToCollectionActivity.class,
+              AppComponentImpl.getSearchProvider(component))
+          .c(EditCollectionActivity.class,
+              AppComponentImpl.getOrderHistoryInjector(component))
+          .c(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(component))
+          .c(DateRangeSelectionActivity.class,
+              AppComponentImpl.getFilterProvider(component))
+          .c(CheckoutActivity.class,
+              AppComponentImpl.getDeleteAccountInjector(component))
+          .c(AllReviewsActivity.class,
+              AppComponentImpl.getForgotPasswordInjector(component))
+          .c(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(component))
+          .c(MainActivity.class, AppComponentImpl.getAllReviewsInjector(component))
+          .c(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(component))
+          .c(ProductDetailsActivity.class,
+              AppComponentImpl.getStoreQuantitiesInjector(component))
+          .c(StoreQuantitiesActivity.class,
+              AppComponentImpl.getStoreCacheProvider(component))
+          .c(AddToCollectionFragment.class, injectorProvider)
+          .a();
+
+    }
+
+    static AddProductToCollectionSubcomponent
+        getSelf(AddProductToCollectionSubcomponent instance) {
+      return instance.self;
+    }
+
+    static AppComponentImpl
+        getComponent(AddProductToCollectionSubcomponent instance) {
+      return instance.component;
+    }
+
+    /**
+     * Used by CollectionItemFragmentInjector. It returns a freshly built injector on each call.
+     */
+    static md.e_2
+        getMemberInjector(AddProductToCollectionSubcomponent instance) {
+      return instance.createInjector();
+    }
+  }
+
+  /**
+   * Fragment-level injector that passes everything through to AddProductToCollectionSubcomponent.
+   */
+  private static final class CollectionItemFragmentInjector
+      implements ProductCollectionsBInjector {
+    private final AppComponentImpl component;
+
+    private final AddProductToCollectionSubcomponent parent;
+
+    private final CollectionItemFragmentInjector self = this;
+
+    private CollectionItemFragmentInjector(
+        AppComponentImpl component,
+        AddProductToCollectionSubcomponent parent,
+        AddToCollectionFragment arg0) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public void inject(AddToCollectionFragment arg0) {
+      injectFragment(arg0);
+    }
+
+    private AddToCollectionFragment injectFragment(AddToCollectionFragment instance) {
+      nd.e_2.a(instance,
+          AddProductToCollectionSubcomponent.getMemberInjector(parent));
+
+      return instance;
+    }
+  }
+
+  /**
+   * Activity-scoped subcomponent for AddCollectionActivity, with 28 shared entries plus one for
+   * AddCollectionFragment.
+   */
+  private static final class AddCollectionSubcomponent implements AddCollectionComponent {
+    private final AppComponentImpl component;
+
+    private final AddCollectionSubcomponent self = this;
+
+    private od.g_2<ProductCollectionsInjector.Factory> injectorProvider;
+
+    private AddCollectionSubcomponent(
+        AppComponentImpl component,
+        AddCollectionActivity arg0) {
+      this.component = component;
+
+      initFactories(arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private md.e_2<Object> createInjector() {
+      return md.f_2.a(buildInjectorMap(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initFactories(AddCollectionActivity arg0) {
+
+      // Every get() returns a new CollectionAddFragmentFactory bound to this subcomponent.
+      this.injectorProvider =
+          new od.g_2<ProductCollectionsInjector.Factory>() {
+            @Override public ProductCollectionsInjector.Factory get() {
+              return new CollectionAddFragmentFactory(component, self);
+            }
+          };
+    }
+
+    @Override
+    public void inject(AddCollectionActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private AddCollectionActivity injectActivity(AddCollectionActivity instance) {
+      nd.c_2.a(instance, createInjector());
+
+      return instance;
+    }
+
+    private Map<Class<?>, if_.a_2<md.b_2.a_2<?>>> buildInjectorMap() {
+      // 28 shared entries plus the AddCollectionFragment entry gives the 29 passed here.
+      return od.e_2.<Class<?>, if_.a_2<md.b_2.a_2<?>>>b(29)
+          .c(SplashActivity.class, AppComponentImpl.getDaoProvider(component))
+          .c(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(component))
+          .c(ScannerActivity.class, AppComponentImpl.getDbProvider(component))
+          .c(AccountLoginRegisterActivity.class,
+              AppComponentImpl.getPromotionInjector(component))
+          .c(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(component))
+          .c(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(component))
+          .c(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(component))
+          .c(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(component))
+          .c(ChangePasswordActivity.class,
+              AppComponentImpl.getChangePasswordInjector(component))
+          .c(DeleteAccountActivity.class,
+              AppComponentImpl.getAddNewAddressInjector(component))
+          .c(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(component))
+          .c(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(component))
+          .c(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(component))
+          .c(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(component))
+          .c(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(component))
+          .c(SelectRedeemPointsActivity.class,
+              AppComponentImpl.getSelectRedeemPointsActivityInjector(component))
+          .c(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(component))
+          .c(AddProductToCollectionActivity.class,
+              AppComponentImpl.getSearchProvider(component))
+          .c(EditCollectionActivity.class,
+              AppComponentImpl.getOrderHistoryInjector(component))
+          .c(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(component))
+          .c(DateRangeSelectionActivity.class,
+              AppComponentImpl.getFilterProvider(component))
+          .c(CheckoutActivity.class,
+              AppComponentImpl.getDeleteAccountInjector(component))
+          .c(AllReviewsActivity.class,
+              AppComponentImpl.getForgotPasswordInjector(component))
+          .c(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(component))
+          .c(MainActivity.class, AppComponentImpl.getAllReviewsInjector(component))
+          .c(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(component))
+          .c(ProductDetailsActivity.class,
+              AppComponentImpl.getStoreQuantitiesInjector(component))
+          .c(StoreQuantitiesActivity.class,
+              AppComponentImpl.getStoreCacheProvider(component))
+          .c(AddCollectionFragment.class, injectorProvider)
+          .a();
+
+    }
+
+    static AddCollectionSubcomponent
+        getSelf(AddCollectionSubcomponent instance) {
+      return instance.self;
+    }
+
+    static AppComponentImpl
+        getComponent(AddCollectionSubcomponent instance) {
+      return instance.component;
+    }
+
+    static md.e_2
+        getMemberInjector(AddCollectionSubcomponent instance) {
+      return instance.createInjector();
+    }
+  }
+
+  /**
+   * Fragment-level injector that passes everything through to AddCollectionSubcomponent.
+   */
+  private static final class CollectionAddFragmentInjector
+      implements ProductCollectionsInjector {
+    private final AppComponentImpl component;
+
+    private final AddCollectionSubcomponent parent;
+
+    private final CollectionAddFragmentInjector self = this;
+
+    private CollectionAddFragmentInjector(
+        AppComponentImpl component,
+        AddCollectionSubcomponent parent,
+        AddCollectionFragment arg0) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public void inject(AddCollectionFragment arg0) {
+      injectCollection(arg0);
+    }
+
+    private AddCollectionFragment injectCollection(AddCollectionFragment instance) {
+      nd.e_2.a(instance, AddCollectionSubcomponent.getMemberInjector(parent));
+
+      return instance;
+    }
+  }
+
+  /**
+   * Activity-scoped subcomponent for SelectRedeemPointsActivity. It is the parent of the four
+   * checkout screens and holds the builders for all of them.
+   */
+  private static final class SelectRedeemPointsSubcomponent
+      implements SelectRedeemPointsActivitySubcomponent {
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent self = this;
+
+    /**
+     * Despite its name, this supplies the CartFragment builder (CheckoutSummaryActivityFactory).
+     */
+    private od.g_2<CartFragmentSubcomponent.Builder> pointsProvider;
+
+    /**
+     * Supplies the CheckoutItemActivity builder (CheckoutItemActivityFactory).
+     */
+    private od.g_2<CheckoutItemSubcomponent.Builder> paymentProvider;
+
+    /**
+     * Supplies the CheckoutFragment builder (CheckoutDetailActivityFactory).
+     */
+    private od.g_2<CheckoutFragmentSubcomponent.Builder> detailsProvider;
+
+    /**
+     * Supplies the AddressFormFragment builder (CheckoutActivityFactory).
+     */
+    private od.g_2<AddressFormFragmentSubcomponent.Builder> itemProvider;
+
+    private SelectRedeemPointsSubcomponent(
+        AppComponentImpl component,
+        SelectRedeemPointsActivity arg0) {
+      this.component = component;
+
+      // All four builder fields are assigned here. Any of them left unset would put an empty value
+      // into the map built below.
+      initFactories(arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private md.e_2<Object> createInjector() {
+      return md.f_2.a(buildInjectorMap(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initFactories(SelectRedeemPointsActivity arg0) {
+
+      this.pointsProvider =
+          new od.g_2<CartFragmentSubcomponent.Builder>() {
+            @Override public CartFragmentSubcomponent.Builder get() {
+              return new CheckoutSummaryActivityFactory(component, self);
+            }
+          };
+
+      this.paymentProvider =
+          new od.g_2<CheckoutItemSubcomponent.Builder>() {
+            @Override public CheckoutItemSubcomponent.Builder get() {
+              return new CheckoutItemActivityFactory(component, self);
+            }
+          };
+
+      this.detailsProvider =
+          new od.g_2<CheckoutFragmentSubcomponent.Builder>() {
+            @Override public CheckoutFragmentSubcomponent.Builder get() {
+              return new CheckoutDetailActivityFactory(component, self);
+            }
+          };
+
+      this.itemProvider =
+          new od.g_2<AddressFormFragmentSubcomponent.Builder>() {
+            @Override public AddressFormFragmentSubcomponent.Builder get() {
+              return new CheckoutActivityFactory(component, self);
+            }
+          };
+    }
+
+    @Override
+    public void inject(SelectRedeemPointsActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private SelectRedeemPointsActivity injectActivity(SelectRedeemPointsActivity instance) {
+      nd.c_2.a(instance, createInjector());
+
+      return instance;
+    }
+
+    private Map<Class<?>, if_.a_2<md.b_2.a_2<?>>> buildInjectorMap() {
+      // 28 shared entries plus the four checkout entries (CartFragment, CheckoutItemActivity,
+      // CheckoutFragment, AddressFormFragment) gives the 32 passed here.
+      return od.e_2.<Class<?>, if_.a_2<md.b_2.a_2<?>>>b(32)
+          .c(SplashActivity.class, AppComponentImpl.getDaoProvider(component))
+          .c(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(component))
+          .c(ScannerActivity.class, AppComponentImpl.getDbProvider(component))
+          .c(AccountLoginRegisterActivity.class,
+              AppComponentImpl.getPromotionInjector(component))
+          .c(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(component))
+          .c(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(component))
+          .c(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(component))
+          .c(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(component))
+          .c(ChangePasswordActivity.class,
+              AppComponentImpl.getChangePasswordInjector(component))
+          .c(DeleteAccountActivity.class,
+              AppComponentImpl.getAddNewAddressInjector(component))
+          .c(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(component))
+          .c(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(component))
+          .c(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(component))
+          .c(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(component))
+          .c(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(component))
+          .c(SelectRedeemPointsActivity.class,
+              AppComponentImpl.getSelectRedeemPointsActivityInjector(component))
+          .c(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(component))
+          .c(AddProductToCollectionActivity.class,
+              AppComponentImpl.getSearchProvider(component))
+          .c(EditCollectionActivity.class,
+              AppComponentImpl.getOrderHistoryInjector(component))
+          .c(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(component))
+          .c(DateRangeSelectionActivity.class,
+              AppComponentImpl.getFilterProvider(component))
+          .c(CheckoutActivity.class,
+              AppComponentImpl.getDeleteAccountInjector(component))
+          .c(AllReviewsActivity.class,
+              AppComponentImpl.getForgotPasswordInjector(component))
+          .c(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(component))
+          .c(MainActivity.class, AppComponentImpl.getAllReviewsInjector(component))
+          .c(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(component))
+          .c(ProductDetailsActivity.class,
+              AppComponentImpl.getStoreQuantitiesInjector(component))
+          .c(StoreQuantitiesActivity.class,
+              AppComponentImpl.getStoreCacheProvider(component))
+          .c(CartFragment.class, pointsProvider)
+          .c(CheckoutItemActivity.class, paymentProvider)
+          .c(CheckoutFragment.class, detailsProvider)
+          .c(AddressFormFragment.class, itemProvider)
+          .a();
+
+    }
+
+    static AppComponentImpl
+        getComponent(SelectRedeemPointsSubcomponent instance) {
+      return instance.component;
+    }
+
+    static SelectRedeemPointsSubcomponent
+        getSelf(SelectRedeemPointsSubcomponent instance) {
+      return instance.self;
+    }
+
+    /**
+     * Shared by all four checkout injectors. Each call builds a new 32-entry map.
+     */
+    static md.e_2
+        getMemberInjector(SelectRedeemPointsSubcomponent instance) {
+      return instance.createInjector();
+    }
+  }
+
+  /**
+   * Despite its name, this injects AddressFormFragment.
+   */
+  private static final class CheckoutFragmentInjector
+      implements AddressFormFragmentSubcomponent {
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent parent;
+
+    private final CheckoutFragmentInjector self = this;
+
+    private CheckoutFragmentInjector(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent parent,
+        AddressFormFragment arg0) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    @Override
+    public void inject(AddressFormFragment arg0) {
+      injectCheckout(arg0);
+    }
+
+    /**
+     * The parent step runs first and the receipt handler is set afterwards, so the handler is the
+     * last write this method makes.
+     */
+    private AddressFormFragment injectCheckout(AddressFormFragment instance) {
+      nd.e_2.a(instance, SelectRedeemPointsSubcomponent.getMemberInjector(parent));
+      // A new AddAddressPresenter is created on every injection, so separate fragments never share
+      // one.
+      ReceiptStateSetters.setReceiptHandler(instance, new AddAddressPresenter());
+      return instance;
+    }
+  }
+
+  /**
+   * Injects CheckoutFragment and builds its presenter graph by hand from AppComponentImpl
+   * accessors. Every create method returns a new object on each call.
+   */
+  private static final class CheckoutDetailsSubcomponent
+      implements CheckoutFragmentSubcomponent {
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent parent;
+
+    private final CheckoutDetailsSubcomponent self = this;
+
+    private CheckoutDetailsSubcomponent(
+        AppComponentImpl component,
+        SelectRedeemPointsSubcomponent parent,
+        CheckoutFragment arg0) {
+      this.component = component;
+      this.parent = parent;
+
+    }
+
+    /**
+     * The cast fails with ClassCastException at injection time if the provider does not supply a
+     * KillSwitchApi.
+     */
+    private KillSwitchUseCase createOrderDetails() {
+      return new KillSwitchUseCase(
+          (KillSwitchApi) AppComponentImpl.getStoreLocatorProvider(component).get());
+    }
+
+    /**
+     * Called twice per injection: once inside createCheckoutPresenter and once for
+     * setPaymentHandler. The presenter and the payment handler therefore hold two different
+     * CartSummaryBuilder instances.
+     */
+    private CartSummaryBuilder createShippingHelper() {
+      return new CartSummaryBuilder(AppComponentImpl.getCartRepository(component),
+          AppComponentImpl.getReviewProvider(component));
+    }
+
+    /**
+     * A new CreditCardTokenRepository is made per CartPresenter; it is used only as that
+     * presenter's third argument.
+     */
+    private CreditCardTokenRepository createPresenter() {
+      return new CreditCardTokenRepository(
+          (SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get());
+    }
+
+    /**
+     * Both provider results are cast. A provider of the wrong type fails here with
+     * ClassCastException instead of at first use.
+     */
+    private AddressUseCase createCheckoutApi() {
+      return new AddressUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get(),
+          (ErrorHandler) AppComponentImpl.getRepositoryProvider(component).get());
+    }
+
+    /**
+     * The argument order must follow the CartPresenter constructor: cart API, session manager,
+     * then the token repository.
+     */
+    private CartPresenter createCheckoutRepository() {
+      return new CartPresenter((CartApi) AppComponentImpl.getSharedPrefsRepo(component).get(),
+          (SessionManager) AppComponentImpl.getUserProvider(component).get(), createPresenter());
+    }
+
+    private CheckoutPresenter createCheckoutPresenter() {
+      // The arguments are positional: scheduler, cart presenter, cart cache, summary builder,
+      // address use case, kill-switch use case. The scheduler provider is asked twice per
+      // injection, once here and once in createPresenter.
+      return new CheckoutPresenter(
+          (SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(),
+          createCheckoutRepository(), AppComponentImpl.getCartCache(component),
+          createShippingHelper(), createCheckoutApi(), createOrderDetails());
+    }
+
+    @Override
+    public void inject(CheckoutFragment arg0) {
+      injectCheckoutDetails(arg0);
+    }
+
+    private CheckoutFragment injectCheckoutDetails(CheckoutFragment instance) {
+      // The parent's member injection runs before the two setters below.
+      nd.e_2.a(instance, SelectRedeemPointsSubcomponent.getMemberInjector(parent));
+      // Each injection gets a new CheckoutPresenter together with its full set of dependencies.
+      PaymentStateSetters.setPaymentCancelHandler(instance, createCheckoutPresenter());
+      // This builder is separate from the one passed to the presenter above, because
+      // createShippingHelper is called again.
+      PaymentStateSetters.setPaymentHandler(instance, createShippingHelper());
+      return instance;
+    }
+  }
+}

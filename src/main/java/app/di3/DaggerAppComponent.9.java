@@ -1,0 +1,885 @@
+package app.di3;
+
+import app.api.services.CreditCardTokenRepository;
+import app.banner.AddressUseCase;
+import app.banner.CartSummaryBuilder;
+import app.banner.KillSwitchUseCase;
+import app.banner.ShippingMethodsUseCase;
+import app.cart2.CartFragment;
+import app.cart2.CartFragmentInjector;
+import app.cart2.CartPresenter;
+import app.checkout2.CheckoutPresenter;
+import app.checkout2.ShippingStateSetters;
+import app.di.core.MapBuilder;
+import app.di.core.Preconditions;
+import app.di.core.Provider2;
+import app.di.injector.ActivityInjector;
+import app.di.injector.FragmentInjector;
+import app.di.map.ActivityInjectorMap;
+import app.di.map.InjectorBinding;
+import app.di.map.InjectorMapFactory;
+import app.di.screens.AddressListFragmentInjector;
+import app.di.screens.CartHistoryInjector;
+import app.di.screens.CartSummaryInjector;
+import app.di.screens.ShipToHomeAddressNewInjector;
+import app.di.util.InjectorProvider;
+import app.di4.AddNewAddressComponent;
+import app.di4.AddressListComponent;
+import app.di3.CartFragmentSubcomponent;
+import app.di3.CheckoutFragmentSubcomponent;
+import app.di4.GiftActivitySubcomponent;
+import app.di4.OrderHistoryActivitySubcomponent;
+import app.di4.OrderSummaryActivitySubcomponent;
+import app.gift.GiftActivityMembersInjector;
+import app.order.OrderDetailsPresenter;
+import app.order.OrderSummaryFragmentInjector;
+import app.orderhistory.HistoryStateBinder;
+import com.dalnotra.lcbo.account.changepassword.ChangePasswordActivity;
+import com.dalnotra.lcbo.account.contact.AccountContactActivity;
+import com.dalnotra.lcbo.account.delete.DeleteAccountActivity;
+import com.dalnotra.lcbo.account.eula.AccountEulaActivity;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordActivity;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordChangeActivity;
+import com.dalnotra.lcbo.account.login.AccountLoginRegisterActivity;
+import com.dalnotra.lcbo.cart.GiftActivity;
+import com.dalnotra.lcbo.cart.SelectRedeemPointsActivity;
+import com.dalnotra.lcbo.cart.history.OrderHistoryActivity;
+import com.dalnotra.lcbo.cart.history.OrderHistoryFragment;
+import com.dalnotra.lcbo.cart.history.OrderHistoryPresenter;
+import com.dalnotra.lcbo.cart.history.daterange.DateRangeSelectionActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.addnew.AddNewAddressActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.addnew.AddNewAddressFragment;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListFragment;
+import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity;
+import com.dalnotra.lcbo.cart.summary.OrderSummaryFragment;
+import com.dalnotra.lcbo.checkout.CheckoutActivity;
+import com.dalnotra.lcbo.checkout.CheckoutFragment;
+import com.dalnotra.lcbo.fancymain.MainActivity;
+import com.dalnotra.lcbo.products.collections.AddCollectionActivity;
+import com.dalnotra.lcbo.products.collections.AddProductToCollectionActivity;
+import com.dalnotra.lcbo.products.collections.EditCollectionActivity;
+import com.dalnotra.lcbo.products.details.ProductDetailsActivity;
+import com.dalnotra.lcbo.ratings.allreviews.AllReviewsActivity;
+import com.dalnotra.lcbo.ratings.write.WriteReviewActivity;
+import com.dalnotra.lcbo.scanner.ScannerActivity;
+import com.dalnotra.lcbo.splash.PromotionViewPagerActivity;
+import com.dalnotra.lcbo.splash.SplashActivity;
+import com.dalnotra.lcbo.stores.detail.StoreDetailActivity;
+import com.dalnotra.lcbo.stores.quantities.StoreQuantitiesActivity;
+import com.dalnotra.lcbo.storeselection.StoreSelectionActivity;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Holder for the activity and fragment subcomponents. Nothing in these nested classes caches what
+ * it creates: every inject call builds its presenters and use cases anew, and only what
+ * AppComponentImpl hands back can be shared between injections.
+ */
+public final class DaggerAppComponent {
+
+  /**
+   * Injects CartFragment. Base bindings come from the member injector of the enclosing
+   * SelectRedeemPointsSubcomponent, and the presenter graph is built from app-level sources.
+   */
+  private static final class ShippingActivitySubcomponent implements CartFragmentSubcomponent {
+    private final ShippingActivitySubcomponent self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final SelectRedeemPointsSubcomponent activityComponent;
+
+    private ShippingActivitySubcomponent(AppComponentImpl appComponent,
+        SelectRedeemPointsSubcomponent activityComponent, CartFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    /**
+     * Each call makes a new CreditCardTokenRepository, so every app.banner.CartPresenter built
+     * here owns its own.
+     */
+    private CreditCardTokenRepository createDataSource() {
+      return new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(appComponent).get());
+    }
+
+    private KillSwitchUseCase createRepository() {
+      return new KillSwitchUseCase(AppComponentImpl.getStoreLocatorProvider(appComponent).get());
+    }
+
+    /**
+     * The base injection runs before the cart-specific fields. The same instance is returned.
+     */
+    private CartFragment injectFragment(CartFragment instance) {
+      FragmentInjector.injectFragment(instance, SelectRedeemPointsSubcomponent.getMemberInjector(activityComponent));
+      // createCartService builds a whole new graph per call, so each injection hands the fragment
+      // a fresh presenter rather than reusing one.
+      CartFragmentInjector.injectPresenter(instance, createCartService());
+      CartFragmentInjector.injectCartRepository(instance, AppComponentImpl.getCartRepository(appComponent));
+      CartFragmentInjector.injectReviewProvider(instance, AppComponentImpl.getReviewProvider(appComponent));
+      return instance;
+    }
+
+    /**
+     * Fully qualified because the imported CartPresenter is the app.cart2 class, not this one.
+     */
+    private app.banner.CartPresenter createPresenter() {
+      return new app.banner.CartPresenter(AppComponentImpl.getSharedPrefsRepo(appComponent).get(), AppComponentImpl.getUserProvider(appComponent).get(), createDataSource());
+    }
+
+    /**
+     * The user provider is resolved twice per call, once inside createPresenter and once here.
+     * Whether both calls yield the same object depends on that provider.
+     */
+    private CartPresenter createCartService() {
+      return new CartPresenter(AppComponentImpl.getCartRepository(appComponent), AppComponentImpl.getDeviceProvider(appComponent).get(), createPresenter(), AppComponentImpl.getCartCache(appComponent), createRepository(), AppComponentImpl.getUserProvider(appComponent).get());
+    }
+
+    @Override
+    public void inject(CartFragment fragment) {
+      injectFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects GiftActivity directly. It has no fragment factory and builds no injector map; the base
+   * injection gets the app's settings provider instead.
+   */
+  private static final class GiftActivityInjector implements GiftActivitySubcomponent {
+    private final GiftActivityInjector self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private GiftActivityInjector(AppComponentImpl appComponent, GiftActivity activityArg) {
+      this.appComponent = appComponent;
+
+
+    }
+
+    private CreditCardTokenRepository createDataSource() {
+      return new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(appComponent).get());
+    }
+
+    /**
+     * Base injection first, then the scheduler provider, then a presenter built for this call.
+     */
+    private GiftActivity injectActivity(GiftActivity instance) {
+      ActivityInjector.injectActivity(instance, AppComponentImpl.getSettingsProvider(appComponent));
+      GiftActivityMembersInjector.injectSchedulerProvider(instance, AppComponentImpl.getDeviceProvider(appComponent).get());
+      GiftActivityMembersInjector.injectPresenter(instance, createPresenter());
+      return instance;
+    }
+
+    private app.banner.CartPresenter createPresenter() {
+      return new app.banner.CartPresenter(AppComponentImpl.getSharedPrefsRepo(appComponent).get(), AppComponentImpl.getUserProvider(appComponent).get(), createDataSource());
+    }
+
+    @Override
+    public void inject(GiftActivity activity) {
+      injectActivity(activity);
+    }
+  }
+
+  private static final class AddressListActivitySubcomponent implements AddressListComponent {
+    private final AddressListActivitySubcomponent self = this;
+
+    /**
+     * Not final because initializeFactory assigns it from the constructor. It must be set before
+     * buildProviderMap runs, or the AddressListFragment entry would map to null.
+     */
+    private Provider2<AddressListFragmentInjector.Factory> factoryProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private AddressListActivitySubcomponent(AppComponentImpl appComponent,
+        AddressListActivity activityArg) {
+      this.appComponent = appComponent;
+
+      // Keep this in the constructor. buildProviderMap reads factoryProvider, and a map built
+      // before this line would hold null for the fragment entry.
+      initializeFactory(activityArg);
+
+    }
+
+    // Accessors used by the fragment provider and the fragment subcomponent.
+    static AddressListActivitySubcomponent getSelf(AddressListActivitySubcomponent component) {
+      return component.self;
+    }
+
+    static AppComponentImpl getAppComponent(AddressListActivitySubcomponent component) {
+      return component.appComponent;
+    }
+
+    /**
+     * Builds a new map on every call, so the fragment gets a different ActivityInjectorMap
+     * instance from the activity. Both are built from the same sources and hold the same entries.
+     */
+    static ActivityInjectorMap getInjectorMap(AddressListActivitySubcomponent component) {
+      return component.createMapInjector();
+    }
+
+    /**
+     * The second argument is always empty here, so every entry comes from buildProviderMap.
+     */
+    private ActivityInjectorMap<Object> createMapInjector() {
+      return InjectorMapFactory.create(buildProviderMap(), Collections.emptyMap());
+    }
+
+    private void initializeFactory(final AddressListActivity activityArg) {
+      // Each get() returns a new factory that holds this component and the app component. Every
+      // fragment injector made through it therefore reaches the same activity-level bindings.
+      this.factoryProvider = new Provider2<AddressListFragmentInjector.Factory>() {
+        @Override
+        public AddressListFragmentInjector.Factory get() {
+          // AddressListActivitySubcomponent.this is the enclosing component. getSelf returns the
+          // same object, because self is initialised to this.
+          return new AddressListFragmentFactory(AddressListActivitySubcomponent.getAppComponent(AddressListActivitySubcomponent.this), AddressListActivitySubcomponent.getSelf(AddressListActivitySubcomponent.this));
+        }
+      };
+    }
+
+    /**
+     * Runs only after construction, so factoryProvider is already set when the map is built.
+     */
+    private AddressListActivity injectActivity(AddressListActivity instance) {
+      ActivityInjector.injectActivity(instance, createMapInjector());
+      return instance;
+    }
+
+    // Injector factories of all activities, plus this activity's fragment.
+    private Map<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>> buildProviderMap() {
+      // Expected size 29 is the 28 activity classes plus this activity's one fragment class; keep
+      // the number in step with the entries. The raw (Provider2) cast drops the type argument so
+      // the fragment factory provider can go in as the map's value type. Being unchecked, it
+      // leaves the compiler unable to verify that the value fits InjectorBinding.Factory<?>. The
+      // 28 activity entries repeat unchanged in every activity subcomponent here; only the last
+      // entry differs, so a change to one list belongs in all of them.
+      return MapBuilder.<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>>builderWithExpectedSize(29)
+              .put(SplashActivity.class, AppComponentImpl.getDaoProvider(appComponent))
+              .put(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(appComponent))
+              .put(ScannerActivity.class, AppComponentImpl.getDbProvider(appComponent))
+              .put(AccountLoginRegisterActivity.class, AppComponentImpl.getPromotionInjector(appComponent))
+              .put(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(appComponent))
+              .put(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(appComponent))
+              .put(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(appComponent))
+              .put(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(appComponent))
+              .put(ChangePasswordActivity.class, AppComponentImpl.getChangePasswordInjector(appComponent))
+              .put(DeleteAccountActivity.class, AppComponentImpl.getAddNewAddressInjector(appComponent))
+              .put(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(appComponent))
+              .put(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(appComponent))
+              .put(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(appComponent))
+              .put(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(appComponent))
+              .put(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(appComponent))
+              .put(SelectRedeemPointsActivity.class, AppComponentImpl.getSelectRedeemPointsProvider(appComponent))
+              .put(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(appComponent))
+              .put(AddProductToCollectionActivity.class, AppComponentImpl.getSearchProvider(appComponent))
+              .put(EditCollectionActivity.class, AppComponentImpl.getOrderHistoryInjector(appComponent))
+              .put(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(appComponent))
+              .put(DateRangeSelectionActivity.class, AppComponentImpl.getFilterProvider(appComponent))
+              .put(CheckoutActivity.class, AppComponentImpl.getDeleteAccountInjector(appComponent))
+              .put(AllReviewsActivity.class, AppComponentImpl.getForgotPasswordInjector(appComponent))
+              .put(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(appComponent))
+              .put(MainActivity.class, AppComponentImpl.getAllReviewsInjector(appComponent))
+              .put(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(appComponent))
+              .put(ProductDetailsActivity.class, AppComponentImpl.getStoreQuantitiesInjector(appComponent))
+              .put(StoreQuantitiesActivity.class, AppComponentImpl.getStoreCacheProvider(appComponent))
+              .put(AddressListFragment.class, (Provider2) factoryProvider)
+              .build();
+    }
+
+    @Override
+    public void inject(AddressListActivity activity) {
+      injectActivity(activity);
+    }
+  }
+
+  /**
+   * Made fresh by factoryProvider on each lookup. It builds one AddressListFragmentSubcomponent
+   * per fragment.
+   */
+  private static final class AddressListFragmentFactory implements AddressListFragmentInjector.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final AddressListActivitySubcomponent activityComponent;
+
+    private AddressListFragmentFactory(AppComponentImpl appComponent,
+        AddressListActivitySubcomponent activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public AddressListFragmentInjector create(AddressListFragment fragmentArg) {
+      // A null fragment is stopped here, before any subcomponent is built.
+      Preconditions.checkNotNull(fragmentArg);
+      return new AddressListFragmentSubcomponent(appComponent, activityComponent, fragmentArg);
+    }
+  }
+
+  /**
+   * Gives the fragment the activity's injector map and nothing else.
+   */
+  private static final class AddressListFragmentSubcomponent implements AddressListFragmentInjector {
+    private final AddressListFragmentSubcomponent self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AddressListActivitySubcomponent activityComponent;
+
+    private AddressListFragmentSubcomponent(AppComponentImpl appComponent,
+        AddressListActivitySubcomponent activityComponent, AddressListFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    private AddressListFragment injectFragment(AddressListFragment instance) {
+      // The map comes from getInjectorMap, so it carries the AddressListFragment entry as well as
+      // every activity entry.
+      FragmentInjector.injectFragment(instance, AddressListActivitySubcomponent.getInjectorMap(activityComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddressListFragment fragment) {
+      injectFragment(fragment);
+    }
+  }
+
+  /**
+   * Same shape as AddressListActivitySubcomponent, with OrderHistoryFragment as the fragment
+   * entry.
+   */
+  private static final class OrderHistoryActivitySubcomponentImpl implements OrderHistoryActivitySubcomponent {
+    private final OrderHistoryActivitySubcomponentImpl self = this;
+
+    private Provider2<CartHistoryInjector.Factory> factoryProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private OrderHistoryActivitySubcomponentImpl(AppComponentImpl appComponent,
+        OrderHistoryActivity activityArg) {
+      this.appComponent = appComponent;
+
+      // Must run before any map is built, because buildProviderMap reads factoryProvider.
+      initializeFactory(activityArg);
+
+    }
+
+    // Accessors used by the fragment provider and the fragment subcomponent.
+    static AppComponentImpl getAppComponent(OrderHistoryActivitySubcomponentImpl component) {
+      return component.appComponent;
+    }
+
+    static OrderHistoryActivitySubcomponentImpl getSelf(OrderHistoryActivitySubcomponentImpl component) {
+      return component.self;
+    }
+
+    /**
+     * Rebuilds the map on each call, as in the other activity subcomponents.
+     */
+    static ActivityInjectorMap getInjectorMap(OrderHistoryActivitySubcomponentImpl component) {
+      return component.createMapInjector();
+    }
+
+    private ActivityInjectorMap<Object> createMapInjector() {
+      return InjectorMapFactory.create(buildProviderMap(), Collections.emptyMap());
+    }
+
+    private void initializeFactory(final OrderHistoryActivity activityArg) {
+      this.factoryProvider = new Provider2<CartHistoryInjector.Factory>() {
+        @Override
+        public CartHistoryInjector.Factory get() {
+          return new OrderHistoryFragmentFactory(OrderHistoryActivitySubcomponentImpl.getAppComponent(OrderHistoryActivitySubcomponentImpl.this), OrderHistoryActivitySubcomponentImpl.getSelf(OrderHistoryActivitySubcomponentImpl.this));
+        }
+      };
+    }
+
+    private OrderHistoryActivity injectActivity(OrderHistoryActivity instance) {
+      ActivityInjector.injectActivity(instance, createMapInjector());
+      return instance;
+    }
+
+    // Injector factories of all activities, plus this activity's fragment.
+    private Map<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>> buildProviderMap() {
+      // 28 activity entries plus the OrderHistoryFragment entry make the expected size of 29.
+      return MapBuilder.<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>>builderWithExpectedSize(29)
+              .put(SplashActivity.class, AppComponentImpl.getDaoProvider(appComponent))
+              .put(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(appComponent))
+              .put(ScannerActivity.class, AppComponentImpl.getDbProvider(appComponent))
+              .put(AccountLoginRegisterActivity.class, AppComponentImpl.getPromotionInjector(appComponent))
+              .put(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(appComponent))
+              .put(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(appComponent))
+              .put(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(appComponent))
+              .put(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(appComponent))
+              .put(ChangePasswordActivity.class, AppComponentImpl.getChangePasswordInjector(appComponent))
+              .put(DeleteAccountActivity.class, AppComponentImpl.getAddNewAddressInjector(appComponent))
+              .put(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(appComponent))
+              .put(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(appComponent))
+              .put(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(appComponent))
+              .put(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(appComponent))
+              .put(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(appComponent))
+              .put(SelectRedeemPointsActivity.class, AppComponentImpl.getSelectRedeemPointsProvider(appComponent))
+              .put(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(appComponent))
+              .put(AddProductToCollectionActivity.class, AppComponentImpl.getSearchProvider(appComponent))
+              .put(EditCollectionActivity.class, AppComponentImpl.getOrderHistoryInjector(appComponent))
+              .put(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(appComponent))
+              .put(DateRangeSelectionActivity.class, AppComponentImpl.getFilterProvider(appComponent))
+              .put(CheckoutActivity.class, AppComponentImpl.getDeleteAccountInjector(appComponent))
+              .put(AllReviewsActivity.class, AppComponentImpl.getForgotPasswordInjector(appComponent))
+              .put(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(appComponent))
+              .put(MainActivity.class, AppComponentImpl.getAllReviewsInjector(appComponent))
+              .put(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(appComponent))
+              .put(ProductDetailsActivity.class, AppComponentImpl.getStoreQuantitiesInjector(appComponent))
+              .put(StoreQuantitiesActivity.class, AppComponentImpl.getStoreCacheProvider(appComponent))
+              .put(OrderHistoryFragment.class, (Provider2) factoryProvider)
+              .build();
+    }
+
+    @Override
+    public void inject(OrderHistoryActivity activity) {
+      injectActivity(activity);
+    }
+  }
+
+  /**
+   * Builds one OrderHistoryFragmentSubcomponent per fragment and keeps the activity component for
+   * its map.
+   */
+  private static final class OrderHistoryFragmentFactory implements CartHistoryInjector.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final OrderHistoryActivitySubcomponentImpl activityComponent;
+
+    private OrderHistoryFragmentFactory(AppComponentImpl appComponent,
+        OrderHistoryActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public CartHistoryInjector create(OrderHistoryFragment fragmentArg) {
+      // A null fragment is stopped here, before a subcomponent exists.
+      Preconditions.checkNotNull(fragmentArg);
+      return new OrderHistoryFragmentSubcomponent(appComponent, activityComponent, fragmentArg);
+    }
+  }
+
+  /**
+   * Gives the fragment the activity's map first, then binds its state to a presenter made for this
+   * injection.
+   */
+  private static final class OrderHistoryFragmentSubcomponent implements CartHistoryInjector {
+    private final OrderHistoryFragmentSubcomponent self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final OrderHistoryActivitySubcomponentImpl activityComponent;
+
+    private OrderHistoryFragmentSubcomponent(AppComponentImpl appComponent,
+        OrderHistoryActivitySubcomponentImpl activityComponent, OrderHistoryFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    private OrderHistoryFragment injectFragment(OrderHistoryFragment instance) {
+      FragmentInjector.injectFragment(instance, OrderHistoryActivitySubcomponentImpl.getInjectorMap(activityComponent));
+      HistoryStateBinder.bindState(instance, createPresenter());
+      return instance;
+    }
+
+    /**
+     * One new presenter per injection. The cart repository is passed exactly as AppComponentImpl
+     * returns it.
+     */
+    private OrderHistoryPresenter createPresenter() {
+      return new OrderHistoryPresenter(AppComponentImpl.getCartRepository(appComponent));
+    }
+
+    @Override
+    public void inject(OrderHistoryFragment fragment) {
+      injectFragment(fragment);
+    }
+  }
+
+  /**
+   * Same shape as AddressListActivitySubcomponent, with OrderSummaryFragment as the fragment
+   * entry.
+   */
+  private static final class OrderSummaryActivitySubcomponentImpl implements OrderSummaryActivitySubcomponent {
+    private final OrderSummaryActivitySubcomponentImpl self = this;
+
+    private Provider2<CartSummaryInjector.Factory> factoryProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private OrderSummaryActivitySubcomponentImpl(AppComponentImpl appComponent,
+        OrderSummaryActivity activityArg) {
+      this.appComponent = appComponent;
+
+      // Must run before any map is built, because buildProviderMap reads factoryProvider.
+      initializeFactory(activityArg);
+
+    }
+
+    // Accessors used by the fragment provider and the fragment subcomponent.
+    static AppComponentImpl getAppComponent(OrderSummaryActivitySubcomponentImpl component) {
+      return component.appComponent;
+    }
+
+    static OrderSummaryActivitySubcomponentImpl getSelf(OrderSummaryActivitySubcomponentImpl component) {
+      return component.self;
+    }
+
+    static ActivityInjectorMap getInjectorMap(OrderSummaryActivitySubcomponentImpl component) {
+      return component.createMapInjector();
+    }
+
+    private ActivityInjectorMap<Object> createMapInjector() {
+      return InjectorMapFactory.create(buildProviderMap(), Collections.emptyMap());
+    }
+
+    private void initializeFactory(final OrderSummaryActivity activityArg) {
+      this.factoryProvider = new Provider2<CartSummaryInjector.Factory>() {
+        @Override
+        public CartSummaryInjector.Factory get() {
+          return new OrderSummaryFragmentFactory(OrderSummaryActivitySubcomponentImpl.getAppComponent(OrderSummaryActivitySubcomponentImpl.this), OrderSummaryActivitySubcomponentImpl.getSelf(OrderSummaryActivitySubcomponentImpl.this));
+        }
+      };
+    }
+
+    private OrderSummaryActivity injectActivity(OrderSummaryActivity instance) {
+      ActivityInjector.injectActivity(instance, createMapInjector());
+      return instance;
+    }
+
+    // Injector factories of all activities, plus this activity's fragment.
+    private Map<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>> buildProviderMap() {
+      // 28 activity entries plus the OrderSummaryFragment entry make the expected size of 29.
+      return MapBuilder.<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>>builderWithExpectedSize(29)
+              .put(SplashActivity.class, AppComponentImpl.getDaoProvider(appComponent))
+              .put(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(appComponent))
+              .put(ScannerActivity.class, AppComponentImpl.getDbProvider(appComponent))
+              .put(AccountLoginRegisterActivity.class, AppComponentImpl.getPromotionInjector(appComponent))
+              .put(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(appComponent))
+              .put(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(appComponent))
+              .put(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(appComponent))
+              .put(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(appComponent))
+              .put(ChangePasswordActivity.class, AppComponentImpl.getChangePasswordInjector(appComponent))
+              .put(DeleteAccountActivity.class, AppComponentImpl.getAddNewAddressInjector(appComponent))
+              .put(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(appComponent))
+              .put(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(appComponent))
+              .put(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(appComponent))
+              .put(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(appComponent))
+              .put(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(appComponent))
+              .put(SelectRedeemPointsActivity.class, AppComponentImpl.getSelectRedeemPointsProvider(appComponent))
+              .put(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(appComponent))
+              .put(AddProductToCollectionActivity.class, AppComponentImpl.getSearchProvider(appComponent))
+              .put(EditCollectionActivity.class, AppComponentImpl.getOrderHistoryInjector(appComponent))
+              .put(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(appComponent))
+              .put(DateRangeSelectionActivity.class, AppComponentImpl.getFilterProvider(appComponent))
+              .put(CheckoutActivity.class, AppComponentImpl.getDeleteAccountInjector(appComponent))
+              .put(AllReviewsActivity.class, AppComponentImpl.getForgotPasswordInjector(appComponent))
+              .put(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(appComponent))
+              .put(MainActivity.class, AppComponentImpl.getAllReviewsInjector(appComponent))
+              .put(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(appComponent))
+              .put(ProductDetailsActivity.class, AppComponentImpl.getStoreQuantitiesInjector(appComponent))
+              .put(StoreQuantitiesActivity.class, AppComponentImpl.getStoreCacheProvider(appComponent))
+              .put(OrderSummaryFragment.class, (Provider2) factoryProvider)
+              .build();
+    }
+
+    @Override
+    public void inject(OrderSummaryActivity activity) {
+      injectActivity(activity);
+    }
+  }
+
+  /**
+   * Builds one OrderSummaryFragmentSubcomponent per fragment.
+   */
+  private static final class OrderSummaryFragmentFactory implements CartSummaryInjector.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final OrderSummaryActivitySubcomponentImpl activityComponent;
+
+    private OrderSummaryFragmentFactory(AppComponentImpl appComponent,
+        OrderSummaryActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public CartSummaryInjector create(OrderSummaryFragment fragmentArg) {
+      // A null fragment is stopped here, before a subcomponent exists.
+      Preconditions.checkNotNull(fragmentArg);
+      return new OrderSummaryFragmentSubcomponent(appComponent, activityComponent, fragmentArg);
+    }
+  }
+
+  /**
+   * The map is set before the presenter, and the presenter is new for each injection.
+   */
+  private static final class OrderSummaryFragmentSubcomponent implements CartSummaryInjector {
+    private final OrderSummaryFragmentSubcomponent self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final OrderSummaryActivitySubcomponentImpl activityComponent;
+
+    private OrderSummaryFragmentSubcomponent(AppComponentImpl appComponent,
+        OrderSummaryActivitySubcomponentImpl activityComponent, OrderSummaryFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    private OrderSummaryFragment injectFragment(OrderSummaryFragment instance) {
+      FragmentInjector.injectFragment(instance, OrderSummaryActivitySubcomponentImpl.getInjectorMap(activityComponent));
+      OrderSummaryFragmentInjector.injectPresenter(instance, createPresenter());
+      return instance;
+    }
+
+    /**
+     * The source is resolved with get() each time a presenter is built.
+     */
+    private OrderDetailsPresenter createPresenter() {
+      return new OrderDetailsPresenter(AppComponentImpl.getWriteReviewInjector(appComponent).get());
+    }
+
+    @Override
+    public void inject(OrderSummaryFragment fragment) {
+      injectFragment(fragment);
+    }
+  }
+
+  /**
+   * Same shape as AddressListActivitySubcomponent, with AddNewAddressFragment as the fragment
+   * entry.
+   */
+  private static final class AddNewAddressActivitySubcomponent implements AddNewAddressComponent {
+    private final AddNewAddressActivitySubcomponent self = this;
+
+    private Provider2<ShipToHomeAddressNewInjector.Factory> factoryProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private AddNewAddressActivitySubcomponent(AppComponentImpl appComponent,
+        AddNewAddressActivity activityArg) {
+      this.appComponent = appComponent;
+
+      // Must run before any map is built, because buildProviderMap reads factoryProvider.
+      initializeFactory(activityArg);
+
+    }
+
+    // Accessors used by the fragment provider and the fragment subcomponent.
+    static AddNewAddressActivitySubcomponent getSelf(AddNewAddressActivitySubcomponent component) {
+      return component.self;
+    }
+
+    static AppComponentImpl getAppComponent(AddNewAddressActivitySubcomponent component) {
+      return component.appComponent;
+    }
+
+    static ActivityInjectorMap getInjectorMap(AddNewAddressActivitySubcomponent component) {
+      return component.createMapInjector();
+    }
+
+    private ActivityInjectorMap<Object> createMapInjector() {
+      return InjectorMapFactory.create(buildProviderMap(), Collections.emptyMap());
+    }
+
+    private void initializeFactory(final AddNewAddressActivity activityArg) {
+      this.factoryProvider = new Provider2<ShipToHomeAddressNewInjector.Factory>() {
+        @Override
+        public ShipToHomeAddressNewInjector.Factory get() {
+          return new AddNewAddressFragmentFactory(AddNewAddressActivitySubcomponent.getAppComponent(AddNewAddressActivitySubcomponent.this), AddNewAddressActivitySubcomponent.getSelf(AddNewAddressActivitySubcomponent.this));
+        }
+      };
+    }
+
+    private AddNewAddressActivity injectActivity(AddNewAddressActivity instance) {
+      ActivityInjector.injectActivity(instance, createMapInjector());
+      return instance;
+    }
+
+    // Injector factories of all activities, plus this activity's fragment.
+    private Map<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>> buildProviderMap() {
+      // 28 activity entries plus the AddNewAddressFragment entry make the expected size of 29.
+      return MapBuilder.<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>>builderWithExpectedSize(29)
+              .put(SplashActivity.class, AppComponentImpl.getDaoProvider(appComponent))
+              .put(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(appComponent))
+              .put(ScannerActivity.class, AppComponentImpl.getDbProvider(appComponent))
+              .put(AccountLoginRegisterActivity.class, AppComponentImpl.getPromotionInjector(appComponent))
+              .put(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(appComponent))
+              .put(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(appComponent))
+              .put(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(appComponent))
+              .put(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(appComponent))
+              .put(ChangePasswordActivity.class, AppComponentImpl.getChangePasswordInjector(appComponent))
+              .put(DeleteAccountActivity.class, AppComponentImpl.getAddNewAddressInjector(appComponent))
+              .put(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(appComponent))
+              .put(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(appComponent))
+              .put(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(appComponent))
+              .put(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(appComponent))
+              .put(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(appComponent))
+              .put(SelectRedeemPointsActivity.class, AppComponentImpl.getSelectRedeemPointsProvider(appComponent))
+              .put(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(appComponent))
+              .put(AddProductToCollectionActivity.class, AppComponentImpl.getSearchProvider(appComponent))
+              .put(EditCollectionActivity.class, AppComponentImpl.getOrderHistoryInjector(appComponent))
+              .put(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(appComponent))
+              .put(DateRangeSelectionActivity.class, AppComponentImpl.getFilterProvider(appComponent))
+              .put(CheckoutActivity.class, AppComponentImpl.getDeleteAccountInjector(appComponent))
+              .put(AllReviewsActivity.class, AppComponentImpl.getForgotPasswordInjector(appComponent))
+              .put(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(appComponent))
+              .put(MainActivity.class, AppComponentImpl.getAllReviewsInjector(appComponent))
+              .put(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(appComponent))
+              .put(ProductDetailsActivity.class, AppComponentImpl.getStoreQuantitiesInjector(appComponent))
+              .put(StoreQuantitiesActivity.class, AppComponentImpl.getStoreCacheProvider(appComponent))
+              .put(AddNewAddressFragment.class, (Provider2) factoryProvider)
+              .build();
+    }
+
+    @Override
+    public void inject(AddNewAddressActivity activity) {
+      injectActivity(activity);
+    }
+  }
+
+  /**
+   * Builds one AddNewAddressFragmentSubcomponent per fragment.
+   */
+  private static final class AddNewAddressFragmentFactory implements ShipToHomeAddressNewInjector.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final AddNewAddressActivitySubcomponent activityComponent;
+
+    private AddNewAddressFragmentFactory(AppComponentImpl appComponent,
+        AddNewAddressActivitySubcomponent activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public ShipToHomeAddressNewInjector create(AddNewAddressFragment fragmentArg) {
+      // A null fragment is stopped here, before a subcomponent exists.
+      Preconditions.checkNotNull(fragmentArg);
+      return new AddNewAddressFragmentSubcomponent(appComponent, activityComponent, fragmentArg);
+    }
+  }
+
+  /**
+   * Gives the fragment the activity's injector map and nothing else.
+   */
+  private static final class AddNewAddressFragmentSubcomponent implements ShipToHomeAddressNewInjector {
+    private final AddNewAddressFragmentSubcomponent self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AddNewAddressActivitySubcomponent activityComponent;
+
+    private AddNewAddressFragmentSubcomponent(AppComponentImpl appComponent,
+        AddNewAddressActivitySubcomponent activityComponent, AddNewAddressFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    private AddNewAddressFragment injectFragment(AddNewAddressFragment instance) {
+      FragmentInjector.injectFragment(instance, AddNewAddressActivitySubcomponent.getInjectorMap(activityComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddNewAddressFragment fragment) {
+      injectFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects CheckoutFragment. Like the cart fragment, it takes base bindings from the enclosing
+   * SelectRedeemPointsSubcomponent.
+   */
+  private static final class CheckoutActivitySubcomponent2 implements CheckoutFragmentSubcomponent {
+    private final CheckoutActivitySubcomponent2 self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final SelectRedeemPointsSubcomponent activityComponent;
+
+    private CheckoutActivitySubcomponent2(AppComponentImpl appComponent,
+        SelectRedeemPointsSubcomponent activityComponent, CheckoutFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    private CreditCardTokenRepository createDataSource() {
+      return new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(appComponent).get());
+    }
+
+    /**
+     * Builds a new CartSummaryBuilder on each call. One injection calls it twice, once for the
+     * CheckoutPresenter and once for the store handler, so those two hold separate
+     * CartSummaryBuilder instances.
+     */
+    private CartSummaryBuilder createRepository() {
+      return new CartSummaryBuilder(AppComponentImpl.getCartRepository(appComponent), AppComponentImpl.getReviewProvider(appComponent));
+    }
+
+    /**
+     * ShippingMethodsUseCase and AddressUseCase take the same two app-level sources, but each
+     * resolves them with its own get() call.
+     */
+    private ShippingMethodsUseCase createApiService() {
+      return new ShippingMethodsUseCase(AppComponentImpl.getMainActivityInjector(appComponent).get(), AppComponentImpl.getRepositoryProvider(appComponent).get());
+    }
+
+    /**
+     * The base injection through the enclosing activity component runs first, then the cancel
+     * handler, then the store handler. Each setter receives objects built for this call alone.
+     */
+    private CheckoutFragment injectCheckout(CheckoutFragment instance) {
+      FragmentInjector.injectFragment(instance, SelectRedeemPointsSubcomponent.getMemberInjector(activityComponent));
+      ShippingStateSetters.setCancelHandler(instance, createCheckoutDependencies());
+      ShippingStateSetters.setStoreHandler(instance, createRepository());
+      return instance;
+    }
+
+    private AddressUseCase createOrderService() {
+      return new AddressUseCase(AppComponentImpl.getMainActivityInjector(appComponent).get(), AppComponentImpl.getRepositoryProvider(appComponent).get());
+    }
+
+    /**
+     * Written fully qualified because the simple name CartPresenter is imported from app.cart2,
+     * which is a different class.
+     */
+    private app.banner.CartPresenter createCheckoutPresenter() {
+      return new app.banner.CartPresenter(AppComponentImpl.getSharedPrefsRepo(appComponent).get(), AppComponentImpl.getUserProvider(appComponent).get(), createDataSource());
+    }
+
+    /**
+     * One injection builds one CheckoutPresenter, one AddressUseCase, one ShippingMethodsUseCase,
+     * one app.banner.CartPresenter, one CreditCardTokenRepository and one CartSummaryBuilder. With
+     * the store handler's builder that makes seven new objects, besides what AppComponentImpl
+     * supplies.
+     */
+    private CheckoutPresenter createCheckoutDependencies() {
+      return new CheckoutPresenter(createOrderService(), AppComponentImpl.getDeviceProvider(appComponent).get(), createApiService(), createCheckoutPresenter(), createRepository(), AppComponentImpl.getCartCache(appComponent), AppComponentImpl.getCartRepository(appComponent));
+    }
+
+    @Override
+    public void inject(CheckoutFragment fragment) {
+      injectCheckout(fragment);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package app.di4;
+
+import app.api.services.CartApi;
+import app.cart.CartRepositoryImpl;
+
+import inject.InstanceProvider;
+
+import internal.Preconditions;
+import internal.Provider;
+
+/**
+ * Supplies CartApi by having RepositoryModule build it from a CartRepositoryImpl.
+ */
+public final class ProvideCartApiFactory implements Provider<CartApi> {
+    private final RepositoryModule module;
+    private final InstanceProvider<CartRepositoryImpl> provider;
+
+    public ProvideCartApiFactory(RepositoryModule module, InstanceProvider<CartRepositoryImpl> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ProvideCartApiFactory create(RepositoryModule module, InstanceProvider<CartRepositoryImpl> provider) {
+        return new ProvideCartApiFactory(module, provider);
+    }
+
+    /**
+     * This can be called without a factory instance. The bindStoreRepository result passes through
+     * checkNotNullFromProvides.
+     */
+    public static CartApi provideCartApi(RepositoryModule repositoryModule, CartRepositoryImpl cartRepositoryImpl) {
+        return Preconditions.checkNotNullFromProvides(repositoryModule.bindStoreRepository(cartRepositoryImpl));
+    }
+
+    /**
+     * Fetches a repository from the provider on every call, and nothing is cached here.
+     */
+    @Override
+    public CartApi get() {
+        return provideCartApi(this.module, this.provider.get());
+    }
+}

@@ -1,0 +1,43 @@
+package app.di4;
+
+import app.error.ErrorHandler;
+
+import inject.InstanceProvider;
+
+import internal.Preconditions;
+import internal.Provider;
+
+import storelocator.StoreLocatorErrorSource;
+
+/**
+ * Supplies ErrorHandler by having RepositoryModule build it from a StoreLocatorErrorSource.
+ */
+public final class ProvideErrorHandlerFactory implements Provider<ErrorHandler> {
+    private final RepositoryModule module;
+    private final InstanceProvider<StoreLocatorErrorSource> provider;
+
+    public ProvideErrorHandlerFactory(RepositoryModule module, InstanceProvider<StoreLocatorErrorSource> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ProvideErrorHandlerFactory create(RepositoryModule module, InstanceProvider<StoreLocatorErrorSource> provider) {
+        return new ProvideErrorHandlerFactory(module, provider);
+    }
+
+    /**
+     * This can be called without a factory instance. The module's bindErrorHandler result passes
+     * through checkNotNullFromProvides.
+     */
+    public static ErrorHandler provideErrorHandler(RepositoryModule repositoryModule, StoreLocatorErrorSource storeLocatorErrorSource) {
+        return Preconditions.checkNotNullFromProvides(repositoryModule.bindErrorHandler(storeLocatorErrorSource));
+    }
+
+    /**
+     * Fetches an error source from the provider on every call, and nothing is cached here.
+     */
+    @Override
+    public ErrorHandler get() {
+        return provideErrorHandler(this.module, this.provider.get());
+    }
+}

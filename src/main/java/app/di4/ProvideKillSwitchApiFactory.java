@@ -1,0 +1,42 @@
+package app.di4;
+
+import app.api.services.KillSwitchApi;
+import app.di2.KillSwitchRepository;
+
+import inject.InstanceProvider;
+
+import internal.Preconditions;
+import internal.Provider;
+
+/**
+ * Supplies KillSwitchApi by having RepositoryModule build it from a KillSwitchRepository.
+ */
+public final class ProvideKillSwitchApiFactory implements Provider<KillSwitchApi> {
+    private final RepositoryModule module;
+    private final InstanceProvider<KillSwitchRepository> provider;
+
+    public ProvideKillSwitchApiFactory(RepositoryModule module, InstanceProvider<KillSwitchRepository> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ProvideKillSwitchApiFactory create(RepositoryModule module, InstanceProvider<KillSwitchRepository> provider) {
+        return new ProvideKillSwitchApiFactory(module, provider);
+    }
+
+    /**
+     * This can be called without a factory instance. The module's bindCheckoutRepository result
+     * passes through checkNotNullFromProvides.
+     */
+    public static KillSwitchApi provideKillSwitchApi(RepositoryModule repositoryModule, KillSwitchRepository killSwitchRepository) {
+        return Preconditions.checkNotNullFromProvides(repositoryModule.bindCheckoutRepository(killSwitchRepository));
+    }
+
+    /**
+     * Fetches a repository from the provider on every call, and nothing is cached here.
+     */
+    @Override
+    public KillSwitchApi get() {
+        return provideKillSwitchApi(this.module, this.provider.get());
+    }
+}

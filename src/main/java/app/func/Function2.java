@@ -1,0 +1,12 @@
+package app.func;
+
+import core.Deferred;
+
+/**
+ * Two-argument function whose result type R also parameterizes Deferred.
+ */
+public interface Function2<P1, P2, R> extends Deferred<R> {
+
+    R apply(P1 p1, P2 p2);
+
+}

@@ -1,0 +1,11 @@
+package app.nav;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Supplies an empty default for s0 so implementers may leave it out.
+ */
+public interface MainTabListener extends TabLayout.d_2 {
+    @Override
+    default void s0(TabLayout.g_2 tab) {}
+}

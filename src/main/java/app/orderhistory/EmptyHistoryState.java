@@ -1,0 +1,12 @@
+package app.orderhistory;
+
+public final class EmptyHistoryState extends FilterRequestData {
+    /**
+     * One shared instance, built with a null argument; the private constructor prevents any other.
+     */
+    public static final EmptyHistoryState EMPTY = new EmptyHistoryState();
+
+    private EmptyHistoryState() {
+        super(null);
+    }
+}

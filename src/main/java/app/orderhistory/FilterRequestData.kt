@@ -1,0 +1,6 @@
+package app.orderhistory
+
+/**
+ * Sealed, so a `when` over its subclasses can be exhaustive.
+ */
+sealed class FilterRequestData

@@ -1,0 +1,32 @@
+package app.product.list
+
+import android.view.View
+import app.adapter.TypedItemDelegate
+import app.ribbon.FilterEventListener
+import app.ribbon.FilterHeaderItem
+import app.ribbon.RibbonViewHolder
+import com.dalnotra.lcbo.R
+
+/**
+ * Binds filter headers to ribbon holders, handing the one listener to every header bound.
+ */
+class RefineHeaderDelegate(
+    private val refineHeaderListener: FilterEventListener) :
+        TypedItemDelegate<FilterHeaderItem, RibbonViewHolder>(
+                FilterHeaderItem::class.java) {
+    override fun bindItem(item: FilterHeaderItem, holder: RibbonViewHolder) {
+        holder.bind(item, refineHeaderListener)
+    }
+
+
+    protected override fun getLayoutRes(): Int {
+        return R.layout.view_refine_header
+    }
+
+    /**
+     * The holder needs only the view; the listener is supplied per bind instead.
+     */
+    protected override fun createViewHolder(view: View): RibbonViewHolder {
+        return RibbonViewHolder(view)
+    }
+}

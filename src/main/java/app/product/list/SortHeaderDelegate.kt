@@ -1,0 +1,32 @@
+package app.product.list
+
+import android.view.View
+import app.adapter.TypedItemDelegate
+import app.collection.SortOptionsViewHolder
+import app.listeners.ItemSelectionListener
+import com.dalnotra.lcbo.R
+
+/**
+ * Sort options and the listener are given to each holder when it is created.
+ */
+class SortHeaderDelegate(
+    private var sortOptions: List<Int>,
+    private val spinnerListener: ItemSelectionListener) :
+        TypedItemDelegate<SortHeaderItem, SortOptionsViewHolder>(SortHeaderItem::class.java) {
+    /**
+     * The options were already supplied at creation, so only the item is passed here.
+     */
+    public override fun bindItem(item: SortHeaderItem, holder: SortOptionsViewHolder) {
+        holder.bind(item)
+    }
+
+
+
+    protected override fun getLayoutRes(): Int {
+        return R.layout.view_sort_header
+    }
+
+    protected override fun createViewHolder(view: View): SortOptionsViewHolder {
+        return SortOptionsViewHolder(view, sortOptions, spinnerListener)
+    }
+}

@@ -1,0 +1,11 @@
+package app.products.adapters
+
+import app.listing.ProductAdapterItem
+import app.listing.ProductAdapterItem.ProductAdapterItemType
+
+/**
+ * Every item gets the same type, in the same order. An empty list gives an empty result.
+ */
+fun List<FavouriteProductItem>.toProductAdapterItems(type: ProductAdapterItemType) : List<ProductAdapterItem<*>>{
+    return this.map { productItem -> ProductAdapterItem(type, productItem) }
+}

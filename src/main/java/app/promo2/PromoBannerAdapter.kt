@@ -1,0 +1,22 @@
+package app.promo2
+
+import adapters.ViewTypeBinder
+import android.view.View
+import com.dalnotra.lcbo.R
+
+/**
+ * Renders a CreateCollectionView as a nested list of its promos, all sharing one click listener.
+ */
+class PromoBannerAdapter(private val listener: PromoClickListener) : ViewTypeBinder<CreateCollectionView, PromoBannerViewHolder>(CreateCollectionView::class.java) {
+    override fun getLayoutRes(): Int {
+        return R.layout.list_item_promocode_banner
+    }
+
+    override fun bindItem(item: CreateCollectionView, holder: PromoBannerViewHolder) {
+        holder.bindBanners(item.promos, listener)
+    }
+
+    override fun createViewHolder(view: View): PromoBannerViewHolder {
+        return PromoBannerViewHolder(view)
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalnotra.lcbo.account.forgotpassword
+
+import forgotpassword.ForgotPasswordFragment
+import ui.BaseFragment
+import ui.SingleFragmentActivity
+
+class ForgotPasswordActivity : SingleFragmentActivity() {
+
+	override fun createFragment(): BaseFragment = ForgotPasswordFragment.newInstance()
+}

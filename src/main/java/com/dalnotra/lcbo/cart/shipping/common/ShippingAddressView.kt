@@ -1,0 +1,127 @@
+package com.dalnotra.lcbo.cart.shipping.common
+
+import android.content.Context
+import android.text.InputFilter
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.fragment.app.FragmentActivity
+
+import butterknife.BindView
+import butterknife.ButterKnife
+
+import com.dalnotra.api.swagger.models.AddressField
+import com.dalnotra.api.swagger.models.AddressResult
+import com.dalnotra.api.swagger.models.NewServerErrorItem
+import com.dalnotra.lcbo.R
+import com.dalnotra.lcbo.common.views.AddressView
+import com.dalnotra.lcbo.common.views.TextInputView
+
+import app.checkout.StoreSession
+import app.control.ControlGroup
+import display.hide
+import display.show
+import app.validation.fields.PhoneValidator
+
+import watchers.TextValidationWatcher
+
+class ShippingAddressView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+    FrameLayout(context, attrs, defStyle) {
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    @BindView
+    lateinit var addressView: AddressView
+
+    @BindView
+    lateinit var phone: TextInputView
+
+    init {
+        val view = View.inflate(context, R.layout.view_shipping_address, this)
+
+        ButterKnife.bind(this, view)
+    }
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+
+        // Caps phone entry at 11 characters, typed or pasted. Validity is still decided by the
+        // PhoneValidator registered in addValidation.
+        phone.textEditText.filters = arrayOf(InputFilter.LengthFilter(11))
+    }
+
+    var asShipping: Boolean = true
+        set(value) {
+            field = value
+            // Phone visibility is only toggled for guests. When logged in, the phone field keeps
+            // whatever visibility the layout gives it.
+            if (!StoreSession.isLoggedIn()) {
+                if (field) {
+                    show(phone)
+                } else {
+                    hide(phone)
+                }
+            }
+        }
+
+    fun addValidation(formValidation: ControlGroup) {
+        addressView.addValidation(formValidation)
+
+        // Keep this condition identical to the one in removeValidation so every phone watcher
+        // added here is removed there.
+        if (asShipping || StoreSession.isLoggedIn()) {
+            formValidation.addItem(TextValidationWatcher(phone, PhoneValidator(true)))
+        }
+    }
+
+    fun bindActivity(activity: FragmentActivity) {
+        addressView.bindActivity(activity)
+    }
+
+    fun removeValidation(formValidation: ControlGroup) {
+        addressView.removeValidation(formValidation)
+
+        if (asShipping || StoreSession.isLoggedIn()) {
+            formValidation.removeItem(phone)
+        }
+    }
+
+    fun clearForm() {
+        addressView.clearForm()
+        phone.text = ""
+    }
+
+    fun showFieldErrors(fieldErrors: List<NewServerErrorItem>): View? {
+        var found: View? = addressView.showServerErrors(fieldErrors)
+
+        fieldErrors.forEach {
+            if (it.code == AddressField.PHONE_NUMBER.value) {
+                phone.apply {
+                    errorText = resources.getString(R.string.error_invalid_phone_number)
+                    setErrorState(true)
+                }
+
+                // Address errors take precedence as the scroll target. Phone is returned only when
+                // the address view reported no field.
+                if (found == null)
+                    found = phone
+            }
+        }
+
+        return found
+    }
+
+    var addressResult: AddressResult
+        get() {
+            // The address view has no phone field, so the phone number is merged in here and split
+            // out again in the setter.
+            val result = addressView.addressResult
+            result.phoneNumber(phone.textString)
+            return result
+        }
+        set(address) {
+            addressView.addressResult = address
+            phone.text = address.phoneNumber
+        }
+}

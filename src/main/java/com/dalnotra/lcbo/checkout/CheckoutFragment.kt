@@ -1,0 +1,1281 @@
+package com.dalnotra.lcbo.checkout
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.text.Editable
+import android.text.InputFilter
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentManager
+import com.karumi.dexter.listener.PermissionDeniedResponse
+import com.karumi.dexter.listener.PermissionGrantedResponse
+import com.dalnotra.api.swagger.models.AddressRequest
+import com.dalnotra.api.swagger.models.AddressResult
+import com.dalnotra.api.swagger.models.AddressType
+import com.dalnotra.api.swagger.models.CartResponse
+import com.dalnotra.api.swagger.models.ContactInformationResult
+import com.dalnotra.api.swagger.models.LoyaltyBalanceResponse
+import com.dalnotra.api.swagger.models.PlacedOrderItem
+import com.dalnotra.api.swagger.models.ShippingMethodItem
+import com.dalnotra.api.swagger.models.StoreResult
+import com.dalnotra.lcbo.R
+import com.dalnotra.lcbo.base.BaseToolbarActivity
+import com.dalnotra.lcbo.cart.SelectRedeemPointsActivity
+import com.dalnotra.lcbo.fancymain.MainActivity
+import com.dalnotra.lcbo.storeselection.StoreSelectionActivity
+import app.checkout2.AddressSelectListener
+import app.checkout2.ErrorView
+import app.checkout2.SavedAddressSelectionItem
+import adapters.StoreResultsAdapter
+import app.auth.AuthConfigHolder
+import app.auth.AuthStateManager
+import ui.BaseFragment
+import app.checkout.MedalliaFeedback
+import app.checkout.PermissionListener2
+import common.requestPermission
+import common.trackEvent
+import app.databinding.BillingFragmentBinding
+import app.databinding.PaymentCardBinding
+import dialog.AlertDialogBuilder
+import extensions.applyIfBothNotNull
+import extensions.boldSpan
+import extensions.formatPrice2
+import extensions.nullIfBlank
+import extensions.toFloatPrice
+import extensions.wrapInHtml
+import app.message.AeroplanMessages
+import shop.CartCostSummaryData
+import ui.hide
+import ui.setMaxLength
+import ui.show
+import app.banner.CartSummaryBuilder
+import app.text.CreditCardNumber
+import app.text.DialogFactory
+import utils.NumberFormatter
+import utils.formatCurrency
+import utils.formatCurrencyString
+import app.validation.fields.CardNumberValidator
+import app.validation.fields.ExpiryDateValidator
+import app.validation.fields.SecurityCodeValidator
+import io.card.payment.CardIOActivity
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.TokenResponse
+import java.util.Timer
+import java.util.TimerTask
+import java.util.regex.Pattern
+
+/**
+ * Checkout screen for payment card entry, billing address, order details and Aeroplan redemption.
+ * presenter and cartProductSummaryUseCase must be assigned before setupViews runs, because it
+ * reads the summary builder and every click handler calls the presenter.
+ */
+class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, ErrorView {
+
+    lateinit var presenter: CheckoutPresenter
+    lateinit var cartProductSummaryUseCase: CartSummaryBuilder
+
+    private var ordersPlaced: Boolean = false
+    private var placedOrders: ArrayList<PlacedOrderItem>? = null
+    private var cartResponse: CartResponse? = null
+    private var redeemAmount: Float = 0f
+    private var redeemValue: String? = null
+    private var binding: BillingFragmentBinding? = null
+    private var logoutRequested: Boolean = false
+    private var totalAmount: String? = null
+
+
+    /**
+     * -1 means no redemption option is chosen. It is sent to SelectRedeemPointsActivity so the
+     * previous choice can be preselected, and -1 is also the fallback when the result carries no
+     * position.
+     */
+    private var selectedRedeemPosition: Int = -1
+    /**
+     * Activity result launchers have to be registered while the fragment is being created, which
+     * is why all of them are property initialisers. A scanned card comes back to the presenter,
+     * including a null intent when the scan is cancelled.
+     */
+    private val cardIoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        presenter.onCardScanResult(result.data)
+    }
+    /**
+     * This runs for every result code, cancel included, so returning from store selection always
+     * resets the back stack and carries the store change banner flag.
+     */
+    private val storeSelectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        requireActivity().supportFragmentManager.c1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val bundle = Bundle()
+        bundle.putBoolean("show_store_change_banner", true)
+        requireActivity().supportFragmentManager.s1("stores_disabled_backstack", bundle)
+    }
+    /**
+     * Only RESULT_OK is handled, and a missing result intent is ignored with the sign-in views
+     * left as they were. The end-session handler always sees both the parsed response and the
+     * exception before the branch decides between continuing authorisation and showing an error.
+     */
+    private val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val resp = result.data
+            if (resp == null) {
+                return@registerForActivityResult
+            }
+            binding?.redeemPoints?.webView?.visibility = View.GONE
+            binding?.redeemPoints?.authLayout?.visibility = View.GONE
+            val authorizationResponse = AuthorizationResponse.fromIntent(resp)
+            val authorizationException = AuthorizationException.fromIntent(resp)
+            presenter.handleEndSessionResponse(authorizationResponse, authorizationException)
+
+            if (authorizationResponse != null) {
+                presenter.onAuthorizationResponse(authorizationResponse)
+            } else {
+                showWebError(authorizationException?.c.toString())
+            }
+        }
+    }
+
+    /**
+     * OK continues into the OAuth flow. Cancel only leaves the screen if orders were already
+     * placed. Any other result code does nothing.
+     */
+    private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+
+        if (result.resultCode == Activity.RESULT_OK) {
+            startOAuthFlow()
+
+        } else if (result.resultCode == Activity.RESULT_CANCELED) {
+            returnToHomeIfOrdersPlaced()
+        }
+
+    }
+
+    /**
+     * The logout is launched through loginLauncher, so its result arrives in the callback above.
+     */
+    private fun startLogin(context: Context) {
+        presenter.launchLogout(loginLauncher)
+    }
+
+    private fun openStoreSelection() {
+        val ctx = context ?: return
+        storeSelectionLauncher.launch(StoreSelectionActivity.createIntent(ctx))
+    }
+
+    /**
+     * Navigation happens only when orders were placed and the list is present. Otherwise the user
+     * stays on checkout.
+     */
+    private fun returnToHomeIfOrdersPlaced() {
+        if (ordersPlaced) {
+            val orders = placedOrders
+            if (orders != null) {
+                showOrderItems(orders, cartResponse)
+            }
+        }
+
+    }
+
+    /**
+     * Extras are read with defaults: no position gives -1, no amount 0, no points 0. A missing or
+     * empty redeem value clears the redemption, but the returned position is still stored.
+     */
+    private val redeemLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
+            if (data != null) {
+                redeemValue = data.getStringExtra("REDEEM_VALUE_SELECTED")
+                selectedRedeemPosition = data.getIntExtra("POSITION_SELECTED", -1)
+                redeemAmount = data.getFloatExtra("AMOUNT_SELECTED", 0.0f)
+                val redeemedPoints = data.getIntExtra("POINTS_SELECTED", 0)
+                when (!TextUtils.isEmpty(redeemValue)) {
+                    true -> updateRedeemPoints(redeemValue, redeemAmount, redeemedPoints)
+                    else -> updateRedeemPoints(null, 0.0f, 0)
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens only when the loyalty balance, a parsable order total, cart points and a context all
+     * exist. The total is only checked here; its value is not passed on.
+     */
+    private fun openRedeemPoints() {
+        val loyaltyBalance = presenter.loyaltyBalance ?: return
+        this.totalAmount?.toFloatPrice() ?: return
+        val cartPoints = presenter.cartPoints ?: return
+        val ctx = context ?: return
+        val points = cartPoints.toInt()
+        val intent = SelectRedeemPointsActivity.create(
+            ctx,
+            loyaltyBalance,
+            selectedRedeemPosition,
+            points
+        )
+        redeemLauncher.launch(intent)
+    }
+
+    /**
+     * Sends the user to this app's system settings page so a camera permission denied earlier can
+     * be granted by hand.
+     */
+    private fun showPermissionSettingsDialog() {
+        val ctx = context ?: return
+        DialogFactory.openSettingsDialog(ctx) {
+            val intent = Intent().apply {
+                action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                data = Uri.fromParts("package", requireActivity().packageName, null)
+            }
+            startActivity(intent)
+        }.show()
+    }
+
+    /**
+     * Any stored auth state is cleared before the new state is saved. Without a context nothing is
+     * cleared or saved, but the navigation at the end still runs.
+     */
+    private fun startOAuthFlow() {
+        val ctx = context
+        val authStateManager = if (ctx != null) AuthStateManager.getInstance(ctx) else null
+        authStateManager?.clearState()
+
+        val serviceConfig = AuthConfigHolder.createServiceConfiguration()
+        val authRequest = AuthorizationRequest.Builder(
+            serviceConfig,
+            "YOUR_CLIENT_ID",
+            "code",
+            Uri.parse("com.dalnotra:/callback")
+        )
+            .a()
+
+        val authRequestBuilder = AuthorizationResponse.Builder(authRequest)
+            .d(null).h(null)
+        val codeVerifier = authRequestBuilder
+            .g(authStateManager?.current?.e()?.d)
+            .a()
+        authStateManager?.updateAfterAuthorization(
+            codeVerifier, null
+        )
+
+        val clientAuth = TokenResponse.Builder(
+            codeVerifier
+                .createTokenExchangeRequest(mapOf("client_secret" to "YOUR_CLIENT_SECRET"))
+        )
+            .c(null).h(null)
+            .a()
+
+        val authState = AuthState(codeVerifier, clientAuth, null)
+        authStateManager?.updateState(authState)
+
+        // If orders are placed but the list is null, nothing is shown. Otherwise the redeem
+        // section comes back enabled but not authenticated.
+        if (ordersPlaced) {
+            val orders = placedOrders
+            if (orders != null) {
+                showOrderItems(orders, cartResponse)
+            }
+        } else {
+            showRedeemSection(true, false)
+        }
+    }
+
+    /**
+     * Despite the name, this configures the card expiry field. Gaining focus clears the error.
+     * Losing focus validates, where a positive result is a string resource id and 0 or less means
+     * valid. Typing refreshes Aeroplan visibility only while delivery and terms are both
+     * satisfied, but losing focus always refreshes it.
+     */
+    private fun setupFirstNameField(binding: BillingFragmentBinding) = with(binding.paymentInfo) {
+        cardExpiryText.setListener(ExpiryDateValidator.ExpiryDateFormatter())
+        cardExpiryText.editText.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                cardExpiryText.setError("")
+            } else {
+                val errorCode = ExpiryDateValidator().validate(cardExpiryText.text)
+                if (errorCode > 0) context?.getString(errorCode)?.let { cardExpiryText.setError(it) }
+                presenter.updateAeroplanVisibility()
+            }
+        }
+
+        cardExpiryText.editText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                if (isDeliveryAvailable && isTermsAccepted) {
+                    presenter.updateAeroplanVisibility()
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+        })
+    }
+
+    /**
+     * Configures the card number field. FieldValidationWatcher also resizes the CVV limit on every
+     * edit, so the number must be set up before the CVV rules matter.
+     */
+    private fun setupLastNameField(binding: BillingFragmentBinding) = with(binding.paymentInfo) {
+        cardNumberText.setListener(CardNumberValidator.CardNumberFormatter())
+        cardNumberText.editText.addTextChangedListener(FieldValidationWatcher(this, this@CheckoutFragment))
+        cardNumberText.editText.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                cardNumberText.setError("")
+            } else {
+                val errorCode = CardNumberValidator().validate(cardNumberText.text)
+                if (errorCode > 0) context?.getString(errorCode)?.let { cardNumberText.setError(it) }
+                presenter.updateAeroplanVisibility()
+            }
+        }
+    }
+
+    /**
+     * Configures the cardholder name field, which is required: an empty value on focus loss shows
+     * the required-field error.
+     */
+    private fun setupAddressLine1Field(binding: BillingFragmentBinding) = with(binding.paymentInfo) {
+        cardholderNameText.editText.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                cardholderNameText.setError("")
+            } else {
+                if (cardholderNameText.editText.text.isNullOrEmpty()) {
+                    context?.getString(R.string.required_field_error)?.let { cardholderNameText.setError(it) }
+
+                }
+                presenter.updateAeroplanVisibility()
+            }
+        }
+
+        cardholderNameText.editText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                if (isDeliveryAvailable && isTermsAccepted) {
+                    presenter.updateAeroplanVisibility()
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+        })
+    }
+
+    /**
+     * Configures the CVV field. The validator is given the card number field, so the same CVV can
+     * pass or fail depending on the current card number.
+     */
+    private fun setupPhoneField(binding: BillingFragmentBinding) = with(binding.paymentInfo) {
+
+        cardCvvText.editText.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                cardCvvText.setError("")
+            } else {
+                val errorCode = SecurityCodeValidator(cardNumberText).validate(cardCvvText.text)
+                if (errorCode > 0) context?.getString(errorCode)?.let { cardCvvText.setError(it) }
+                presenter.updateAeroplanVisibility()
+            }
+        }
+
+
+        cardCvvText.editText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                if (isDeliveryAvailable && isTermsAccepted) {
+                    presenter.updateAeroplanVisibility()
+                }
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+        })
+    }
+
+    private fun showAeroplanNumber(aeroplanNumber: String?) {
+        binding?.redeemPoints?.aeroplanNumberText?.text = getString(R.string.aeroplan_number, aeroplanNumber)
+    }
+
+    /**
+     * The section shows only when redemption is enabled and a number exists. When authenticated,
+     * the web view and auth layout keep their current visibility; when not, a sign-in message is
+     * shown and tapping starts the logout and sign-in path.
+     */
+    private fun updateRedeemSection(redeemsEnabled: Boolean, aeroplanNumber: Int?, isAuthentecated: Boolean) {
+        if (redeemsEnabled && aeroplanNumber != null) {
+            setRedeemVisibility(View.VISIBLE)
+            binding?.redeemPoints?.aeroplanNumberText?.text = getString(R.string.aeroplan_number, NumberFormatter.formatGrouped(aeroplanNumber))
+            if (!isAuthentecated) {
+                binding?.redeemPoints?.webView?.show()
+                binding?.redeemPoints?.authLayout?.show()
+                binding?.redeemPoints?.webView?.loadDataWithBaseURL(null, wrapInHtml(getString(R.string.authentication_msg_sign_in)), "text/html", "utf-8", null)
+                binding?.redeemPoints?.authLayout?.setOnClickListener {
+                    presenter.onLogoutClicked()
+                }
+            }
+        } else {
+            setRedeemVisibility(View.GONE)
+        }
+    }
+
+    private fun setRedeemVisibility(visibility: Int) {
+        binding?.redeemPoints?.contentLayout?.visibility = visibility
+    }
+
+    /**
+     * One filter instance is shared; it holds no per-edit state.
+     */
+    private val addressInputFilter = AddressCharFilter()
+
+    private fun setToolbarTitle() {
+        (activity as? BaseToolbarActivity)?.setToolbarTitle(R.string.checkout_checkout_label)
+    }
+
+    override fun D8(savedInstanceState: Bundle?) {
+        super.D8(savedInstanceState)
+        trackEvent("payment view")
+        trackEvent("Review Order Summary")
+    }
+
+    private fun setupViews() {
+        val binding = this.binding ?: return
+
+        binding.paymentInfo.cardholderNameText.addInputFilter(addressInputFilter, 64)
+        binding.orderSummaryContainer.orderSummaryRecycler.adapter = cartProductSummaryUseCase.createCartAdapters()
+        binding.placeOrderButton.setOnClickListener {
+            presenter.placeOrder()
+        }
+        // The place order button starts disabled at half opacity until the presenter enables it.
+        setPickupSelected(false)
+        binding.orderSummaryHeader.root.setOnClickListener {
+            presenter.onCancelClicked()
+        }
+
+        binding.redeemPoints.imageNext.setOnClickListener {
+            openRedeemPoints()
+        }
+
+        // Re-reads the checkbox and rebuilds the billing section, prefilling the form from the
+        // presenter's default billing address when it is shown.
+        binding.billingAddress.sameAsShippingCheckbox.setOnClickListener {
+            if (presenter.addressItems.isNotEmpty()){
+                val size = presenter.addressItems.size
+                for (i in 0 until size) {
+                }
+            }
+            updateAddressSection(null, presenter.defaultBillingAddress)
+        }
+        binding.paymentInfo.cardScanImage.setOnClickListener {
+            presenter.onCloseClicked()
+
+        }
+        setupLastNameField(binding)
+        setupFirstNameField(binding)
+        setupAddressLine1Field(binding)
+        setupPhoneField(binding)
+        binding.billingAddress.addressFormSection.setView(this)
+        binding.legalTextView.setHtmlText(R.string.checkout_legal)
+    }
+
+    override fun setContactInformation(response: ContactInformationResult?) {
+        binding?.orderDetails?.contactInfoText?.text = response?.email
+    }
+
+    /**
+     * The host activity is finished right after MainActivity starts, so checkout is not left on
+     * the back stack.
+     */
+    override fun showOrderItems(placedOrders: ArrayList<PlacedOrderItem>, cartResponse: CartResponse?) {
+        startActivity(MainActivity.createIntent(context, "RETURN_TO_HOME", placedOrders, cartResponse))
+        activity?.finish()
+    }
+
+    /**
+     * OK keeps the cart and asks the presenter to refresh it. Change store goes to store
+     * selection, whose result resets the back stack.
+     */
+    override fun clearCart() {
+        AlertDialogBuilder(requireContext())
+            .setText(R.string.title_store_disabled_select)
+            .setMessage(R.string.cart_error_store_disabled)
+            .setPositiveButton(R.string.cart_error_store_disabled_ok_label) { dialog ->
+                dialog.dismiss()
+                presenter.refreshCartIfReady()
+            }
+            .setNegativeButton(R.string.change_store_cta) { dialog ->
+                dialog.dismiss()
+                openStoreSelection()
+            }
+            .show()
+    }
+
+    /**
+     * A non-null code is shown as the message of an error dialog. A null code falls through to
+     * goBack, which shows the general error dialog.
+     */
+    override fun setCouponCode(couponCode: String?) {
+        couponCode?.let {
+            context?.let {
+                DialogFactory.generalErrorMessageDialog(it, couponCode).show()
+            }
+        } ?: kotlin.run {
+            goBack()
+        }
+    }
+
+    override fun goBack() {
+        context?.let {
+            DialogFactory.generalErrorDialog(it).show()
+        }
+    }
+
+    /**
+     * Items are applied only when the summary adapter is a StoreResultsAdapter. With any other
+     * adapter they are dropped. The whole list is redrawn.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    override fun setPaymentMethods(items: List<Any>) {
+        val adapter = binding?.orderSummaryContainer?.orderSummaryRecycler?.adapter
+        if (adapter != null && adapter is StoreResultsAdapter) {
+            adapter.setItems(items)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * True only when all four card fields are non-empty and none shows an error text. Errors are
+     * set on focus loss, so a field that has not yet lost focus counts as valid.
+     */
+    override val isDeliveryAvailable: Boolean
+        get() = couponCodeText.isNotEmpty() && !hasValidationErrors() && email.isNotEmpty() && phoneNumber.isNotEmpty() && selectedPaymentToken.isNotEmpty()
+
+    /**
+     * The billing address is ready when it matches shipping, when the form is complete if no saved
+     * addresses exist, or when a saved address is selected (index 0 or more).
+     */
+    override val isTermsAccepted: Boolean
+        get() {
+            if (presenter.isBillingSameAsShipping) {
+                return true
+            }
+            if (presenter.addressItems.isEmpty()) {
+                return binding?.billingAddress?.addressFormSection?.isComplete() == true
+            }
+            return presenter.selectedAddressIndex >= 0
+        }
+
+    /**
+     * An empty or null list resets the presenter to an empty list, which makes the manual form the
+     * billing path. The add-new button is wired only when saved addresses exist.
+     */
+    override fun setSavedAddresses(addressItems: List<AddressResult>?, originAddress: AddressRequest?) {
+        if (addressItems.isNullOrEmpty()) {
+            presenter.addressItems = ArrayList()
+        } else {
+            presenter.populateAddresses(addressItems)
+            binding?.billingAddress?.addNewAddressButton?.setOnClickListener {
+                (activity as? CheckoutActivity)?.openAddressForm(AddressType.BILLING)
+            }
+        }
+        updateAddressSection(addressItems, originAddress)
+    }
+
+    override fun setPickupSelected(pickupSelected: Boolean) {
+        binding?.placeOrderButton?.isEnabled = pickupSelected
+        if (!pickupSelected) {
+            binding?.placeOrderButton?.alpha = 0.5f
+        } else {
+            binding?.placeOrderButton?.alpha = 1f
+        }
+    }
+
+    /**
+     * With no binding the checkbox counts as checked. When unchecked, the form is used if no saved
+     * addresses exist, prefilled from originAddress with a null second line turned into an empty
+     * string; otherwise the saved list is shown.
+     */
+    private fun updateAddressSection(
+        addressItems: List<AddressResult>?,
+        originAddress: AddressRequest?
+    ) {
+        val sameAsShipping = binding?.billingAddress?.sameAsShippingCheckbox?.isChecked ?: true
+        presenter.billingSameAsShipping = sameAsShipping
+        if (sameAsShipping) {
+            binding?.billingAddress?.savedAddressesSection?.visibility = View.GONE
+            binding?.billingAddress?.addressFormSection?.visibility = View.GONE
+        } else {
+            if (presenter.addressItems.isEmpty()) {
+                binding?.billingAddress?.addressFormSection?.visibility = View.VISIBLE
+                activity?.let { binding?.billingAddress?.addressFormSection?.configure(AddressType.BILLING, it) }
+                binding?.billingAddress?.addressFormSection?.setView(this)
+                originAddress?.let { order ->
+                    binding?.billingAddress?.addressFormSection?.binding?.apply {
+                        firstNameTextField.setEditText(order.firstName)
+                        lastNameTextField.setEditText(order.lastName)
+                        streetAddressField.setEditText(order.address1)
+                        unitNumberField.setEditText(order.address2 ?: "")
+                        cityField.setEditText(order.city)
+                        postalCodeField.setEditText(order.postalCode)
+                        phoneNumberTextField.setEditText(order.phoneNumber)
+                    }
+                }
+            } else {
+                addressItems?.let(presenter::populateAddresses)
+                binding?.billingAddress?.savedAddressesSection?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+
+
+    /**
+     * The new address is inserted at index 0 as the only checked entry, and selectedAddressIndex
+     * is set to 0 to match. Each call adds a new entry, even for an address already in the list.
+     */
+    override fun onAddressSelected(address: AddressResult) {
+        val addressItem = SavedAddressSelectionItem(address, true)
+        presenter.selectedAddressIndex = 0
+        for (item in presenter.addressItems) {
+            item.isChecked = false
+        }
+        presenter.addressItems.add(0, addressItem)
+        presenter.addressAdapter?.setItems(presenter.addressItems)
+        binding?.billingAddress?.addressFormSection?.visibility = View.GONE
+        binding?.billingAddress?.savedAddressesSection?.visibility = View.VISIBLE
+    }
+
+    override fun setPresenter(adapter: AddressSelectionAdapter?) {
+        binding?.billingAddress?.savedAddressesRecyclerView?.adapter = adapter
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun showShippingMethod(shippingMethodItem: ShippingMethodItem?) {
+        if (shippingMethodItem == null) {
+            binding?.orderDetails?.apply {
+                shippingMethodLabel.visibility = View.GONE
+                shippingMethodText.visibility = View.GONE
+                shippingMethodDivider.visibility = View.GONE
+            }
+            return
+        }
+        binding?.orderDetails?.apply {
+            // For example, a method titled "Standard" is shown as "Standard - " followed by the
+            // formatted amount.
+            shippingMethodText.text = shippingMethodItem.methodTitle + " - " + formatPrice2(shippingMethodItem.amount)
+            shippingMethodLabel.visibility = View.VISIBLE
+            shippingMethodText.visibility = View.VISIBLE
+            shippingMethodDivider.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * A null store hides every pickup view. Blank address parts are dropped. The city line always
+     * keeps "ON " plus the postal code, so a blank city gives just that part. The name line
+     * appears only when both names are non-blank. trim removes the final line break.
+     */
+    override fun showPickupStore(
+        store: StoreResult?,
+        firstName: String?,
+        lastName: String?,
+        email: String?,
+        phone: String?
+    ) {
+        if (store == null) {
+            binding?.orderDetails?.apply {
+                pickupStoreLabel.visibility = View.GONE
+                pickupStoreText.visibility = View.GONE
+                pickupContactLabel.visibility = View.GONE
+                pickupContactDivider.visibility = View.GONE
+                pickupContactText.visibility = View.GONE
+                pickupDivider.visibility = View.GONE
+            }
+            return
+        }
+        val storeAddress = buildString {
+            appendLine(store.locationName)
+            appendLine(
+                listOfNotNull(store.locationAddress1.nullIfBlank(), store.locationAddress2.nullIfBlank())
+                    .joinToString(", ")
+            )
+            // For example, a city of Toronto and postal code M5V 1A1 give "Toronto, ON M5V 1A1".
+            appendLine(
+                listOfNotNull(store.locationCityName.nullIfBlank(), "ON " + store.postalCode)
+                    .joinToString(", ")
+            )
+        }.trim()
+        val contactInfo = buildString {
+            if (!firstName.isNullOrBlank() && !lastName.isNullOrBlank()) {
+                appendLine("$firstName $lastName")
+            }
+            if (!email.isNullOrBlank()) {
+                appendLine(email)
+            }
+            if (!phone.isNullOrBlank()) {
+                appendLine(phone)
+            }
+        }.trim()
+        binding?.orderDetails?.apply {
+            pickupStoreText.text = storeAddress
+            pickupContactText.text = contactInfo
+            pickupContactText.visibility = View.VISIBLE
+            pickupContactDivider.visibility = View.VISIBLE
+            pickupContactLabel.visibility = View.VISIBLE
+            pickupStoreLabel.visibility = View.VISIBLE
+            pickupStoreText.visibility = View.VISIBLE
+            pickupDivider.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Same layout as the pickup address: blank street parts are dropped, and province and postal
+     * code are joined with a space after the city.
+     */
+    override fun prefillAddress(originAddress: AddressRequest?) {
+
+        if (originAddress == null) {
+            binding?.orderDetails?.apply {
+                shippingAddressLabel.visibility = View.GONE
+                shippingAddressText.visibility = View.GONE
+                shippingAddressDivider.visibility = View.GONE
+            }
+            return
+        }
+        val shippingAddress = buildString {
+            appendLine("${originAddress.firstName} ${originAddress.lastName}")
+            appendLine(
+                listOfNotNull(originAddress.address1.nullIfBlank(), originAddress.address2.nullIfBlank())
+                    .joinToString(", ")
+            )
+            appendLine(
+                listOfNotNull(originAddress.city.nullIfBlank(), "${originAddress.province} ${originAddress.postalCode}")
+                    .joinToString(", ")
+            )
+            appendLine(originAddress.phoneNumber)
+        }.trim()
+        binding?.orderDetails?.apply {
+            shippingAddressText.text = shippingAddress
+            shippingAddressLabel.visibility = View.VISIBLE
+            shippingAddressText.visibility = View.VISIBLE
+            shippingAddressDivider.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * A null amount clears the redemption text and resets the cost summaries to 0. Otherwise the
+     * points and dollar value go to the presenter before the views update, and the credit card
+     * notice repeats the stored order total.
+     */
+    private fun updateRedeemPoints(orderAmount: String?, points: Float?, redeemPoint: Int) {
+        if (orderAmount == null) {
+            binding?.redeemPoints?.redemptionValueText?.visibility = View.GONE
+            binding?.redeemPoints?.webView?.hide()
+            binding?.redeemPoints?.creditCardRequiredText?.visibility = View.GONE
+            updateCostSummary(0f)
+        } else {
+            presenter.aeroplanDollarRedeem = points
+            presenter.redeemedPoints = redeemPoint
+            binding?.redeemPoints?.redemptionValueText?.visibility = View.VISIBLE
+            binding?.redeemPoints?.redemptionValueText?.apply {
+                val template = getString(R.string.redemption_points)
+                text = String.format(template, orderAmount)
+            }
+            points?.let { updateCostSummary(it) }
+            val boldText = getString(R.string.credit_card_required, totalAmount?.formatCurrencyString())
+            val spannableText = boldSpan(boldText, getString(R.string.credit_card_required_span))
+            binding?.redeemPoints?.creditCardRequiredText?.text = spannableText
+            binding?.redeemPoints?.creditCardRequiredText?.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * A null count hides both the loyalty number and the redeem section.
+     */
+    override fun showItemCount(itemCount: Int?) {
+        var hasLoyaltyCount = false
+        itemCount?.let {
+            binding?.orderDetails?.apply {
+                hasLoyaltyCount = true
+                loyaltyGroupView.visibility = View.VISIBLE
+                loyaltyNumberTextView.text = NumberFormatter.formatGrouped(it)
+            }
+        }
+        if (!hasLoyaltyCount) {
+            binding?.orderDetails?.loyaltyGroupView?.visibility = View.GONE
+            setRedeemVisibility(View.GONE)
+        }
+    }
+
+    /**
+     * While a redemption is active, the passed total is ignored and the shown value is the stored
+     * total minus the redemption. For example, a stored total of 50 with 10 redeemed shows 40. The
+     * stored total is only replaced when nothing is redeemed.
+     */
+    override fun setOrderNote(total: String) {
+        if (redeemAmount != 0f) {
+            val totalAmountString = this.totalAmount.toString().toFloatPrice()
+            val finalTotal = totalAmountString - redeemAmount
+            binding?.orderSummaryHeader?.orderTotalText?.text = finalTotal.formatCurrency()
+        } else {
+            this.totalAmount = total
+            binding?.orderSummaryHeader?.orderTotalText?.text = total.formatCurrencyString()
+        }
+    }
+
+    override fun updatePostalCode(postalCode: String) {
+
+    }
+
+    override fun setCardNumber(text: String) {
+        binding?.paymentInfo?.cardNumberText?.setEditText(text)
+    }
+
+    /**
+     * These view properties map to the card fields: couponCodeText is the cardholder name, email
+     * the card number, phoneNumber the CVV, and selectedPaymentToken the expiry.
+     */
+    override val couponCodeText: String
+        get() = binding?.paymentInfo?.cardholderNameText?.getText() ?: ""
+
+    override val email: String
+        get() = binding?.paymentInfo?.cardNumberText?.getText() ?: ""
+
+    override val phoneNumber: String
+        get() = binding?.paymentInfo?.cardCvvText?.getText() ?: ""
+
+    override val selectedPaymentToken: String
+        get() = binding?.paymentInfo?.cardExpiryText?.getText() ?: ""
+
+    /**
+     * With no saved addresses the address is built from the form, and the form's own region code
+     * is used when the subdivision's code is empty. Otherwise selectedAddressIndex must be within
+     * addressItems or get throws, so callers should check isTermsAccepted first.
+     */
+    override val shippingAddress: AddressResult
+        get() {
+            if (presenter.addressItems.isEmpty()) {
+                val result = AddressResult()
+                result.firstName = binding?.billingAddress?.addressFormSection?.addressFirstName.toString()
+                result.lastName = binding?.billingAddress?.addressFormSection?.addressLastName.toString()
+                result.address1 = binding?.billingAddress?.addressFormSection?.addressAddress1.toString()
+                result.address2 = binding?.billingAddress?.addressFormSection?.addressAddress2 ?: ""
+                result.city = binding?.billingAddress?.addressFormSection?.addressCity.toString()
+                result.country = binding?.billingAddress?.addressFormSection?.addressCountry?.countryCode.toString()
+                if (binding?.billingAddress?.addressFormSection?.addressSubdivision?.regionCode.toString() == "") {
+                    result.province = binding?.billingAddress?.addressFormSection?.regionCode.toString()
+                } else {
+                    result.province = binding?.billingAddress?.addressFormSection?.addressSubdivision?.regionCode.toString()
+                }
+                result.postalCode = binding?.billingAddress?.addressFormSection?.addressPostalCode.toString()
+                result.phoneNumber = binding?.billingAddress?.addressFormSection?.phoneNumber.toString()
+                return result
+            }
+            val address = presenter.addressItems.get(presenter.selectedAddressIndex)
+            return address.address
+        }
+
+    override fun launchAuthorization(authIntent: Intent) {
+        authLauncher.launch(authIntent)
+    }
+
+    /**
+     * presenter.cartStoreId is what is passed here as the Aeroplan number.
+     */
+    override fun showRedeemSection(redeemsEnabled: Boolean, isAuthenticated: Boolean) {
+        updateRedeemSection(redeemsEnabled, presenter.cartStoreId, isAuthenticated)
+    }
+
+
+    /**
+     * Rebinding the summaries would drop an active redemption, so it is applied again afterwards.
+     */
+    override fun showOrderSummary(summary: CartCostSummaryData) {
+        binding?.orderSummaryContainer?.topCostSummary?.bindSummary(summary)
+        binding?.orderSummaryContainer?.bottomCartCostSummaryView?.setCostSummary(summary)
+        if (redeemAmount != 0f) {
+            updateCostSummary(redeemAmount)
+        }
+    }
+
+    /**
+     * Toggles the order summary and turns the arrow to 180 when open and 0 when closed, over 300
+     * ms. The event is tracked only when opening.
+     */
+    override fun showEmptyCart() {
+        binding?.let { billing ->
+            val rotation: Float
+            if (billing.orderSummaryContainer.root.visibility == View.VISIBLE) {
+                billing.orderSummaryContainer.root.visibility = View.GONE
+                rotation = 0f
+            } else {
+                trackEvent("Review Order Summary")
+                billing.orderSummaryContainer.root.visibility = View.VISIBLE
+                billing.orderSummaryContainer.topCostSummary.setRewardsHidden(true)
+                rotation = 180f
+            }
+            billing.orderSummaryHeader.cartSummaryHeaderArrowIcon.animate()
+                .rotation(rotation).setDuration(300).start()
+        }
+    }
+
+    /**
+     * The checkbox is unchecked before it is hidden so later address updates read it as unchecked.
+     */
+    override fun showProgress() {
+        binding?.billingAddress?.sameAsShippingCheckbox?.isChecked = false
+        binding?.billingAddress?.sameAsShippingCheckbox?.visibility = View.GONE
+    }
+
+    override fun hideProgress() {
+        view?.clearFocus()
+    }
+
+    override fun setShippingAddress(setUserSameAddress: Boolean, originAddress: AddressRequest?) {
+        binding?.billingAddress?.sameAsShippingCheckbox?.isChecked = setUserSameAddress
+        presenter.loadBillingAddress()
+
+    }
+
+    override fun showSavingProgress(showLoading: Boolean) {
+        binding?.savingLayout?.visibility = if (showLoading) View.VISIBLE else View.GONE
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        binding?.loadingLayout?.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The orders are kept so the login result can still send the user home. logoutRequested stops
+     * the data reload that checks it.
+     */
+    override fun showOrderReview(
+        ordersPlaced: Boolean,
+        placedOrders: ArrayList<PlacedOrderItem>?,
+        cartResponse: CartResponse?
+    ) {
+        this.ordersPlaced = ordersPlaced
+        this.placedOrders = placedOrders
+        this.cartResponse = cartResponse
+        logoutRequested = true
+        showLogoutProgress()
+
+    }
+
+    /**
+     * The task fires once after 2000 ms on the timer's own thread. Without a context there is no
+     * dialog, but login is still attempted.
+     */
+    private fun showLogoutProgress() {
+        val dialog = context?.let { AlertDialogBuilder(it).setText(R.string.ac_logout_msg) }
+        dialog?.show()
+        val timer = Timer()
+        timer.schedule(LogoutDialogTimerTask(dialog, timer, this), 2000L)
+    }
+
+    /**
+     * Asks for camera permission, then opens the card scanner with name, expiry, CVV and postal
+     * code capture turned off, so only the card number comes back. A denied permission offers the
+     * settings page.
+     */
+    override fun showCheckoutError() {
+        requestPermission(requireContext(), Manifest.permission.CAMERA, object : PermissionListener2 {
+            override fun onPermissionDenied(response: PermissionDeniedResponse) {
+                showPermissionSettingsDialog()
+            }
+
+            override fun onPermissionGranted(response: PermissionGrantedResponse) {
+                val intent = Intent(activity, CardIOActivity::class.java).apply {
+                    putExtra("io.card.payment.requireCardholderName", false)
+                    putExtra("io.card.payment.requireExpiry", false)
+                    putExtra("io.card.payment.requireCVV", false)
+                    putExtra("io.card.payment.requirePostalCode", false)
+                    putExtra("io.card.payment.hideLogo", true)
+                }
+                context?.let {
+                    cardIoLauncher.launch(intent)
+                }
+            }
+        })
+    }
+
+    /**
+     * Filter for the cardholder name field. Accepts spaces, ASCII letters and digits, comma,
+     * period, apostrophe, hyphen and the escaped characters listed in the pattern.
+     */
+    class AddressCharFilter(): InputFilter {
+        private var pattern: Pattern? = null
+
+        init {
+            pattern = Pattern.compile("[ a-zA-Z\\d\u00e0\u00e8\u00f9\u00e9\u00e2\u00ea\u00ee\u00f4\u00fb\u00eb\u00ef\u00fc\u00ff\u00e6\u00e7,.'-]*")
+        }
+
+        override fun filter(
+            source: CharSequence,
+            start: Int,
+            end: Int,
+            dest: Spanned,
+            dstart: Int,
+            dend: Int
+        ): CharSequence? {
+            val sub_source: CharSequence = source.subSequence(start, end)
+            val sub_dest: CharSequence = dest.subSequence(dstart, dend)
+            val addrMatcher = pattern!!.matcher(sub_source)
+            // Returning null keeps the edit. On a mismatch the replaced part of dest is returned,
+            // so the whole edit is rejected and the text stays unchanged. For example, typing "@"
+            // at the end of "abc" inserts nothing, and pasting "a@b" is rejected as a whole.
+            return if (addrMatcher.matches()) {
+                null
+            } else {
+                sub_dest
+            }
+        }
+    }
+
+    /**
+     * Runs once on the Timer thread. It dismisses the dialog, cancels the timer so nothing
+     * repeats, and starts login only if the fragment still has a context.
+     */
+    class LogoutDialogTimerTask(
+        private val dialog: AlertDialogBuilder?,
+        private val timer: Timer,
+        private val fragment: CheckoutFragment
+    ) : TimerTask() {
+        override fun run() {
+            dialog?.dismiss()
+            timer.cancel()
+            fragment.context?.let { fragment.startLogin(it) }
+        }
+    }
+
+    /**
+     * With no binding there are no errors. Only the error text already on the four card fields is
+     * checked, without running the validators again.
+     */
+    fun hasValidationErrors(): Boolean {
+        val binding = this.binding?.paymentInfo ?: return false
+        return listOf(
+            binding.cardholderNameText.errorText,
+            binding.cardNumberText.errorText,
+            binding.cardCvvText.errorText,
+            binding.cardExpiryText.errorText
+        ).any { !it.isNullOrEmpty() }
+    }
+
+    /**
+     * Both summary views always get the same redemption amount.
+     */
+    private fun updateCostSummary(amount: Float) {
+        binding?.orderSummaryContainer?.topCostSummary?.setRedemptionAmount(amount)
+        binding?.orderSummaryContainer?.bottomCartCostSummaryView?.setRedemptionAmount(amount)
+    }
+
+    /**
+     * The saving overlay is shown on entry and hidden on both exits. A null response, loyalty id
+     * or redeem options takes the error branch, which shows cartStoreId as the number and hides
+     * the next arrow and sign-in views.
+     */
+    @SuppressLint("ClickableViewAccessibility", "SetJavaScriptEnabled")
+    override fun showLoyaltyBalance(
+        loyaltyBalanceResponse: LoyaltyBalanceResponse?,
+        message: String?
+    ) {
+        context ?: return
+        showSavingProgress(true)
+        binding?.redeemPoints?.contentLayout?.show()
+        if (loyaltyBalanceResponse == null || loyaltyBalanceResponse.loyaltyId == null || loyaltyBalanceResponse.redeemOptions == null) {
+
+            presenter.cartStoreId?.let { showAeroplanNumber(NumberFormatter.formatGrouped(it.toInt())) }
+            binding?.redeemPoints?.imageNext?.visibility = View.GONE
+            binding?.redeemPoints?.authLayout?.visibility = View.GONE
+            if (!message.isNullOrEmpty()) {
+                binding?.redeemPoints?.webView?.visibility = View.VISIBLE
+                // Link taps inside the message are blocked.
+                binding?.redeemPoints?.webView?.webViewClient =
+                    object : WebViewClient() {
+
+                        override fun shouldOverrideUrlLoading(
+                            view: WebView?,
+                            request: WebResourceRequest?
+                        ): Boolean {
+                            return true // links inside the message are not opened
+                        }
+
+                        override fun onPageFinished(view: WebView?, url: String?) {
+                            if (url == "data:text/html;charset=utf-8;base64,") {
+                                //page loaded
+                                presenter.loadLoyaltyBalance(presenter.cartStoreId.toString())
+                            }
+                        }
+                    }
+
+                // A server error text is replaced by the Aeroplan balance message. The
+                // not-enough-points message also shows a redeem-up-to line with 0.
+                val balanceErrorMessage =
+                    if (message == "Internal server error") AeroplanMessages.balanceErrorMessage else message
+                if (message == getString(R.string.error_not_enough_points)) {
+                    binding?.redeemPoints?.redemptionValueText?.visibility = View.VISIBLE
+                    binding?.redeemPoints?.redemptionValueText?.apply {
+                        val template = getString(R.string.redeem_up_to)
+                        text = String.format(template, 0)
+
+                    }
+                } else {
+                    binding?.redeemPoints?.redemptionValueText?.visibility = View.GONE
+                }
+
+                binding?.redeemPoints?.webView?.loadDataWithBaseURL(
+                    null,
+                    wrapInHtml(balanceErrorMessage),
+                    "text/html",
+                    "utf-8",
+                    null
+                )
+
+            }
+            showSavingProgress(false)
+            return
+        }
+        val aeroplanNumber = loyaltyBalanceResponse.loyaltyId?.let { NumberFormatter.formatGrouped(it) }
+        if (aeroplanNumber != null) {
+            showAeroplanNumber(aeroplanNumber)
+        }
+
+        binding?.orderDetails?.loyaltyGroupView?.visibility = View.VISIBLE
+        binding?.orderDetails?.loyaltyNumberTextView?.text = aeroplanNumber
+        binding?.redeemPoints?.authLayout?.visibility = View.GONE
+        // If either limit is null, neither branch runs, and the arrow and web view keep their
+        // current state. Redemption is offered only when the maximum is at least the minimum.
+        val maxPoints = loyaltyBalanceResponse.redeemOptions?.maxRedeemPoints
+        val minPoints = loyaltyBalanceResponse.redeemOptions?.minRedeemPoints
+        applyIfBothNotNull(maxPoints, minPoints) { max, min ->
+            if (max >= min) {
+                binding?.redeemPoints?.webView?.hide()
+                binding?.redeemPoints?.imageNext?.visibility = View.VISIBLE
+
+            } else {
+                binding?.redeemPoints?.imageNext?.visibility = View.GONE
+                binding?.redeemPoints?.webView?.loadDataWithBaseURL(
+                    null,
+                    wrapInHtml(getString(R.string.error_not_enough_points)),
+                    "text/html",
+                    "utf-8",
+                    null
+                )
+                binding?.redeemPoints?.redemptionValueText?.visibility = View.VISIBLE
+                binding?.redeemPoints?.redemptionValueText?.apply {
+                    val template = getString(R.string.redeem_up_to)
+                    text = String.format(template, 0)
+                }
+            }
+        }
+        showSavingProgress(false)
+    }
+
+    override fun onFieldsChanged() {
+        presenter.updateAeroplanVisibility()
+    }
+
+    override fun T8() {
+        super.T8()
+        MedalliaFeedback.resetScreenName()
+        presenter.onStart()
+    }
+
+    fun showWebError(error: String) {
+        binding?.redeemPoints?.imageNext?.visibility = View.GONE
+        binding?.redeemPoints?.authLayout?.visibility = View.GONE
+        binding?.redeemPoints?.webView?.loadDataWithBaseURL(null, wrapInHtml(error), "text/html", "utf-8", null)
+    }
+
+    override fun b9() {
+        super.b9()
+        presenter.onContinueToPayment()
+
+    }
+
+    override fun H8(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = BillingFragmentBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun c9(view: View, savedInstanceState: Bundle?) {
+        super.c9(view, savedInstanceState)
+        setupViews()
+        presenter.attachView(this)
+    }
+
+    override fun Y8() {
+        super.Y8()
+        // Skipped after showOrderReview so the logout and login sequence is not interrupted by a
+        // fresh data load.
+        if (!logoutRequested) {
+            MedalliaFeedback.setScreenName("checkout1")
+            setToolbarTitle()
+            presenter.loadData(requireContext())
+            (activity as? CheckoutActivity)?.setAddressListener(this)
+        }
+    }
+
+    override fun K8() {
+        super.K8()
+        // Clears the formatters set on the card fields so they no longer react to text changes.
+        binding?.paymentInfo?.cardholderNameText?.setListener(null)
+        binding?.paymentInfo?.cardNumberText?.setListener(null)
+        binding?.paymentInfo?.cardExpiryText?.setListener(null)
+        binding?.paymentInfo?.cardCvvText?.setListener(null)
+    }
+
+    /**
+     * Attached to the card number field. Unlike the other field watchers, it refreshes Aeroplan
+     * visibility on every change, whatever the delivery and terms state.
+     */
+    class FieldValidationWatcher(
+        private val cardFields: PaymentCardBinding,
+        private val fragment: CheckoutFragment
+    ) : TextWatcher {
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            // Update the max length on the CVC field when the card number changes, AMEX
+            // requires 4 digits vs 3 for the others
+            cardFields.cardCvvText.editText.setMaxLength(
+                if (CreditCardNumber(
+                        s.toString()
+                    ).isAmex()
+                ) 4 else 3
+            )
+            fragment.presenter.updateAeroplanVisibility()
+        }
+    }
+
+    companion object {
+        fun newInstance(): CheckoutFragment = CheckoutFragment()
+    }
+
+}

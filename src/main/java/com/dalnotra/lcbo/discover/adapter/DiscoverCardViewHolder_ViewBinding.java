@@ -1,0 +1,33 @@
+package com.dalnotra.lcbo.discover.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.dalnotra.lcbo.R;
+
+import t1.c_2;
+
+/**
+ * Holds the target only until unbind, then drops the bound image view.
+ */
+public class DiscoverCardViewHolder_ViewBinding implements Unbinder {
+    private DiscoverCardViewHolder target;
+
+    public DiscoverCardViewHolder_ViewBinding(DiscoverCardViewHolder target, View source) {
+        this.target = target;
+
+        target.imageView = c_2.d(source, R.id.promotions_card_image_view, "field 'imageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DiscoverCardViewHolder target = this.target;
+        // Unbind may run only once; a second call finds target null and throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageView = null;
+    }
+}

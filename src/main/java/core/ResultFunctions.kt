@@ -1,0 +1,14 @@
+package core
+
+import core.Outcome.Failure
+
+private typealias ExceptionCause = Throwable
+
+internal fun createFailure(exception: ExceptionCause): Any = Failure(exception = exception)
+
+/**
+ * Rethrows the stored exception for a failure; any other value returns normally.
+ */
+internal fun throwOnFailure(value: Any?) {
+    if (value is Failure) throw value.exception
+}

@@ -1,0 +1,29 @@
+package storelocator;
+
+import android.location.Location;
+
+import app.api.services.LocationProvider;
+
+import app.checkout.LocationStatus;
+import app.checkout.LocationTracker;
+
+/**
+ * Stateless adapter that forwards each call to LocationTracker's companion object.
+ */
+public final class LocationSourceImpl implements LocationProvider {
+
+    @Override
+    public LocationStatus getLocationService() {
+        return LocationTracker.Companion.getStatus();
+    }
+
+    @Override
+    public io.reactivex.l_2<Location> observeLocation() {
+        return LocationTracker.Companion.getLastLocation();
+    }
+
+    @Override
+    public Location getLastLocation() {
+        return LocationTracker.Companion.getLocation();
+    }
+}

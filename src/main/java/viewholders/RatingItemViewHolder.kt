@@ -1,0 +1,25 @@
+package viewholders
+
+import android.view.View
+import app.databinding.ProductInnerItemBinding2
+
+class RatingItemViewHolder(itemView: View) :
+    BaseItemViewHolder(itemView) {
+
+    private var binding: ProductInnerItemBinding2 = ProductInnerItemBinding2.bind(itemView)
+
+    override fun setLoadingVisible(visible: Boolean) {
+        binding.productInnerImage.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun bind2(name: String, selectionKey: String, quantity: Int?) {
+        // selectionKey must parse as a float; otherwise toFloat throws before any view is updated.
+        val rating = selectionKey.toFloat()
+        // A null quantity leaves the previous text in place.
+        if (quantity != null) {
+            binding.productInnerQty.text = quantity.toString()
+        }
+        binding.productInnerRating.rating = rating
+        binding.productInnerText.text = name
+    }
+}
