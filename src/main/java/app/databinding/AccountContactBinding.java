@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalnotra.lcbo.R;
 
@@ -100,71 +100,71 @@ public final class AccountContactBinding {
     // Each lookup sets id before searching, so after a break id holds the view that was not found.
     // Lookups stop at the first miss, and later views are never searched.
     missingId: {
-      id = R.ViewIds.contact_email_text_view;
+      id = R.id.contact_email_text_view;
       // The email button is looked up under contact_email_text_view and cast to Button. A view of
       // another type under that id throws ClassCastException rather than the missing-view error.
-      Button contactEmailButton = (Button) ViewFinder.findView(rootView, id);
+      Button contactEmailButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (contactEmailButton == null) {
         break missingId;
       }
 
       // The FAQ link button also uses a text_view id but must be a Button.
-      id = R.ViewIds.contact_faq_link_text_view;
-      Button contactFaqLinkButton = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.contact_faq_link_text_view;
+      Button contactFaqLinkButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (contactFaqLinkButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_gta_subtext_view;
-      TextView contactGtaSubtextView = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.contact_gta_subtext_view;
+      TextView contactGtaSubtextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactGtaSubtextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_gta_text_view;
-      TextView contactGtaTextView = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.contact_gta_text_view;
+      TextView contactGtaTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactGtaTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_hours_link_text_view;
-      TextView contactHoursLinkTextView = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.contact_hours_link_text_view;
+      TextView contactHoursLinkTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactHoursLinkTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_hours_weekend;
-      TextView contactHoursWeekendTextView = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.contact_hours_weekend;
+      TextView contactHoursWeekendTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactHoursWeekendTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_toll_free_subtext_view;
-      TextView contactTollFreeSubtextView = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.contact_toll_free_subtext_view;
+      TextView contactTollFreeSubtextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactTollFreeSubtextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_toll_free_text_view;
-      TextView contactTollFreeTextView = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.contact_toll_free_text_view;
+      TextView contactTollFreeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactTollFreeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_website_text_view;
-      TextView contactWebsiteTextView = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.contact_website_text_view;
+      TextView contactWebsiteTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactWebsiteTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_faq_button;
-      Button loyaltyFaqButton = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.loyalty_faq_button;
+      Button loyaltyFaqButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyFaqButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_feedback_btn;
-      Button submitFeedbackButton = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.submit_feedback_btn;
+      Button submitFeedbackButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitFeedbackButton == null) {
         break missingId;
       }

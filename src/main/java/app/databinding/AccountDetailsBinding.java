@@ -50,7 +50,7 @@ public final class AccountDetailsBinding {
     int id;
     // Lookups stop at the first null result. id then names the field that was not found.
     missingId: {
-      id = R.ViewIds.email_text_field;
+      id = R.id.email_text_field;
       // Each field must be a TitledEditTextView in the layout, since the result is cast to the
       // assigned type.
       TitledEditTextView emailTextField = ViewBindings.findChildViewById(rootView, id);
@@ -58,19 +58,19 @@ public final class AccountDetailsBinding {
         break missingId;
       }
 
-      id = R.ViewIds.first_name_text_field;
+      id = R.id.first_name_text_field;
       TitledEditTextView firstNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (firstNameTextField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name_text_field;
+      id = R.id.last_name_text_field;
       TitledEditTextView lastNameTextField = ViewBindings.findChildViewById(rootView, id);
       if (lastNameTextField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_subtitle_label;
+      id = R.id.section_subtitle_label;
       TextView sectionSubtitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (sectionSubtitleLabel == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three account link views. The root is kept as a plain View and never cast, so any root
@@ -41,19 +41,19 @@ public final class AccountLinksBinding {
     missingId: {
       // id tracks the current lookup so the error names the first of the three that is missing.
       id = R.id.account_contact_cta;
-      TextView accountContactCta = ViewFinder.findChildViewById(rootView, id);
+      TextView accountContactCta = ViewBindings.findChildViewById(rootView, id);
       if (accountContactCta == null) {
         break missingId;
       }
 
       id = R.id.account_privacy_cta;
-      TextView accountPrivacyCta = ViewFinder.findChildViewById(rootView, id);
+      TextView accountPrivacyCta = ViewBindings.findChildViewById(rootView, id);
       if (accountPrivacyCta == null) {
         break missingId;
       }
 
       id = R.id.account_terms_cta;
-      TextView accountTermsCta = ViewFinder.findChildViewById(rootView, id);
+      TextView accountTermsCta = ViewBindings.findChildViewById(rootView, id);
       if (accountTermsCta == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.BoxedTextInputView;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for R.layout.fragment_account_login, whose root is a ScrollView; all five
@@ -75,31 +75,31 @@ public final class AccountLoginBinding {
     int id;
     missingId: {
       id = R.id.account_login_email_input;
-      BoxedTextInputView emailInput = ViewFinder.findRequiredView(rootView, R.id.account_login_email_input);
+      BoxedTextInputView emailInput = ViewBindings.findChildViewById(rootView, R.id.account_login_email_input);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.account_login_error_text_view;
-      TextView errorText = ViewFinder.findRequiredView(rootView, R.id.account_login_error_text_view);
+      TextView errorText = ViewBindings.findChildViewById(rootView, R.id.account_login_error_text_view);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.account_login_forgot_pass_cta;
-      TextView forgotPassCta = ViewFinder.findRequiredView(rootView, R.id.account_login_forgot_pass_cta);
+      TextView forgotPassCta = ViewBindings.findChildViewById(rootView, R.id.account_login_forgot_pass_cta);
       if (forgotPassCta == null) {
         break missingId;
       }
 
       id = R.id.account_login_password_input;
-      BoxedTextInputView passwordInput = ViewFinder.findRequiredView(rootView, R.id.account_login_password_input);
+      BoxedTextInputView passwordInput = ViewBindings.findChildViewById(rootView, R.id.account_login_password_input);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.account_login_sign_in_button;
-      Button signInButton = ViewFinder.findRequiredView(rootView, R.id.account_login_sign_in_button);
+      Button signInButton = ViewBindings.findChildViewById(rootView, R.id.account_login_sign_in_button);
       if (signInButton == null) {
         break missingId;
       }

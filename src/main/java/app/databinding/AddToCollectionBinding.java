@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,46 +76,46 @@ public final class AddToCollectionBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.buttons_layout;
-      LinearLayout buttonsLayout = (LinearLayout) g1.a_2.a(rootView, id);
+      id = R.id.buttons_layout;
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_product_header;
-      View collectionProductHeader = g1.a_2.a(rootView, id);
+      id = R.id.collection_product_header;
+      View collectionProductHeader = ViewBindings.findChildViewById(rootView, id);
       if (collectionProductHeader == null) {
         break missingId;
       }
       // The included header gets its own binding before the later lookups run.
       CollectionProductBinding binding_collectionProductHeader = CollectionProductBinding.bind(collectionProductHeader);
 
-      id = R.ViewIds.collections_loading_layout;
-      FullScreenLoadingSpinner loadingLayout = (FullScreenLoadingSpinner) g1.a_2.a(rootView, id);
+      id = R.id.collections_loading_layout;
+      FullScreenLoadingSpinner loadingLayout = (FullScreenLoadingSpinner) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collections_recycler_view;
-      RecyclerView collectionsRecyclerView = (RecyclerView) g1.a_2.a(rootView, id);
+      id = R.id.collections_recycler_view;
+      RecyclerView collectionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (collectionsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_new_collection_button;
-      Button createNewCollectionButton = (Button) g1.a_2.a(rootView, id);
+      id = R.id.create_new_collection_button;
+      Button createNewCollectionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (createNewCollectionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.done_collection_button;
-      Button doneCollectionButton = (Button) g1.a_2.a(rootView, id);
+      id = R.id.done_collection_button;
+      Button doneCollectionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneCollectionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
-      View emptyLayout = g1.a_2.a(rootView, id);
+      id = R.id.empty_layout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }

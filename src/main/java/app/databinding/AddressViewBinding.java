@@ -79,43 +79,43 @@ public final class AddressViewBinding {
     // Fields are checked in alphabetical order of name. If several are absent, only the first in
     // that order is reported.
     missingId: {
-      id = R.ViewIds.address_view_address_1;
+      id = R.id.address_view_address_1;
       TextInputView address1 = ViewBindings.findChildViewById(rootView, id);
       if (address1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_view_address_2;
+      id = R.id.address_view_address_2;
       TextInputView address2 = ViewBindings.findChildViewById(rootView, id);
       if (address2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_view_city;
+      id = R.id.address_view_city;
       TextInputView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_view_country;
+      id = R.id.address_view_country;
       TextInputView country = ViewBindings.findChildViewById(rootView, id);
       if (country == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_view_first_name;
+      id = R.id.address_view_first_name;
       TextInputView firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_view_last_name;
+      id = R.id.address_view_last_name;
       TextInputView lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_view_postal_code;
+      id = R.id.address_view_postal_code;
       // This id must hold a SelectionListenerTextInputView. A plain TextInputView there throws
       // ClassCastException.
       SelectionListenerTextInputView postalCode = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class AddressViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.address_view_subdivision;
+      id = R.id.address_view_subdivision;
       TextInputView subdivision = ViewBindings.findChildViewById(rootView, id);
       if (subdivision == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalnotra.lcbo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the Aeroplan loyalty section. The root is a ConstraintLayout, and all thirteen child views
@@ -67,47 +67,47 @@ public final class AeroplanBinding {
      * the first view in this chain that is absent.
      */
     public static AeroplanBinding bind(View view) {
-        int id = R.ViewIds.imageNext;
-        ImageView imageNext = (ImageView) ViewFinder.findChildViewById(view, id);
+        int id = R.id.imageNext;
+        ImageView imageNext = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageNext != null) {
-            id = R.ViewIds.imageViewAeroplan;
-            ImageView imageAeroplan = (ImageView) ViewFinder.findChildViewById(view, id);
+            id = R.id.imageViewAeroplan;
+            ImageView imageAeroplan = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageAeroplan != null) {
-                id = R.ViewIds.join_loyalty_image_view;
-                ImageView joinLoyaltyImage = (ImageView) ViewFinder.findChildViewById(view, id);
+                id = R.id.join_loyalty_image_view;
+                ImageView joinLoyaltyImage = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (joinLoyaltyImage != null) {
-                    id = R.ViewIds.layout_auth_cta;
-                    LinearLayout authLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                    id = R.id.layout_auth_cta;
+                    LinearLayout authLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (authLayout != null) {
                         // The root is cast only after the first four children are found. If it is
                         // not a ConstraintLayout, this throws ClassCastException rather than the
                         // missing-view exception.
                         ConstraintLayout root = (ConstraintLayout) view;
-                        id = R.ViewIds.txt_aeroplan_number;
-                        TextView aeroplanNumberText = (TextView) ViewFinder.findChildViewById(view, id);
+                        id = R.id.txt_aeroplan_number;
+                        TextView aeroplanNumberText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (aeroplanNumberText != null) {
-                            id = R.ViewIds.txt_authenticate_now;
-                            TextView authenticateNowText = (TextView) ViewFinder.findChildViewById(view, id);
+                            id = R.id.txt_authenticate_now;
+                            TextView authenticateNowText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (authenticateNowText != null) {
-                                id = R.ViewIds.txt_pre_auth_message;
-                                TextView preAuthMessageText = (TextView) ViewFinder.findChildViewById(view, id);
+                                id = R.id.txt_pre_auth_message;
+                                TextView preAuthMessageText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (preAuthMessageText != null) {
-                                    id = R.ViewIds.txt_redemption_value;
-                                    TextView redemptionValueText = (TextView) ViewFinder.findChildViewById(view, id);
+                                    id = R.id.txt_redemption_value;
+                                    TextView redemptionValueText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (redemptionValueText != null) {
-                                        id = R.ViewIds.txt_title_redeem_points;
-                                        TextView titleRedeemPointsText = (TextView) ViewFinder.findChildViewById(view, id);
+                                        id = R.id.txt_title_redeem_points;
+                                        TextView titleRedeemPointsText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (titleRedeemPointsText != null) {
-                                            id = R.ViewIds.view_end;
+                                            id = R.id.view_end;
                                             // endView and topView are kept as plain Views, so any
                                             // view type with these IDs passes.
-                                            View endView = ViewFinder.findChildViewById(view, id);
+                                            View endView = ViewBindings.findChildViewById(view, id);
                                             if (endView != null) {
-                                                id = R.ViewIds.view_top;
-                                                View topView = ViewFinder.findChildViewById(view, id);
+                                                id = R.id.view_top;
+                                                View topView = ViewBindings.findChildViewById(view, id);
                                                 if (topView != null) {
-                                                    id = R.ViewIds.webview;
-                                                    WebView webview = (WebView) ViewFinder.findChildViewById(view, id);
+                                                    id = R.id.webview;
+                                                    WebView webview = (WebView) ViewBindings.findChildViewById(view, id);
                                                     if (webview != null) {
                                                         // root is passed twice, so contentLayout and
                                                         // getRoot's object are the same ConstraintLayout

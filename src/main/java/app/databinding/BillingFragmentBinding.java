@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.ExpandableTextView;
 
@@ -97,82 +97,82 @@ public final class BillingFragmentBinding {
      * is reported; the views after it are never checked.
      */
     public static BillingFragmentBinding bind(final View view) {
-        int billing_address_layout = R.ViewIds.billing_address_layout;
-        final View viewById = ViewFinder.findView(view, billing_address_layout);
+        int billing_address_layout = R.id.billing_address_layout;
+        final View viewById = ViewBindings.findChildViewById(view, billing_address_layout);
         if (viewById != null) {
             // The nested bind runs as soon as its root is found. A missing view inside the address
             // form is therefore thrown as that binding's exception, before any of the counter
             // views below are looked up.
             final CheckoutAddressFormBinding bind = CheckoutAddressFormBinding.bind(viewById);
-            billing_address_layout = R.ViewIds.counter_label_1;
-            final TextView textView = (TextView)ViewFinder.findView(view, billing_address_layout);
+            billing_address_layout = R.id.counter_label_1;
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, billing_address_layout);
             if (textView != null) {
-                billing_address_layout = R.ViewIds.counter_label_2;
-                final TextView textView2 = (TextView)ViewFinder.findView(view, billing_address_layout);
+                billing_address_layout = R.id.counter_label_2;
+                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, billing_address_layout);
                 if (textView2 != null) {
-                    billing_address_layout = R.ViewIds.counter_label_3;
-                    final TextView textView3 = (TextView)ViewFinder.findView(view, billing_address_layout);
+                    billing_address_layout = R.id.counter_label_3;
+                    final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, billing_address_layout);
                     if (textView3 != null) {
-                        billing_address_layout = R.ViewIds.counter_line;
-                        final View viewById2 = ViewFinder.findView(view, billing_address_layout);
+                        billing_address_layout = R.id.counter_line;
+                        final View viewById2 = ViewBindings.findChildViewById(view, billing_address_layout);
                         if (viewById2 != null) {
-                            billing_address_layout = R.ViewIds.counter_number_1;
-                            final TextView textView4 = (TextView)ViewFinder.findView(view, billing_address_layout);
+                            billing_address_layout = R.id.counter_number_1;
+                            final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, billing_address_layout);
                             if (textView4 != null) {
-                                billing_address_layout = R.ViewIds.counter_number_2;
-                                final TextView textView5 = (TextView)ViewFinder.findView(view, billing_address_layout);
+                                billing_address_layout = R.id.counter_number_2;
+                                final TextView textView5 = (TextView)ViewBindings.findChildViewById(view, billing_address_layout);
                                 if (textView5 != null) {
-                                    billing_address_layout = R.ViewIds.counter_number_3;
-                                    final TextView textView6 = (TextView)ViewFinder.findView(view, billing_address_layout);
+                                    billing_address_layout = R.id.counter_number_3;
+                                    final TextView textView6 = (TextView)ViewBindings.findChildViewById(view, billing_address_layout);
                                     if (textView6 != null) {
-                                        billing_address_layout = R.ViewIds.legal_text_view;
+                                        billing_address_layout = R.id.legal_text_view;
                                         // A view with this id that is not an ExpandableTextView
                                         // fails here with ClassCastException, not with the
                                         // missing-view exception.
-                                        final ExpandableTextView expandableTextView = (ExpandableTextView)ViewFinder
-                                                .findView(view, billing_address_layout);
+                                        final ExpandableTextView expandableTextView = (ExpandableTextView)ViewBindings
+                                                .findChildViewById(view, billing_address_layout);
                                         if (expandableTextView != null) {
-                                            billing_address_layout = R.ViewIds.loading_layout;
-                                            final FrameLayout frameLayout = (FrameLayout)ViewFinder.findView(view,
+                                            billing_address_layout = R.id.loading_layout;
+                                            final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view,
                                                     billing_address_layout);
                                             if (frameLayout != null) {
-                                                billing_address_layout = R.ViewIds.loading_layout_loyalty;
-                                                final FrameLayout frameLayout2 = (FrameLayout)ViewFinder.findView(view,
+                                                billing_address_layout = R.id.loading_layout_loyalty;
+                                                final FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById(view,
                                                         billing_address_layout);
                                                 if (frameLayout2 != null) {
-                                                    billing_address_layout = R.ViewIds.order_details;
+                                                    billing_address_layout = R.id.order_details;
                                                     // order_details, order_summary_container,
                                                     // order_summary_header, payment_info_layout and
                                                     // redeem_points are only checked for presence here.
                                                     // Their own bind calls then check their children,
                                                     // and a failure there aborts this whole bind.
-                                                    final View viewById3 = ViewFinder.findView(view, billing_address_layout);
+                                                    final View viewById3 = ViewBindings.findChildViewById(view, billing_address_layout);
                                                     if (viewById3 != null) {
                                                         final OrderDetailsBinding bind2 = OrderDetailsBinding
                                                                 .bind(viewById3);
-                                                        billing_address_layout = R.ViewIds.order_summary_container;
-                                                        final View viewById4 = ViewFinder.findView(view, billing_address_layout);
+                                                        billing_address_layout = R.id.order_summary_container;
+                                                        final View viewById4 = ViewBindings.findChildViewById(view, billing_address_layout);
                                                         if (viewById4 != null) {
                                                             final CartSummaryBinding bind3 = CartSummaryBinding
                                                                     .bind(viewById4);
-                                                            billing_address_layout = R.ViewIds.order_summary_header;
-                                                            final View viewById5 = ViewFinder.findView(view,
+                                                            billing_address_layout = R.id.order_summary_header;
+                                                            final View viewById5 = ViewBindings.findChildViewById(view,
                                                                     billing_address_layout);
                                                             if (viewById5 != null) {
                                                                 final CartSummaryHeaderBinding bind4 = CartSummaryHeaderBinding
                                                                         .bind(viewById5);
-                                                                billing_address_layout = R.ViewIds.payment_info_layout;
-                                                                final View viewById6 = ViewFinder.findView(view,
+                                                                billing_address_layout = R.id.payment_info_layout;
+                                                                final View viewById6 = ViewBindings.findChildViewById(view,
                                                                         billing_address_layout);
                                                                 if (viewById6 != null) {
                                                                     final PaymentCardBinding bind5 = PaymentCardBinding
                                                                             .bind(viewById6);
-                                                                    billing_address_layout = R.ViewIds.place_order_button;
-                                                                    final Button button = (Button)ViewFinder.findView(view,
+                                                                    billing_address_layout = R.id.place_order_button;
+                                                                    final Button button = (Button)ViewBindings.findChildViewById(view,
                                                                             billing_address_layout);
                                                                     if (button != null) {
-                                                                        billing_address_layout = R.ViewIds.redeem_points;
-                                                                        final View viewById7 = ViewFinder.findView(view,
+                                                                        billing_address_layout = R.id.redeem_points;
+                                                                        final View viewById7 = ViewBindings.findChildViewById(view,
                                                                                 billing_address_layout);
                                                                         if (viewById7 != null) {
                                                                             // The root itself is never looked up. It must be a

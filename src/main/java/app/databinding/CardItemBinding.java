@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.dalnotra.lcbo.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card item. The root must be a CardView containing the three views below.
@@ -48,19 +48,19 @@ public final class CardItemBinding {
       // Lookup order decides which missing id is reported when several are absent: the first one
       // checked wins.
       id = R.id.full_space_image_view;
-      ImageView fullSpaceImageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView fullSpaceImageView = ViewBindings.findChildViewById(rootView, id);
       if (fullSpaceImageView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewFinder.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ViewFinder.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

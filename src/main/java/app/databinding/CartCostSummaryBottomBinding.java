@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalnotra.lcbo.R;
 
@@ -76,39 +76,39 @@ public final class CartCostSummaryBottomBinding {
     // Six lookups run in order, and the first null ends the block with id still holding that
     // view's id.
     missingId: {
-      id = R.ViewIds.grand_total_number;
-      TextView grandTotalNumber = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.grand_total_number;
+      TextView grandTotalNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grandTotalNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.grand_total_text;
-      TextView grandTotalText = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.grand_total_text;
+      TextView grandTotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (grandTotalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_pre_auth;
-      LinearLayout layoutPreAuth = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layout_pre_auth;
+      LinearLayout layoutPreAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPreAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_savings_number;
-      TextView totalSavingsNumber = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.total_savings_number;
+      TextView totalSavingsNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalSavingsNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_savings_text;
-      TextView totalSavingsText = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.total_savings_text;
+      TextView totalSavingsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalSavingsText == null) {
         break missingId;
       }
 
       // The field preAuthCopy is looked up under txt_pre_auth_copy.
-      id = R.ViewIds.txt_pre_auth_copy;
-      TextView preAuthCopy = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.txt_pre_auth_copy;
+      TextView preAuthCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (preAuthCopy == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalnotra.lcbo.R;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for R.layout.view_cart_cost_summary_top, whose root is a ConstraintLayout. All
@@ -99,79 +99,79 @@ public final class CartCostSummaryTopBinding {
     missingId: {
       // id is updated before each lookup so the error after the block names the view that failed.
       id = R.id.aeroplan_divider;
-      View aeroplanDivider = ViewFinder.findRequiredView(rootView, R.id.aeroplan_divider);
+      View aeroplanDivider = ViewBindings.findChildViewById(rootView, R.id.aeroplan_divider);
       if (aeroplanDivider == null) {
         break missingId;
       }
 
       id = R.id.header_divider;
-      View headerDivider = ViewFinder.findRequiredView(rootView, R.id.header_divider);
+      View headerDivider = ViewBindings.findChildViewById(rootView, R.id.header_divider);
       if (headerDivider == null) {
         break missingId;
       }
 
       id = R.id.pickup_number;
-      TextView pickupNumber = ViewFinder.findRequiredView(rootView, R.id.pickup_number);
+      TextView pickupNumber = ViewBindings.findChildViewById(rootView, R.id.pickup_number);
       if (pickupNumber == null) {
         break missingId;
       }
 
       id = R.id.pickup_text;
-      TextView pickupText = ViewFinder.findRequiredView(rootView, R.id.pickup_text);
+      TextView pickupText = ViewBindings.findChildViewById(rootView, R.id.pickup_text);
       if (pickupText == null) {
         break missingId;
       }
 
       id = R.id.shipping_number;
-      TextView shippingNumber = ViewFinder.findRequiredView(rootView, R.id.shipping_number);
+      TextView shippingNumber = ViewBindings.findChildViewById(rootView, R.id.shipping_number);
       if (shippingNumber == null) {
         break missingId;
       }
 
       id = R.id.shipping_tax_number;
-      TextView shippingTaxNumber = ViewFinder.findRequiredView(rootView, R.id.shipping_tax_number);
+      TextView shippingTaxNumber = ViewBindings.findChildViewById(rootView, R.id.shipping_tax_number);
       if (shippingTaxNumber == null) {
         break missingId;
       }
 
       id = R.id.shipping_tax_text;
-      TextView shippingTaxText = ViewFinder.findRequiredView(rootView, R.id.shipping_tax_text);
+      TextView shippingTaxText = ViewBindings.findChildViewById(rootView, R.id.shipping_tax_text);
       if (shippingTaxText == null) {
         break missingId;
       }
 
       id = R.id.shipping_text;
-      TextView shippingText = ViewFinder.findRequiredView(rootView, R.id.shipping_text);
+      TextView shippingText = ViewBindings.findChildViewById(rootView, R.id.shipping_text);
       if (shippingText == null) {
         break missingId;
       }
 
       id = R.id.subtotal_number;
-      TextView subtotalNumber = ViewFinder.findRequiredView(rootView, R.id.subtotal_number);
+      TextView subtotalNumber = ViewBindings.findChildViewById(rootView, R.id.subtotal_number);
       if (subtotalNumber == null) {
         break missingId;
       }
 
       id = R.id.subtotal_text;
-      TextView subtotalText = ViewFinder.findRequiredView(rootView, R.id.subtotal_text);
+      TextView subtotalText = ViewBindings.findChildViewById(rootView, R.id.subtotal_text);
       if (subtotalText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewFinder.findRequiredView(rootView, R.id.title_text);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.txt_redemption;
-      TextView txtRedemption = ViewFinder.findRequiredView(rootView, R.id.txt_redemption);
+      TextView txtRedemption = ViewBindings.findChildViewById(rootView, R.id.txt_redemption);
       if (txtRedemption == null) {
         break missingId;
       }
 
       id = R.id.txt_redemption_amount;
-      TextView txtRedemptionAmount = ViewFinder.findRequiredView(rootView, R.id.txt_redemption_amount);
+      TextView txtRedemptionAmount = ViewBindings.findChildViewById(rootView, R.id.txt_redemption_amount);
       if (txtRedemptionAmount == null) {
         break missingId;
       }

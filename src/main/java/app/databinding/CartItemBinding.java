@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -110,136 +112,136 @@ public final class CartItemBinding {
     int id;
     missingId: {
       // divider is kept as a plain View, so any view type under that id is accepted.
-      id = R.ViewIds.divider;
-      View divider = g1.a_2.a(rootView, id);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_body_text;
-      TextView errorBodyText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.error_body_text;
+      TextView errorBodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorBodyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_icon;
-      ImageView errorIcon = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.error_icon;
+      ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_layout;
-      ConstraintLayout errorLayout = (ConstraintLayout) g1.a_2.a(rootView, id);
+      id = R.id.error_layout;
+      ConstraintLayout errorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_title_text;
-      TextView errorTitleText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.error_title_text;
+      TextView errorTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_delivery_button;
-      Button homeDeliveryButton = (Button) g1.a_2.a(rootView, id);
+      id = R.id.home_delivery_button;
+      Button homeDeliveryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (homeDeliveryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_change_order_type;
-      ConstraintLayout layoutChangeOrderType = (ConstraintLayout) g1.a_2.a(rootView, id);
+      id = R.id.layout_change_order_type;
+      ConstraintLayout layoutChangeOrderType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeOrderType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_image_view;
-      ImageView loyaltyImageView = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.loyalty_image_view;
+      ImageView loyaltyImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_points_text_view;
-      TextView loyaltyPointsTextView = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.loyalty_points_text_view;
+      TextView loyaltyPointsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyPointsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_view;
-      ConstraintLayout loyaltyView = (ConstraintLayout) g1.a_2.a(rootView, id);
+      id = R.id.loyalty_view;
+      ConstraintLayout loyaltyView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.max_cart_quantity_text;
-      TextView maxCartQuantityText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.max_cart_quantity_text;
+      TextView maxCartQuantityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxCartQuantityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.move_to_favourites_button;
-      Button moveToFavouritesButton = (Button) g1.a_2.a(rootView, id);
+      id = R.id.move_to_favourites_button;
+      Button moveToFavouritesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (moveToFavouritesButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_text;
-      TextView priceText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.price_text;
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_image;
-      ImageView productImage = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.product_image;
+      ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_limited_availability_text_view;
-      TextView productLimitedAvailabilityTextView = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.product_limited_availability_text_view;
+      TextView productLimitedAvailabilityTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productLimitedAvailabilityTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_stepper;
+      id = R.id.product_stepper;
       // If product_stepper is not a CustomNumberStepper, the cast fails before the null check is
       // reached.
-      CustomNumberStepper productStepper = (CustomNumberStepper) g1.a_2.a(rootView, id);
+      CustomNumberStepper productStepper = (CustomNumberStepper) ViewBindings.findChildViewById(rootView, id);
       if (productStepper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove_button;
-      ImageView removeButton = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.remove_button;
+      ImageView removeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (removeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.same_day_pickup_button;
-      Button sameDayPickupButton = (Button) g1.a_2.a(rootView, id);
+      id = R.id.same_day_pickup_button;
+      Button sameDayPickupButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sameDayPickupButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ship_to_store_button;
-      Button shipToStoreButton = (Button) g1.a_2.a(rootView, id);
+      id = R.id.ship_to_store_button;
+      Button shipToStoreButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shipToStoreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.size_max_cart_quantity_divider;
-      TextView sizeMaxCartQuantityDivider = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.size_max_cart_quantity_divider;
+      TextView sizeMaxCartQuantityDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeMaxCartQuantityDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.size_text;
-      TextView sizeText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.size_text;
+      TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
-      TextView titleText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.title_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -48,19 +48,19 @@ public final class CartSummaryBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_cost_summary;
+      id = R.id.bottom_cost_summary;
       BottomCartCostSummaryView bottomCostSummary = ViewBindings.findChildViewById(rootView, id);
       if (bottomCostSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_recycler;
+      id = R.id.order_summary_recycler;
       RecyclerView orderSummaryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_cost_summary;
+      id = R.id.top_cost_summary;
       TopCartCostSummaryView topCostSummary = ViewBindings.findChildViewById(rootView, id);
       if (topCostSummary == null) {
         break missingId;

@@ -40,13 +40,13 @@ public final class CartSummaryHeaderBinding {
     int id;
     // Lookups stop at the first missing view. id keeps that view's id for the error message.
     missingId: {
-      id = R.ViewIds.cart_summary_header_arrow_icon;
+      id = R.id.cart_summary_header_arrow_icon;
       ImageView cartSummaryHeaderArrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (cartSummaryHeaderArrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_total_text;
+      id = R.id.order_total_text;
       TextView orderTotalText = ViewBindings.findChildViewById(rootView, id);
       if (orderTotalText == null) {
         break missingId;

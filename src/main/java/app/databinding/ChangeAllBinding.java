@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the change-all button and its text. There is no inflate here, so callers bind an existing
@@ -39,13 +39,13 @@ public final class ChangeAllBinding {
     missingId: {
       // The button is checked first, so if both views are absent its id is the one reported.
       id = R.id.change_all_button;
-      Button changeAllButton = ViewFinder.findChildViewById(rootView, id);
+      Button changeAllButton = ViewBindings.findChildViewById(rootView, id);
       if (changeAllButton == null) {
         break missingId;
       }
 
       id = R.id.sla_text;
-      TextView slaText = ViewFinder.findChildViewById(rootView, id);
+      TextView slaText = ViewBindings.findChildViewById(rootView, id);
       if (slaText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,54 +78,54 @@ public final class ChangePasswordBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.change_password_done_button;
-      Button changePasswordDoneButton = (Button) g1.a_2.a(rootView, id);
+      id = R.id.change_password_done_button;
+      Button changePasswordDoneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordDoneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_text;
-      TextView errorText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.error_text;
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_scroll_view;
-      ScrollView inputScrollView = (ScrollView) g1.a_2.a(rootView, id);
+      id = R.id.input_scroll_view;
+      ScrollView inputScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (inputScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       // Here loading_layout is cast to FrameLayout, so that layout must declare it as a
       // FrameLayout or a subclass.
-      FrameLayout loadingLayout = (FrameLayout) g1.a_2.a(rootView, id);
+      FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_password_input;
+      id = R.id.new_password_input;
       // Both password fields must be TextInputView instances, or these casts throw
       // ClassCastException.
-      TextInputView newPasswordInput = (TextInputView) g1.a_2.a(rootView, id);
+      TextInputView newPasswordInput = (TextInputView) ViewBindings.findChildViewById(rootView, id);
       if (newPasswordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_password_input;
-      TextInputView oldPasswordInput = (TextInputView) g1.a_2.a(rootView, id);
+      id = R.id.old_password_input;
+      TextInputView oldPasswordInput = (TextInputView) ViewBindings.findChildViewById(rootView, id);
       if (oldPasswordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_button;
-      Button submitButton = (Button) g1.a_2.a(rootView, id);
+      id = R.id.submit_button;
+      Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.success_layout;
-      LinearLayout successLayout = (LinearLayout) g1.a_2.a(rootView, id);
+      id = R.id.success_layout;
+      LinearLayout successLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is check_stores_button. It exposes no getRoot, so
@@ -29,8 +29,8 @@ public final class CheckStoresBinding {
   public static CheckStoresBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.check_stores_button;
-      TextView checkStoresButton = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.check_stores_button;
+      TextView checkStoresButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkStoresButton == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,22 +59,22 @@ public final class CheckoutAddNewAddressBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.add_new_address_button;
-      Button addNewAddressButton = (Button) g1.a_2.a(rootView, id);
+      id = R.id.add_new_address_button;
+      Button addNewAddressButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_view;
+      id = R.id.address_view;
       // If address_view is not a CheckoutAddressView, the cast throws ClassCastException rather
       // than reporting a missing view.
-      CheckoutAddressView addressView = (CheckoutAddressView) g1.a_2.a(rootView, id);
+      CheckoutAddressView addressView = (CheckoutAddressView) ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.form_view;
-      NestedScrollView formView = (NestedScrollView) g1.a_2.a(rootView, id);
+      id = R.id.form_view;
+      NestedScrollView formView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (formView == null) {
         break missingId;
       }

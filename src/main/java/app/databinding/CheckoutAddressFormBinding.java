@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.CheckoutAddressView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every view field is filled once in bind and never reassigned; bind throws rather than building a
@@ -54,38 +54,38 @@ public final class CheckoutAddressFormBinding {
     // Each lookup that fails leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.add_new_address_button;
-      Button addNewAddressButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.add_new_address_button;
+      Button addNewAddressButton = ViewBindings.findChildViewById(rootView, id);
       if (addNewAddressButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address_form_section;
-      CheckoutAddressView addressFormSection = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.address_form_section;
+      CheckoutAddressView addressFormSection = ViewBindings.findChildViewById(rootView, id);
       if (addressFormSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.same_as_shipping_checkbox;
-      AppCompatCheckBox sameAsShippingCheckbox = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.same_as_shipping_checkbox;
+      AppCompatCheckBox sameAsShippingCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (sameAsShippingCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saved_addresses_recycler_view;
-      RecyclerView savedAddressesRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.saved_addresses_recycler_view;
+      RecyclerView savedAddressesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (savedAddressesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saved_addresses_section;
-      LinearLayout savedAddressesSection = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.saved_addresses_section;
+      LinearLayout savedAddressesSection = ViewBindings.findChildViewById(rootView, id);
       if (savedAddressesSection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_title_label;
-      TextView sectionTitleLabel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.section_title_label;
+      TextView sectionTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleLabel == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.TitledEditTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the nine TitledEditTextView fields of the checkout address form and its
@@ -78,41 +78,41 @@ public final class CheckoutAddressFormBinding2 {
      * cast after all nine lookups succeed.
      */
     public static CheckoutAddressFormBinding2 bind(View rootView) {
-        int id = R.ViewIds.city_field;
+        int id = R.id.city_field;
         TitledEditTextView cityField;
-        cityField = (TitledEditTextView) ViewFinder.findChildView(rootView, R.ViewIds.city_field);
+        cityField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, R.id.city_field);
         if (cityField != null) {
-            id = R.ViewIds.country_field;
+            id = R.id.country_field;
             TitledEditTextView countryField;
-            countryField = (TitledEditTextView) ViewFinder.findChildView(rootView, R.ViewIds.country_field);
+            countryField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, R.id.country_field);
             if (countryField != null) {
-                id = R.ViewIds.first_name_text_field;
+                id = R.id.first_name_text_field;
                 TitledEditTextView firstNameTextField;
-                firstNameTextField = (TitledEditTextView) ViewFinder.findChildView(rootView, R.ViewIds.first_name_text_field);
+                firstNameTextField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, R.id.first_name_text_field);
                 if (firstNameTextField != null) {
-                    id = R.ViewIds.last_name_text_field;
+                    id = R.id.last_name_text_field;
                     TitledEditTextView lastNameTextField;
-                    lastNameTextField = (TitledEditTextView) ViewFinder.findChildView(rootView, R.ViewIds.last_name_text_field);
+                    lastNameTextField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, R.id.last_name_text_field);
                     if (lastNameTextField != null) {
-                        id = R.ViewIds.phone_number_text_field;
+                        id = R.id.phone_number_text_field;
                         TitledEditTextView phoneNumberTextField;
-                        phoneNumberTextField = (TitledEditTextView) ViewFinder.findChildView(rootView, R.ViewIds.phone_number_text_field);
+                        phoneNumberTextField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, R.id.phone_number_text_field);
                         if (phoneNumberTextField != null) {
-                            id = R.ViewIds.postal_code_field;
+                            id = R.id.postal_code_field;
                             TitledEditTextView postalCodeField;
-                            postalCodeField = (TitledEditTextView) ViewFinder.findChildView(rootView, R.ViewIds.postal_code_field);
+                            postalCodeField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, R.id.postal_code_field);
                             if (postalCodeField != null) {
-                                id = R.ViewIds.province_field;
+                                id = R.id.province_field;
                                 TitledEditTextView provinceField;
-                                provinceField = (TitledEditTextView) ViewFinder.findChildView(rootView, R.ViewIds.province_field);
+                                provinceField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, R.id.province_field);
                                 if (provinceField != null) {
-                                    id = R.ViewIds.street_address_field;
+                                    id = R.id.street_address_field;
                                     TitledEditTextView streetAddressField;
-                                    streetAddressField = (TitledEditTextView) ViewFinder.findChildView(rootView, R.ViewIds.street_address_field);
+                                    streetAddressField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, R.id.street_address_field);
                                     if (streetAddressField != null) {
-                                        id = R.ViewIds.unit_number_field;
+                                        id = R.id.unit_number_field;
                                         TitledEditTextView unitNumberField;
-                                        unitNumberField = (TitledEditTextView) ViewFinder.findChildView(rootView, R.ViewIds.unit_number_field);
+                                        unitNumberField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, R.id.unit_number_field);
                                         if (unitNumberField != null) {
                                             return new CheckoutAddressFormBinding2((ConstraintLayout) rootView, cityField, countryField, firstNameTextField, lastNameTextField, phoneNumberTextField, postalCodeField, provinceField, streetAddressField, unitNumberField);
                                         }

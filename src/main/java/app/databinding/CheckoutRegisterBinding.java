@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CheckoutRegisterBinding {
   private final LinearLayout rootView;
@@ -38,8 +38,8 @@ public final class CheckoutRegisterBinding {
   public static CheckoutRegisterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.checkout_register_button;
-      Button checkoutRegisterButton = (Button) ViewFinder.findChildView(rootView, id);
+      id = R.id.checkout_register_button;
+      Button checkoutRegisterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (checkoutRegisterButton == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the checkout totals layout, one final field per child view with an ID. Every
@@ -195,169 +195,169 @@ public final class CheckoutTotalsBinding {
       // Set before the lookup on purpose. If this assignment moved after the null check, the error
       // would name the previous view instead of the missing one.
       id = R.id.aeroplan_redemption_text;
-      TextView aeroplanRedemptionText = ViewFinder.findRequiredView(rootView, R.id.aeroplan_redemption_text);
+      TextView aeroplanRedemptionText = ViewBindings.findChildViewById(rootView, R.id.aeroplan_redemption_text);
       if (aeroplanRedemptionText == null) {
         break missingId;
       }
 
       id = R.id.aeroplan_redemption_value;
-      TextView aeroplanRedemptionValue = ViewFinder.findRequiredView(rootView, R.id.aeroplan_redemption_value);
+      TextView aeroplanRedemptionValue = ViewBindings.findChildViewById(rootView, R.id.aeroplan_redemption_value);
       if (aeroplanRedemptionValue == null) {
         break missingId;
       }
 
       id = R.id.credit_or_debit_text;
-      TextView creditOrDebitText = ViewFinder.findRequiredView(rootView, R.id.credit_or_debit_text);
+      TextView creditOrDebitText = ViewBindings.findChildViewById(rootView, R.id.credit_or_debit_text);
       if (creditOrDebitText == null) {
         break missingId;
       }
 
       id = R.id.credit_or_debit_value;
-      TextView creditOrDebitValue = ViewFinder.findRequiredView(rootView, R.id.credit_or_debit_value);
+      TextView creditOrDebitValue = ViewBindings.findChildViewById(rootView, R.id.credit_or_debit_value);
       if (creditOrDebitValue == null) {
         break missingId;
       }
 
       id = R.id.gift_card_redemption_text;
-      TextView giftCardRedemptionText = ViewFinder.findRequiredView(rootView, R.id.gift_card_redemption_text);
+      TextView giftCardRedemptionText = ViewBindings.findChildViewById(rootView, R.id.gift_card_redemption_text);
       if (giftCardRedemptionText == null) {
         break missingId;
       }
 
       id = R.id.gift_card_redemption_value;
-      TextView giftCardRedemptionValue = ViewFinder.findRequiredView(rootView, R.id.gift_card_redemption_value);
+      TextView giftCardRedemptionValue = ViewBindings.findChildViewById(rootView, R.id.gift_card_redemption_value);
       if (giftCardRedemptionValue == null) {
         break missingId;
       }
 
       id = R.id.gift_cards_container;
-      LinearLayout giftCardsContainer = ViewFinder.findRequiredView(rootView, R.id.gift_cards_container);
+      LinearLayout giftCardsContainer = ViewBindings.findChildViewById(rootView, R.id.gift_cards_container);
       if (giftCardsContainer == null) {
         break missingId;
       }
 
       id = R.id.gift_cards_divider;
-      View giftCardsDivider = ViewFinder.findRequiredView(rootView, R.id.gift_cards_divider);
+      View giftCardsDivider = ViewBindings.findChildViewById(rootView, R.id.gift_cards_divider);
       if (giftCardsDivider == null) {
         break missingId;
       }
 
       id = R.id.grand_total;
-      TextView grandTotal = ViewFinder.findRequiredView(rootView, R.id.grand_total);
+      TextView grandTotal = ViewBindings.findChildViewById(rootView, R.id.grand_total);
       if (grandTotal == null) {
         break missingId;
       }
 
       id = R.id.layout_aeroplan_redemption;
-      LinearLayout layoutAeroplanRedemption = ViewFinder.findRequiredView(rootView, R.id.layout_aeroplan_redemption);
+      LinearLayout layoutAeroplanRedemption = ViewBindings.findChildViewById(rootView, R.id.layout_aeroplan_redemption);
       if (layoutAeroplanRedemption == null) {
         break missingId;
       }
 
       id = R.id.layout_credit_or_debit;
-      LinearLayout layoutCreditOrDebit = ViewFinder.findRequiredView(rootView, R.id.layout_credit_or_debit);
+      LinearLayout layoutCreditOrDebit = ViewBindings.findChildViewById(rootView, R.id.layout_credit_or_debit);
       if (layoutCreditOrDebit == null) {
         break missingId;
       }
 
       id = R.id.layout_gift_card;
-      LinearLayout layoutGiftCard = ViewFinder.findRequiredView(rootView, R.id.layout_gift_card);
+      LinearLayout layoutGiftCard = ViewBindings.findChildViewById(rootView, R.id.layout_gift_card);
       if (layoutGiftCard == null) {
         break missingId;
       }
 
       id = R.id.layout_payment_tenders;
-      LinearLayout layoutPaymentTenders = ViewFinder.findRequiredView(rootView, R.id.layout_payment_tenders);
+      LinearLayout layoutPaymentTenders = ViewBindings.findChildViewById(rootView, R.id.layout_payment_tenders);
       if (layoutPaymentTenders == null) {
         break missingId;
       }
 
       id = R.id.layout_shipping_container;
-      LinearLayout layoutShippingContainer = ViewFinder.findRequiredView(rootView, R.id.layout_shipping_container);
+      LinearLayout layoutShippingContainer = ViewBindings.findChildViewById(rootView, R.id.layout_shipping_container);
       if (layoutShippingContainer == null) {
         break missingId;
       }
 
       id = R.id.layout_total_includes;
-      LinearLayout layoutTotalIncludes = ViewFinder.findRequiredView(rootView, R.id.layout_total_includes);
+      LinearLayout layoutTotalIncludes = ViewBindings.findChildViewById(rootView, R.id.layout_total_includes);
       if (layoutTotalIncludes == null) {
         break missingId;
       }
 
       id = R.id.promo_codes_container;
-      LinearLayout promoCodesContainer = ViewFinder.findRequiredView(rootView, R.id.promo_codes_container);
+      LinearLayout promoCodesContainer = ViewBindings.findChildViewById(rootView, R.id.promo_codes_container);
       if (promoCodesContainer == null) {
         break missingId;
       }
 
       id = R.id.savings_container;
-      LinearLayout savingsContainer = ViewFinder.findRequiredView(rootView, R.id.savings_container);
+      LinearLayout savingsContainer = ViewBindings.findChildViewById(rootView, R.id.savings_container);
       if (savingsContainer == null) {
         break missingId;
       }
 
       id = R.id.savings_header;
-      TextView savingsHeader = ViewFinder.findRequiredView(rootView, R.id.savings_header);
+      TextView savingsHeader = ViewBindings.findChildViewById(rootView, R.id.savings_header);
       if (savingsHeader == null) {
         break missingId;
       }
 
       id = R.id.shipping_divider;
-      View shippingDivider = ViewFinder.findRequiredView(rootView, R.id.shipping_divider);
+      View shippingDivider = ViewBindings.findChildViewById(rootView, R.id.shipping_divider);
       if (shippingDivider == null) {
         break missingId;
       }
 
       id = R.id.shipping_number;
-      TextView shippingNumber = ViewFinder.findRequiredView(rootView, R.id.shipping_number);
+      TextView shippingNumber = ViewBindings.findChildViewById(rootView, R.id.shipping_number);
       if (shippingNumber == null) {
         break missingId;
       }
 
       id = R.id.shipping_tax_container;
-      LinearLayout shippingTaxContainer = ViewFinder.findRequiredView(rootView, R.id.shipping_tax_container);
+      LinearLayout shippingTaxContainer = ViewBindings.findChildViewById(rootView, R.id.shipping_tax_container);
       if (shippingTaxContainer == null) {
         break missingId;
       }
 
       id = R.id.shipping_tax_number;
-      TextView shippingTaxNumber = ViewFinder.findRequiredView(rootView, R.id.shipping_tax_number);
+      TextView shippingTaxNumber = ViewBindings.findChildViewById(rootView, R.id.shipping_tax_number);
       if (shippingTaxNumber == null) {
         break missingId;
       }
 
       id = R.id.shipping_tax_text;
-      TextView shippingTaxText = ViewFinder.findRequiredView(rootView, R.id.shipping_tax_text);
+      TextView shippingTaxText = ViewBindings.findChildViewById(rootView, R.id.shipping_tax_text);
       if (shippingTaxText == null) {
         break missingId;
       }
 
       id = R.id.shipping_text;
-      TextView shippingText = ViewFinder.findRequiredView(rootView, R.id.shipping_text);
+      TextView shippingText = ViewBindings.findChildViewById(rootView, R.id.shipping_text);
       if (shippingText == null) {
         break missingId;
       }
 
       id = R.id.subtotal_container;
-      LinearLayout subtotalContainer = ViewFinder.findRequiredView(rootView, R.id.subtotal_container);
+      LinearLayout subtotalContainer = ViewBindings.findChildViewById(rootView, R.id.subtotal_container);
       if (subtotalContainer == null) {
         break missingId;
       }
 
       id = R.id.subtotal_number;
-      TextView subtotalNumber = ViewFinder.findRequiredView(rootView, R.id.subtotal_number);
+      TextView subtotalNumber = ViewBindings.findChildViewById(rootView, R.id.subtotal_number);
       if (subtotalNumber == null) {
         break missingId;
       }
 
       id = R.id.subtotal_text;
-      TextView subtotalText = ViewFinder.findRequiredView(rootView, R.id.subtotal_text);
+      TextView subtotalText = ViewBindings.findChildViewById(rootView, R.id.subtotal_text);
       if (subtotalText == null) {
         break missingId;
       }
 
       id = R.id.total_savings_number;
-      TextView totalSavingsNumber = ViewFinder.findRequiredView(rootView, R.id.total_savings_number);
+      TextView totalSavingsNumber = ViewBindings.findChildViewById(rootView, R.id.total_savings_number);
       if (totalSavingsNumber == null) {
         break missingId;
       }
@@ -365,31 +365,31 @@ public final class CheckoutTotalsBinding {
       // The field name differs from the resource ID here, so searching for one will not find the
       // other.
       id = R.id.txt_generic_copy_contact_hello_lcbo;
-      TextView txtGenericCopyContact = ViewFinder.findRequiredView(rootView, R.id.txt_generic_copy_contact_hello_lcbo);
+      TextView txtGenericCopyContact = ViewBindings.findChildViewById(rootView, R.id.txt_generic_copy_contact_hello_lcbo);
       if (txtGenericCopyContact == null) {
         break missingId;
       }
 
       id = R.id.txt_pre_auth_copy;
-      TextView txtPreAuthCopy = ViewFinder.findRequiredView(rootView, R.id.txt_pre_auth_copy);
+      TextView txtPreAuthCopy = ViewBindings.findChildViewById(rootView, R.id.txt_pre_auth_copy);
       if (txtPreAuthCopy == null) {
         break missingId;
       }
 
       id = R.id.txt_total_includes_copy;
-      TextView txtTotalIncludesCopy = ViewFinder.findRequiredView(rootView, R.id.txt_total_includes_copy);
+      TextView txtTotalIncludesCopy = ViewBindings.findChildViewById(rootView, R.id.txt_total_includes_copy);
       if (txtTotalIncludesCopy == null) {
         break missingId;
       }
 
       id = R.id.view_generic_copy;
-      View viewGenericCopy = ViewFinder.findRequiredView(rootView, R.id.view_generic_copy);
+      View viewGenericCopy = ViewBindings.findChildViewById(rootView, R.id.view_generic_copy);
       if (viewGenericCopy == null) {
         break missingId;
       }
 
       id = R.id.view_pre_auth_copy;
-      View viewPreAuthCopy = ViewFinder.findRequiredView(rootView, R.id.view_pre_auth_copy);
+      View viewPreAuthCopy = ViewBindings.findChildViewById(rootView, R.id.view_pre_auth_copy);
       if (viewPreAuthCopy == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dalnotra.lcbo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the collection header, which has a title and an edit button under a LinearLayout root.
@@ -26,11 +26,11 @@ public final class CollectionEditBinding {
     public static CollectionEditBinding bind(View view) {
         // If both views are missing, only the edit button is reported, because it is looked up
         // first.
-        int id = R.ViewIds.collection_edit_button;
-        Button editButton = (Button) ViewFinder.findChildViewById(view, R.ViewIds.collection_edit_button);
+        int id = R.id.collection_edit_button;
+        Button editButton = (Button) ViewBindings.findChildViewById(view, R.id.collection_edit_button);
         if (editButton != null) {
-            id = R.ViewIds.collection_title_text_view;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(view, R.ViewIds.collection_title_text_view);
+            id = R.id.collection_title_text_view;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.collection_title_text_view);
             if (titleText != null) {
                 // The root cast happens only after both children are found.
                 return new CollectionEditBinding((LinearLayout) view, editButton, titleText);

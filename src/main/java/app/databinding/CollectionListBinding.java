@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnotra.lcbo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Use the static functions to create the view.
@@ -70,22 +70,22 @@ public final class CollectionListBinding {
   public static CollectionListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.collection_loading_layout;
+      id = R.id.collection_loading_layout;
       FrameLayout collectionLoadingLayout =
-          (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (collectionLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collections_recycler_view;
+      id = R.id.collections_recycler_view;
       RecyclerView collectionsRecyclerView =
-          (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (collectionsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_layout;
-      View emptyLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.empty_layout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
@@ -93,8 +93,8 @@ public final class CollectionListBinding {
       // The lookup here only proves the included view itself is present.
       EmptyCollectionBinding binding_emptyLayout = EmptyCollectionBinding.bind(emptyLayout);
 
-      id = R.ViewIds.generic_error_layout;
-      View genericErrorLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.generic_error_layout;
+      View genericErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (genericErrorLayout == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,20 +58,20 @@ public final class CollectionListItemBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.collection_image_view;
-      ImageView collectionImageView = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.collection_image_view;
+      ImageView collectionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectionImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_quantity_text_view;
-      TextView collectionQuantityTextView = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.collection_quantity_text_view;
+      TextView collectionQuantityTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collectionQuantityTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_title_text_view;
-      TextView collectionTitleTextView = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.collection_title_text_view;
+      TextView collectionTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (collectionTitleTextView == null) {
         break missingId;
       }

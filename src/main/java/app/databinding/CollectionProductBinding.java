@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalnotra.lcbo.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getRoot returns the same LinearLayout that bind receives.
@@ -37,14 +37,14 @@ public final class CollectionProductBinding {
     // Each lookup that fails leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.collection_product_image_view;
-      ImageView collectionProductImageView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.collection_product_image_view;
+      ImageView collectionProductImageView = ViewBindings.findChildViewById(rootView, id);
       if (collectionProductImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_product_text_view;
-      TextView collectionProductTextView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.collection_product_text_view;
+      TextView collectionProductTextView = ViewBindings.findChildViewById(rootView, id);
       if (collectionProductTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnotra.lcbo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the collection selection row, whose root must be a LinearLayout. All four children are
@@ -36,17 +36,17 @@ public final class CollectionSelectionBinding {
     public static CollectionSelectionBinding bind(View view) {
         // id always holds the ID currently being looked up, so the exception at the end names the
         // first view that was not found.
-        int id = R.ViewIds.collection_selection_check_box;
-        CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, R.ViewIds.collection_selection_check_box);
+        int id = R.id.collection_selection_check_box;
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.collection_selection_check_box);
         if (checkBox != null) {
-            id = R.ViewIds.collection_selection_progressbar;
-            LottieAnimationView progressBar = (LottieAnimationView) ViewFinder.findChildViewById(view, R.ViewIds.collection_selection_progressbar);
+            id = R.id.collection_selection_progressbar;
+            LottieAnimationView progressBar = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.collection_selection_progressbar);
             if (progressBar != null) {
-                id = R.ViewIds.collection_selection_status_text_view;
-                TextView statusText = (TextView) ViewFinder.findChildViewById(view, R.ViewIds.collection_selection_status_text_view);
+                id = R.id.collection_selection_status_text_view;
+                TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.collection_selection_status_text_view);
                 if (statusText != null) {
-                    id = R.ViewIds.collection_selection_title_textview;
-                    TextView titleText = (TextView) ViewFinder.findChildViewById(view, R.ViewIds.collection_selection_title_textview);
+                    id = R.id.collection_selection_title_textview;
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.collection_selection_title_textview);
                     if (titleText != null) {
                         // The cast throws ClassCastException, not the NullPointerException below,
                         // if the root is not a LinearLayout.

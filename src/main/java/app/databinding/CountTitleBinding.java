@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a count and a title text under a LinearLayout root.
@@ -42,13 +42,13 @@ public final class CountTitleBinding {
     missingId: {
       // count is checked before title, so when both are missing the error names count.
       id = R.id.count;
-      TextView count = ViewFinder.findChildViewById(rootView, id);
+      TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

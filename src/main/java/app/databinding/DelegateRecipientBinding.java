@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.TitledEditTextView;
@@ -74,50 +74,50 @@ public final class DelegateRecipientBinding {
     missingId: {
       // id is set before each search so that, after a break, the message names the first missing
       // view.
-      id = R.ViewIds.delegate_recipient_button;
+      id = R.id.delegate_recipient_button;
       // The delegate_recipient_button id must name an AppCompatCheckBox. A plain Button or
       // CheckBox there throws ClassCastException instead of the missing-view error.
       AppCompatCheckBox delegateRecipientButton =
-          (AppCompatCheckBox) ViewFinder.findView(rootView, id);
+          (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (delegateRecipientButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name_text_field;
+      id = R.id.first_name_text_field;
       // The three name and phone fields are custom TitledEditTextView widgets, so the layout must
       // declare that class under each of these ids.
-      TitledEditTextView firstNameTextField = (TitledEditTextView) ViewFinder.findView(rootView, id);
+      TitledEditTextView firstNameTextField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstNameTextField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_store_pickup_icon;
-      ImageView inStorePickupIcon = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.in_store_pickup_icon;
+      ImageView inStorePickupIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (inStorePickupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name_text_field;
-      TitledEditTextView lastNameTextField = (TitledEditTextView) ViewFinder.findView(rootView, id);
+      id = R.id.last_name_text_field;
+      TitledEditTextView lastNameTextField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (lastNameTextField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_text_field;
+      id = R.id.phone_number_text_field;
       TitledEditTextView phoneNumberTextField =
-          (TitledEditTextView) ViewFinder.findView(rootView, id);
+          (TitledEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberTextField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_subtitle_label;
-      TextView sectionSubtitleLabel = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.section_subtitle_label;
+      TextView sectionSubtitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionSubtitleLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_title_label;
-      TextView sectionTitleLabel = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.section_title_label;
+      TextView sectionTitleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionTitleLabel == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.BoxedTextInputView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the delete-account layout. Every field is resolved once
@@ -94,56 +94,56 @@ public final class DeleteAccountBinding {
     // was missing.
     int id;
     missingId: {
-      id = R.ViewIds.account_login_password_input;
-      BoxedTextInputView accountLoginPasswordInput = (BoxedTextInputView) ViewFinder.findChildView(rootView, id);
+      id = R.id.account_login_password_input;
+      BoxedTextInputView accountLoginPasswordInput = (BoxedTextInputView) ViewBindings.findChildViewById(rootView, id);
       if (accountLoginPasswordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_delete_account;
-      Button buttonDeleteAccount = (Button) ViewFinder.findChildView(rootView, id);
+      id = R.id.button_delete_account;
+      Button buttonDeleteAccount = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonDeleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_layout;
-      FrameLayout loadingLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.loading_layout;
+      FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_body_part_two;
-      TextView textViewBodyPartTwo = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.textView_body_part_two;
+      TextView textViewBodyPartTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBodyPartTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_delete_account_body_heading;
-      TextView textViewDeleteAccountBodyHeading = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.textView_delete_account_body_heading;
+      TextView textViewDeleteAccountBodyHeading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDeleteAccountBodyHeading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_delete_account_msg;
-      TextView textViewDeleteAccountMsg = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.textView_delete_account_msg;
+      TextView textViewDeleteAccountMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDeleteAccountMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_email_address;
-      TextView textViewEmailAddress = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.textView_email_address;
+      TextView textViewEmailAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEmailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_email_label;
-      TextView textViewEmailLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.textView_email_label;
+      TextView textViewEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEmailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPasswordLabel;
-      TextView txtPasswordLabel = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.txtPasswordLabel;
+      TextView txtPasswordLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPasswordLabel == null) {
         break missingId;
       }

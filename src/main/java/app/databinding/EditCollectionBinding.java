@@ -13,7 +13,7 @@ import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.FullScreenLoadingSpinner;
 import com.dalnotra.lcbo.common.views.TextInputView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the edit-collection screen: the loading spinner, the name input, and the delete
@@ -68,26 +68,26 @@ public final class EditCollectionBinding {
   public static EditCollectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.collection_loading_layout;
-      FullScreenLoadingSpinner collectionLoadingLayout = (FullScreenLoadingSpinner) ViewFinder.findChildView(rootView, id);
+      id = R.id.collection_loading_layout;
+      FullScreenLoadingSpinner collectionLoadingLayout = (FullScreenLoadingSpinner) ViewBindings.findChildViewById(rootView, id);
       if (collectionLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collection_name_input;
-      TextInputView collectionNameInput = (TextInputView) ViewFinder.findChildView(rootView, id);
+      id = R.id.collection_name_input;
+      TextInputView collectionNameInput = (TextInputView) ViewBindings.findChildViewById(rootView, id);
       if (collectionNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_collection_button;
-      Button deleteCollectionButton = (Button) ViewFinder.findChildView(rootView, id);
+      id = R.id.delete_collection_button;
+      Button deleteCollectionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (deleteCollectionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_collection_button;
-      Button saveCollectionButton = (Button) ViewFinder.findChildView(rootView, id);
+      id = R.id.save_collection_button;
+      Button saveCollectionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveCollectionButton == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty-collection layout: a create button, a header and two supporting lines.
@@ -57,26 +57,26 @@ public final class EmptyCollectionBinding {
   public static EmptyCollectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.create_collection_button;
-      Button createCollectionButton = (Button) ViewFinder.findChildView(rootView, id);
+      id = R.id.create_collection_button;
+      Button createCollectionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (createCollectionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_header;
-      TextView emptyHeader = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.empty_header;
+      TextView emptyHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_supporting1;
-      TextView emptySupporting1 = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.empty_supporting1;
+      TextView emptySupporting1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptySupporting1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_supporting2;
-      TextView emptySupporting2 = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.empty_supporting2;
+      TextView emptySupporting2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptySupporting2 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty-state views, including the retry button. The root must be a LinearLayout holding
@@ -59,31 +59,31 @@ public final class EmptyStateBinding {
       // Each lookup assigns id first, so if several views are missing, only the earliest in this
       // order is named.
       id = R.id.empty_header;
-      TextView emptyHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView emptyHeader = ViewBindings.findChildViewById(rootView, id);
       if (emptyHeader == null) {
         break missingId;
       }
 
       id = R.id.empty_supporting1;
-      TextView emptySupporting1 = ViewFinder.findChildViewById(rootView, id);
+      TextView emptySupporting1 = ViewBindings.findChildViewById(rootView, id);
       if (emptySupporting1 == null) {
         break missingId;
       }
 
       id = R.id.empty_supporting2;
-      TextView emptySupporting2 = ViewFinder.findChildViewById(rootView, id);
+      TextView emptySupporting2 = ViewBindings.findChildViewById(rootView, id);
       if (emptySupporting2 == null) {
         break missingId;
       }
 
       id = R.id.no_network_icon;
-      ImageView noNetworkIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView noNetworkIcon = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkIcon == null) {
         break missingId;
       }
 
       id = R.id.retry_button;
-      Button retryButton = ViewFinder.findChildViewById(rootView, id);
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -50,14 +52,14 @@ public final class ErrorViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.error_icon;
-      ImageView errorIcon = (ImageView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.error_icon;
+      ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_text;
-      TextView errorText = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.error_text;
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
@@ -66,8 +68,8 @@ public final class ErrorViewBinding {
       // a LinearLayout fails this cast before retry_button is checked.
       LinearLayout errorContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.retry_button;
-      Button retryButton = (Button) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.retry_button;
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.GenericZeroStateView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the favourites screen under a FrameLayout root. It holds two recyclers, an on-sale header
@@ -87,52 +87,52 @@ public final class FancyFavouritesBinding {
   public static FancyFavouritesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.createCollectionButton;
-      Button createCollectionButton = (Button) ViewFinder.findChildView(rootView, id);
+      id = R.id.createCollectionButton;
+      Button createCollectionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (createCollectionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favoritesOnSaleHeader;
-      LinearLayout favoritesOnSaleHeader = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.favoritesOnSaleHeader;
+      LinearLayout favoritesOnSaleHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (favoritesOnSaleHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favouritesLoadingLayout;
-      FrameLayout favouritesLoadingLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.favouritesLoadingLayout;
+      FrameLayout favouritesLoadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (favouritesLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favouritesOnSaleButton;
-      Button favouritesOnSaleButton = (Button) ViewFinder.findChildView(rootView, id);
+      id = R.id.favouritesOnSaleButton;
+      Button favouritesOnSaleButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (favouritesOnSaleButton == null) {
         break missingId;
       }
 
       // Both recyclers are only found by id here. Adapters and layout managers are not set by this
       // binding.
-      id = R.ViewIds.favouritesOnSaleRecycler;
-      RecyclerView favouritesOnSaleRecycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      id = R.id.favouritesOnSaleRecycler;
+      RecyclerView favouritesOnSaleRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (favouritesOnSaleRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favouritesRecycler;
-      RecyclerView favouritesRecycler = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      id = R.id.favouritesRecycler;
+      RecyclerView favouritesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (favouritesRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noAccountZeroState;
-      GenericZeroStateView noAccountZeroState = (GenericZeroStateView) ViewFinder.findChildView(rootView, id);
+      id = R.id.noAccountZeroState;
+      GenericZeroStateView noAccountZeroState = (GenericZeroStateView) ViewBindings.findChildViewById(rootView, id);
       if (noAccountZeroState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.serverErrorState;
-      GenericZeroStateView serverErrorState = (GenericZeroStateView) ViewFinder.findChildView(rootView, id);
+      id = R.id.serverErrorState;
+      GenericZeroStateView serverErrorState = (GenericZeroStateView) ViewBindings.findChildViewById(rootView, id);
       if (serverErrorState == null) {
         break missingId;
       }

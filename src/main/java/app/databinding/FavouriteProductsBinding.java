@@ -13,7 +13,7 @@ import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.DragToAddRecycleView;
 import com.dalnotra.lcbo.common.views.GenericZeroStateView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the favourite-products screen, including a nested CollectionEditBinding for the title
@@ -90,9 +90,9 @@ public final class FavouriteProductsBinding {
   public static FavouriteProductsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.collection_title_layout;
+      id = R.id.collection_title_layout;
       // Kept as a plain View, since its type is left to CollectionEditBinding.bind.
-      View collectionTitleLayout = ViewFinder.findChildView(rootView, id);
+      View collectionTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (collectionTitleLayout == null) {
         break missingId;
       }
@@ -100,45 +100,45 @@ public final class FavouriteProductsBinding {
       // turned into a missing-id error for collection_title_layout.
       CollectionEditBinding binding_collectionTitleLayout = CollectionEditBinding.bind(collectionTitleLayout);
 
-      id = R.ViewIds.fav_item_recycler_view;
-      DragToAddRecycleView favItemRecyclerView = (DragToAddRecycleView) ViewFinder.findChildView(rootView, id);
+      id = R.id.fav_item_recycler_view;
+      DragToAddRecycleView favItemRecyclerView = (DragToAddRecycleView) ViewBindings.findChildViewById(rootView, id);
       if (favItemRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fav_loading_layout;
-      FrameLayout favLoadingLayout = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.fav_loading_layout;
+      FrameLayout favLoadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (favLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favourites_view;
-      LinearLayout favouritesView = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.favourites_view;
+      LinearLayout favouritesView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (favouritesView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generic_error_layout;
-      GenericZeroStateView genericErrorLayout = (GenericZeroStateView) ViewFinder.findChildView(rootView, id);
+      id = R.id.generic_error_layout;
+      GenericZeroStateView genericErrorLayout = (GenericZeroStateView) ViewBindings.findChildViewById(rootView, id);
       if (genericErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_no_favorites;
-      LinearLayout homeNoFavorites = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.home_no_favorites;
+      LinearLayout homeNoFavorites = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeNoFavorites == null) {
         break missingId;
       }
 
       // This id is camelCase (noAccountZeroState), unlike the snake_case ids around it.
-      id = R.ViewIds.noAccountZeroState;
-      GenericZeroStateView noAccountZeroState = (GenericZeroStateView) ViewFinder.findChildView(rootView, id);
+      id = R.id.noAccountZeroState;
+      GenericZeroStateView noAccountZeroState = (GenericZeroStateView) ViewBindings.findChildViewById(rootView, id);
       if (noAccountZeroState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_favorites_zero_state_view;
-      GenericZeroStateView noFavoritesZeroStateView = (GenericZeroStateView) ViewFinder.findChildView(rootView, id);
+      id = R.id.no_favorites_zero_state_view;
+      GenericZeroStateView noFavoritesZeroStateView = (GenericZeroStateView) ViewBindings.findChildViewById(rootView, id);
       if (noFavoritesZeroStateView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,20 +55,20 @@ public final class FavouriteSelectToggleBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.favourite_toggle_heart_empty;
-      ImageView favouriteToggleHeartEmpty = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.favourite_toggle_heart_empty;
+      ImageView favouriteToggleHeartEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteToggleHeartEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favourite_toggle_heart_filled;
-      ImageView favouriteToggleHeartFilled = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.favourite_toggle_heart_filled;
+      ImageView favouriteToggleHeartFilled = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteToggleHeartFilled == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favourite_toggle_loading;
-      LottieAnimationView favouriteToggleLoading = (LottieAnimationView) g1.a_2.a(rootView, id);
+      id = R.id.favourite_toggle_loading;
+      LottieAnimationView favouriteToggleLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (favouriteToggleLoading == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.CustomSpinner;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the favourites sort bar, which has an item count, a "sort by" label and the sort spinner
@@ -31,16 +31,16 @@ public final class FavouriteSortBinding {
     public static FavouriteSortBinding bind(View view) {
         // The spinner must be the CustomSpinner view type in the layout, or the cast below throws
         // ClassCastException.
-        int id = R.ViewIds.fav_sort_spinner;
-        CustomSpinner sortSpinner = (CustomSpinner) ViewFinder.findChildViewById(view, id);
+        int id = R.id.fav_sort_spinner;
+        CustomSpinner sortSpinner = (CustomSpinner) ViewBindings.findChildViewById(view, id);
         if (sortSpinner != null) {
-            id = R.ViewIds.number_items_text_view;
+            id = R.id.number_items_text_view;
             // numberItemsText is looked up only after the spinner is found. A layout missing both
             // reports only the spinner.
-            TextView numberItemsText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView numberItemsText = (TextView) ViewBindings.findChildViewById(view, id);
             if (numberItemsText != null) {
-                id = R.ViewIds.sort_by_text_view;
-                TextView sortByText = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.sort_by_text_view;
+                TextView sortByText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (sortByText != null) {
                     // The root cast runs last, after all three children are found.
                     return new FavouriteSortBinding((LinearLayout) view, sortSpinner, numberItemsText,

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.FavouriteToggleView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FavouriteToggleBinding {
     private final LinearLayout root;
@@ -22,11 +22,11 @@ public final class FavouriteToggleBinding {
      * variable.
      */
     public static FavouriteToggleBinding bind(View view) {
-        FavouriteToggleView favouriteToggle = (FavouriteToggleView) ViewFinder.findChildViewById(view, R.ViewIds.product_details_favourite_toggle);
+        FavouriteToggleView favouriteToggle = (FavouriteToggleView) ViewBindings.findChildViewById(view, R.id.product_details_favourite_toggle);
         if (favouriteToggle != null) {
             // The root must be a LinearLayout, or this cast throws ClassCastException.
             return new FavouriteToggleBinding((LinearLayout) view, favouriteToggle);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.product_details_favourite_toggle)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.product_details_favourite_toggle)));
     }
 }

@@ -12,7 +12,7 @@ import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.DragToAddRecycleView;
 import com.dalnotra.lcbo.common.views.GenericZeroStateView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the favourites-on-sale layout. Every field is non-null once bind succeeds.
@@ -63,19 +63,19 @@ public final class FavouritesOnSaleBinding {
     missingId: {
       // id is set before each lookup so the exception below names the view that was missing.
       id = R.id.genericErrorStateView;
-      GenericZeroStateView errorState = ViewFinder.findChildViewById(rootView, id);
+      GenericZeroStateView errorState = ViewBindings.findChildViewById(rootView, id);
       if (errorState == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      FrameLayout loadingLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      DragToAddRecycleView recycler = ViewFinder.findChildViewById(rootView, id);
+      DragToAddRecycleView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnotra.lcbo.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FilterListBinding {
   private final LinearLayout rootView;
@@ -33,16 +33,16 @@ public final class FilterListBinding {
     // Each lookup that fails leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.all_filters_button;
-      View allFiltersButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.all_filters_button;
+      View allFiltersButton = ViewBindings.findChildViewById(rootView, id);
       if (allFiltersButton == null) {
         break missingId;
       }
       // Bound straight after its lookup, so if the nested bind throws, recycler is never searched.
       SingleButtonBinding allFiltersButtonBinding = SingleButtonBinding.bind(allFiltersButton);
 
-      id = R.ViewIds.recycler;
-      RecyclerView recycler = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,26 +69,26 @@ public final class FilterSelectionDialogBinding {
     int id;
     // Lookups run in field order, and the first absent id ends the block and is reported.
     missingId: {
-      id = R.ViewIds.clearButton;
-      Button clearButton = (Button) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.clearButton;
+      Button clearButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeButton;
-      ImageButton closeButton = (ImageButton) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.closeButton;
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
-      RecyclerView recycler = (RecyclerView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.recycler;
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.TextInputView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the six views of the forgot-password screen. All must exist in the layout or bind throws.
@@ -82,37 +82,37 @@ public final class ForgotPasswordBinding {
       // this order: complete text, email input, go button, input layout, loading layout, post
       // layout.
       id = R.id.forgot_password_complete_text_view;
-      TextView forgotPasswordCompleteTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView forgotPasswordCompleteTextView = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordCompleteTextView == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_email_input;
-      TextInputView forgotPasswordEmailInput = ViewFinder.findChildViewById(rootView, id);
+      TextInputView forgotPasswordEmailInput = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordEmailInput == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_go_button;
-      Button forgotPasswordGoButton = ViewFinder.findChildViewById(rootView, id);
+      Button forgotPasswordGoButton = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordGoButton == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_input_layout;
-      LinearLayout forgotPasswordInputLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout forgotPasswordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordInputLayout == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_loading_layout;
-      FrameLayout forgotPasswordLoadingLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout forgotPasswordLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_post_layout;
-      LinearLayout forgotPasswordPostLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout forgotPasswordPostLayout = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordPostLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.TextInputView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the eight views of the password-change screen, from the email text through the scroll
@@ -98,49 +98,49 @@ public final class ForgotPasswordChangeBinding {
       // view in this order. A later missing view stays unreported until the earlier one is
       // present.
       id = R.id.forgot_password_change_email_text_view;
-      TextView forgotPasswordChangeEmailTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView forgotPasswordChangeEmailTextView = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordChangeEmailTextView == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_change_go_button;
-      Button forgotPasswordChangeGoButton = ViewFinder.findChildViewById(rootView, id);
+      Button forgotPasswordChangeGoButton = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordChangeGoButton == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_change_input_layout;
-      LinearLayout forgotPasswordChangeInputLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout forgotPasswordChangeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordChangeInputLayout == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_change_loading_layout;
-      FrameLayout forgotPasswordChangeLoadingLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout forgotPasswordChangeLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordChangeLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_change_new_password_input;
-      TextInputView forgotPasswordChangeNewPasswordInput = ViewFinder.findChildViewById(rootView, id);
+      TextInputView forgotPasswordChangeNewPasswordInput = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordChangeNewPasswordInput == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_change_success_layout;
-      LinearLayout forgotPasswordChangeSuccessLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout forgotPasswordChangeSuccessLayout = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordChangeSuccessLayout == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_done_button;
-      Button forgotPasswordDoneButton = ViewFinder.findChildViewById(rootView, id);
+      Button forgotPasswordDoneButton = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordDoneButton == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_scroll_view;
-      ScrollView forgotPasswordScrollView = ViewFinder.findChildViewById(rootView, id);
+      ScrollView forgotPasswordScrollView = ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordScrollView == null) {
         break missingId;
       }

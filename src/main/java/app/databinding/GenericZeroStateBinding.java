@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,32 +59,32 @@ public final class GenericZeroStateBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.button;
-      Button button = (Button) g1.a_2.a(rootView, id);
+      id = R.id.button;
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.largeTitleText;
-      TextView largeTitleText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.largeTitleText;
+      TextView largeTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (largeTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondaryText;
-      TextView secondaryText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.secondaryText;
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallTitleText;
-      TextView smallTitleText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.smallTitleText;
+      TextView smallTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smallTitleText == null) {
         break missingId;
       }

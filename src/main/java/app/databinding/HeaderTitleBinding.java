@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalnotra.lcbo.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeaderTitleBinding {
   private final ConstraintLayout rootView;
@@ -26,8 +26,8 @@ public final class HeaderTitleBinding {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.header_title;
-      TextView headerTitle = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.header_title;
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }

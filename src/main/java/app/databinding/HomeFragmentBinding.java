@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.ProductCategoryCellView;
 import com.dalnotra.lcbo.common.views.contentloading.LCBOContentLoadingContainer;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Included layouts are exposed as their own bindings (ProblemErrorBinding, LoadingBinding,
@@ -140,131 +140,131 @@ public final class HomeFragmentBinding {
       // when every child view exists.
       LCBOContentLoadingContainer loadingContainer = (LCBOContentLoadingContainer) rootView;
 
-      id = R.ViewIds.discover_container;
-      FrameLayout discoverContainer = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.discover_container;
+      FrameLayout discoverContainer = ViewBindings.findChildViewById(rootView, id);
       if (discoverContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discover_issue_layout;
-      View discoverIssueLayout_ = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.discover_issue_layout;
+      View discoverIssueLayout_ = ViewBindings.findChildViewById(rootView, id);
       if (discoverIssueLayout_ == null) {
         break missingId;
       }
       // Bound right after its lookup, so if the nested bind throws, no later lookup runs.
       ProblemErrorBinding discoverIssueLayout = ProblemErrorBinding.bind(discoverIssueLayout_);
 
-      id = R.ViewIds.discover_loading;
+      id = R.id.discover_loading;
       // Kept as a plain View; unlike favourites_loading and nearby_stores_loading it is not
       // wrapped in LoadingBinding.
-      View discoverLoading = ViewFinder.findChildViewById(rootView, id);
+      View discoverLoading = ViewBindings.findChildViewById(rootView, id);
       if (discoverLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discover_recycler_view;
-      RecyclerView discoverRecycler = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.discover_recycler_view;
+      RecyclerView discoverRecycler = ViewBindings.findChildViewById(rootView, id);
       if (discoverRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorites_see_all_button;
-      Button favoritesSeeAllButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.favorites_see_all_button;
+      Button favoritesSeeAllButton = ViewBindings.findChildViewById(rootView, id);
       if (favoritesSeeAllButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favourites_container;
-      LinearLayout favouritesContainer = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.favourites_container;
+      LinearLayout favouritesContainer = ViewBindings.findChildViewById(rootView, id);
       if (favouritesContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favourites_header_container;
-      LinearLayout favouritesHeaderContainer = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.favourites_header_container;
+      LinearLayout favouritesHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (favouritesHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favourites_issue_layout;
-      View favouritesIssueLayout_ = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.favourites_issue_layout;
+      View favouritesIssueLayout_ = ViewBindings.findChildViewById(rootView, id);
       if (favouritesIssueLayout_ == null) {
         break missingId;
       }
       // Same wrapping as discover_issue_layout: the include is held as a ProblemErrorBinding.
       ProblemErrorBinding favouritesIssueLayout = ProblemErrorBinding.bind(favouritesIssueLayout_);
 
-      id = R.ViewIds.favourites_loading;
-      View favouritesLoading_ = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.favourites_loading;
+      View favouritesLoading_ = ViewBindings.findChildViewById(rootView, id);
       if (favouritesLoading_ == null) {
         break missingId;
       }
       LoadingBinding favouritesLoading = LoadingBinding.bind(favouritesLoading_);
 
-      id = R.ViewIds.favourites_recycler;
-      RecyclerView favouritesRecycler = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.favourites_recycler;
+      RecyclerView favouritesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (favouritesRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_nested_scroll_view;
-      NestedScrollView homeNestedScrollView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.home_nested_scroll_view;
+      NestedScrollView homeNestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (homeNestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nearby_stores_loading;
-      View nearbyStoresLoading_ = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nearby_stores_loading;
+      View nearbyStoresLoading_ = ViewBindings.findChildViewById(rootView, id);
       if (nearbyStoresLoading_ == null) {
         break missingId;
       }
       LoadingBinding nearbyStoresLoading = LoadingBinding.bind(nearbyStoresLoading_);
 
-      id = R.ViewIds.nearby_stores_recycler;
-      RecyclerView nearbyStoresRecycler = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nearby_stores_recycler;
+      RecyclerView nearbyStoresRecycler = ViewBindings.findChildViewById(rootView, id);
       if (nearbyStoresRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nearest_store_header;
-      LinearLayout nearestStoreHeader = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nearest_store_header;
+      LinearLayout nearestStoreHeader = ViewBindings.findChildViewById(rootView, id);
       if (nearestStoreHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_product_cell_beer;
-      ProductCategoryCellView shopProductCellBeer = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shop_product_cell_beer;
+      ProductCategoryCellView shopProductCellBeer = ViewBindings.findChildViewById(rootView, id);
       if (shopProductCellBeer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_product_cell_coolers;
-      ProductCategoryCellView shopProductCellCoolers = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shop_product_cell_coolers;
+      ProductCategoryCellView shopProductCellCoolers = ViewBindings.findChildViewById(rootView, id);
       if (shopProductCellCoolers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_product_cell_spirits;
-      ProductCategoryCellView shopProductCellSpirits = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shop_product_cell_spirits;
+      ProductCategoryCellView shopProductCellSpirits = ViewBindings.findChildViewById(rootView, id);
       if (shopProductCellSpirits == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shop_product_cell_wine;
-      ProductCategoryCellView shopProductCellWine = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shop_product_cell_wine;
+      ProductCategoryCellView shopProductCellWine = ViewBindings.findChildViewById(rootView, id);
       if (shopProductCellWine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stores_error_layout;
-      View storesErrorLayout_ = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.stores_error_layout;
+      View storesErrorLayout_ = ViewBindings.findChildViewById(rootView, id);
       if (storesErrorLayout_ == null) {
         break missingId;
       }
       ProblemErrorBinding storesErrorLayout = ProblemErrorBinding.bind(storesErrorLayout_);
 
-      id = R.ViewIds.stores_location_services_layout;
-      View storesLocationServicesLayout_ = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.stores_location_services_layout;
+      View storesLocationServicesLayout_ = ViewBindings.findChildViewById(rootView, id);
       if (storesLocationServicesLayout_ == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dalnotra.lcbo.R;
 
 /**
@@ -35,14 +35,14 @@ public final class InfoBannerBinding {
      * widget type, fails with ClassCastException instead.
      */
     public static InfoBannerBinding bind(final View view) {
-        int info_banner_body_text = R.ViewIds.info_banner_body_text;
-        final TextView textView = (TextView)ViewFinder.findView(view, info_banner_body_text);
+        int info_banner_body_text = R.id.info_banner_body_text;
+        final TextView textView = (TextView)ViewBindings.findChildViewById(view, info_banner_body_text);
         if (textView != null) {
-            info_banner_body_text = R.ViewIds.info_banner_header_text;
-            final TextView textView2 = (TextView)ViewFinder.findView(view, info_banner_body_text);
+            info_banner_body_text = R.id.info_banner_header_text;
+            final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, info_banner_body_text);
             if (textView2 != null) {
-                info_banner_body_text = R.ViewIds.info_banner_icon;
-                final ImageView imageView = (ImageView)ViewFinder.findView(view, info_banner_body_text);
+                info_banner_body_text = R.id.info_banner_icon;
+                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, info_banner_body_text);
                 if (imageView != null) {
                     return new InfoBannerBinding((ConstraintLayout)view, textView, textView2, imageView);
                 }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dalnotra.lcbo.R;
 
 public final class LocationIssueBinding {
@@ -32,11 +32,11 @@ public final class LocationIssueBinding {
      * without a type check.
      */
     public static LocationIssueBinding bind(final View view) {
-        int location_issue_body = R.ViewIds.location_issue_body;
-        final TextView textView = (TextView)ViewFinder.findView(view, location_issue_body);
+        int location_issue_body = R.id.location_issue_body;
+        final TextView textView = (TextView)ViewBindings.findChildViewById(view, location_issue_body);
         if (textView != null) {
-            location_issue_body = R.ViewIds.location_issue_button;
-            final Button button = (Button)ViewFinder.findView(view, location_issue_body);
+            location_issue_body = R.id.location_issue_button;
+            final Button button = (Button)ViewBindings.findChildViewById(view, location_issue_body);
             if (button != null) {
                 return new LocationIssueBinding((LinearLayout)view, textView, button);
             }

@@ -50,7 +50,7 @@ public final class LocationPermissionBinding {
     // Views are checked in field order. The first one absent ends the block and is reported by
     // name.
     missingId: {
-      id = R.ViewIds.largeTitleText;
+      id = R.id.largeTitleText;
       // The lookup's result type comes from the assignment. A view of another class under this id
       // throws ClassCastException here.
       TextView largeTitleText = ViewBindings.findChildViewById(rootView, id);
@@ -58,19 +58,19 @@ public final class LocationPermissionBinding {
         break missingId;
       }
 
-      id = R.ViewIds.location_problem_text;
+      id = R.id.location_problem_text;
       TextView locationProblemText = ViewBindings.findChildViewById(rootView, id);
       if (locationProblemText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.need_location_settings_button;
+      id = R.id.need_location_settings_button;
       Button needLocationSettingsButton = ViewBindings.findChildViewById(rootView, id);
       if (needLocationSettingsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smallTitleText;
+      id = R.id.smallTitleText;
       TextView smallTitleText = ViewBindings.findChildViewById(rootView, id);
       if (smallTitleText == null) {
         break missingId;

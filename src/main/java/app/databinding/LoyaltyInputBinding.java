@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.loyalty.LoyaltyInputEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Use the static functions to create the view.
@@ -206,99 +206,99 @@ public final class LoyaltyInputBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are missing only the first one in
       // this order is reported.
-      id = R.ViewIds.alert_image_view;
-      ImageView alertImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.alert_image_view;
+      ImageView alertImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chevron_image_view;
-      ImageView chevronImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.chevron_image_view;
+      ImageView chevronImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chevron_image_view_default;
-      ImageView chevronImageViewDefault = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.chevron_image_view_default;
+      ImageView chevronImageViewDefault = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronImageViewDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chevron_image_view_error;
-      ImageView chevronImageViewError = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.chevron_image_view_error;
+      ImageView chevronImageViewError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronImageViewError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsed_title_view;
-      LinearLayout collapsedTitleView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.collapsed_title_view;
+      LinearLayout collapsedTitleView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsedTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_display_view;
-      LinearLayout errorDisplayView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.error_display_view;
+      LinearLayout errorDisplayView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorDisplayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_text_view;
-      TextView errorTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.error_text_view;
+      TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expanded_group_view;
-      LinearLayout expandedGroupView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.expanded_group_view;
+      LinearLayout expandedGroupView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandedGroupView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_loyalty_image_view;
-      ImageView joinLoyaltyImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.join_loyalty_image_view;
+      ImageView joinLoyaltyImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (joinLoyaltyImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_loyalty_text_view;
-      TextView joinLoyaltyTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.join_loyalty_text_view;
+      TextView joinLoyaltyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinLoyaltyTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_loyalty_view;
-      LinearLayout joinLoyaltyView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.join_loyalty_view;
+      LinearLayout joinLoyaltyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (joinLoyaltyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_base_points;
-      LinearLayout layoutBasePoints = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_base_points;
+      LinearLayout layoutBasePoints = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBasePoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bonus_points;
-      LinearLayout layoutBonusPoints = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_bonus_points;
+      LinearLayout layoutBonusPoints = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBonusPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_error_info;
-      LinearLayout layoutErrorInfo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_error_info;
+      LinearLayout layoutErrorInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutErrorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_total_points;
-      LinearLayout layoutTotalPoints = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layout_total_points;
+      LinearLayout layoutTotalPoints = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_input_edit_text;
+      id = R.id.loyalty_input_edit_text;
       LoyaltyInputEditText loyaltyInputEditText =
-          (LoyaltyInputEditText) ViewFinder.findChildViewById(rootView, id);
+          (LoyaltyInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyInputEditText == null) {
         break missingId;
       }
@@ -307,74 +307,74 @@ public final class LoyaltyInputBinding {
       // unchanged. A wrong root type throws ClassCastException, not the missing-view error.
       LinearLayout loyaltyInputView = (LinearLayout) rootView;
 
-      id = R.ViewIds.number_input_view;
-      LinearLayout numberInputView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.number_input_view;
+      LinearLayout numberInputView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (numberInputView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_group_view;
-      FrameLayout progressBarGroupView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.progress_bar_group_view;
+      FrameLayout progressBarGroupView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarGroupView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_button;
-      Button saveButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.save_button;
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.server_loyaltyId_text_view;
-      TextView serverLoyaltyIdTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.server_loyaltyId_text_view;
+      TextView serverLoyaltyIdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (serverLoyaltyIdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_base_points;
-      TextView txtBasePoints = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_base_points;
+      TextView txtBasePoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBasePoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_base_points_value;
-      TextView txtBasePointsValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_base_points_value;
+      TextView txtBasePointsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBasePointsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_bonus_points;
-      TextView txtBonusPoints = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_bonus_points;
+      TextView txtBonusPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBonusPoints == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_bonus_points_value;
-      TextView txtBonusPointsValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_bonus_points_value;
+      TextView txtBonusPointsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBonusPointsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_loyalty_error_msg;
-      TextView txtLoyaltyErrorMsg = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_loyalty_error_msg;
+      TextView txtLoyaltyErrorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtLoyaltyErrorMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_points_info;
-      TextView txtPointsInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_points_info;
+      TextView txtPointsInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPointsInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_points_you_could_earn;
-      TextView txtPointsYouCouldEarn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_points_you_could_earn;
+      TextView txtPointsYouCouldEarn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPointsYouCouldEarn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_total_points_value;
-      TextView txtTotalPointsValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.txt_total_points_value;
+      TextView txtTotalPointsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTotalPointsValue == null) {
         break missingId;
       }

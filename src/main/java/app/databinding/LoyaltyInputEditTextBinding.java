@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.CustomTextInputEditText;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Use the static functions to create the view.
@@ -55,9 +55,9 @@ public final class LoyaltyInputEditTextBinding {
   public static LoyaltyInputEditTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.edit_text;
+      id = R.id.edit_text;
       CustomTextInputEditText editText =
-          (CustomTextInputEditText) ViewFinder.findChildViewById(rootView, id);
+          (CustomTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalnotra.lcbo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the loyalty promo card under a ConstraintLayout root: title, body, promo icon and promo
@@ -48,26 +48,26 @@ public final class LoyaltyPromoBinding {
   public static LoyaltyPromoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.body;
-      TextView body = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.body;
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_promo;
-      ImageView loyaltyPromo = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.loyalty_promo;
+      ImageView loyaltyPromo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_icon;
-      ImageView promoIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.promo_icon;
+      ImageView promoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.loyalty.LoyaltyInputView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root ScrollView is held both as rootView and as the public scrollView field.
@@ -105,20 +105,20 @@ public final class NavigationDrawerBinding {
     // Each lookup that fails leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.account_layout_container;
-      LinearLayout accountLayoutContainer = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.account_layout_container;
+      LinearLayout accountLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (accountLayoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.help_layout_container;
-      LinearLayout helpLayoutContainer = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.help_layout_container;
+      LinearLayout helpLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (helpLayoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_input_view;
-      LoyaltyInputView loyaltyInputView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loyalty_input_view;
+      LoyaltyInputView loyaltyInputView = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyInputView == null) {
         break missingId;
       }
@@ -127,75 +127,75 @@ public final class NavigationDrawerBinding {
       // is reported before a non-ScrollView root throws ClassCastException.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = R.ViewIds.navbar_delete_account;
-      TextView navbarDeleteAccount = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_delete_account;
+      TextView navbarDeleteAccount = ViewBindings.findChildViewById(rootView, id);
       if (navbarDeleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_eula;
-      TextView navbarEula = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_eula;
+      TextView navbarEula = ViewBindings.findChildViewById(rootView, id);
       if (navbarEula == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_help_center;
-      TextView navbarHelpCenter = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_help_center;
+      TextView navbarHelpCenter = ViewBindings.findChildViewById(rootView, id);
       if (navbarHelpCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_login_button;
+      id = R.id.navbar_login_button;
       // The login and logout buttons must both exist in the layout for bind to succeed.
-      Button navbarLoginButton = ViewFinder.findChildViewById(rootView, id);
+      Button navbarLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (navbarLoginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_logout_button;
-      Button navbarLogoutButton = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_logout_button;
+      Button navbarLogoutButton = ViewBindings.findChildViewById(rootView, id);
       if (navbarLogoutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_manage_addresses;
-      TextView navbarManageAddresses = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_manage_addresses;
+      TextView navbarManageAddresses = ViewBindings.findChildViewById(rootView, id);
       if (navbarManageAddresses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_order_history;
-      TextView navbarOrderHistory = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_order_history;
+      TextView navbarOrderHistory = ViewBindings.findChildViewById(rootView, id);
       if (navbarOrderHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_privacy;
-      TextView navbarPrivacy = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_privacy;
+      TextView navbarPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (navbarPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_submit_feedback;
-      TextView navbarSubmitFeedback = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_submit_feedback;
+      TextView navbarSubmitFeedback = ViewBindings.findChildViewById(rootView, id);
       if (navbarSubmitFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_terms_conditions;
-      TextView navbarTermsConditions = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_terms_conditions;
+      TextView navbarTermsConditions = ViewBindings.findChildViewById(rootView, id);
       if (navbarTermsConditions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_update_password;
-      TextView navbarUpdatePassword = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_update_password;
+      TextView navbarUpdatePassword = ViewBindings.findChildViewById(rootView, id);
       if (navbarUpdatePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navbar_version_number;
-      TextView navbarVersionNumber = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.navbar_version_number;
+      TextView navbarVersionNumber = ViewBindings.findChildViewById(rootView, id);
       if (navbarVersionNumber == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalnotra.lcbo.R;
 
@@ -32,8 +32,8 @@ public final class NeedLoginSettingsBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.need_login_settings_button;
-      Button needLoginSettingsButton = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.need_login_settings_button;
+      Button needLoginSettingsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (needLoginSettingsButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.dalnotra.lcbo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the no-network error view inside a LinearLayout root: an icon, a header, two supporting
@@ -87,34 +87,34 @@ public final class NoNetworkBinding {
   public static NoNetworkBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.generic_error_button;
-      Button genericErrorButton = (Button) ViewFinder.findChildView(rootView, id);
+      id = R.id.generic_error_button;
+      Button genericErrorButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (genericErrorButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generic_error_icon;
-      ImageView genericErrorIcon = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.generic_error_icon;
+      ImageView genericErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (genericErrorIcon == null) {
         break missingId;
       }
 
       // These field names drop the _view suffix used by the ids. When editing the layout, match on
       // the id, not on the field name.
-      id = R.ViewIds.generic_header_text_view;
-      TextView genericHeaderText = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.generic_header_text_view;
+      TextView genericHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genericHeaderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generic_supporting1_text_view;
-      TextView genericSupporting1Text = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.generic_supporting1_text_view;
+      TextView genericSupporting1Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genericSupporting1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.generic_supporting2_text_view;
-      TextView genericSupporting2Text = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.generic_supporting2_text_view;
+      TextView genericSupporting2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (genericSupporting2Text == null) {
         break missingId;
       }

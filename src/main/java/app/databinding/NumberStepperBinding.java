@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dalnotra.lcbo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the quantity stepper. It has minus and plus buttons with their icons, a delete button and
@@ -42,25 +42,25 @@ public final class NumberStepperBinding {
      * and minusIcon, and must match the layout exactly.
      */
     public static NumberStepperBinding bind(View view) {
-        int id = R.ViewIds.delete_button;
+        int id = R.id.delete_button;
         // The buttons are FrameLayouts. minusIcon and plusIcon are separate ImageViews, presumably
         // held inside them.
-        FrameLayout deleteButton = (FrameLayout) ViewFinder.findChildViewById(view, R.ViewIds.delete_button);
+        FrameLayout deleteButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.delete_button);
         if (deleteButton != null) {
-            id = R.ViewIds.minus_button;
-            FrameLayout minusButton = (FrameLayout) ViewFinder.findChildViewById(view, R.ViewIds.minus_button);
+            id = R.id.minus_button;
+            FrameLayout minusButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.minus_button);
             if (minusButton != null) {
-                id = R.ViewIds.minusIcon;
-                ImageView minusIcon = (ImageView) ViewFinder.findChildViewById(view, R.ViewIds.minusIcon);
+                id = R.id.minusIcon;
+                ImageView minusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.minusIcon);
                 if (minusIcon != null) {
-                    id = R.ViewIds.plus_button;
-                    FrameLayout plusButton = (FrameLayout) ViewFinder.findChildViewById(view, R.ViewIds.plus_button);
+                    id = R.id.plus_button;
+                    FrameLayout plusButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.plus_button);
                     if (plusButton != null) {
-                        id = R.ViewIds.plusIcon;
-                        ImageView plusIcon = (ImageView) ViewFinder.findChildViewById(view, R.ViewIds.plusIcon);
+                        id = R.id.plusIcon;
+                        ImageView plusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.plusIcon);
                         if (plusIcon != null) {
-                            id = R.ViewIds.stepperAmount;
-                            TextView stepperAmount = (TextView) ViewFinder.findChildViewById(view, R.ViewIds.stepperAmount);
+                            id = R.id.stepperAmount;
+                            TextView stepperAmount = (TextView) ViewBindings.findChildViewById(view, R.id.stepperAmount);
                             if (stepperAmount != null) {
                                 // If the root is not a LinearLayout, this cast throws
                                 // ClassCastException instead of the missing-view exception.

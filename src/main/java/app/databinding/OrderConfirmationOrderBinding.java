@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dalnotra.lcbo.R;
 
 public final class OrderConfirmationOrderBinding {
@@ -36,14 +36,14 @@ public final class OrderConfirmationOrderBinding {
      * that id passes.
      */
     public static OrderConfirmationOrderBinding bind(final View view) {
-        int divider = R.ViewIds.divider;
-        final View viewById = ViewFinder.findView(view, divider);
+        int divider = R.id.divider;
+        final View viewById = ViewBindings.findChildViewById(view, divider);
         if (viewById != null) {
-            divider = R.ViewIds.header_text;
-            final TextView textView = (TextView)ViewFinder.findView(view, divider);
+            divider = R.id.header_text;
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, divider);
             if (textView != null) {
-                divider = R.ViewIds.order_number_text;
-                final TextView textView2 = (TextView)ViewFinder.findView(view, divider);
+                divider = R.id.order_number_text;
+                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, divider);
                 if (textView2 != null) {
                     return new OrderConfirmationOrderBinding((LinearLayout)view, viewById, textView, textView2);
                 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalnotra.lcbo.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All seventeen view fields are required: bind throws unless every one of these ids exists under
@@ -86,106 +86,106 @@ public final class OrderDetailsBinding {
     // Each lookup that fails leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.contact_info_text;
-      TextView contactInfoText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.contact_info_text;
+      TextView contactInfoText = ViewBindings.findChildViewById(rootView, id);
       if (contactInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_divider;
-      View loyaltyDivider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loyalty_divider;
+      View loyaltyDivider = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_group_view;
-      LinearLayout loyaltyGroupView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loyalty_group_view;
+      LinearLayout loyaltyGroupView = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyGroupView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_number_text_view;
-      TextView loyaltyNumberTextView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loyalty_number_text_view;
+      TextView loyaltyNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyNumberTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_title_text_view;
-      TextView loyaltyTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loyalty_title_text_view;
+      TextView loyaltyTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyTitleTextView == null) {
         break missingId;
       }
 
       // Each pickup and shipping group has its own divider, label and text, and every one of them
       // is required.
-      id = R.ViewIds.pickup_divider;
-      View pickupDivider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.pickup_divider;
+      View pickupDivider = ViewBindings.findChildViewById(rootView, id);
       if (pickupDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_label;
-      TextView pickupLabel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.pickup_label;
+      TextView pickupLabel = ViewBindings.findChildViewById(rootView, id);
       if (pickupLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_person_divider;
-      View pickupPersonDivider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.pickup_person_divider;
+      View pickupPersonDivider = ViewBindings.findChildViewById(rootView, id);
       if (pickupPersonDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_person_label;
-      TextView pickupPersonLabel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.pickup_person_label;
+      TextView pickupPersonLabel = ViewBindings.findChildViewById(rootView, id);
       if (pickupPersonLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_person_text;
-      TextView pickupPersonText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.pickup_person_text;
+      TextView pickupPersonText = ViewBindings.findChildViewById(rootView, id);
       if (pickupPersonText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickup_text;
-      TextView pickupText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.pickup_text;
+      TextView pickupText = ViewBindings.findChildViewById(rootView, id);
       if (pickupText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_address_divider;
-      View shippingAddressDivider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shipping_address_divider;
+      View shippingAddressDivider = ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_address_label;
-      TextView shippingAddressLabel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shipping_address_label;
+      TextView shippingAddressLabel = ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_address_text;
-      TextView shippingAddressText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shipping_address_text;
+      TextView shippingAddressText = ViewBindings.findChildViewById(rootView, id);
       if (shippingAddressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_method_divider;
-      View shippingMethodDivider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shipping_method_divider;
+      View shippingMethodDivider = ViewBindings.findChildViewById(rootView, id);
       if (shippingMethodDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_method_label;
-      TextView shippingMethodLabel = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shipping_method_label;
+      TextView shippingMethodLabel = ViewBindings.findChildViewById(rootView, id);
       if (shippingMethodLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shipping_method_text;
-      TextView shippingMethodText = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.shipping_method_text;
+      TextView shippingMethodText = ViewBindings.findChildViewById(rootView, id);
       if (shippingMethodText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnotra.lcbo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the order history screen. It has an empty state, a loading overlay and the order list
@@ -32,16 +32,16 @@ public final class OrderHistoryBinding {
     public static OrderHistoryBinding bind(View view) {
         // The empty view and loading view are included layouts. Each is wrapped in its own binding
         // before the next lookup runs.
-        int id = R.ViewIds.order_history_empty_view;
-        View emptyViewView = ViewFinder.findChildViewById(view, R.ViewIds.order_history_empty_view);
+        int id = R.id.order_history_empty_view;
+        View emptyViewView = ViewBindings.findChildViewById(view, R.id.order_history_empty_view);
         if (emptyViewView != null) {
             EmptyStateBinding emptyViewBinding = EmptyStateBinding.bind(emptyViewView);
-            id = R.ViewIds.order_history_loading_view;
-            View loadingViewView = ViewFinder.findChildViewById(view, R.ViewIds.order_history_loading_view);
+            id = R.id.order_history_loading_view;
+            View loadingViewView = ViewBindings.findChildViewById(view, R.id.order_history_loading_view);
             if (loadingViewView != null) {
                 FrameLayoutBinding loadingView = FrameLayoutBinding.bind(loadingViewView);
-                id = R.ViewIds.order_list;
-                RecyclerView orderList = (RecyclerView) ViewFinder.findChildViewById(view, R.ViewIds.order_list);
+                id = R.id.order_list;
+                RecyclerView orderList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.order_list);
                 if (orderList != null) {
                     // The root must be a FrameLayout, or this cast throws ClassCastException.
                     return new OrderHistoryBinding((FrameLayout) view, emptyViewBinding, loadingView,

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -58,39 +60,39 @@ public final class OrderHistoryBinding2 {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.body_text;
-      TextView bodyText = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.body_text;
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       // The close_button view must be an ImageView or a subclass of it, or this cast throws.
-      ImageView closeButton = (ImageView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
-      TextView headerText = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.header_text;
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_button;
-      Button homeButton = (Button) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.home_button;
+      Button homeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orders_recycler;
-      RecyclerView ordersRecycler = (RecyclerView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.orders_recycler;
+      RecyclerView ordersRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ordersRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_order_history_button;
-      Button viewOrderHistoryButton = (Button) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.view_order_history_button;
+      Button viewOrderHistoryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewOrderHistoryButton == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.FullScreenLoadingSpinner;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the order summary screen. It has an error layout, a loading spinner, an info banner, a
@@ -39,25 +39,25 @@ public final class OrderSummaryBinding {
     public static OrderSummaryBinding bind(View view) {
         // generic_error_layout is an included layout wrapped as a NoNetworkBinding. The generic ID
         // and the binding type must both match the include.
-        int id = R.ViewIds.generic_error_layout;
-        View genericErrorLayoutView = ViewFinder.findChildViewById(view, R.ViewIds.generic_error_layout);
+        int id = R.id.generic_error_layout;
+        View genericErrorLayoutView = ViewBindings.findChildViewById(view, R.id.generic_error_layout);
         if (genericErrorLayoutView != null) {
             NoNetworkBinding errorLayout = NoNetworkBinding.bind(genericErrorLayoutView);
-            id = R.ViewIds.loading_layout;
+            id = R.id.loading_layout;
             // loading_layout is cast directly to the FullScreenLoadingSpinner view type, not
             // wrapped in a binding.
-            FullScreenLoadingSpinner loadingSpinner = (FullScreenLoadingSpinner) ViewFinder.findChildViewById(view, R.ViewIds.loading_layout);
+            FullScreenLoadingSpinner loadingSpinner = (FullScreenLoadingSpinner) ViewBindings.findChildViewById(view, R.id.loading_layout);
             if (loadingSpinner != null) {
-                id = R.ViewIds.order_info_banner;
-                View orderInfoBannerView = ViewFinder.findChildViewById(view, R.ViewIds.order_info_banner);
+                id = R.id.order_info_banner;
+                View orderInfoBannerView = ViewBindings.findChildViewById(view, R.id.order_info_banner);
                 if (orderInfoBannerView != null) {
                     // The info banner include is wrapped before the button and list are looked up.
                     InfoBannerBinding orderInfoBanner = InfoBannerBinding.bind(orderInfoBannerView);
-                    id = R.ViewIds.order_summary_cta_button;
-                    Button ctaButton = (Button) ViewFinder.findChildViewById(view, R.ViewIds.order_summary_cta_button);
+                    id = R.id.order_summary_cta_button;
+                    Button ctaButton = (Button) ViewBindings.findChildViewById(view, R.id.order_summary_cta_button);
                     if (ctaButton != null) {
-                        id = R.ViewIds.order_summary_rv;
-                        RecyclerView summaryList = (RecyclerView) ViewFinder.findChildViewById(view, R.ViewIds.order_summary_rv);
+                        id = R.id.order_summary_rv;
+                        RecyclerView summaryList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.order_summary_rv);
                         if (summaryList != null) {
                             // All five children are required. A missing one throws below with its
                             // resource name.

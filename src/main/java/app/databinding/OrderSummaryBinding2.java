@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the order summary root and 52 child views found by ID. The constructor
@@ -206,234 +206,234 @@ public final class OrderSummaryBinding2 {
         // after control has left the nest. Its starting value covers the first lookup, which never
         // reassigns it. Each later step must set id before its lookup. If an update sits after its
         // lookup, a failure there names the previous view in the error.
-        int id = com.dalnotra.lcbo.R.ViewIds.billing_info_container;
+        int id = com.dalnotra.lcbo.R.id.billing_info_container;
         LinearLayout container;
         // The cast applies to whatever view carries this ID. If that view is not a LinearLayout,
         // ClassCastException escapes here rather than the missing-view message. A null result
         // passes the cast and is handled by the check that follows.
-        container = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.billing_info_container);
+        container = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.billing_info_container);
         // Every later check is nested inside this one, so the constructor is reached only if all
         // 52 lookups returned non-null. Any null result falls through every closing brace to the
         // throw at the end, with id still naming the view that failed.
         if (container != null) {
-            id = com.dalnotra.lcbo.R.ViewIds.billing_info_label;
+            id = com.dalnotra.lcbo.R.id.billing_info_label;
             TextView textView;
             // A null result from ViewFinder.findChildView is the only signal of absence checked
             // here. Any other failure inside that call propagates as is.
-            textView = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.billing_info_label);
+            textView = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.billing_info_label);
             if (textView != null) {
-                id = com.dalnotra.lcbo.R.ViewIds.gift_message_container;
+                id = com.dalnotra.lcbo.R.id.gift_message_container;
                 LinearLayout linearLayout;
-                linearLayout = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.gift_message_container);
+                linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.gift_message_container);
                 if (linearLayout != null) {
-                    id = com.dalnotra.lcbo.R.ViewIds.gift_message_value;
+                    id = com.dalnotra.lcbo.R.id.gift_message_value;
                     TextView textView2;
-                    textView2 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.gift_message_value);
+                    textView2 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.gift_message_value);
                     if (textView2 != null) {
-                        id = com.dalnotra.lcbo.R.ViewIds.gift_receipt_value;
+                        id = com.dalnotra.lcbo.R.id.gift_receipt_value;
                         TextView textView3;
-                        textView3 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.gift_receipt_value);
+                        textView3 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.gift_receipt_value);
                         if (textView3 != null) {
-                            id = com.dalnotra.lcbo.R.ViewIds.gifting_section_container;
+                            id = com.dalnotra.lcbo.R.id.gifting_section_container;
                             LinearLayout linearLayout2;
-                            linearLayout2 = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.gifting_section_container);
+                            linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.gifting_section_container);
                             if (linearLayout2 != null) {
                                 // layout_base_points through layout_total_points are four
                                 // LinearLayout lookups in a row. Their locals are linearLayout3 to
                                 // linearLayout6, and the constructor call passes them in that
                                 // order.
-                                id = com.dalnotra.lcbo.R.ViewIds.layout_base_points;
+                                id = com.dalnotra.lcbo.R.id.layout_base_points;
                                 LinearLayout linearLayout3;
-                                linearLayout3 = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.layout_base_points);
+                                linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.layout_base_points);
                                 if (linearLayout3 != null) {
-                                    id = com.dalnotra.lcbo.R.ViewIds.layout_bonus_points;
+                                    id = com.dalnotra.lcbo.R.id.layout_bonus_points;
                                     LinearLayout linearLayout4;
-                                    linearLayout4 = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.layout_bonus_points);
+                                    linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.layout_bonus_points);
                                     if (linearLayout4 != null) {
-                                        id = com.dalnotra.lcbo.R.ViewIds.layout_redemption;
+                                        id = com.dalnotra.lcbo.R.id.layout_redemption;
                                         LinearLayout linearLayout5;
-                                        linearLayout5 = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.layout_redemption);
+                                        linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.layout_redemption);
                                         if (linearLayout5 != null) {
-                                            id = com.dalnotra.lcbo.R.ViewIds.layout_total_points;
+                                            id = com.dalnotra.lcbo.R.id.layout_total_points;
                                             LinearLayout linearLayout6;
-                                            linearLayout6 = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.layout_total_points);
+                                            linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.layout_total_points);
                                             if (linearLayout6 != null) {
-                                                id = com.dalnotra.lcbo.R.ViewIds.loyalty_id_content;
+                                                id = com.dalnotra.lcbo.R.id.loyalty_id_content;
                                                 TextView textView4;
-                                                textView4 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.loyalty_id_content);
+                                                textView4 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.loyalty_id_content);
                                                 if (textView4 != null) {
-                                                    id = com.dalnotra.lcbo.R.ViewIds.loyalty_id_header;
+                                                    id = com.dalnotra.lcbo.R.id.loyalty_id_header;
                                                     TextView textView5;
-                                                    textView5 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.loyalty_id_header);
+                                                    textView5 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.loyalty_id_header);
                                                     if (textView5 != null) {
-                                                        id = com.dalnotra.lcbo.R.ViewIds.loyalty_info_container;
+                                                        id = com.dalnotra.lcbo.R.id.loyalty_info_container;
                                                         LinearLayout linearLayout7;
-                                                        linearLayout7 = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.loyalty_info_container);
+                                                        linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.loyalty_info_container);
                                                         if (linearLayout7 != null) {
-                                                            id = com.dalnotra.lcbo.R.ViewIds.loyalty_redemption_amount;
+                                                            id = com.dalnotra.lcbo.R.id.loyalty_redemption_amount;
                                                             TextView textView6;
-                                                            textView6 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.loyalty_redemption_amount);
+                                                            textView6 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.loyalty_redemption_amount);
                                                             if (textView6 != null) {
-                                                                id = com.dalnotra.lcbo.R.ViewIds.loyalty_redemption_field;
+                                                                id = com.dalnotra.lcbo.R.id.loyalty_redemption_field;
                                                                 TextView textView7;
-                                                                textView7 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.loyalty_redemption_field);
+                                                                textView7 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.loyalty_redemption_field);
                                                                 if (textView7 != null) {
-                                                                    id = com.dalnotra.lcbo.R.ViewIds.order_summary_billing_address;
+                                                                    id = com.dalnotra.lcbo.R.id.order_summary_billing_address;
                                                                     TextView textView8;
-                                                                    textView8 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_billing_address);
+                                                                    textView8 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_billing_address);
                                                                     if (textView8 != null) {
-                                                                        id = com.dalnotra.lcbo.R.ViewIds.order_summary_billing_city_state_postal_code;
+                                                                        id = com.dalnotra.lcbo.R.id.order_summary_billing_city_state_postal_code;
                                                                         TextView textView9;
-                                                                        textView9 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_billing_city_state_postal_code);
+                                                                        textView9 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_billing_city_state_postal_code);
                                                                         if (textView9 != null) {
-                                                                            id = com.dalnotra.lcbo.R.ViewIds.order_summary_billing_country;
+                                                                            id = com.dalnotra.lcbo.R.id.order_summary_billing_country;
                                                                             TextView textView10;
-                                                                            textView10 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_billing_country);
+                                                                            textView10 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_billing_country);
                                                                             if (textView10 != null) {
-                                                                                id = com.dalnotra.lcbo.R.ViewIds.order_summary_billing_name;
+                                                                                id = com.dalnotra.lcbo.R.id.order_summary_billing_name;
                                                                                 TextView textView11;
-                                                                                textView11 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_billing_name);
+                                                                                textView11 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_billing_name);
                                                                                 if (textView11 != null) {
-                                                                                    id = com.dalnotra.lcbo.R.ViewIds.order_summary_billing_phone_number;
+                                                                                    id = com.dalnotra.lcbo.R.id.order_summary_billing_phone_number;
                                                                                     TextView textView12;
-                                                                                    textView12 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_billing_phone_number);
+                                                                                    textView12 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_billing_phone_number);
                                                                                     if (textView12 != null) {
-                                                                                        id = com.dalnotra.lcbo.R.ViewIds.order_summary_credit_card;
+                                                                                        id = com.dalnotra.lcbo.R.id.order_summary_credit_card;
                                                                                         TextView textView13;
-                                                                                        textView13 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_credit_card);
+                                                                                        textView13 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_credit_card);
                                                                                         if (textView13 != null) {
-                                                                                            id = com.dalnotra.lcbo.R.ViewIds.order_summary_credit_card_number;
+                                                                                            id = com.dalnotra.lcbo.R.id.order_summary_credit_card_number;
                                                                                             TextView textView14;
-                                                                                            textView14 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_credit_card_number);
+                                                                                            textView14 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_credit_card_number);
                                                                                             if (textView14 != null) {
-                                                                                                id = com.dalnotra.lcbo.R.ViewIds.order_summary_date;
+                                                                                                id = com.dalnotra.lcbo.R.id.order_summary_date;
                                                                                                 TextView textView15;
-                                                                                                textView15 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_date);
+                                                                                                textView15 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_date);
                                                                                                 if (textView15 != null) {
-                                                                                                    id = com.dalnotra.lcbo.R.ViewIds.order_summary_date_label;
+                                                                                                    id = com.dalnotra.lcbo.R.id.order_summary_date_label;
                                                                                                     TextView textView16;
-                                                                                                    textView16 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_date_label);
+                                                                                                    textView16 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_date_label);
                                                                                                     if (textView16 != null) {
-                                                                                                        id = com.dalnotra.lcbo.R.ViewIds.order_summary_gift_card_number;
+                                                                                                        id = com.dalnotra.lcbo.R.id.order_summary_gift_card_number;
                                                                                                         TextView textView17;
-                                                                                                        textView17 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_gift_card_number);
+                                                                                                        textView17 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_gift_card_number);
                                                                                                         if (textView17 != null) {
-                                                                                                            id = com.dalnotra.lcbo.R.ViewIds.order_summary_number_label;
+                                                                                                            id = com.dalnotra.lcbo.R.id.order_summary_number_label;
                                                                                                             TextView textView18;
-                                                                                                            textView18 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_number_label);
+                                                                                                            textView18 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_number_label);
                                                                                                             if (textView18 != null) {
-                                                                                                                id = com.dalnotra.lcbo.R.ViewIds.order_summary_order_number;
+                                                                                                                id = com.dalnotra.lcbo.R.id.order_summary_order_number;
                                                                                                                 TextView textView19;
-                                                                                                                textView19 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_order_number);
+                                                                                                                textView19 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_order_number);
                                                                                                                 if (textView19 != null) {
-                                                                                                                    id = com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_address;
+                                                                                                                    id = com.dalnotra.lcbo.R.id.order_summary_pickup_address;
                                                                                                                     TextView textView20;
-                                                                                                                    textView20 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_address);
+                                                                                                                    textView20 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_pickup_address);
                                                                                                                     if (textView20 != null) {
-                                                                                                                        id = com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_email;
+                                                                                                                        id = com.dalnotra.lcbo.R.id.order_summary_pickup_email;
                                                                                                                         TextView textView21;
-                                                                                                                        textView21 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_email);
+                                                                                                                        textView21 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_pickup_email);
                                                                                                                         if (textView21 != null) {
-                                                                                                                            id = com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_label;
+                                                                                                                            id = com.dalnotra.lcbo.R.id.order_summary_pickup_label;
                                                                                                                             TextView textView22;
-                                                                                                                            textView22 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_label);
+                                                                                                                            textView22 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_pickup_label);
                                                                                                                             if (textView22 != null) {
-                                                                                                                                id = com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_name;
+                                                                                                                                id = com.dalnotra.lcbo.R.id.order_summary_pickup_name;
                                                                                                                                 TextView textView23;
-                                                                                                                                textView23 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_name);
+                                                                                                                                textView23 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_pickup_name);
                                                                                                                                 if (textView23 != null) {
-                                                                                                                                    id = com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_phone_number;
+                                                                                                                                    id = com.dalnotra.lcbo.R.id.order_summary_pickup_phone_number;
                                                                                                                                     TextView textView24;
-                                                                                                                                    textView24 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_pickup_phone_number);
+                                                                                                                                    textView24 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_pickup_phone_number);
                                                                                                                                     if (textView24 != null) {
-                                                                                                                                        id = com.dalnotra.lcbo.R.ViewIds.order_summary_refund_date;
+                                                                                                                                        id = com.dalnotra.lcbo.R.id.order_summary_refund_date;
                                                                                                                                         TextView textView25;
-                                                                                                                                        textView25 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_refund_date);
+                                                                                                                                        textView25 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_refund_date);
                                                                                                                                         if (textView25 != null) {
-                                                                                                                                            id = com.dalnotra.lcbo.R.ViewIds.order_summary_refund_label;
+                                                                                                                                            id = com.dalnotra.lcbo.R.id.order_summary_refund_label;
                                                                                                                                             TextView textView26;
-                                                                                                                                            textView26 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_refund_label);
+                                                                                                                                            textView26 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_refund_label);
                                                                                                                                             if (textView26 != null) {
-                                                                                                                                                id = com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_address;
+                                                                                                                                                id = com.dalnotra.lcbo.R.id.order_summary_shipping_address;
                                                                                                                                                 TextView textView27;
-                                                                                                                                                textView27 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_address);
+                                                                                                                                                textView27 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_shipping_address);
                                                                                                                                                 if (textView27 != null) {
-                                                                                                                                                    id = com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_city_state_postal_code;
+                                                                                                                                                    id = com.dalnotra.lcbo.R.id.order_summary_shipping_city_state_postal_code;
                                                                                                                                                     TextView textView28;
-                                                                                                                                                    textView28 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_city_state_postal_code);
+                                                                                                                                                    textView28 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_shipping_city_state_postal_code);
                                                                                                                                                     if (textView28 != null) {
-                                                                                                                                                        id = com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_label;
+                                                                                                                                                        id = com.dalnotra.lcbo.R.id.order_summary_shipping_label;
                                                                                                                                                         TextView textView29;
-                                                                                                                                                        textView29 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_label);
+                                                                                                                                                        textView29 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_shipping_label);
                                                                                                                                                         if (textView29 != null) {
-                                                                                                                                                            id = com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_name;
+                                                                                                                                                            id = com.dalnotra.lcbo.R.id.order_summary_shipping_name;
                                                                                                                                                             TextView textView30;
-                                                                                                                                                            textView30 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_name);
+                                                                                                                                                            textView30 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_shipping_name);
                                                                                                                                                             if (textView30 != null) {
-                                                                                                                                                                id = com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_phone_number;
+                                                                                                                                                                id = com.dalnotra.lcbo.R.id.order_summary_shipping_phone_number;
                                                                                                                                                                 TextView textView31;
-                                                                                                                                                                textView31 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_shipping_phone_number);
+                                                                                                                                                                textView31 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_shipping_phone_number);
                                                                                                                                                                 if (textView31 != null) {
-                                                                                                                                                                    id = com.dalnotra.lcbo.R.ViewIds.order_summary_status;
+                                                                                                                                                                    id = com.dalnotra.lcbo.R.id.order_summary_status;
                                                                                                                                                                     TextView textView32;
-                                                                                                                                                                    textView32 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_status);
+                                                                                                                                                                    textView32 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_status);
                                                                                                                                                                     if (textView32 != null) {
-                                                                                                                                                                        id = com.dalnotra.lcbo.R.ViewIds.order_summary_status_label;
+                                                                                                                                                                        id = com.dalnotra.lcbo.R.id.order_summary_status_label;
                                                                                                                                                                         TextView textView33;
-                                                                                                                                                                        textView33 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.order_summary_status_label);
+                                                                                                                                                                        textView33 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.order_summary_status_label);
                                                                                                                                                                         if (textView33 != null) {
                                                                                                                                                                             // This lookup and shipping_address_section are
                                                                                                                                                                             // LinearLayout casts among a run of TextViews.
                                                                                                                                                                             // Changing either view's type in the layout means
                                                                                                                                                                             // changing the cast, the local, the field and the
                                                                                                                                                                             // constructor parameter together.
-                                                                                                                                                                            id = com.dalnotra.lcbo.R.ViewIds.pickup_info_section;
+                                                                                                                                                                            id = com.dalnotra.lcbo.R.id.pickup_info_section;
                                                                                                                                                                             LinearLayout linearLayout8;
-                                                                                                                                                                            linearLayout8 = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.pickup_info_section);
+                                                                                                                                                                            linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.pickup_info_section);
                                                                                                                                                                             if (linearLayout8 != null) {
-                                                                                                                                                                                id = com.dalnotra.lcbo.R.ViewIds.pickup_store_intersection;
+                                                                                                                                                                                id = com.dalnotra.lcbo.R.id.pickup_store_intersection;
                                                                                                                                                                                 TextView textView34;
-                                                                                                                                                                                textView34 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.pickup_store_intersection);
+                                                                                                                                                                                textView34 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.pickup_store_intersection);
                                                                                                                                                                                 if (textView34 != null) {
-                                                                                                                                                                                    id = com.dalnotra.lcbo.R.ViewIds.shipping_address_section;
+                                                                                                                                                                                    id = com.dalnotra.lcbo.R.id.shipping_address_section;
                                                                                                                                                                                     LinearLayout linearLayout9;
-                                                                                                                                                                                    linearLayout9 = (LinearLayout) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.shipping_address_section);
+                                                                                                                                                                                    linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.shipping_address_section);
                                                                                                                                                                                     if (linearLayout9 != null) {
-                                                                                                                                                                                        id = com.dalnotra.lcbo.R.ViewIds.txt_base_points;
+                                                                                                                                                                                        id = com.dalnotra.lcbo.R.id.txt_base_points;
                                                                                                                                                                                         TextView textView35;
-                                                                                                                                                                                        textView35 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.txt_base_points);
+                                                                                                                                                                                        textView35 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.txt_base_points);
                                                                                                                                                                                         if (textView35 != null) {
-                                                                                                                                                                                            id = com.dalnotra.lcbo.R.ViewIds.txt_base_points_value;
+                                                                                                                                                                                            id = com.dalnotra.lcbo.R.id.txt_base_points_value;
                                                                                                                                                                                             TextView textView36;
-                                                                                                                                                                                            textView36 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.txt_base_points_value);
+                                                                                                                                                                                            textView36 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.txt_base_points_value);
                                                                                                                                                                                             if (textView36 != null) {
-                                                                                                                                                                                                id = com.dalnotra.lcbo.R.ViewIds.txt_bonus_points;
+                                                                                                                                                                                                id = com.dalnotra.lcbo.R.id.txt_bonus_points;
                                                                                                                                                                                                 TextView textView37;
-                                                                                                                                                                                                textView37 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.txt_bonus_points);
+                                                                                                                                                                                                textView37 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.txt_bonus_points);
                                                                                                                                                                                                 if (textView37 != null) {
-                                                                                                                                                                                                    id = com.dalnotra.lcbo.R.ViewIds.txt_bonus_points_value;
+                                                                                                                                                                                                    id = com.dalnotra.lcbo.R.id.txt_bonus_points_value;
                                                                                                                                                                                                     TextView textView38;
-                                                                                                                                                                                                    textView38 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.txt_bonus_points_value);
+                                                                                                                                                                                                    textView38 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.txt_bonus_points_value);
                                                                                                                                                                                                     if (textView38 != null) {
-                                                                                                                                                                                                        id = com.dalnotra.lcbo.R.ViewIds.txt_loyalty_error_msg;
+                                                                                                                                                                                                        id = com.dalnotra.lcbo.R.id.txt_loyalty_error_msg;
                                                                                                                                                                                                         TextView textView39;
-                                                                                                                                                                                                        textView39 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.txt_loyalty_error_msg);
+                                                                                                                                                                                                        textView39 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.txt_loyalty_error_msg);
                                                                                                                                                                                                         if (textView39 != null) {
-                                                                                                                                                                                                            id = com.dalnotra.lcbo.R.ViewIds.txt_points_info;
+                                                                                                                                                                                                            id = com.dalnotra.lcbo.R.id.txt_points_info;
                                                                                                                                                                                                             TextView textView40;
-                                                                                                                                                                                                            textView40 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.txt_points_info);
+                                                                                                                                                                                                            textView40 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.txt_points_info);
                                                                                                                                                                                                             if (textView40 != null) {
-                                                                                                                                                                                                                id = com.dalnotra.lcbo.R.ViewIds.txt_points_you_could_earn;
+                                                                                                                                                                                                                id = com.dalnotra.lcbo.R.id.txt_points_you_could_earn;
                                                                                                                                                                                                                 TextView textView41;
-                                                                                                                                                                                                                textView41 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.txt_points_you_could_earn);
+                                                                                                                                                                                                                textView41 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.txt_points_you_could_earn);
                                                                                                                                                                                                                 if (textView41 != null) {
                                                                                                                                                                                                                     // This is the last lookup, and its success is the
                                                                                                                                                                                                                     // only path to the constructor. A new view needs its
                                                                                                                                                                                                                     // own id update, a nested null check, and a
                                                                                                                                                                                                                     // constructor argument in the matching position.
-                                                                                                                                                                                                                    id = com.dalnotra.lcbo.R.ViewIds.txt_total_points_value;
+                                                                                                                                                                                                                    id = com.dalnotra.lcbo.R.id.txt_total_points_value;
                                                                                                                                                                                                                     TextView textView42;
-                                                                                                                                                                                                                    textView42 = (TextView) ViewFinder.findChildView(rootView, com.dalnotra.lcbo.R.ViewIds.txt_total_points_value);
+                                                                                                                                                                                                                    textView42 = (TextView) ViewBindings.findChildViewById(rootView, com.dalnotra.lcbo.R.id.txt_total_points_value);
                                                                                                                                                                                                                     if (textView42 != null) {
                                                                                                                                                                                                                         // Arguments follow the constructor's parameter
                                                                                                                                                                                                                         // order, which is also the lookup order. Locals are

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.dalnotra.lcbo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has bind only, so the product layout must be inflated elsewhere and passed in with a
@@ -129,103 +129,103 @@ public final class OrderSummaryProductBinding {
     missingId: {
       // Lookups run in this fixed order. The first missing ID stops the rest and is the only one
       // reported.
-      id = R.ViewIds.guideline_left_padding;
-      Guideline guidelineLeftPadding = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_left_padding;
+      Guideline guidelineLeftPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeftPadding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideline_right_padding;
-      Guideline guidelineRightPadding = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.guideline_right_padding;
+      Guideline guidelineRightPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRightPadding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_divider;
-      View orderSummaryDivider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_summary_divider;
+      View orderSummaryDivider = ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_image;
-      ImageView orderSummaryProductImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_summary_product_image;
+      ImageView orderSummaryProductImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_limit;
-      TextView orderSummaryProductLimit = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_summary_product_limit;
+      TextView orderSummaryProductLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductLimit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_name;
-      TextView orderSummaryProductName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_summary_product_name;
+      TextView orderSummaryProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_price;
-      TextView orderSummaryProductPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_summary_product_price;
+      TextView orderSummaryProductPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_promo_price;
+      id = R.id.order_summary_product_promo_price;
       TextView orderSummaryProductPromoPrice =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductPromoPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_quantity;
-      TextView orderSummaryProductQuantity = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_summary_product_quantity;
+      TextView orderSummaryProductQuantity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_rating_bar;
+      id = R.id.order_summary_product_rating_bar;
       RatingBar orderSummaryProductRatingBar =
-          (RatingBar) ViewFinder.findChildViewById(rootView, id);
+          (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductRatingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_rating_count;
+      id = R.id.order_summary_product_rating_count;
       TextView orderSummaryProductRatingCount =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductRatingCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_size_sku;
-      TextView orderSummaryProductSizeSku = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_summary_product_size_sku;
+      TextView orderSummaryProductSizeSku = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductSizeSku == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_unavailable;
+      id = R.id.order_summary_product_unavailable;
       TextView orderSummaryProductUnavailable =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductUnavailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_was_price;
-      TextView orderSummaryProductWasPrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_summary_product_was_price;
+      TextView orderSummaryProductWasPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductWasPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_product_write_review;
+      id = R.id.order_summary_product_write_review;
       TextView orderSummaryProductWriteReview =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryProductWriteReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_summary_rating_group;
-      Group orderSummaryRatingGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_summary_rating_group;
+      Group orderSummaryRatingGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (orderSummaryRatingGroup == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalnotra.lcbo.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has bind only and no inflate, so the caller must already hold an inflated hierarchy whose root
@@ -119,21 +119,21 @@ public final class OrderTypeInfoBinding {
   public static OrderTypeInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.header_container;
+      id = R.id.header_container;
       ConstraintLayout headerContainer =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_layout;
-      LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.header_layout;
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
-      TextView headerText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.header_text;
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
@@ -143,32 +143,32 @@ public final class OrderTypeInfoBinding {
       // missing-view message.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.list_divider;
-      View listDivider = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.list_divider;
+      View listDivider = ViewBindings.findChildViewById(rootView, id);
       if (listDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_icon;
-      ImageView locationIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.location_icon;
+      ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_text;
-      TextView locationText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.location_text;
+      TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nav_button;
-      Button navButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.nav_button;
+      Button navButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (navButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_inventory_layout;
-      View onlineInventoryLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.online_inventory_layout;
+      View onlineInventoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (onlineInventoryLayout == null) {
         break missingId;
       }
@@ -176,53 +176,53 @@ public final class OrderTypeInfoBinding {
       // proves the included view exists.
       stockIndicatorBinding binding_onlineInventoryLayout = stockIndicatorBinding.bind(onlineInventoryLayout);
 
-      id = R.ViewIds.order_type_icon;
-      ImageView orderTypeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_type_icon;
+      ImageView orderTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (orderTypeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sla_text;
-      TextView slaText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.sla_text;
+      TextView slaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (slaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_inventory_container;
+      id = R.id.store_inventory_container;
       LinearLayout storeInventoryContainer =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeInventoryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_inventory_layout;
-      View storeInventoryLayout = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.store_inventory_layout;
+      View storeInventoryLayout = ViewBindings.findChildViewById(rootView, id);
       if (storeInventoryLayout == null) {
         break missingId;
       }
       stockIndicatorBinding binding_storeInventoryLayout = stockIndicatorBinding.bind(storeInventoryLayout);
 
-      id = R.ViewIds.warning_container;
+      id = R.id.warning_container;
       ConstraintLayout warningContainer =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (warningContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning_icon_img;
-      ImageView warningIconImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.warning_icon_img;
+      ImageView warningIconImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIconImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning_subtext_text;
-      TextView warningSubtextText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.warning_subtext_text;
+      TextView warningSubtextText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningSubtextText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.warning_title_text;
-      TextView warningTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.warning_title_text;
+      TextView warningTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningTitleText == null) {
         break missingId;
       }

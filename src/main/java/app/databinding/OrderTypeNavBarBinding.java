@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalnotra.lcbo.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class OrderTypeNavBarBinding {
   private final ConstraintLayout rootView;
@@ -44,14 +44,14 @@ public final class OrderTypeNavBarBinding {
     // Each lookup that fails leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.arrow_down_image;
-      ImageView arrowDownImage = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.arrow_down_image;
+      ImageView arrowDownImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowDownImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_type_text_view;
-      TextView orderTypeTextView = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.order_type_text_view;
+      TextView orderTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (orderTypeTextView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.TitledEditTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card payment form. There is no inflate here, so it can only wrap a layout that is
@@ -54,35 +54,35 @@ public final class PaymentCardBinding {
     public static PaymentCardBinding bind(View view) {
         // id is reassigned before each lookup so the message names the view that was actually
         // missing. Keep that pairing when adding or reordering lookups.
-        int id = R.ViewIds.amex_image;
-        ImageView amexImage = (ImageView) ViewFinder.findChildViewById(view, R.ViewIds.amex_image);
+        int id = R.id.amex_image;
+        ImageView amexImage = (ImageView) ViewBindings.findChildViewById(view, R.id.amex_image);
         if (amexImage != null) {
-            id = R.ViewIds.card_cvv_text;
-            TitledEditTextView cardCvvText = (TitledEditTextView) ViewFinder.findChildViewById(view, R.ViewIds.card_cvv_text);
+            id = R.id.card_cvv_text;
+            TitledEditTextView cardCvvText = (TitledEditTextView) ViewBindings.findChildViewById(view, R.id.card_cvv_text);
             if (cardCvvText != null) {
-                id = R.ViewIds.card_expiry_text;
-                TitledEditTextView cardExpiryText = (TitledEditTextView) ViewFinder.findChildViewById(view, R.ViewIds.card_expiry_text);
+                id = R.id.card_expiry_text;
+                TitledEditTextView cardExpiryText = (TitledEditTextView) ViewBindings.findChildViewById(view, R.id.card_expiry_text);
                 if (cardExpiryText != null) {
-                    id = R.ViewIds.card_number_text;
-                    TitledEditTextView cardNumberText = (TitledEditTextView) ViewFinder.findChildViewById(view, R.ViewIds.card_number_text);
+                    id = R.id.card_number_text;
+                    TitledEditTextView cardNumberText = (TitledEditTextView) ViewBindings.findChildViewById(view, R.id.card_number_text);
                     if (cardNumberText != null) {
-                        id = R.ViewIds.card_scan_image;
-                        ImageView cardScanImage = (ImageView) ViewFinder.findChildViewById(view, R.ViewIds.card_scan_image);
+                        id = R.id.card_scan_image;
+                        ImageView cardScanImage = (ImageView) ViewBindings.findChildViewById(view, R.id.card_scan_image);
                         if (cardScanImage != null) {
-                            id = R.ViewIds.cardholder_name_text;
-                            TitledEditTextView cardholderNameText = (TitledEditTextView) ViewFinder.findChildViewById(view, R.ViewIds.cardholder_name_text);
+                            id = R.id.cardholder_name_text;
+                            TitledEditTextView cardholderNameText = (TitledEditTextView) ViewBindings.findChildViewById(view, R.id.cardholder_name_text);
                             if (cardholderNameText != null) {
-                                id = R.ViewIds.fields_label_text;
-                                TextView fieldsLabelText = (TextView) ViewFinder.findChildViewById(view, R.ViewIds.fields_label_text);
+                                id = R.id.fields_label_text;
+                                TextView fieldsLabelText = (TextView) ViewBindings.findChildViewById(view, R.id.fields_label_text);
                                 if (fieldsLabelText != null) {
-                                    id = R.ViewIds.mastercard_image;
-                                    ImageView mastercardImage = (ImageView) ViewFinder.findChildViewById(view, R.ViewIds.mastercard_image);
+                                    id = R.id.mastercard_image;
+                                    ImageView mastercardImage = (ImageView) ViewBindings.findChildViewById(view, R.id.mastercard_image);
                                     if (mastercardImage != null) {
-                                        id = R.ViewIds.payment_title_text;
-                                        TextView paymentTitleText = (TextView) ViewFinder.findChildViewById(view, R.ViewIds.payment_title_text);
+                                        id = R.id.payment_title_text;
+                                        TextView paymentTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.payment_title_text);
                                         if (paymentTitleText != null) {
-                                            id = R.ViewIds.visa_image;
-                                            ImageView visaImage = (ImageView) ViewFinder.findChildViewById(view, R.ViewIds.visa_image);
+                                            id = R.id.visa_image;
+                                            ImageView visaImage = (ImageView) ViewBindings.findChildViewById(view, R.id.visa_image);
                                             if (visaImage != null) {
                                                 // Several arguments share a type: four
                                                 // TitledEditTextViews, four ImageViews and two

@@ -79,37 +79,37 @@ public final class PriceFilterDialogBinding {
     int id;
     // The first lookup to return null skips the rest and ends up at the throw below.
     missingId: {
-      id = R.ViewIds.apply_button;
+      id = R.id.apply_button;
       Button applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clearButton;
+      id = R.id.clearButton;
       Button clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeButton;
+      id = R.id.closeButton;
       ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.range_bar;
+      id = R.id.range_bar;
       SimpleRangeView rangeBar = ViewBindings.findChildViewById(rootView, id);
       if (rangeBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rangeText;
+      id = R.id.rangeText;
       TextView rangeText = ViewBindings.findChildViewById(rootView, id);
       if (rangeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dalnotra.lcbo.R;
 
 public final class ProblemErrorBinding {
@@ -31,11 +31,11 @@ public final class ProblemErrorBinding {
      * root must be a LinearLayout or the cast throws.
      */
     public static ProblemErrorBinding bind(final View view) {
-        int problem_error_button = R.ViewIds.problem_error_button;
-        final Button button = (Button)ViewFinder.findView(view, problem_error_button);
+        int problem_error_button = R.id.problem_error_button;
+        final Button button = (Button)ViewBindings.findChildViewById(view, problem_error_button);
         if (button != null) {
-            problem_error_button = R.ViewIds.problem_text_view;
-            final TextView textView = (TextView)ViewFinder.findView(view, problem_error_button);
+            problem_error_button = R.id.problem_text_view;
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, problem_error_button);
             if (textView != null) {
                 return new ProblemErrorBinding((LinearLayout)view, button, textView);
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,82 +166,82 @@ public final class ProductDetailsBinding {
     // Any break skips the return and lands on the throw below, with id still set to the lookup
     // that failed.
     missingId: {
-      id = R.ViewIds.add_to_cart_button;
-      Button addToCartButton = (Button) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.add_to_cart_button;
+      Button addToCartButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addToCartButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_to_cart_stepper;
-      CustomNumberStepper addToCartStepper = (CustomNumberStepper) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.add_to_cart_stepper;
+      CustomNumberStepper addToCartStepper = (CustomNumberStepper) ViewBindings.findChildViewById(rootView, id);
       if (addToCartStepper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.available_footer_container;
-      LinearLayout availableFooterContainer = (LinearLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.available_footer_container;
+      LinearLayout availableFooterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (availableFooterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.available_info_container;
-      LinearLayout availableInfoContainer = (LinearLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.available_info_container;
+      LinearLayout availableInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (availableInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer_container;
-      LinearLayout footerContainer = (LinearLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.footer_container;
+      LinearLayout footerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_your_cart_number;
-      TextView inYourCartNumber = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.in_your_cart_number;
+      TextView inYourCartNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inYourCartNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_your_cart_text;
-      TextView inYourCartText = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.in_your_cart_text;
+      TextView inYourCartText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inYourCartText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_loading;
-      FrameLayout productDetailsLoading = (FrameLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_loading;
+      FrameLayout productDetailsLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_loading_add_to_cart;
-      FrameLayout productDetailsLoadingAddToCart = (FrameLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_loading_add_to_cart;
+      FrameLayout productDetailsLoadingAddToCart = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsLoadingAddToCart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_main_image;
-      ImageView productDetailsMainImage = (ImageView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_main_image;
+      ImageView productDetailsMainImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsMainImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_main_layout;
-      FrameLayout productDetailsMainLayout = (FrameLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_main_layout;
+      FrameLayout productDetailsMainLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsMainLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_no_network_layout;
-      FrameLayout productDetailsNoNetworkLayout = (FrameLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_no_network_layout;
+      FrameLayout productDetailsNoNetworkLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsNoNetworkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_no_network_layout_root;
+      id = R.id.product_details_no_network_layout_root;
       // Kept as a plain View because the include is handed to a nested bind rather than cast.
       View noNetworkLayout;
-      noNetworkLayout = ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      noNetworkLayout = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkLayout == null) {
         break missingId;
       }
@@ -247,46 +249,46 @@ public final class ProductDetailsBinding {
       // later missing ids.
       EmptyStateBinding binding_noNetworkLayout = EmptyStateBinding.bind(noNetworkLayout);
 
-      id = R.ViewIds.product_details_not_found_layout;
+      id = R.id.product_details_not_found_layout;
       View notFoundLayout;
-      notFoundLayout = ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      notFoundLayout = ViewBindings.findChildViewById(rootView, id);
       if (notFoundLayout == null) {
         break missingId;
       }
       LinearLayoutBinding binding_notFoundLayout = LinearLayoutBinding.bind(notFoundLayout);
 
-      id = R.ViewIds.product_details_recycler_view;
-      RecyclerView productDetailsRecyclerView = (RecyclerView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_recycler_view;
+      RecyclerView productDetailsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_right_gradient;
-      LinearLayout productDetailsRightGradient = (LinearLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_right_gradient;
+      LinearLayout productDetailsRightGradient = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsRightGradient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_unavailable_footer_reason_intro;
-      TextView productDetailsUnavailableFooterReasonIntro = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_unavailable_footer_reason_intro;
+      TextView productDetailsUnavailableFooterReasonIntro = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsUnavailableFooterReasonIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unavailable_footer_container;
-      LinearLayout unavailableFooterContainer = (LinearLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.unavailable_footer_container;
+      LinearLayout unavailableFooterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (unavailableFooterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unavailable_footer_reason;
-      TextView unavailableFooterReason = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.unavailable_footer_reason;
+      TextView unavailableFooterReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unavailableFooterReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uom_text;
-      TextView uomText = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.uom_text;
+      TextView uomText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uomText == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,68 +87,68 @@ public final class ProductDetailsInfoBinding {
     int id;
     // A break leaves id at the failing lookup for the message below.
     missingId: {
-      id = R.ViewIds.loyalty_group_view;
-      LinearLayout loyaltyGroupView = (LinearLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loyalty_group_view;
+      LinearLayout loyaltyGroupView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyGroupView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_points_text_view;
-      TextView loyaltyPointsTextView = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loyalty_points_text_view;
+      TextView loyaltyPointsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyPointsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_valid_until_text_view;
-      TextView loyaltyValidUntilTextView = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.loyalty_valid_until_text_view;
+      TextView loyaltyValidUntilTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyValidUntilTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_id_text_view;
-      TextView productDetailsIdTextView = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_id_text_view;
+      TextView productDetailsIdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsIdTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_limit_text_view;
-      TextView productDetailsLimitTextView = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_limit_text_view;
+      TextView productDetailsLimitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsLimitTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_lto_expiry_text_view;
-      TextView productDetailsLtoExpiryTextView = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_lto_expiry_text_view;
+      TextView productDetailsLtoExpiryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsLtoExpiryTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_packaging_text_view;
-      TextView productDetailsPackagingTextView = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_packaging_text_view;
+      TextView productDetailsPackagingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsPackagingTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_price;
-      TextView productDetailsPrice = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_price;
+      TextView productDetailsPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productDetailsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_lto_container;
-      LinearLayout productLtoContainer = (LinearLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_lto_container;
+      LinearLayout productLtoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (productLtoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_non_sale_price_text_view;
-      TextView productNonSalePriceTextView = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_non_sale_price_text_view;
+      TextView productNonSalePriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productNonSalePriceTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_save_text_view;
-      TextView productSaveTextView = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_save_text_view;
+      TextView productSaveTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productSaveTextView == null) {
         break missingId;
       }

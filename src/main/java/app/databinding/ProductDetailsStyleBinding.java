@@ -28,12 +28,12 @@ public final class ProductDetailsStyleBinding {
   @NonNull
   public static ProductDetailsStyleBinding bind(@NonNull View rootView) {
     @SuppressWarnings("ResourceType")
-    TextView productDetailsStyleTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.product_details_style_text_view);
+    TextView productDetailsStyleTextView = ViewBindings.findChildViewById(rootView, R.id.product_details_style_text_view);
     // A missing text view fails here with its resource name instead of leaving a null field
     // behind.
     if (productDetailsStyleTextView == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.ViewIds.product_details_style_text_view);
+          rootView.getResources().getResourceName(R.id.product_details_style_text_view);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

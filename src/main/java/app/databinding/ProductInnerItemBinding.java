@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dalnotra.lcbo.R;
 
 /**
@@ -34,14 +34,14 @@ public final class ProductInnerItemBinding {
      * fails the cast with ClassCastException.
      */
     public static ProductInnerItemBinding bind(final View view) {
-        int item_product_inner_image = R.ViewIds.item_product_inner_image;
-        final ImageView imageView = (ImageView)ViewFinder.findView(view, item_product_inner_image);
+        int item_product_inner_image = R.id.item_product_inner_image;
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, item_product_inner_image);
         if (imageView != null) {
-            item_product_inner_image = R.ViewIds.item_product_inner_qty;
-            final TextView textView = (TextView)ViewFinder.findView(view, item_product_inner_image);
+            item_product_inner_image = R.id.item_product_inner_qty;
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, item_product_inner_image);
             if (textView != null) {
-                item_product_inner_image = R.ViewIds.item_product_inner_text;
-                final TextView textView2 = (TextView)ViewFinder.findView(view, item_product_inner_image);
+                item_product_inner_image = R.id.item_product_inner_text;
+                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, item_product_inner_image);
                 if (textView2 != null) {
                     return new ProductInnerItemBinding((LinearLayout)view, imageView, textView, textView2);
                 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the four child views of a product inner item, and the root must be a LinearLayout. There
@@ -45,26 +45,26 @@ public final class ProductInnerItemBinding2 {
   public static ProductInnerItemBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.item_product_inner_image;
-      ImageView itemProductInnerImage = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.item_product_inner_image;
+      ImageView itemProductInnerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemProductInnerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_product_inner_qty;
-      TextView itemProductInnerQty = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.item_product_inner_qty;
+      TextView itemProductInnerQty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemProductInnerQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_product_inner_rating;
-      RatingBar itemProductInnerRating = (RatingBar) ViewFinder.findChildView(rootView, id);
+      id = R.id.item_product_inner_rating;
+      RatingBar itemProductInnerRating = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (itemProductInnerRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_product_inner_text;
-      TextView itemProductInnerText = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.item_product_inner_text;
+      TextView itemProductInnerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemProductInnerText == null) {
         break missingId;
       }

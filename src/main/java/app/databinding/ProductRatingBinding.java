@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -46,26 +48,26 @@ public final class ProductRatingBinding {
     // A missing view is reported by its full id name, not the field name. Trace errors by the
     // product_details_top_ ids.
     missingId: {
-      id = R.ViewIds.product_details_top_rating_bar;
-      RatingBar topRatingBar = (RatingBar) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_top_rating_bar;
+      RatingBar topRatingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (topRatingBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_top_rating_container;
-      LinearLayout topRatingContainer = (LinearLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_top_rating_container;
+      LinearLayout topRatingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topRatingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_top_rating_count;
-      TextView topRatingCount = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_top_rating_count;
+      TextView topRatingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topRatingCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_details_top_write_review;
-      TextView topWriteReview = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_details_top_write_review;
+      TextView topWriteReview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topWriteReview == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,11 +77,11 @@ public final class ProductResultsBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.no_network_layout;
+      id = R.id.no_network_layout;
       // Kept as a plain View because the include is bound through EmptyStateBinding rather than
       // cast.
       View noNetworkLayout;
-      noNetworkLayout = ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      noNetworkLayout = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkLayout == null) {
         break missingId;
       }
@@ -87,26 +89,26 @@ public final class ProductResultsBinding {
       // first.
       EmptyStateBinding binding_noNetworkLayout = EmptyStateBinding.bind(noNetworkLayout);
 
-      id = R.ViewIds.result_items;
-      DragToAddRecycleView resultItems = (DragToAddRecycleView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.result_items;
+      DragToAddRecycleView resultItems = (DragToAddRecycleView) ViewBindings.findChildViewById(rootView, id);
       if (resultItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_no_items;
-      GenericZeroStateView resultsNoItems = (GenericZeroStateView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.results_no_items;
+      GenericZeroStateView resultsNoItems = (GenericZeroStateView) ViewBindings.findChildViewById(rootView, id);
       if (resultsNoItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_no_network_layout;
-      FrameLayout resultsNoNetworkLayout = (FrameLayout) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.results_no_network_layout;
+      FrameLayout resultsNoNetworkLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultsNoNetworkLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.results_spinner;
-      FullScreenLoadingSpinner resultsSpinner = (FullScreenLoadingSpinner) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.results_spinner;
+      FullScreenLoadingSpinner resultsSpinner = (FullScreenLoadingSpinner) ViewBindings.findChildViewById(rootView, id);
       if (resultsSpinner == null) {
         break missingId;
       }

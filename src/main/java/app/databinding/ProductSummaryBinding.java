@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,44 +59,44 @@ public final class ProductSummaryBinding {
     missingId: {
       // These ids are also used by CartItemBinding, so renaming one in a layout affects both
       // bindings.
-      id = R.ViewIds.max_cart_quantity_text;
-      TextView maxCartQuantityText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.max_cart_quantity_text;
+      TextView maxCartQuantityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxCartQuantityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_text;
-      TextView priceText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.price_text;
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_image;
-      ImageView productImage = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.product_image;
+      ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity_text;
-      TextView quantityText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.quantity_text;
+      TextView quantityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.size_max_cart_quantity_divider;
-      TextView sizeMaxCartQuantityDivider = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.size_max_cart_quantity_divider;
+      TextView sizeMaxCartQuantityDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeMaxCartQuantityDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.size_text;
-      TextView sizeText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.size_text;
+      TextView sizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
-      TextView titleText = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.title_text;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

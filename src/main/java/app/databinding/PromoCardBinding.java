@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dalnotra.lcbo.R;
 
 /**
@@ -39,14 +39,14 @@ public final class PromoCardBinding {
      * views are not checked once one is missing.
      */
     public static PromoCardBinding bind(final View view) {
-        int chevron = R.ViewIds.chevron;
-        final ImageView imageView = (ImageView)ViewFinder.findView(view, chevron);
+        int chevron = R.id.chevron;
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, chevron);
         if (imageView != null) {
-            chevron = R.ViewIds.promo_image;
-            final ImageView imageView2 = (ImageView)ViewFinder.findView(view, chevron);
+            chevron = R.id.promo_image;
+            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, chevron);
             if (imageView2 != null) {
-                chevron = R.ViewIds.promo_text;
-                final TextView textView = (TextView)ViewFinder.findView(view, chevron);
+                chevron = R.id.promo_text;
+                final TextView textView = (TextView)ViewBindings.findChildViewById(view, chevron);
                 if (textView != null) {
                     return new PromoCardBinding((CardView)view, imageView, imageView2, textView);
                 }

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.dalnotra.lcbo.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the promotions screen: pager, tab strip, and the got-it, next and skip controls.
@@ -80,31 +80,31 @@ public final class PromotionsBinding {
       // id is set before each lookup. When several views are missing, only the first in this order
       // is reported.
       id = R.id.promotion_got_it_button;
-      Button promotionGotItButton = ViewFinder.findChildViewById(rootView, id);
+      Button promotionGotItButton = ViewBindings.findChildViewById(rootView, id);
       if (promotionGotItButton == null) {
         break missingId;
       }
 
       id = R.id.promotion_next_view;
-      TextView promotionNextView = ViewFinder.findChildViewById(rootView, id);
+      TextView promotionNextView = ViewBindings.findChildViewById(rootView, id);
       if (promotionNextView == null) {
         break missingId;
       }
 
       id = R.id.promotion_skip_view;
-      TextView promotionSkipView = ViewFinder.findChildViewById(rootView, id);
+      TextView promotionSkipView = ViewBindings.findChildViewById(rootView, id);
       if (promotionSkipView == null) {
         break missingId;
       }
 
       id = R.id.promotions_pager;
-      ViewPager2 promotionsPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 promotionsPager = ViewBindings.findChildViewById(rootView, id);
       if (promotionsPager == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one refine row under a LinearLayout root: the label, the selection text and the next
@@ -39,20 +39,20 @@ public final class RefineItemBinding {
   public static RefineItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.refine_item;
-      TextView refineItem = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.refine_item;
+      TextView refineItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refineItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refine_next_arrow;
-      ImageView refineNextArrow = (ImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.refine_next_arrow;
+      ImageView refineNextArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refineNextArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refine_selection;
-      TextView refineSelection = (TextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.refine_selection;
+      TextView refineSelection = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refineSelection == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +52,8 @@ public final class ScannerBinding {
     int id;
     // There is only one lookup, so a failure here always names scanner_barcode.
     missingId: {
-      id = R.ViewIds.scanner_barcode;
-      DecoratedBarcodeView scannerBarcode = (DecoratedBarcodeView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.scanner_barcode;
+      DecoratedBarcodeView scannerBarcode = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (scannerBarcode == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,26 +47,26 @@ public final class SelectableListItemBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.card_view;
-      ConstraintLayout cardView = (ConstraintLayout) g1.a_2.a(rootView, id);
+      id = R.id.card_view;
+      ConstraintLayout cardView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_label;
-      TextView detailLabel = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.detail_label;
+      TextView detailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_label;
-      TextView nameLabel = (TextView) g1.a_2.a(rootView, id);
+      id = R.id.name_label;
+      TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_icon;
-      ImageView selectionIcon = (ImageView) g1.a_2.a(rootView, id);
+      id = R.id.selection_icon;
+      ImageView selectionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectionIcon == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalnotra.lcbo.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dismissible service message banner under a ConstraintLayout root.
@@ -34,19 +34,19 @@ public final class ServiceMessageBinding {
     public static ServiceMessageBinding bind(View view) {
         // The same id variable is passed to both the lookup and the error message, so the two
         // cannot drift apart.
-        int id = R.ViewIds.alert_icon;
-        ImageView alertIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+        int id = R.id.alert_icon;
+        ImageView alertIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (alertIcon != null) {
-            id = R.ViewIds.close_button;
+            id = R.id.close_button;
             // The close button must be an AppCompatImageView in the layout. A plain ImageView
             // there makes this cast throw.
-            AppCompatImageView closeButton = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+            AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (closeButton != null) {
-                id = R.ViewIds.service_message_text;
-                TextView messageText = (TextView) ViewFinder.findChildViewById(view, id);
+                id = R.id.service_message_text;
+                TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (messageText != null) {
-                    id = R.ViewIds.service_message_title;
-                    TextView messageTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                    id = R.id.service_message_title;
+                    TextView messageTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (messageTitle != null) {
                         return new ServiceMessageBinding((ConstraintLayout) view, alertIcon, closeButton,
                                 messageText, messageTitle);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.ExpandableTextView;
 import com.dalnotra.lcbo.common.views.loyalty.LoyaltyInputView;
@@ -143,44 +143,44 @@ public final class ShippingFragmentBinding {
      * that view. Only the first missing view is reported.
      */
     public static ShippingFragmentBinding bind(final View view) {
-        int contact_info_layout = R.ViewIds.contact_info_layout;
-        final View viewById = ViewFinder.findView(view, contact_info_layout);
+        int contact_info_layout = R.id.contact_info_layout;
+        final View viewById = ViewBindings.findChildViewById(view, contact_info_layout);
         if (viewById != null) {
             // Nested binds run as soon as their root is found. An error inside the contact info
             // sub-layout is therefore thrown from TitledFieldBinding before any later view here is
             // checked.
             final TitledFieldBinding bind = TitledFieldBinding.bind(viewById);
-            contact_info_layout = R.ViewIds.continue_to_billing_button;
-            final Button button = (Button)ViewFinder.findView(view, contact_info_layout);
+            contact_info_layout = R.id.continue_to_billing_button;
+            final Button button = (Button)ViewBindings.findChildViewById(view, contact_info_layout);
             if (button != null) {
-                contact_info_layout = R.ViewIds.counter_label_1;
-                final TextView textView = (TextView)ViewFinder.findView(view, contact_info_layout);
+                contact_info_layout = R.id.counter_label_1;
+                final TextView textView = (TextView)ViewBindings.findChildViewById(view, contact_info_layout);
                 if (textView != null) {
-                    contact_info_layout = R.ViewIds.counter_label_2;
-                    final TextView textView2 = (TextView)ViewFinder.findView(view, contact_info_layout);
+                    contact_info_layout = R.id.counter_label_2;
+                    final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, contact_info_layout);
                     if (textView2 != null) {
-                        contact_info_layout = R.ViewIds.counter_label_3;
-                        final TextView textView3 = (TextView)ViewFinder.findView(view, contact_info_layout);
+                        contact_info_layout = R.id.counter_label_3;
+                        final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, contact_info_layout);
                         if (textView3 != null) {
-                            contact_info_layout = R.ViewIds.counter_line;
-                            final View viewById2 = ViewFinder.findView(view, contact_info_layout);
+                            contact_info_layout = R.id.counter_line;
+                            final View viewById2 = ViewBindings.findChildViewById(view, contact_info_layout);
                             if (viewById2 != null) {
-                                contact_info_layout = R.ViewIds.counter_number_1;
-                                final TextView textView4 = (TextView)ViewFinder.findView(view, contact_info_layout);
+                                contact_info_layout = R.id.counter_number_1;
+                                final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, contact_info_layout);
                                 if (textView4 != null) {
-                                    contact_info_layout = R.ViewIds.counter_number_2;
-                                    final TextView textView5 = (TextView)ViewFinder.findView(view, contact_info_layout);
+                                    contact_info_layout = R.id.counter_number_2;
+                                    final TextView textView5 = (TextView)ViewBindings.findChildViewById(view, contact_info_layout);
                                     if (textView5 != null) {
-                                        contact_info_layout = R.ViewIds.counter_number_3;
-                                        final TextView textView6 = (TextView)ViewFinder.findView(view, contact_info_layout);
+                                        contact_info_layout = R.id.counter_number_3;
+                                        final TextView textView6 = (TextView)ViewBindings.findChildViewById(view, contact_info_layout);
                                         if (textView6 != null) {
-                                            contact_info_layout = R.ViewIds.gift_msg_layout;
-                                            final LinearLayout linearLayout = (LinearLayout)ViewFinder
-                                                    .findView(view, contact_info_layout);
+                                            contact_info_layout = R.id.gift_msg_layout;
+                                            final LinearLayout linearLayout = (LinearLayout)ViewBindings
+                                                    .findChildViewById(view, contact_info_layout);
                                             if (linearLayout != null) {
-                                                contact_info_layout = R.ViewIds.gift_msg_section;
-                                                final LinearLayout linearLayout2 = (LinearLayout)ViewFinder
-                                                        .findView(view, contact_info_layout);
+                                                contact_info_layout = R.id.gift_msg_section;
+                                                final LinearLayout linearLayout2 = (LinearLayout)ViewBindings
+                                                        .findChildViewById(view, contact_info_layout);
                                                 if (linearLayout2 != null) {
                                                     // Taken from the root without a lookup or a null
                                                     // check. A root that is not a ConstraintLayout fails
@@ -192,34 +192,34 @@ public final class ShippingFragmentBinding {
                                                     // loyalty_input_view becomes loyaltyInput and
                                                     // txt_gift_yes becomes giftYesText. Search the
                                                     // layout by id, not by field name.
-                                                    contact_info_layout = R.ViewIds.layout_registration;
-                                                    final View viewById3 = ViewFinder.findView(view, contact_info_layout);
+                                                    contact_info_layout = R.id.layout_registration;
+                                                    final View viewById3 = ViewBindings.findChildViewById(view, contact_info_layout);
                                                     if (viewById3 != null) {
                                                         final CheckoutRegisterBinding bind2 = CheckoutRegisterBinding
                                                                 .bind(viewById3);
-                                                        contact_info_layout = R.ViewIds.legal_text_view;
-                                                        final ExpandableTextView expandableTextView = (ExpandableTextView)ViewFinder
-                                                                .findView(view, contact_info_layout);
+                                                        contact_info_layout = R.id.legal_text_view;
+                                                        final ExpandableTextView expandableTextView = (ExpandableTextView)ViewBindings
+                                                                .findChildViewById(view, contact_info_layout);
                                                         if (expandableTextView != null) {
-                                                            contact_info_layout = R.ViewIds.loading_layout;
-                                                            final FrameLayout frameLayout = (FrameLayout)ViewFinder
-                                                                    .findView(view, contact_info_layout);
+                                                            contact_info_layout = R.id.loading_layout;
+                                                            final FrameLayout frameLayout = (FrameLayout)ViewBindings
+                                                                    .findChildViewById(view, contact_info_layout);
                                                             if (frameLayout != null) {
-                                                                contact_info_layout = R.ViewIds.loyalty_input_view;
+                                                                contact_info_layout = R.id.loyalty_input_view;
                                                                 // A view with this id that is not a LoyaltyInputView
                                                                 // fails the cast with ClassCastException, not with
                                                                 // the missing-view exception.
-                                                                final LoyaltyInputView loyaltyInputView = (LoyaltyInputView)ViewFinder
-                                                                        .findView(view, contact_info_layout);
+                                                                final LoyaltyInputView loyaltyInputView = (LoyaltyInputView)ViewBindings
+                                                                        .findChildViewById(view, contact_info_layout);
                                                                 if (loyaltyInputView != null) {
-                                                                    contact_info_layout = R.ViewIds.order_summary_container;
-                                                                    final View viewById4 = ViewFinder.findView(view,
+                                                                    contact_info_layout = R.id.order_summary_container;
+                                                                    final View viewById4 = ViewBindings.findChildViewById(view,
                                                                             contact_info_layout);
                                                                     if (viewById4 != null) {
                                                                         final CartSummaryBinding bind3 = CartSummaryBinding
                                                                                 .bind(viewById4);
-                                                                        contact_info_layout = R.ViewIds.order_summary_header;
-                                                                        final View viewById5 = ViewFinder.findView(view,
+                                                                        contact_info_layout = R.id.order_summary_header;
+                                                                        final View viewById5 = ViewBindings.findChildViewById(view,
                                                                                 contact_info_layout);
                                                                         if (viewById5 != null) {
                                                                             final CartSummaryHeaderBinding bind4 = CartSummaryHeaderBinding
@@ -228,56 +228,56 @@ public final class ShippingFragmentBinding {
                                                                             // AccountDetailsBinding and pickup_primary_layout
                                                                             // binds as DelegateRecipientBinding. The binding
                                                                             // class names do not follow the ids.
-                                                                            contact_info_layout = R.ViewIds.pickup_details_layout;
-                                                                            final View viewById6 = ViewFinder.findView(view,
+                                                                            contact_info_layout = R.id.pickup_details_layout;
+                                                                            final View viewById6 = ViewBindings.findChildViewById(view,
                                                                                     contact_info_layout);
                                                                             if (viewById6 != null) {
                                                                                 final AccountDetailsBinding bind5 = AccountDetailsBinding
                                                                                         .bind(viewById6);
-                                                                                contact_info_layout = R.ViewIds.pickup_info_section;
-                                                                                final LinearLayout linearLayout3 = (LinearLayout)ViewFinder
-                                                                                        .findView(view, contact_info_layout);
+                                                                                contact_info_layout = R.id.pickup_info_section;
+                                                                                final LinearLayout linearLayout3 = (LinearLayout)ViewBindings
+                                                                                        .findChildViewById(view, contact_info_layout);
                                                                                 if (linearLayout3 != null) {
-                                                                                    contact_info_layout = R.ViewIds.pickup_primary_layout;
-                                                                                    final View viewById7 = ViewFinder
-                                                                                            .findView(view, contact_info_layout);
+                                                                                    contact_info_layout = R.id.pickup_primary_layout;
+                                                                                    final View viewById7 = ViewBindings
+                                                                                            .findChildViewById(view, contact_info_layout);
                                                                                     if (viewById7 != null) {
                                                                                         final DelegateRecipientBinding bind6 = DelegateRecipientBinding
                                                                                                 .bind(viewById7);
-                                                                                        contact_info_layout = R.ViewIds.quick_reg_legal_text_view;
-                                                                                        final ExpandableTextView expandableTextView2 = (ExpandableTextView)ViewFinder
-                                                                                                .findView(view, contact_info_layout);
+                                                                                        contact_info_layout = R.id.quick_reg_legal_text_view;
+                                                                                        final ExpandableTextView expandableTextView2 = (ExpandableTextView)ViewBindings
+                                                                                                .findChildViewById(view, contact_info_layout);
                                                                                         if (expandableTextView2 != null) {
-                                                                                            contact_info_layout = R.ViewIds.ship_to_home_section;
-                                                                                            final LinearLayout linearLayout4 = (LinearLayout)ViewFinder
-                                                                                                    .findView(view, contact_info_layout);
+                                                                                            contact_info_layout = R.id.ship_to_home_section;
+                                                                                            final LinearLayout linearLayout4 = (LinearLayout)ViewBindings
+                                                                                                    .findChildViewById(view, contact_info_layout);
                                                                                             if (linearLayout4 != null) {
                                                                                                 // This uses CheckoutAddressBinding, a different
                                                                                                 // class from the CheckoutAddressFormBinding that the
                                                                                                 // billing layout uses for its address section.
-                                                                                                contact_info_layout = R.ViewIds.shipping_address_layout;
-                                                                                                final View viewById8 = ViewFinder
-                                                                                                        .findView(view, contact_info_layout);
+                                                                                                contact_info_layout = R.id.shipping_address_layout;
+                                                                                                final View viewById8 = ViewBindings
+                                                                                                        .findChildViewById(view, contact_info_layout);
                                                                                                 if (viewById8 != null) {
                                                                                                     final CheckoutAddressBinding bind7 = CheckoutAddressBinding
                                                                                                             .bind(viewById8);
-                                                                                                    contact_info_layout = R.ViewIds.shipping_method_layout;
-                                                                                                    final View viewById9 = ViewFinder
-                                                                                                            .findView(view, contact_info_layout);
+                                                                                                    contact_info_layout = R.id.shipping_method_layout;
+                                                                                                    final View viewById9 = ViewBindings
+                                                                                                            .findChildViewById(view, contact_info_layout);
                                                                                                     if (viewById9 != null) {
                                                                                                         final ShippingMethodsBinding bind8 = ShippingMethodsBinding
                                                                                                                 .bind(viewById9);
-                                                                                                        contact_info_layout = R.ViewIds.store_location_layout;
-                                                                                                        final View viewById10 = ViewFinder
-                                                                                                                .findView(view, contact_info_layout);
+                                                                                                        contact_info_layout = R.id.store_location_layout;
+                                                                                                        final View viewById10 = ViewBindings
+                                                                                                                .findChildViewById(view, contact_info_layout);
                                                                                                         if (viewById10 != null) {
                                                                                                             final StoreLocationBinding bind9 = StoreLocationBinding
                                                                                                                     .bind(viewById10);
                                                                                                             // Last lookup. A layout that lacks only this view
                                                                                                             // still runs every nested bind above before failing.
-                                                                                                            contact_info_layout = R.ViewIds.txt_gift_yes;
-                                                                                                            final TextView textView7 = (TextView)ViewFinder
-                                                                                                                    .findView(view, contact_info_layout);
+                                                                                                            contact_info_layout = R.id.txt_gift_yes;
+                                                                                                            final TextView textView7 = (TextView)ViewBindings
+                                                                                                                    .findChildViewById(view, contact_info_layout);
                                                                                                             if (textView7 != null) {
                                                                                                                 // Arguments follow the constructor's parameter list,
                                                                                                                 // not the field list. contentLayout is the same

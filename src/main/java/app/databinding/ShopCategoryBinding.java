@@ -69,7 +69,7 @@ public final class ShopCategoryBinding {
     // Checked in field order: error_view, recycler, retry_button, spinner. The first missing one
     // is reported.
     missingId: {
-      id = R.ViewIds.error_view;
+      id = R.id.error_view;
       // errorView must be a LinearLayout in the layout, since the lookup result is cast to the
       // assigned type.
       LinearLayout errorView = ViewBindings.findChildViewById(rootView, id);
@@ -77,19 +77,19 @@ public final class ShopCategoryBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_button;
+      id = R.id.retry_button;
       Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spinner;
+      id = R.id.spinner;
       FullScreenLoadingSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnotra.lcbo.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing view whose root is a LinearLayout containing shop_products_button.
@@ -37,8 +37,8 @@ public final class ShopProductsBinding {
   public static ShopProductsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.shop_products_button;
-      Button shopProductsButton = (Button) ViewFinder.findChildView(rootView, id);
+      id = R.id.shop_products_button;
+      Button shopProductsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shopProductsButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.ExpandableTextView;
@@ -122,35 +122,35 @@ public final class SplitCartBinding {
     // id always holds the view being searched, so after a break it names the first one not found.
     // Views after it are never looked up.
     missingId: {
-      id = R.ViewIds.bottom_cost_summary;
+      id = R.id.bottom_cost_summary;
       BottomCartCostSummaryView bottomCostSummary =
-          (BottomCartCostSummaryView) ViewFinder.findView(rootView, id);
+          (BottomCartCostSummaryView) ViewBindings.findChildViewById(rootView, id);
       if (bottomCostSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_layout;
-      ConstraintLayout cartLayout = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      id = R.id.cart_layout;
+      ConstraintLayout cartLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cart_scroll_view;
-      NestedScrollView cartScrollView = (NestedScrollView) ViewFinder.findView(rootView, id);
+      id = R.id.cart_scroll_view;
+      NestedScrollView cartScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (cartScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkout_button;
-      Button checkoutButton = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.checkout_button;
+      Button checkoutButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (checkoutButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ecomm_not_available_state_layout;
+      id = R.id.ecomm_not_available_state_layout;
       // An included layout is found as a plain View under its include id and then handed to its
       // own binding as that binding's root. Only the include's root is checked for presence here.
-      View ecommNotAvailableState = ViewFinder.findView(rootView, id);
+      View ecommNotAvailableState = ViewBindings.findChildViewById(rootView, id);
       if (ecommNotAvailableState == null) {
         break missingId;
       }
@@ -158,8 +158,8 @@ public final class SplitCartBinding {
       // later views in this layout are checked.
       ContainerBinding binding_ecommNotAvailableState = ContainerBinding.bind(ecommNotAvailableState);
 
-      id = R.ViewIds.empty_state_layout;
-      View emptyState = ViewFinder.findView(rootView, id);
+      id = R.id.empty_state_layout;
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -167,53 +167,53 @@ public final class SplitCartBinding {
       // match it.
       ShopProductsBinding binding_emptyState = ShopProductsBinding.bind(emptyState);
 
-      id = R.ViewIds.error_state_layout;
-      View errorState = ViewFinder.findView(rootView, id);
+      id = R.id.error_state_layout;
+      View errorState = ViewBindings.findChildViewById(rootView, id);
       if (errorState == null) {
         break missingId;
       }
       ErrorViewBinding binding_errorState = ErrorViewBinding.bind(errorState);
 
-      id = R.ViewIds.legal_age_checkbox;
-      CheckBox legalAgeCheckbox = (CheckBox) ViewFinder.findView(rootView, id);
+      id = R.id.legal_age_checkbox;
+      CheckBox legalAgeCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (legalAgeCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.legal_age_error_text;
-      TextView legalAgeErrorText = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.legal_age_error_text;
+      TextView legalAgeErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legalAgeErrorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.legal_text_view;
-      ExpandableTextView legalTextView = (ExpandableTextView) ViewFinder.findView(rootView, id);
+      id = R.id.legal_text_view;
+      ExpandableTextView legalTextView = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (legalTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loyalty_input_view;
-      LoyaltyInputView loyaltyInputView = (LoyaltyInputView) ViewFinder.findView(rootView, id);
+      id = R.id.loyalty_input_view;
+      LoyaltyInputView loyaltyInputView = (LoyaltyInputView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyInputView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_cost_summary;
+      id = R.id.top_cost_summary;
       TopCartCostSummaryView topCostSummary =
-          (TopCartCostSummaryView) ViewFinder.findView(rootView, id);
+          (TopCartCostSummaryView) ViewBindings.findChildViewById(rootView, id);
       if (topCostSummary == null) {
         break missingId;
       }
 
       // The info banner is another included layout, bound through its own service-message binding.
-      id = R.ViewIds.view_info_banner;
-      View viewInfoBanner = ViewFinder.findView(rootView, id);
+      id = R.id.view_info_banner;
+      View viewInfoBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewInfoBanner == null) {
         break missingId;
       }

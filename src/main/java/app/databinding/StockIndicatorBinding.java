@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,8 +46,8 @@ public final class StockIndicatorBinding {
     // id holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.stock_indicator_image;
-      ImageView stockIndicatorImage = (ImageView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.stock_indicator_image;
+      ImageView stockIndicatorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stockIndicatorImage == null) {
         break missingId;
       }
@@ -54,8 +56,8 @@ public final class StockIndicatorBinding {
       // cast throws ClassCastException unless rootView is a LinearLayout.
       LinearLayout stockIndicatorLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.stock_indicator_text;
-      TextView stockIndicatorText = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.stock_indicator_text;
+      TextView stockIndicatorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stockIndicatorText == null) {
         break missingId;
       }

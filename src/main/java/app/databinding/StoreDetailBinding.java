@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.MapView;
 import com.dalnotra.lcbo.R;
@@ -171,145 +171,145 @@ public final class StoreDetailBinding {
     // Lookups run in the field order below. id is set before each one, so after a break it names
     // the first view not found, and later views are never searched.
     missingId: {
-      id = R.ViewIds.km_label;
-      TextView kmLabel = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.km_label;
+      TextView kmLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kmLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_address;
-      TextView storeAddress = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.store_address;
+      TextView storeAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_card_content_layout;
-      LinearLayout storeCardContentLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.store_card_content_layout;
+      LinearLayout storeCardContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeCardContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_closed;
-      TextView storeClosed = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.store_closed;
+      TextView storeClosed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeClosed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_call_button;
-      Button storeDetailCallButton = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.store_detail_call_button;
+      Button storeDetailCallButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailCallButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_city;
-      TextView storeDetailCity = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.store_detail_city;
+      TextView storeDetailCity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_favourite_toggle;
+      id = R.id.store_detail_favourite_toggle;
       // The favourite toggle must be the custom FavouriteToggleView class in the layout.
       FavouriteToggleView storeDetailFavouriteToggle =
-          (FavouriteToggleView) ViewFinder.findView(rootView, id);
+          (FavouriteToggleView) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailFavouriteToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_features;
-      TextView storeDetailFeatures = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.store_detail_features;
+      TextView storeDetailFeatures = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailFeatures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_map_button;
-      Button storeDetailMapButton = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.store_detail_map_button;
+      Button storeDetailMapButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailMapButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_mapview;
+      id = R.id.store_detail_mapview;
       // The store_detail_mapview id must name the Google Maps MapView. Another type there throws
       // ClassCastException rather than the missing-view error.
-      MapView storeDetailMapView = (MapView) ViewFinder.findView(rootView, id);
+      MapView storeDetailMapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailMapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_nested_scroll_view;
+      id = R.id.store_detail_nested_scroll_view;
       NestedScrollView storeDetailNestedScrollView =
-          (NestedScrollView) ViewFinder.findView(rootView, id);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailNestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_postal;
-      TextView storeDetailPostal = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.store_detail_postal;
+      TextView storeDetailPostal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailPostal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_primary_switch;
+      id = R.id.store_detail_primary_switch;
       // The primary switch must be an AppCompat SwitchCompat. A platform Switch under this id
       // fails the cast.
-      SwitchCompat storeDetailPrimarySwitch = (SwitchCompat) ViewFinder.findView(rootView, id);
+      SwitchCompat storeDetailPrimarySwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailPrimarySwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_detail_product_button;
-      Button storeDetailProductButton = (Button) ViewFinder.findView(rootView, id);
+      id = R.id.store_detail_product_button;
+      Button storeDetailProductButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailProductButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_details_hours_recycler;
+      id = R.id.store_details_hours_recycler;
       // The hours list is a RecyclerView found here only. Its adapter is set up elsewhere.
-      RecyclerView storeDetailsHoursRecycler = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView storeDetailsHoursRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailsHoursRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_details_loading_layout;
+      id = R.id.store_details_loading_layout;
       // The loading overlay is a FrameLayout child, separate from the FrameLayout root.
-      FrameLayout storeDetailsLoadingLayout = (FrameLayout) ViewFinder.findView(rootView, id);
+      FrameLayout storeDetailsLoadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailsLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_distance;
-      TextView storeDistance = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.store_distance;
+      TextView storeDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_name;
-      TextView storeName = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.store_name;
+      TextView storeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_open_icon;
-      ImageView storeOpenIcon = (ImageView) ViewFinder.findView(rootView, id);
+      id = R.id.store_open_icon;
+      ImageView storeOpenIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (storeOpenIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_open_till;
-      TextView storeOpenTill = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.store_open_till;
+      TextView storeOpenTill = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeOpenTill == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_open_time;
-      TextView storeOpenTime = (TextView) ViewFinder.findView(rootView, id);
+      id = R.id.store_open_time;
+      TextView storeOpenTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeOpenTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_barrier;
+      id = R.id.vertical_barrier;
       // The vertical_barrier id must name a constraint-layout Guideline, and the cast fails on any
       // other type.
-      Guideline verticalBarrier = (Guideline) ViewFinder.findView(rootView, id);
+      Guideline verticalBarrier = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (verticalBarrier == null) {
         break missingId;
       }

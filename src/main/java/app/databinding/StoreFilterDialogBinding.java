@@ -18,7 +18,7 @@ import com.dalnotra.lcbo.R;
 
 /**
  * Field names drop the dialog_ and store_search_ prefixes of their ids. For example, dayPicker
- * comes from R.ViewIds.dialog_day_picker and searchNow from R.ViewIds.store_search_now.
+ * comes from R.id.dialog_day_picker and searchNow from R.id.store_search_now.
  */
 public final class StoreFilterDialogBinding {
   @NonNull
@@ -101,31 +101,31 @@ public final class StoreFilterDialogBinding {
     // Nine required views, checked in field order. The first absent one breaks out, and id keeps
     // its value for the message.
     missingId: {
-      id = R.ViewIds.dialog_day_picker;
+      id = R.id.dialog_day_picker;
       NumberPicker dayPicker = ViewBindings.findChildViewById(rootView, id);
       if (dayPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_prod_close_button;
+      id = R.id.dialog_prod_close_button;
       ImageButton prodCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (prodCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_show_all_button;
+      id = R.id.dialog_show_all_button;
       Button showAllButton = ViewBindings.findChildViewById(rootView, id);
       if (showAllButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_time_text;
+      id = R.id.dialog_time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_search_after_6;
+      id = R.id.store_search_after_6;
       // The toggle buttons are found by id only. Nothing here links them into a group or limits
       // how many can be checked.
       ToggleButton searchAfter6 = ViewBindings.findChildViewById(rootView, id);
@@ -133,25 +133,25 @@ public final class StoreFilterDialogBinding {
         break missingId;
       }
 
-      id = R.ViewIds.store_search_after_9;
+      id = R.id.store_search_after_9;
       ToggleButton searchAfter9 = ViewBindings.findChildViewById(rootView, id);
       if (searchAfter9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_search_apply_button;
+      id = R.id.store_search_apply_button;
       Button searchApplyButton = ViewBindings.findChildViewById(rootView, id);
       if (searchApplyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_search_before_11;
+      id = R.id.store_search_before_11;
       ToggleButton searchBefore11 = ViewBindings.findChildViewById(rootView, id);
       if (searchBefore11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_search_now;
+      id = R.id.store_search_now;
       ToggleButton searchNow = ViewBindings.findChildViewById(rootView, id);
       if (searchNow == null) {
         break missingId;

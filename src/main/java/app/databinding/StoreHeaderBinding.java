@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalnotra.lcbo.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the store header views. There is no inflate here, so the caller supplies a view whose
@@ -50,25 +50,25 @@ public final class StoreHeaderBinding {
       // id is updated before each lookup so the error below reports the exact view that was
       // absent.
       id = R.id.change_store_button;
-      Button changeStoreButton = ViewFinder.findChildViewById(rootView, id);
+      Button changeStoreButton = ViewBindings.findChildViewById(rootView, id);
       if (changeStoreButton == null) {
         break missingId;
       }
 
       id = R.id.header_icon;
-      ImageView headerIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
       id = R.id.header_title_text;
-      TextView headerTitleText = ViewFinder.findChildViewById(rootView, id);
+      TextView headerTitleText = ViewBindings.findChildViewById(rootView, id);
       if (headerTitleText == null) {
         break missingId;
       }
 
       id = R.id.store_name_text;
-      TextView storeNameText = ViewFinder.findChildViewById(rootView, id);
+      TextView storeNameText = ViewBindings.findChildViewById(rootView, id);
       if (storeNameText == null) {
         break missingId;
       }

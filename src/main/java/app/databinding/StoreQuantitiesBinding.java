@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.NestedCoordinatorLayout;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for R.layout.fragment_store_quantities. One child is wrapped in its own
@@ -63,13 +63,13 @@ public final class StoreQuantitiesBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findRequiredView(rootView, R.id.app_bar_layout);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.stores_content_view;
-      View storesContentView = ViewFinder.findRequiredView(rootView, R.id.stores_content_view);
+      View storesContentView = ViewBindings.findChildViewById(rootView, R.id.stores_content_view);
       if (storesContentView == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class StoreQuantitiesBinding {
       StoresPageBinding storesContent = StoresPageBinding.bind(storesContentView);
 
       id = R.id.stores_product_image;
-      ImageView storesProductImage = ViewFinder.findRequiredView(rootView, R.id.stores_product_image);
+      ImageView storesProductImage = ViewBindings.findChildViewById(rootView, R.id.stores_product_image);
       if (storesProductImage == null) {
         break missingId;
       }
 
       id = R.id.stores_product_name;
-      TextView storesProductName = ViewFinder.findRequiredView(rootView, R.id.stores_product_name);
+      TextView storesProductName = ViewBindings.findChildViewById(rootView, R.id.stores_product_name);
       if (storesProductName == null) {
         break missingId;
       }

@@ -95,19 +95,19 @@ public final class StoresPageBinding {
     // Lookups run in field order and stop at the first one that returns null. id then names that
     // view for the message below.
     missingId: {
-      id = R.ViewIds.fav_errors;
+      id = R.id.fav_errors;
       FrameLayout favErrors = ViewBindings.findChildViewById(rootView, id);
       if (favErrors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fav_stores_spinner;
+      id = R.id.fav_stores_spinner;
       FrameLayout favStoresSpinner = ViewBindings.findChildViewById(rootView, id);
       if (favStoresSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fav_stores_zero_no_network;
+      id = R.id.fav_stores_zero_no_network;
       // Looked up as a plain View because NoNetworkBinding.bind takes the include's root and
       // checks its children itself.
       View favStoresZeroNoNetwork = ViewBindings.findChildViewById(rootView, id);
@@ -118,44 +118,44 @@ public final class StoresPageBinding {
       // include rather than one of this layout's ids.
       NoNetworkBinding binding_favStoresZeroNoNetwork = NoNetworkBinding.bind(favStoresZeroNoNetwork);
 
-      id = R.ViewIds.nearby_errors;
+      id = R.id.nearby_errors;
       FrameLayout nearbyErrors = ViewBindings.findChildViewById(rootView, id);
       if (nearbyErrors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nearby_stores_spinner;
+      id = R.id.nearby_stores_spinner;
       FrameLayout nearbyStoresSpinner = ViewBindings.findChildViewById(rootView, id);
       if (nearbyStoresSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nearby_stores_zero_no_network;
+      id = R.id.nearby_stores_zero_no_network;
       View nearbyStoresZeroNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (nearbyStoresZeroNoNetwork == null) {
         break missingId;
       }
       NoNetworkBinding binding_nearbyStoresZeroNoNetwork = NoNetworkBinding.bind(nearbyStoresZeroNoNetwork);
 
-      id = R.ViewIds.set_store_button;
+      id = R.id.set_store_button;
       Button setStoreButton = ViewBindings.findChildViewById(rootView, id);
       if (setStoreButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stores_recycler;
+      id = R.id.stores_recycler;
       RecyclerView storesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (storesRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stores_swipe_view;
+      id = R.id.stores_swipe_view;
       SwipeRefreshLayout storesSwipeView = ViewBindings.findChildViewById(rootView, id);
       if (storesSwipeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stores_zero_need_location;
+      id = R.id.stores_zero_need_location;
       View storesZeroNeedLocation = ViewBindings.findChildViewById(rootView, id);
       if (storesZeroNeedLocation == null) {
         break missingId;
@@ -164,21 +164,21 @@ public final class StoresPageBinding {
       // check its children.
       LocationPermissionBinding binding_storesZeroNeedLocation = LocationPermissionBinding.bind(storesZeroNeedLocation);
 
-      id = R.ViewIds.stores_zero_need_login;
+      id = R.id.stores_zero_need_login;
       View storesZeroNeedLogin = ViewBindings.findChildViewById(rootView, id);
       if (storesZeroNeedLogin == null) {
         break missingId;
       }
       NeedLoginSettingsBinding binding_storesZeroNeedLogin = NeedLoginSettingsBinding.bind(storesZeroNeedLogin);
 
-      id = R.ViewIds.stores_zero_no_favorites;
+      id = R.id.stores_zero_no_favorites;
       View storesZeroNoFavorites = ViewBindings.findChildViewById(rootView, id);
       if (storesZeroNoFavorites == null) {
         break missingId;
       }
       SingleViewBinding binding_storesZeroNoFavorites = SingleViewBinding.bind(storesZeroNoFavorites);
 
-      id = R.ViewIds.stores_zero_no_nearby;
+      id = R.id.stores_zero_no_nearby;
       View storesZeroNoNearby = ViewBindings.findChildViewById(rootView, id);
       if (storesZeroNoNearby == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,20 +44,20 @@ public final class TitledFieldBinding {
     missingId: {
       // Lookups run in the order notify-ready title, require title, text field, and the first one
       // absent is the one reported.
-      id = R.ViewIds.field_notify_order_ready_title;
-      TextView fieldNotifyOrderReadyTitle = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.field_notify_order_ready_title;
+      TextView fieldNotifyOrderReadyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fieldNotifyOrderReadyTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.field_require_title;
-      TextView fieldRequireTitle = (TextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.field_require_title;
+      TextView fieldRequireTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fieldRequireTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_field;
-      TitledEditTextView textField = (TitledEditTextView) ViewBinder.ViewFinder.findChildViewById(rootView, id);
+      id = R.id.text_field;
+      TitledEditTextView textField = (TitledEditTextView) ViewBindings.findChildViewById(rootView, id);
       if (textField == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ public class HeaderRefinementItem_ViewBinding implements Unbinder {
   public HeaderRefinementItem_ViewBinding(HeaderRefinementItem target, View source) {
     this.target = target;
 
-    target.refineHeader = Utils.findRequiredViewAsType(source, R.ViewIds.refine_header, "field 'refineHeader'", TextView.class);
+    target.refineHeader = Utils.findRequiredViewAsType(source, R.id.refine_header, "field 'refineHeader'", TextView.class);
   }
 
   @Override

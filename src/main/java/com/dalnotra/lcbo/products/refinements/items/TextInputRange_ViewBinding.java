@@ -19,9 +19,9 @@ public class TextInputRange_ViewBinding implements Unbinder {
   public TextInputRange_ViewBinding(TextInputRange target, View source) {
     this.target = target;
 
-    target.leftInput = Utils.findRequiredViewAsType(source, R.ViewIds.left_input, "field 'leftInput'", TextInputView.class);
-    target.rightInput = Utils.findRequiredViewAsType(source, R.ViewIds.right_input, "field 'rightInput'", TextInputView.class);
-    target.errorText = Utils.findRequiredViewAsType(source, R.ViewIds.error_text, "field 'errorText'", TextView.class);
+    target.leftInput = Utils.findRequiredViewAsType(source, R.id.left_input, "field 'leftInput'", TextInputView.class);
+    target.rightInput = Utils.findRequiredViewAsType(source, R.id.right_input, "field 'rightInput'", TextInputView.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
   }
 
   @Override

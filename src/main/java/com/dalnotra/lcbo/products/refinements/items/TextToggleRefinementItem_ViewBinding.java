@@ -18,10 +18,10 @@ public class TextToggleRefinementItem_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.icon = Utils.findRequiredView(source, R.ViewIds.icon, "field 'icon'");
-    target.textView = Utils.findRequiredViewAsType(source, R.ViewIds.text_value, "field 'textView'", TextView.class);
+    target.icon = Utils.findRequiredView(source, R.id.icon, "field 'icon'");
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'textView'", TextView.class);
     // Clicks on the container, not on the icon or the text, drive the toggle.
-    view = Utils.findRequiredView(source, R.ViewIds.container, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.container, "method 'onClick'");
     containerView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap toggles only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,9 +19,9 @@ public class TypeButton_ViewBinding implements Unbinder {
   public TypeButton_ViewBinding(TypeButton target, View source) {
     this.target = target;
 
-    target.icon = Utils.findRequiredViewAsType(source, R.ViewIds.category_img, "field 'icon'", ImageView.class);
-    target.nameTextView = Utils.findRequiredViewAsType(source, R.ViewIds.category_text, "field 'nameTextView'", TextView.class);
-    target.quantityTextView = Utils.findRequiredViewAsType(source, R.ViewIds.quantity_text, "field 'quantityTextView'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.category_img, "field 'icon'", ImageView.class);
+    target.nameTextView = Utils.findRequiredViewAsType(source, R.id.category_text, "field 'nameTextView'", TextView.class);
+    target.quantityTextView = Utils.findRequiredViewAsType(source, R.id.quantity_text, "field 'quantityTextView'", TextView.class);
   }
 
   @Override
