@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.g_2;
+import io.reactivex.ObservableSource;
 
 /**
  * Implementers decide in filter whether a given value is accepted.
  */
-public interface FilterableObservable<T> extends g_2<T> {
+public interface FilterableObservable<T> extends ObservableSource<T> {
     boolean filter(T value);
 }

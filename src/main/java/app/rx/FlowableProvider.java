@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 public interface FlowableProvider<T> {
     /**
      * Implementers return their f_2 instance from flowable(), for callers.
      */
-    f_2<T> flowable();
+    Flowable<T> flowable();
 }

@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.l_2;
+import io.reactivex.Maybe;
 
 public interface MaybeProvider<T> {
     /**
      * Implementers return their l_2 instance from maybe(), for callers.
      */
-    l_2<T> maybe();
+    Maybe<T> maybe();
 }

@@ -1,7 +1,8 @@
 package app.rx2
 
 import io.reactivex.Scheduler
-import xe.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Implements SchedulerProvider, so callers depend on the interface rather than on fixed
@@ -10,10 +11,10 @@ import xe.a_2
 class RxSchedulers : SchedulerProvider {
 
     override fun mainThread(): Scheduler {
-        return yd.a_2.a()
+        return AndroidSchedulers.mainThread()
     }
 
     override fun io(): Scheduler {
-        return a_2.b()
+        return Schedulers.io()
     }
 }
