@@ -8,7 +8,7 @@ import java.util.Date
 
 class CustomRealmMigration : RealmMigration {
 
-    companion object
+    companion object {}
 
     /**
      * Every instance is equal and shares a constant hash, so configurations built with separate
