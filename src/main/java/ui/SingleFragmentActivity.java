@@ -21,7 +21,7 @@ public abstract class SingleFragmentActivity extends BaseActivity {
         // adding it again would duplicate it.
         if (savedInstanceState == null) {
             BaseFragment fragment = createFragment();
-            getSupportFragmentManager().o().c(R.id.content_layout, fragment, fragment.da()).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.content_layout, fragment, fragment.getFragmentTag()).commit();
         }
 
     }

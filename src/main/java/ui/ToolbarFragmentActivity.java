@@ -26,7 +26,7 @@ public abstract class ToolbarFragmentActivity extends BaseToolbarActivity {
         if (savedInstanceState == null) {
             BaseFragment fragment = createFragment();
             if (fragment != null) {
-                getSupportFragmentManager().o().c(R.id.fragment_container, fragment, fragment.da()).i();
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, fragment.getFragmentTag()).commit();
             }
         }
     }

@@ -22,7 +22,7 @@ import app.api.ApiHolder;
 
 import app.text.DateFormats;
 
-import zg.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Loads the account, then collections and favourite stores; the listener fires once all three have
@@ -101,7 +101,7 @@ public class AccountManager {
     new AccountLoadTask().execute();
   }
 
-  @m_2
+  @Subscribe
   public void onAuthenticationChangedEvent(EnabledHolder enabledHolder) {
     if (!enabledHolder.getEnabled()) {
       // Disabling authentication forgets the fetch time, so the next age check reads as never
@@ -110,7 +110,7 @@ public class AccountManager {
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGetAccountEvent(GetAccountEvent event) {
     if (event.getError() == null) {
       accountInfo = event.account;
@@ -123,13 +123,13 @@ public class AccountManager {
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGetCollections(CollectionsResultEvent collectionsResultEvent) {
     collectionsLoaded = true;
     notifyIfReady();
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGetFavouriteStores(StoreListEvent event) {
     // A favourite-store error is handled but still counts as loaded, so it never blocks readiness.
     if (event.getError() != null) {

@@ -14,7 +14,7 @@ import account.address.AddAddressEvent;
 import account.address.AddressListEvent;
 import account.address.AddressSaveEvent;
 import account.address.AddressStatusEvent;
-import zg.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Keeps a single instance that holds the cart and shipping state and relays address bus events to

@@ -1,26 +1,26 @@
 package app.checkout
 
-import k8.a_2
+import org.greenrobot.eventbus.EventBus
 
 object BusProvider {
     /**
      * lateinit, so either getter throws until initBuses has run.
      */
-    private lateinit var uiBus: a_2
-    private lateinit var apiBus: a_2
+    private lateinit var uiBus: EventBus
+    private lateinit var apiBus: EventBus
 
     @JvmStatic
-    fun getApiBus(): a_2 {
+    fun getApiBus(): EventBus {
         return apiBus
     }
 
     @JvmStatic
-    fun getUiBus(): a_2 {
+    fun getUiBus(): EventBus {
         return uiBus
     }
 
     fun initBuses() {
-        uiBus = a_2()
-        apiBus = a_2()
+        uiBus = EventBus()
+        apiBus = EventBus()
     }
 }

@@ -5,5 +5,5 @@ public enum LocationStatus {
   /**
    * Built from values() when the enum loads, so a new constant is included automatically.
    */
-  private static final of.a_2 statusLookup = of.b_2.a(values());
+  private static final kotlin.enums.EnumEntries<LocationStatus> statusLookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,5 @@
 package app.checkout
 
-import a5.b_2
-import a5.d_2
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
@@ -10,10 +8,14 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import app.holders.LocationHolder
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 import com.dalnotra.api.swagger.models.StoreResult
 import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 import java.text.DecimalFormat
 
 /**
@@ -22,16 +24,16 @@ import java.text.DecimalFormat
  */
 class LocationTracker(private val c: Context) {
     private var lastLocation: Location? = null
-    private val apiClient: b_2 = a5.e_2.a(c)
-    private val locationSubject = ye.b_2.d<Location>()
+    private val apiClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(c)
+    private val locationSubject = PublishSubject.create<Location>()
 
-    private val locationCallback = object : d_2() {
-        override fun b(locationResult: LocationResult) {
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
             // May be null. It is still stored and posted on the bus, but locationSubject only
             // receives non-null fixes.
             val currentLocation = locationResult.lastLocation
             setLocation(currentLocation)
-            BusProvider.getUiBus().k(LocationHolder(getLocation()))
+            BusProvider.getUiBus().post(LocationHolder(getLocation()))
             currentLocation?.let {
                 locationSubject.onNext(it)
             }
@@ -40,10 +42,9 @@ class LocationTracker(private val c: Context) {
 
     private fun createLocationRequest(): LocationRequest {
         val mLocationRequest = LocationRequest.create()
-        mLocationRequest.y(2)
-        mLocationRequest.z(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
-        mLocationRequest.x(1000L)
-        mLocationRequest.A(false)
+        mLocationRequest.setNumUpdates(2)
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+        mLocationRequest.setInterval(1000L)
         return mLocationRequest
     }
 
@@ -72,12 +73,12 @@ class LocationTracker(private val c: Context) {
         if (ContextCompat.checkSelfPermission(c, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Callbacks run on the main looper, so setLocation and the bus post happen on the UI
             // thread.
-            apiClient.c(createLocationRequest(), locationCallback, Looper.getMainLooper())
+            apiClient.requestLocationUpdates(createLocationRequest(), locationCallback, Looper.getMainLooper())
         }
     }
 
     fun stopUpdates() {
-        apiClient.a(locationCallback)
+        apiClient.removeLocationUpdates(locationCallback)
     }
 
     companion object LocationTrackerHelper {

@@ -29,6 +29,6 @@ object NetworkStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         updateConnectionState(context)
         // Publishes on every broadcast, even when the state is unchanged.
-        ApiHolder.settings.publish(FlagResult(isConnected))
+        ApiHolder.settings.post(FlagResult(isConnected))
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.account.contact.AccountContactActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for AccountContactActivity. Its builder declares no extra methods.
  */
-public interface AccountContactComponent extends ComponentBase<AccountContactActivity> {
-    interface AccountContactComponentBuilder extends ComponentBase.Builder<AccountContactActivity> {
+public interface AccountContactComponent extends AndroidInjector<AccountContactActivity> {
+    interface AccountContactComponentBuilder extends AndroidInjector.Factory<AccountContactActivity> {
     }
 
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.account.login.AccountLoginRegisterActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for AccountLoginRegisterActivity. Its builder declares no extra methods.
  */
-public interface AccountLoginRegisterComponent extends ComponentBase<AccountLoginRegisterActivity> {
-    interface AccountLoginRegisterComponentBuilder extends ComponentBase.Builder<AccountLoginRegisterActivity> {
+public interface AccountLoginRegisterComponent extends AndroidInjector<AccountLoginRegisterActivity> {
+    interface AccountLoginRegisterComponentBuilder extends AndroidInjector.Factory<AccountLoginRegisterActivity> {
     }
 
 }

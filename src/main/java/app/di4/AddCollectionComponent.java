@@ -2,12 +2,12 @@ package app.di4;
 
 import com.dalnotra.lcbo.products.collections.AddCollectionActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for AddCollectionActivity. Its builder adds nothing beyond the base.
  */
-public interface AddCollectionComponent extends ComponentBase<AddCollectionActivity> {
-    interface AddCollectionComponentBuilder extends ComponentBase.Builder<AddCollectionActivity> {
+public interface AddCollectionComponent extends AndroidInjector<AddCollectionActivity> {
+    interface AddCollectionComponentBuilder extends AndroidInjector.Factory<AddCollectionActivity> {
     }
 }

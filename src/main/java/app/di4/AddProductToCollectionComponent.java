@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.products.collections.AddProductToCollectionActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for AddProductToCollectionActivity. Its builder declares no extra methods.
  */
-public interface AddProductToCollectionComponent extends ComponentBase<AddProductToCollectionActivity> {
-    interface AddProductToCollectionComponentBuilder extends ComponentBase.Builder<AddProductToCollectionActivity> {
+public interface AddProductToCollectionComponent extends AndroidInjector<AddProductToCollectionActivity> {
+    interface AddProductToCollectionComponentBuilder extends AndroidInjector.Factory<AddProductToCollectionActivity> {
     }
 
 }

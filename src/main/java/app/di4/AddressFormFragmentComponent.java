@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.checkout.AddressFormFragment;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for AddressFormFragment. Its builder adds nothing to the base builder.
  */
-public interface AddressFormFragmentComponent extends ComponentBase<AddressFormFragment> {
-    interface AddressFormFragmentComponentBuilder extends ComponentBase.Builder<AddressFormFragment> {
+public interface AddressFormFragmentComponent extends AndroidInjector<AddressFormFragment> {
+    interface AddressFormFragmentComponentBuilder extends AndroidInjector.Factory<AddressFormFragment> {
     }
 
 }

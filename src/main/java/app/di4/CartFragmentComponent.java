@@ -2,13 +2,13 @@ package app.di4;
 
 import app.cart2.CartFragment;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for CartFragment. Its builder adds nothing beyond the base.
  */
-public interface CartFragmentComponent extends ComponentBase<CartFragment> {
-    interface CartFragmentComponentBuilder extends ComponentBase.Builder<CartFragment> {
+public interface CartFragmentComponent extends AndroidInjector<CartFragment> {
+    interface CartFragmentComponentBuilder extends AndroidInjector.Factory<CartFragment> {
     }
 
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.checkout.CheckoutFragment;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for CheckoutFragment. Its builder adds nothing beyond the base.
  */
-public interface CheckoutFragmentComponent extends ComponentBase<CheckoutFragment> {
-    interface CheckoutFragmentComponentBuilder extends ComponentBase.Builder<CheckoutFragment> {
+public interface CheckoutFragmentComponent extends AndroidInjector<CheckoutFragment> {
+    interface CheckoutFragmentComponentBuilder extends AndroidInjector.Factory<CheckoutFragment> {
     }
 
 }

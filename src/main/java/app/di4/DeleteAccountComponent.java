@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.account.delete.DeleteAccountActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for DeleteAccountActivity. Its builder declares no extra methods.
  */
-public interface DeleteAccountComponent extends ComponentBase<DeleteAccountActivity> {
-    interface DeleteAccountComponentBuilder extends ComponentBase.Builder<DeleteAccountActivity> {
+public interface DeleteAccountComponent extends AndroidInjector<DeleteAccountActivity> {
+    interface DeleteAccountComponentBuilder extends AndroidInjector.Factory<DeleteAccountActivity> {
     }
 
 }

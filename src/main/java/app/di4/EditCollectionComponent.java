@@ -2,12 +2,12 @@ package app.di4;
 
 import com.dalnotra.lcbo.products.collections.EditCollectionActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for EditCollectionActivity. Its builder adds nothing beyond the base.
  */
-public interface EditCollectionComponent extends ComponentBase<EditCollectionActivity> {
-    interface EditCollectionComponentBuilder extends ComponentBase.Builder<EditCollectionActivity> {
+public interface EditCollectionComponent extends AndroidInjector<EditCollectionActivity> {
+    interface EditCollectionComponentBuilder extends AndroidInjector.Factory<EditCollectionActivity> {
     }
 }

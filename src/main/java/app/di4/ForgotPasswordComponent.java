@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for ForgotPasswordActivity. Its builder declares no extra methods.
  */
-public interface ForgotPasswordComponent extends ComponentBase<ForgotPasswordActivity> {
-    interface ForgotPasswordComponentBuilder extends ComponentBase.Builder<ForgotPasswordActivity> {
+public interface ForgotPasswordComponent extends AndroidInjector<ForgotPasswordActivity> {
+    interface ForgotPasswordComponentBuilder extends AndroidInjector.Factory<ForgotPasswordActivity> {
     }
 
 }

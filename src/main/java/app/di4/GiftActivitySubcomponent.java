@@ -2,12 +2,12 @@ package app.di4;
 
 import com.dalnotra.lcbo.cart.GiftActivity;
 
-import injectors.SubcomponentBuilder;
+import dagger.android.AndroidInjector;
 
-public interface GiftActivitySubcomponent extends SubcomponentBuilder<GiftActivity> {
+public interface GiftActivitySubcomponent extends AndroidInjector<GiftActivity> {
     /**
      * Declares no members; all behaviour comes from SubcomponentBuilder.Factory for GiftActivity.
      */
-    interface Builder extends SubcomponentBuilder.Factory<GiftActivity> {
+    interface Builder extends AndroidInjector.Factory<GiftActivity> {
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.fancymain.MainActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for MainActivity. Its builder adds nothing to the base builder.
  */
-public interface MainComponent extends ComponentBase<MainActivity> {
-    interface MainComponentBuilder extends ComponentBase.Builder<MainActivity> {
+public interface MainComponent extends AndroidInjector<MainActivity> {
+    interface MainComponentBuilder extends AndroidInjector.Factory<MainActivity> {
     }
 
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.cart.history.OrderHistoryActivity;
 
-import injectors.SubcomponentBuilder;
+import dagger.android.AndroidInjector;
 
-public interface OrderHistoryActivitySubcomponent extends SubcomponentBuilder<OrderHistoryActivity> {
+public interface OrderHistoryActivitySubcomponent extends AndroidInjector<OrderHistoryActivity> {
     /**
      * Declares no members; all behaviour comes from SubcomponentBuilder.Factory for
      * OrderHistoryActivity.
      */
-    interface Builder extends SubcomponentBuilder.Factory<OrderHistoryActivity> {
+    interface Builder extends AndroidInjector.Factory<OrderHistoryActivity> {
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity;
 
-import injectors.SubcomponentBuilder;
+import dagger.android.AndroidInjector;
 
-public interface OrderSummaryActivitySubcomponent extends SubcomponentBuilder<OrderSummaryActivity> {
+public interface OrderSummaryActivitySubcomponent extends AndroidInjector<OrderSummaryActivity> {
     /**
      * Declares no members; all behaviour comes from SubcomponentBuilder.Factory for
      * OrderSummaryActivity.
      */
-    interface Builder extends SubcomponentBuilder.Factory<OrderSummaryActivity> {
+    interface Builder extends AndroidInjector.Factory<OrderSummaryActivity> {
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.splash.PromotionViewPagerActivity;
 
-import injectors.SubcomponentBuilder;
+import dagger.android.AndroidInjector;
 
-public interface PromotionViewPagerActivitySubcomponent extends SubcomponentBuilder<PromotionViewPagerActivity> {
+public interface PromotionViewPagerActivitySubcomponent extends AndroidInjector<PromotionViewPagerActivity> {
     /**
      * Declares no members; all behaviour comes from SubcomponentBuilder.Factory for
      * PromotionViewPagerActivity.
      */
-    interface Builder extends SubcomponentBuilder.Factory<PromotionViewPagerActivity> {
+    interface Builder extends AndroidInjector.Factory<PromotionViewPagerActivity> {
     }
 }

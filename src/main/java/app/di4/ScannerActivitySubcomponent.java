@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.scanner.ScannerActivity;
 
-import injectors.SubcomponentBuilder;
+import dagger.android.AndroidInjector;
 
-public interface ScannerActivitySubcomponent extends SubcomponentBuilder<ScannerActivity> {
+public interface ScannerActivitySubcomponent extends AndroidInjector<ScannerActivity> {
     /**
      * Declares no members; all behaviour comes from SubcomponentBuilder.Factory for
      * ScannerActivity.
      */
-    interface Builder extends SubcomponentBuilder.Factory<ScannerActivity> {
+    interface Builder extends AndroidInjector.Factory<ScannerActivity> {
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.cart.SelectRedeemPointsActivity;
 
-import injectors.SubcomponentBuilder;
+import dagger.android.AndroidInjector;
 
-public interface SelectRedeemPointsActivitySubcomponent extends SubcomponentBuilder<SelectRedeemPointsActivity> {
+public interface SelectRedeemPointsActivitySubcomponent extends AndroidInjector<SelectRedeemPointsActivity> {
     /**
      * Declares no members; all behaviour comes from SubcomponentBuilder.Factory for
      * SelectRedeemPointsActivity.
      */
-    interface Builder extends SubcomponentBuilder.Factory<SelectRedeemPointsActivity> {
+    interface Builder extends AndroidInjector.Factory<SelectRedeemPointsActivity> {
     }
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.stores.quantities.StoreQuantitiesActivity;
 
-import injectors.SubcomponentBuilder;
+import dagger.android.AndroidInjector;
 
-public interface StoreQuantitiesActivitySubcomponent extends SubcomponentBuilder<StoreQuantitiesActivity> {
+public interface StoreQuantitiesActivitySubcomponent extends AndroidInjector<StoreQuantitiesActivity> {
     /**
      * Declares no members; all behaviour comes from SubcomponentBuilder.Factory for
      * StoreQuantitiesActivity.
      */
-    interface Builder extends SubcomponentBuilder.Factory<StoreQuantitiesActivity> {
+    interface Builder extends AndroidInjector.Factory<StoreQuantitiesActivity> {
     }
 }

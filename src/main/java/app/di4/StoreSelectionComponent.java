@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.storeselection.StoreSelectionActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for StoreSelectionActivity. Its builder adds nothing to the base builder.
  */
-public interface StoreSelectionComponent extends ComponentBase<StoreSelectionActivity> {
-    interface StoreSelectionComponentBuilder extends ComponentBase.Builder<StoreSelectionActivity> {
+public interface StoreSelectionComponent extends AndroidInjector<StoreSelectionActivity> {
+    interface StoreSelectionComponentBuilder extends AndroidInjector.Factory<StoreSelectionActivity> {
     }
 
 }

@@ -2,13 +2,13 @@ package app.di4;
 
 import com.dalnotra.lcbo.ratings.write.WriteReviewActivity;
 
-import injector.ComponentBase;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector component for WriteReviewActivity. Its builder adds nothing beyond the base.
  */
-public interface WriteReviewComponent extends ComponentBase<WriteReviewActivity> {
-    interface WriteReviewComponentBuilder extends ComponentBase.Builder<WriteReviewActivity> {
+public interface WriteReviewComponent extends AndroidInjector<WriteReviewActivity> {
+    interface WriteReviewComponentBuilder extends AndroidInjector.Factory<WriteReviewActivity> {
     }
 
 }

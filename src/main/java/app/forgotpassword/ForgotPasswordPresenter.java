@@ -20,7 +20,7 @@ import ui.BaseView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import zg.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * requestPending blocks repeat submits from the time a request is sent until its reply event
@@ -30,7 +30,7 @@ public class ForgotPasswordPresenter extends BasePresenter {
   ForgotPasswordView view;
   private boolean requestPending;
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onPostRegisterEvent(PostRegisterEvent event) {
     // A null error means the reset email was sent to event.getEmail().
     if (event.getError() == null) {

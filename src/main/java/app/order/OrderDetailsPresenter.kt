@@ -19,7 +19,7 @@ import ralletix.OrderHistoryRow
 import ralletix.OrderSummaryTopRowData
 import ui.BasePresenter
 import ui.BaseView
-import zg.m_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Presenter for one order's detail screen. It listens on the API bus only while a view is
@@ -71,7 +71,7 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
         orderHistoryIdTask.execute()
     }
 
-    @m_2
+    @Subscribe
     fun onGetOrderHistoryIdEvent(event: OrderHistoryIdEvent) {
         val details = event.details
         if (!handleError(event) && details != null) {

@@ -113,7 +113,7 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
         }
     }
 
-    @zg.m_2
+    @org.greenrobot.eventbus.Subscribe
     fun onKillSwitchResult(result: KillSwitchState?) {
         // Acts only after startSplashTimer, and once per start, since the flag is cleared.
         if (killSwitchPending) {
@@ -122,7 +122,7 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
         }
     }
 
-    @zg.m_2
+    @org.greenrobot.eventbus.Subscribe
     fun onMainPromotionsResult(event: MainPromotionEvent?) {
         // A null event returns without completing the condition, so startup keeps waiting for
         // another result.

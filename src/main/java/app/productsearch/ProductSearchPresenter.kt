@@ -17,7 +17,7 @@ import search.LookaheadEvent
 import search.LookaheadRequest
 import search.PopularSearchesEvent
 import search.PopularSearchesRequest
-import zg.m_2
+import org.greenrobot.eventbus.Subscribe
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import ui.BasePresenter
@@ -75,7 +75,7 @@ class ProductSearchPresenter(private val coveoAnalyticsUseCase: VisitorTracker) 
     AnalyticsManager.trackScreen("product search", "search")
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onGetLookaheadEvent(event: LookaheadEvent) {
     // A response for an outdated term leaves the list untouched, but its analytics are still sent
     // below.
@@ -96,7 +96,7 @@ class ProductSearchPresenter(private val coveoAnalyticsUseCase: VisitorTracker) 
     coveoAnalyticsUseCase.sendAnalytics(analytics)
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onGetPopularSearches(event: PopularSearchesEvent) {
     if (event.error == null) {
       this.popularItems.run {
@@ -112,7 +112,7 @@ class ProductSearchPresenter(private val coveoAnalyticsUseCase: VisitorTracker) 
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   fun onSearchBarTextEvent(event: SearchEvent) {
     searchTerm = event.getSearchText().toString()
     if (event.type == SearchEvent.SearchEventType.TEXT_CHANGE) {

@@ -129,7 +129,7 @@ public class StoreSearchPresenter
 	/**
 	 * Callback method for getting favourite stores.
 	 */
-	@zg.m_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onGetFavouriteStores(StoreListEvent event)
 	{
 		// Events can still arrive after detach, and they are ignored then.
@@ -157,7 +157,7 @@ public class StoreSearchPresenter
 	/**
 	 * Event triggered when municipalities have been loaded
 	 */
-	@zg.m_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMunicipalitiesEvent(StringFilter municipalitiesEvent)
 	{
 		// Decremented for every event, including failures.
@@ -186,7 +186,7 @@ public class StoreSearchPresenter
 		}
 	}
 
-	@zg.m_2(threadMode = ThreadMode.MAIN)
+	@org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSearchBarTextEvent(SearchEvent question)
 	{
 		SearchEvent.SearchEventType type = question.getType();

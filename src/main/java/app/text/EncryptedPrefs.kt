@@ -2,8 +2,8 @@ package app.text
 
 import android.content.Context
 import android.content.SharedPreferences
-import x0.a_2
-import x0.b_2
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 
 object EncryptedPrefs {
     /**
@@ -29,14 +29,14 @@ object EncryptedPrefs {
     fun init(context: Context) {
 
             val key =
-                b_2.c(b_2.a)
+                MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
 
-            sharedPreferences = a_2.a(
+            sharedPreferences = EncryptedSharedPreferences.create(
                 "lcbo_preferences",
                 key,
                 context,
-                a_2.d_2.AES256_SIV,
-                a_2.e_2.AES256_GCM
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
     }
 

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.account.changepassword.ChangePasswordFragment;
 
 /**
  * Injector and its Factory target account.changepassword.ChangePasswordFragment.
  */
-public interface AccountChangePasswordInjector extends Injector<ChangePasswordFragment> {
-    interface Factory extends Injector.Factory<ChangePasswordFragment> {}
+public interface AccountChangePasswordInjector extends AndroidInjector<ChangePasswordFragment> {
+    interface Factory extends AndroidInjector.Factory<ChangePasswordFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.account.delete.DeleteAccountFragment;
 
 /**
  * Injector and its Factory target account.delete.DeleteAccountFragment.
  */
-public interface AccountDeleteInjector extends Injector<DeleteAccountFragment> {
-    interface Factory extends Injector.Factory<DeleteAccountFragment> {}
+public interface AccountDeleteInjector extends AndroidInjector<DeleteAccountFragment> {
+    interface Factory extends AndroidInjector.Factory<DeleteAccountFragment> {}
 }

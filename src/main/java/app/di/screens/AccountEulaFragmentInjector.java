@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import account.eula.AccountEulaFragment;
 
 /**
  * Injector and its Factory are both fixed to AccountEulaFragment in account.eula.
  */
-public interface AccountEulaFragmentInjector extends Injector<AccountEulaFragment> {
-    interface Factory extends Injector.Factory<AccountEulaFragment> {}
+public interface AccountEulaFragmentInjector extends AndroidInjector<AccountEulaFragment> {
+    interface Factory extends AndroidInjector.Factory<AccountEulaFragment> {}
 }

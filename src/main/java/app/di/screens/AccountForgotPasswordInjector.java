@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordFragment;
 
 /**
  * Typed to account.forgotpassword.ForgotPasswordFragment, not app.forgotpassword.
  */
-public interface AccountForgotPasswordInjector extends Injector<ForgotPasswordFragment> {
-    interface Factory extends Injector.Factory<ForgotPasswordFragment> {}
+public interface AccountForgotPasswordInjector extends AndroidInjector<ForgotPasswordFragment> {
+    interface Factory extends AndroidInjector.Factory<ForgotPasswordFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.account.ui.AccountLoginFragment;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector and its Factory target app.account.ui.AccountLoginFragment.
  */
-public interface AccountLoginFragmentInjector extends Injector<AccountLoginFragment> {
-    interface Factory extends Injector.Factory<AccountLoginFragment> {}
+public interface AccountLoginFragmentInjector extends AndroidInjector<AccountLoginFragment> {
+    interface Factory extends AndroidInjector.Factory<AccountLoginFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.account.login.RegisterFragment;
 
 /**
  * Despite the login name, this is typed to RegisterFragment.
  */
-public interface AccountLoginInjector extends Injector<RegisterFragment> {
-    interface Factory extends Injector.Factory<RegisterFragment> {}
+public interface AccountLoginInjector extends AndroidInjector<RegisterFragment> {
+    interface Factory extends AndroidInjector.Factory<RegisterFragment> {}
 }

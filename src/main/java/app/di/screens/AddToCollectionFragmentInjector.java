@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.products.collections.AddToCollectionFragment;
 
 /**
  * Injector and its Factory target products.collections.AddToCollectionFragment.
  */
-public interface AddToCollectionFragmentInjector extends Injector<AddToCollectionFragment> {
-    interface Factory extends Injector.Factory<AddToCollectionFragment> {}
+public interface AddToCollectionFragmentInjector extends AndroidInjector<AddToCollectionFragment> {
+    interface Factory extends AndroidInjector.Factory<AddToCollectionFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListFragment;
 
 /**
  * Injector and its Factory target AddressListFragment in shiptohome.address.list.
  */
-public interface AddressListFragmentInjector extends Injector<AddressListFragment> {
-    interface Factory extends Injector.Factory<AddressListFragment> {}
+public interface AddressListFragmentInjector extends AndroidInjector<AddressListFragment> {
+    interface Factory extends AndroidInjector.Factory<AddressListFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.cart.history.OrderHistoryFragment;
 
 /**
  * Despite the history name, this is typed to OrderHistoryFragment.
  */
-public interface CartHistoryInjector extends Injector<OrderHistoryFragment> {
-    interface Factory extends Injector.Factory<OrderHistoryFragment> {}
+public interface CartHistoryInjector extends AndroidInjector<OrderHistoryFragment> {
+    interface Factory extends AndroidInjector.Factory<OrderHistoryFragment> {}
 }

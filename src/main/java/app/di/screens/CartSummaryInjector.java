@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.cart.summary.OrderSummaryFragment;
 
 /**
  * Despite the summary name, this is typed to OrderSummaryFragment.
  */
-public interface CartSummaryInjector extends Injector<OrderSummaryFragment> {
-    interface Factory extends Injector.Factory<OrderSummaryFragment> {}
+public interface CartSummaryInjector extends AndroidInjector<OrderSummaryFragment> {
+    interface Factory extends AndroidInjector.Factory<OrderSummaryFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.favourites3.CollectionDetailFragment;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector and its Factory target app.favourites3.CollectionDetailFragment.
  */
-public interface CollectionDetailFragmentInjector extends Injector<CollectionDetailFragment> {
-    interface Factory extends Injector.Factory<CollectionDetailFragment> {}
+public interface CollectionDetailFragmentInjector extends AndroidInjector<CollectionDetailFragment> {
+    interface Factory extends AndroidInjector.Factory<CollectionDetailFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.products.collections.CollectionEditFragment;
 
 /**
  * Injector and its Factory target products.collections.CollectionEditFragment.
  */
-public interface CollectionEditFragmentInjector extends Injector<CollectionEditFragment> {
-    interface Factory extends Injector.Factory<CollectionEditFragment> {}
+public interface CollectionEditFragmentInjector extends AndroidInjector<CollectionEditFragment> {
+    interface Factory extends AndroidInjector.Factory<CollectionEditFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.products.collections.CollectionListFragment;
 
 /**
  * Injector and its Factory target products.collections.CollectionListFragment.
  */
-public interface CollectionListFragmentInjector extends Injector<CollectionListFragment> {
-    interface Factory extends Injector.Factory<CollectionListFragment> {}
+public interface CollectionListFragmentInjector extends AndroidInjector<CollectionListFragment> {
+    interface Factory extends AndroidInjector.Factory<CollectionListFragment> {}
 }

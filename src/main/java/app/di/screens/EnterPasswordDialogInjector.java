@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.cart.common.EnterPasswordDialog;
 
 /**
  * Injector and its Factory target cart.common.EnterPasswordDialog.
  */
-public interface EnterPasswordDialogInjector extends Injector<EnterPasswordDialog> {
-    interface Factory extends Injector.Factory<EnterPasswordDialog> {}
+public interface EnterPasswordDialogInjector extends AndroidInjector<EnterPasswordDialog> {
+    interface Factory extends AndroidInjector.Factory<EnterPasswordDialog> {}
 }

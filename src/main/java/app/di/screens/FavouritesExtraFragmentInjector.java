@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.favourites.FavouritesExtraFragment;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector and its Factory target app.favourites.FavouritesExtraFragment.
  */
-public interface FavouritesExtraFragmentInjector extends Injector<FavouritesExtraFragment> {
-    interface Factory extends Injector.Factory<FavouritesExtraFragment> {}
+public interface FavouritesExtraFragmentInjector extends AndroidInjector<FavouritesExtraFragment> {
+    interface Factory extends AndroidInjector.Factory<FavouritesExtraFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.favourites.FavouritesFragment;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to app.favourites.FavouritesFragment, not the favourites2 class.
  */
-public interface FavouritesFragmentInjector extends Injector<FavouritesFragment> {
-    interface Factory extends Injector.Factory<FavouritesFragment> {}
+public interface FavouritesFragmentInjector extends AndroidInjector<FavouritesFragment> {
+    interface Factory extends AndroidInjector.Factory<FavouritesFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.favourites3.FavouritesListFragment;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector and its Factory target app.favourites3.FavouritesListFragment.
  */
-public interface FavouritesListFragmentInjector extends Injector<FavouritesListFragment> {
-    interface Factory extends Injector.Factory<FavouritesListFragment> {}
+public interface FavouritesListFragmentInjector extends AndroidInjector<FavouritesListFragment> {
+    interface Factory extends AndroidInjector.Factory<FavouritesListFragment> {}
 }

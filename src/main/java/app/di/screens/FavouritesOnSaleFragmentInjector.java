@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.favourites2.FavouritesOnSaleFragment;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector and its Factory target app.favourites2.FavouritesOnSaleFragment.
  */
-public interface FavouritesOnSaleFragmentInjector extends Injector<FavouritesOnSaleFragment> {
-    interface Factory extends Injector.Factory<FavouritesOnSaleFragment> {}
+public interface FavouritesOnSaleFragmentInjector extends AndroidInjector<FavouritesOnSaleFragment> {
+    interface Factory extends AndroidInjector.Factory<FavouritesOnSaleFragment> {}
 }

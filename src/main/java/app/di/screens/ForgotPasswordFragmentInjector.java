@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.forgotpassword.ForgotPasswordFragment;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to app.forgotpassword.ForgotPasswordFragment, not the account.forgotpassword class.
  */
-public interface ForgotPasswordFragmentInjector extends Injector<ForgotPasswordFragment> {
-    interface Factory extends Injector.Factory<ForgotPasswordFragment> {}
+public interface ForgotPasswordFragmentInjector extends AndroidInjector<ForgotPasswordFragment> {
+    interface Factory extends AndroidInjector.Factory<ForgotPasswordFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import help.HelpCentreFragment;
 
 /**
  * Injector and its Factory are both fixed to help.HelpCentreFragment.
  */
-public interface HelpCentreFragmentInjector extends Injector<HelpCentreFragment> {
-    interface Factory extends Injector.Factory<HelpCentreFragment> {}
+public interface HelpCentreFragmentInjector extends AndroidInjector<HelpCentreFragment> {
+    interface Factory extends AndroidInjector.Factory<HelpCentreFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.home.HomeFragment;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector and its Factory are both fixed to app.home.HomeFragment.
  */
-public interface HomeFragmentInjector extends Injector<HomeFragment> {
-    interface Factory extends Injector.Factory<HomeFragment> {}
+public interface HomeFragmentInjector extends AndroidInjector<HomeFragment> {
+    interface Factory extends AndroidInjector.Factory<HomeFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.host.ShopCategoryFragment;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to app.host.ShopCategoryFragment, not the app.shop class.
  */
-public interface HostShopCategoryFragmentInjector extends Injector<ShopCategoryFragment> {
-    interface Factory extends Injector.Factory<ShopCategoryFragment> {}
+public interface HostShopCategoryFragmentInjector extends AndroidInjector<ShopCategoryFragment> {
+    interface Factory extends AndroidInjector.Factory<ShopCategoryFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
 import app.info.InfoView;
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector and its Factory are both fixed to app.info.InfoView.
  */
-public interface InfoViewInjector extends Injector<InfoView> {
-    interface Factory extends Injector.Factory<InfoView> {}
+public interface InfoViewInjector extends AndroidInjector<InfoView> {
+    interface Factory extends AndroidInjector.Factory<InfoView> {}
 }

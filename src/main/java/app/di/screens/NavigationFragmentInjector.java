@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.navigation.NavigationFragment;
 
 /**
  * Injector and its Factory are both fixed to navigation.NavigationFragment.
  */
-public interface NavigationFragmentInjector extends Injector<NavigationFragment> {
-    interface Factory extends Injector.Factory<NavigationFragment> {}
+public interface NavigationFragmentInjector extends AndroidInjector<NavigationFragment> {
+    interface Factory extends AndroidInjector.Factory<NavigationFragment> {}
 }

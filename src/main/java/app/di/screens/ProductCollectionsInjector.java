@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.products.collections.AddCollectionFragment;
 
 /**
  * Despite the collections name, this is typed to AddCollectionFragment.
  */
-public interface ProductCollectionsInjector extends Injector<AddCollectionFragment> {
-    interface Factory extends Injector.Factory<AddCollectionFragment> {}
+public interface ProductCollectionsInjector extends AndroidInjector<AddCollectionFragment> {
+    interface Factory extends AndroidInjector.Factory<AddCollectionFragment> {}
 }

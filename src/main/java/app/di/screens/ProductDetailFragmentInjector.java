@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import productdetail.ProductDetailFragment;
 
 /**
  * Typed to productdetail.ProductDetailFragment, not ProductDetailsFragment.
  */
-public interface ProductDetailFragmentInjector extends Injector<ProductDetailFragment> {
-    interface Factory extends Injector.Factory<ProductDetailFragment> {}
+public interface ProductDetailFragmentInjector extends AndroidInjector<ProductDetailFragment> {
+    interface Factory extends AndroidInjector.Factory<ProductDetailFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.products.details.ProductDetailsFragment;
 
 /**
  * Typed to products.details.ProductDetailsFragment, not productdetail.ProductDetailFragment.
  */
-public interface ProductDetailsInjector extends Injector<ProductDetailsFragment> {
-    interface Factory extends Injector.Factory<ProductDetailsFragment> {}
+public interface ProductDetailsInjector extends AndroidInjector<ProductDetailsFragment> {
+    interface Factory extends AndroidInjector.Factory<ProductDetailsFragment> {}
 }

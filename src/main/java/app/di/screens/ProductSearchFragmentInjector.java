@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.products.search.ProductSearchFragment;
 
 /**
  * Typed to the older products.search ProductSearchFragment, not ProductSearchFragment2.
  */
-public interface ProductSearchFragmentInjector extends Injector<ProductSearchFragment> {
-    interface Factory extends Injector.Factory<ProductSearchFragment> {}
+public interface ProductSearchFragmentInjector extends AndroidInjector<ProductSearchFragment> {
+    interface Factory extends AndroidInjector.Factory<ProductSearchFragment> {}
 }

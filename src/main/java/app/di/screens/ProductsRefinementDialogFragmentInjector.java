@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.products.refinements.ProductsRefinementDialogFragment;
 
 /**
  * Injector and its Factory target ProductsRefinementDialogFragment in products.refinements.
  */
-public interface ProductsRefinementDialogFragmentInjector extends Injector<ProductsRefinementDialogFragment> {
-    interface Factory extends Injector.Factory<ProductsRefinementDialogFragment> {}
+public interface ProductsRefinementDialogFragmentInjector extends AndroidInjector<ProductsRefinementDialogFragment> {
+    interface Factory extends AndroidInjector.Factory<ProductsRefinementDialogFragment> {}
 }

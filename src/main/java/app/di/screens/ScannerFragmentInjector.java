@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import app.scanner.ScannerFragment;
 
 /**
  * Injector and its Factory are both fixed to app.scanner.ScannerFragment.
  */
-public interface ScannerFragmentInjector extends Injector<ScannerFragment> {
-    interface Factory extends Injector.Factory<ScannerFragment> {}
+public interface ScannerFragmentInjector extends AndroidInjector<ScannerFragment> {
+    interface Factory extends AndroidInjector.Factory<ScannerFragment> {}
 }

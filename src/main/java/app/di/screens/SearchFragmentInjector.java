@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import app.ui.search.SearchFragment;
 
 /**
  * Injector and its Factory are both fixed to app.ui.search.SearchFragment.
  */
-public interface SearchFragmentInjector extends Injector<SearchFragment> {
-    interface Factory extends Injector.Factory<SearchFragment> {}
+public interface SearchFragmentInjector extends AndroidInjector<SearchFragment> {
+    interface Factory extends AndroidInjector.Factory<SearchFragment> {}
 }

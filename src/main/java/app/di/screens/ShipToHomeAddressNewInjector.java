@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.cart.shipping.shiptohome.address.addnew.AddNewAddressFragment;
 
 /**
  * Injector and its Factory target AddNewAddressFragment in shiptohome.address.addnew.
  */
-public interface ShipToHomeAddressNewInjector extends Injector<AddNewAddressFragment> {
-    interface Factory extends Injector.Factory<AddNewAddressFragment> {}
+public interface ShipToHomeAddressNewInjector extends AndroidInjector<AddNewAddressFragment> {
+    interface Factory extends AndroidInjector.Factory<AddNewAddressFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import app.shop.ShopCategoryFragment;
 
 /**
  * Typed to app.shop.ShopCategoryFragment, not the app.host class.
  */
-public interface ShopCategoryFragmentInjector extends Injector<ShopCategoryFragment> {
-    interface Factory extends Injector.Factory<ShopCategoryFragment> {}
+public interface ShopCategoryFragmentInjector extends AndroidInjector<ShopCategoryFragment> {
+    interface Factory extends AndroidInjector.Factory<ShopCategoryFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import shop2.ShopFragment;
 
 /**
  * Injector and its Factory are both fixed to shop2.ShopFragment.
  */
-public interface ShopFragmentInjector extends Injector<ShopFragment> {
-    interface Factory extends Injector.Factory<ShopFragment> {}
+public interface ShopFragmentInjector extends AndroidInjector<ShopFragment> {
+    interface Factory extends AndroidInjector.Factory<ShopFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.stores.detail.StoreDetailFragment;
 
 /**
  * Injector and its Factory are both fixed to stores.detail.StoreDetailFragment.
  */
-public interface StoreDetailInjector extends Injector<StoreDetailFragment> {
-    interface Factory extends Injector.Factory<StoreDetailFragment> {}
+public interface StoreDetailInjector extends AndroidInjector<StoreDetailFragment> {
+    interface Factory extends AndroidInjector.Factory<StoreDetailFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import com.dalnotra.lcbo.stores.quantities.StoreQuantitiesFragment;
 
 /**
  * Injector and its Factory target stores.quantities.StoreQuantitiesFragment.
  */
-public interface StoreQuantitiesInjector extends Injector<StoreQuantitiesFragment> {
-    interface Factory extends Injector.Factory<StoreQuantitiesFragment> {}
+public interface StoreQuantitiesInjector extends AndroidInjector<StoreQuantitiesFragment> {
+    interface Factory extends AndroidInjector.Factory<StoreQuantitiesFragment> {}
 }

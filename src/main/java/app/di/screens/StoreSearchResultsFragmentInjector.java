@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import app.storesearch2.StoreSearchResultsFragment;
 
 /**
  * Injector and its Factory target app.storesearch2.StoreSearchResultsFragment.
  */
-public interface StoreSearchResultsFragmentInjector extends Injector<StoreSearchResultsFragment> {
-    interface Factory extends Injector.Factory<StoreSearchResultsFragment> {}
+public interface StoreSearchResultsFragmentInjector extends AndroidInjector<StoreSearchResultsFragment> {
+    interface Factory extends AndroidInjector.Factory<StoreSearchResultsFragment> {}
 }

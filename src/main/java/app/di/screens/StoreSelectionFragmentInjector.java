@@ -1,11 +1,11 @@
 package app.di.screens;
 
-import app.injection.Injector;
+import dagger.android.AndroidInjector;
 import app.storeselection.StoreSelectionFragment;
 
 /**
  * Injector and its Factory target app.storeselection.StoreSelectionFragment.
  */
-public interface StoreSelectionFragmentInjector extends Injector<StoreSelectionFragment> {
-    interface Factory extends Injector.Factory<StoreSelectionFragment> {}
+public interface StoreSelectionFragmentInjector extends AndroidInjector<StoreSelectionFragment> {
+    interface Factory extends AndroidInjector.Factory<StoreSelectionFragment> {}
 }

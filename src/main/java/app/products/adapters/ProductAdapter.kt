@@ -46,7 +46,7 @@ import app.suggestions.SuggestionsHeaderViewHolder
 import app.refinezero.RefineZeroListener
 import app.refinezero.RefineZeroItem
 import app.refinezero.RefineZeroViewHolder
-import zg.m_2
+import org.greenrobot.eventbus.Subscribe
 
 import java.lang.ref.WeakReference
 
@@ -425,7 +425,7 @@ class ProductAdapter(
 
     class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    @m_2
+    @Subscribe
     fun onProductItemSwipedOpen(productItemSwipeOpenedEvent: ProductHolder) {
         /**
          * Stored for dispatchProductClick, which checks whether this holder's swipe is still open.

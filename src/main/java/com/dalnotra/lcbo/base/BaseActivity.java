@@ -26,15 +26,15 @@ import kotlin.Unit;
 
 import killswitch.KillSwitchManager;
 
-import common.BaseAppCompatActivity;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import feedback.FeedbackSubmittedEvent;
 
-public abstract class BaseActivity extends BaseAppCompatActivity {
-    @BindView View bannerView;
+public abstract class BaseActivity extends DaggerAppCompatActivity {
+    @BindView(R.id.view_banner) View bannerView;
 
     /**
      * Keeps error dialogs from stacking; cleared only when the dialog's button dismisses it.

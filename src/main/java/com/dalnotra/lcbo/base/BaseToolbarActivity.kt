@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.Toolbar
 import butterknife.BindView
 import butterknife.OnClick
-import extensions.hideKeyboard
+import app.ui.hideKeyboard
 import com.dalnotra.lcbo.R
 import ui.BaseView
 import ui.ToolbarDelegate
@@ -27,38 +27,38 @@ import ui.ToolbarDelegate
  * layout.
  */
 abstract class BaseToolbarActivity : BaseActivity(), BaseView {
-    @BindView
+    @BindView(R.id.content_layout)
     @JvmField
     var contentLayout: ViewGroup? = null
 
-    @BindView
+    @BindView(R.id.left_button)
     @JvmField
     var leftButton: ImageView? = null
 
-    @BindView
+    @BindView(R.id.right_button)
     @JvmField
     var rightButton: ImageView? = null
 
-    @BindView
+    @BindView(R.id.right_button_2)
     @JvmField
     var rightButton2: Button? = null
 
-    @BindView
+    @BindView(R.id.toolbar)
     @JvmField
     var toolbar: Toolbar? = null
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     @JvmField
     var toolbarTitle: TextView? = null
 
-    @BindView
+    @BindView(R.id.view_circular_progress_loading_layout)
     @JvmField
     var loadingLayout: FrameLayout? = null
-    override val loadingView2: View? get() = loadingLayout
+    override fun getLoadingView(): View? = loadingLayout
 
     private var toolbarDelegate = ToolbarDelegate()
 
-    override val layoutResourceId: Int get() = R.layout.activity_base_toolbar
+    override fun getLayoutResourceId(): Int = R.layout.activity_base_toolbar
 
     /**
      * Return 0 to inflate nothing into contentLayout.

@@ -262,7 +262,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     fun onFeedbackSubmitted(event: FeedbackSubmittedEvent?) {
         // Removing the sticky event stops it from being delivered again on each later onResume
         // registration.
-        BusProvider.getAppBus().removeStickyEvent(event)
+        BusProvider.getUiBus().removeStickyEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -293,7 +293,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         // Both buses are registered only while resumed, so events posted while paused are not
         // delivered to this screen, except sticky events, which arrive on the next register.
         BusProvider.getApiBus().unregister(this)
-        BusProvider.getAppBus().unregister(this)
+        BusProvider.getUiBus().unregister(this)
         // clear, not dispose, keeps the container usable for subscriptions added after the next
         // resume; after dispose in onDestroy any new subscription would be disposed at once.
         disposables.clear()
@@ -303,7 +303,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     override fun onResume() {
         super.onResume()
         BusProvider.getApiBus().register(this)
-        BusProvider.getAppBus().register(this)
+        BusProvider.getUiBus().register(this)
         AnalyticsManager.resumeLifecycle(this)
         LocationTracker.getInstance().startUpdates()
 
@@ -789,7 +789,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         }
         refreshSignInState()
         setAccountMenuOpen(false)
-        BusProvider.getAppBus()
+        BusProvider.getUiBus()
             .post(BannerEvent(false))
     }
 
@@ -818,7 +818,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         }
 
         refreshSignInState()
-        BusProvider.getAppBus()
+        BusProvider.getUiBus()
             .post(BannerEvent(true))
     }
 

@@ -44,7 +44,7 @@ import com.dalnotra.lcbo.common.views.ValueListener
 
 import killswitch.KillSwitchManager
 
-import zg.m_2
+import org.greenrobot.eventbus.Subscribe
 
 import java.math.BigDecimal
 import java.util.Locale
@@ -319,12 +319,12 @@ abstract class ProductItemViewHolder(
         }
     }
 
-    @m_2
+    @Subscribe
     fun onCloseAllViews(sectionRow: SectionRow?) {
         collapseSwipe()
     }
 
-    @m_2
+    @Subscribe
     fun onNewSwipeViewOpened(newSwipeOpenedEvent: StringHolder) {
         // Collapses every row except the one whose item number matches the event. TextUtils.equals
         // treats two nulls as equal, so a row with no product stays open for an event with a null
