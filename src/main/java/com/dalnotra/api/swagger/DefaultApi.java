@@ -61,7 +61,7 @@ import com.dalnotra.api.swagger.models.UpdateCustomerProfile;
 import com.dalnotra.api.swagger.models.ValidateAddressRequest;
 
 import io.reactivex.Completable;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -84,7 +84,7 @@ public interface DefaultApi {
    * Get list of address for an account
    */
   @GET("account/address/")
-  l_2<AddressResultList> accountAddressGet(@Query("type") AddressType type);
+  Observable<AddressResultList> accountAddressGet(@Query("type") AddressType type);
 
   /**
    * Delete an address using the address id
@@ -97,7 +97,7 @@ public interface DefaultApi {
    */
   @Headers("Content-Type:application/json")
   @POST("account/address/")
-  l_2<AddressResult> accountAddressPost(@Body AddressRequest body);
+  Observable<AddressResult> accountAddressPost(@Body AddressRequest body);
 
   /**
    * Delete my account
@@ -110,111 +110,111 @@ public interface DefaultApi {
    * Get account information
    */
   @GET("account/")
-  l_2<AccountInfoResult> accountGet();
+  Observable<AccountInfoResult> accountGet();
 
   /**
    * Update account information
    */
   @Headers("Content-Type:application/json")
   @PATCH("account/")
-  l_2<AccountInfoResult> accountPatch(@Body UpdateCustomerProfile body);
+  Observable<AccountInfoResult> accountPatch(@Body UpdateCustomerProfile body);
 
   /**
    * Information about app version
    */
   @GET("app_version/")
-  l_2<AppVersionResponse> appVersionGet();
+  Observable<AppVersionResponse> appVersionGet();
 
   /**
    * Update a billing address
    */
   @Headers("Content-Type:application/json")
   @PATCH("billing_address/")
-  l_2<CartResponse> billingAddressPatch(@Body CartAddressRequest body);
+  Observable<CartResponse> billingAddressPatch(@Body CartAddressRequest body);
 
   /**
    * Delete a product from cart using the cart item id
    */
   @DELETE("cart/{cartId}/{cartItemUid}/")
-  l_2<CartResponse> cartCartIdCartItemUidDelete(@Path("cartId") String cartId, @Path("cartItemUid") String cartItemUid);
+  Observable<CartResponse> cartCartIdCartItemUidDelete(@Path("cartId") String cartId, @Path("cartItemUid") String cartItemUid);
 
   /**
    * Retrieve the cart using the cart id
    */
   @GET("cart/{cartId}/")
-  l_2<CartResponse> cartCartIdGet(@Path("cartId") String cartId);
+  Observable<CartResponse> cartCartIdGet(@Path("cartId") String cartId);
 
   /**
    * Add products to an existing cart
    */
   @Headers("Content-Type:application/json")
   @PATCH("cart/{cartId}/")
-  l_2<AddModifyProductCartResponse> cartCartIdPatch(@Path("cartId") String cartId, @Body PatchCartRequest body);
+  Observable<AddModifyProductCartResponse> cartCartIdPatch(@Path("cartId") String cartId, @Body PatchCartRequest body);
 
   /**
    * Update products in the cart
    */
   @Headers("Content-Type:application/json")
   @PUT("cart/{cartId}/")
-  l_2<CartResponse> cartCartIdPut(@Path("cartId") String cartId, @Body PutCartRequest body);
+  Observable<CartResponse> cartCartIdPut(@Path("cartId") String cartId, @Body PutCartRequest body);
 
   /**
    * Update donations for a shopping cart
    */
   @Headers("Content-Type:application/json")
   @PATCH("cart/donations/{cartId}/")
-  l_2<CartResponse> cartDonationsCartIdPatch(@Path("cartId") String cartId, @Body PatchDonationRequest body);
+  Observable<CartResponse> cartDonationsCartIdPatch(@Path("cartId") String cartId, @Body PatchDonationRequest body);
 
   /**
    * Get a shopping cart
    */
   @GET("cart/")
-  l_2<CartResponse> cartGet();
+  Observable<CartResponse> cartGet();
 
   /**
    * Delete the gift message from the cart
    */
   @DELETE("cart/gift_message/{cartId}/")
-  l_2<CartResponse> cartGiftMessageCartIdDelete(@Path("cartId") String cartId);
+  Observable<CartResponse> cartGiftMessageCartIdDelete(@Path("cartId") String cartId);
 
   /**
    * Add or update a gift message to the cart
    */
   @Headers("Content-Type:application/json")
   @PATCH("cart/gift_message/{cartId}/")
-  l_2<CartResponse> cartGiftMessageCartIdPatch(@Path("cartId") String cartId, @Body GiftingInfoItem body);
+  Observable<CartResponse> cartGiftMessageCartIdPatch(@Path("cartId") String cartId, @Body GiftingInfoItem body);
 
   /**
    * Update loyalty settings of the cart
    */
   @Headers("Content-Type:application/json")
   @PATCH("cart/loyalty/{cartId}/")
-  l_2<LoyaltyBalanceResponse> cartLoyaltyCartIdPatch(@Path("cartId") String cartId, @Body LoyaltyRequest body);
+  Observable<LoyaltyBalanceResponse> cartLoyaltyCartIdPatch(@Path("cartId") String cartId, @Body LoyaltyRequest body);
 
   /**
    * Create new shopping cart with products
    */
   @Headers("Content-Type:application/json")
   @POST("cart/")
-  l_2<AddModifyProductCartResponse> cartPost(@Body PostCartRequest body);
+  Observable<AddModifyProductCartResponse> cartPost(@Body PostCartRequest body);
 
   /**
    * Get cart promotions
    */
   @GET("cart_promotions/")
-  l_2<Object> cartPromotionsGet();
+  Observable<Object> cartPromotionsGet();
 
   /**
    * Validate the cart
    */
   @PATCH("cart/validate_cart/{cartId}/")
-  l_2<CartResponse> cartValidateCartCartIdPatch(@Path("cartId") String cartId);
+  Observable<CartResponse> cartValidateCartCartIdPatch(@Path("cartId") String cartId);
 
   /**
    * Browse category
    */
   @GET("category_browsing/{id}/")
-  l_2<CategoryBrowseResponse> categoryBrowsingIdGet(@Path("id") String id);
+  Observable<CategoryBrowseResponse> categoryBrowsingIdGet(@Path("id") String id);
 
   /**
    * Delete a collection
@@ -226,7 +226,7 @@ public interface DefaultApi {
    * Get a collection details using the collection id
    */
   @GET("collections/{collectionId}/")
-  l_2<CollectionResponse> collectionsCollectionIdGet(
+  Observable<CollectionResponse> collectionsCollectionIdGet(
           @Path("collectionId") String collectionId,
           @Query("paginationOffset") Integer paginationOffset,
           @Query("pageSize") Integer pageSize
@@ -255,7 +255,7 @@ public interface DefaultApi {
    * Get a list of product collections
    */
   @GET("collections/")
-  l_2<List<CollectionItem>> collectionsGet();
+  Observable<List<CollectionItem>> collectionsGet();
 
   /**
    * Add a collection
@@ -269,27 +269,27 @@ public interface DefaultApi {
    */
   @Headers("Content-Type:application/json")
   @PUT("confirm_password/")
-  l_2<ConfirmPasswordResponse> confirmPasswordPut(@Body ConfirmPasswordRequest body);
+  Observable<ConfirmPasswordResponse> confirmPasswordPut(@Body ConfirmPasswordRequest body);
 
   /**
    * Update contact information of a cart
    */
   @Headers("Content-Type:application/json")
   @PATCH("contact_information/{cartId}/")
-  l_2<CartResponse> contactInformationCartIdPatch(@Path("cartId") String cartId, @Body ContactInformationRequest body);
+  Observable<CartResponse> contactInformationCartIdPatch(@Path("cartId") String cartId, @Body ContactInformationRequest body);
 
   /**
    * Get content management for PDP and store page
    */
   @GET("content_management/")
-  l_2<PdpAndStoreCopy> contentManagementGet(@Query("store_id") String storeId, @Query("liquorTypeId") String liquorTypeId, @Query("sku") String sku);
+  Observable<PdpAndStoreCopy> contentManagementGet(@Query("store_id") String storeId, @Query("liquorTypeId") String liquorTypeId, @Query("sku") String sku);
 
   /**
    * Get a discover page image and description, list of discover categories and products using the
    * discover id
    */
   @GET("discover/{discoverId}/")
-  l_2<DiscoverResult> discoverDiscoverIdGet(
+  Observable<DiscoverResult> discoverDiscoverIdGet(
           @Path("discoverId") String discoverId,
           @Query("locationNumber") String locationNumber,
           @Query("productType") String productType,
@@ -315,19 +315,19 @@ public interface DefaultApi {
    * Get a list of Discover categories
    */
   @GET("discover/")
-  l_2<List<DiscoverCardResult>> discoverGet(@Query("type") PromotionType type, @Query("liquorTypeId") String liquorTypeId);
+  Observable<List<DiscoverCardResult>> discoverGet(@Query("type") PromotionType type, @Query("liquorTypeId") String liquorTypeId);
 
   /**
    * Get list of favourite products
    */
   @GET("favourite_products/")
-  l_2<DetailedProductListResult> favouriteProductsGet(@Query("LTO") Boolean lto);
+  Observable<DetailedProductListResult> favouriteProductsGet(@Query("LTO") Boolean lto);
 
   /**
    * Get list of favourite stores
    */
   @GET("favourite_stores/")
-  l_2<List<StoreResult>> favouriteStoresGet(
+  Observable<List<StoreResult>> favouriteStoresGet(
           @Query("longitude") Double longitude,
           @Query("latitude") Double latitude,
           @Query("itemNumber") String itemNumber,
@@ -353,57 +353,57 @@ public interface DefaultApi {
    */
   @Headers("Content-Type:application/json")
   @POST("giftcard/balance/")
-  l_2<Object> giftcardBalancePost(@Body GiftCardItem body);
+  Observable<Object> giftcardBalancePost(@Body GiftCardItem body);
 
   /**
    * Check for kill switch
    */
   @GET("kill_switch/")
-  l_2<KillSwitchResponse> killSwitchGet();
+  Observable<KillSwitchResponse> killSwitchGet();
 
   /**
    * Log in
    */
   @Headers("Content-Type:application/json")
   @POST("login/")
-  l_2<LoginSuccess> loginPost(@Body LoginRequest body);
+  Observable<LoginSuccess> loginPost(@Body LoginRequest body);
 
   /**
    * Logout from account
    */
   @POST("logout/")
-  l_2<LogoutResponse> logoutPost();
+  Observable<LogoutResponse> logoutPost();
 
   /**
    * Look ahead suggestions for a search keyword
    */
   @GET("look_ahead/")
-  l_2<LookaheadWrapper> lookAheadGet(@Query("keyword") String keyword, @Query("analytics") Boolean analytics);
+  Observable<LookaheadWrapper> lookAheadGet(@Query("keyword") String keyword, @Query("analytics") Boolean analytics);
 
   /**
    * Get the main promotion
    */
   @GET("main_promotion/")
-  l_2<PromotionResponse> mainPromotionGet();
+  Observable<PromotionResponse> mainPromotionGet();
 
   /**
    * Merge carts
    */
   @Headers("Content-Type:application/json")
   @POST("merge_cart/")
-  l_2<CartResponse> mergeCartPost(@Body PostMergeCartRequest body);
+  Observable<CartResponse> mergeCartPost(@Body PostMergeCartRequest body);
 
   /**
    * List municipalities
    */
   @GET("municipality/")
-  l_2<List<String>> municipalityGet();
+  Observable<List<String>> municipalityGet();
 
   /**
    * Get a list of customer order history for your account
    */
   @GET("order/history/")
-  l_2<OrderHistoryListResponse> orderHistoryGet(
+  Observable<OrderHistoryListResponse> orderHistoryGet(
           @Query("numOrdersPerPage") Integer numOrdersPerPage,
           @Query("paginationOffset") Integer paginationOffset
   );
@@ -412,7 +412,7 @@ public interface DefaultApi {
    * GET the specified order details for your account
    */
   @GET("order/history/{id}/")
-  l_2<OrderHistoryDetails> orderHistoryIdGet(@Path("id") String id);
+  Observable<OrderHistoryDetails> orderHistoryIdGet(@Path("id") String id);
 
   /**
    * Change user password
@@ -433,19 +433,19 @@ public interface DefaultApi {
    */
   @Headers("Content-Type:application/json")
   @PATCH("place_order/{cartId}/")
-  l_2<List<PlacedOrderItem>> placeOrderCartIdPatch(@Path("cartId") String cartId, @Body PlaceOrderRequest body);
+  Observable<List<PlacedOrderItem>> placeOrderCartIdPatch(@Path("cartId") String cartId, @Body PlaceOrderRequest body);
 
   /**
    * Retrieve popular searches
    */
   @GET("popular_searches/")
-  l_2<List<LookaheadResult>> popularSearchesGet();
+  Observable<List<LookaheadResult>> popularSearchesGet();
 
   /**
    * Get product list by various filters
    */
   @GET("products/")
-  l_2<ProductListResult> productsGet(
+  Observable<ProductListResult> productsGet(
           @Query("itemKeyword") String itemKeyword,
           @Query("productType") String productType,
           @Query("productCategory") String productCategory,
@@ -473,65 +473,65 @@ public interface DefaultApi {
    * Get detailed information about the product using the item number
    */
   @GET("products/{itemNumber}/")
-  l_2<DetailedProductItem> productsItemNumberGet(@Path("itemNumber") String itemNumber, @Query("locationNumber") String locationNumber);
+  Observable<DetailedProductItem> productsItemNumberGet(@Path("itemNumber") String itemNumber, @Query("locationNumber") String locationNumber);
 
   /**
    * Remove promo code from cart
    */
   @DELETE("promo_code/{cartId}/")
-  l_2<CartResponse> promoCodeCartIdDelete(@Path("cartId") String cartId);
+  Observable<CartResponse> promoCodeCartIdDelete(@Path("cartId") String cartId);
 
   /**
    * Add a promo code to your cart
    */
   @Headers("Content-Type:application/json")
   @PATCH("promo_code/{cartId}/")
-  l_2<CartResponse> promoCodeCartIdPatch(@Path("cartId") String cartId, @Body PromoCodeRequest body);
+  Observable<CartResponse> promoCodeCartIdPatch(@Path("cartId") String cartId, @Body PromoCodeRequest body);
 
   /**
    * Get available promotion filters
    */
   @GET("promotions_filters/")
-  l_2<List<PromotionsFilterResult>> promotionsFiltersGet(@Query("liquorTypeId") String liquorTypeId);
+  Observable<List<PromotionsFilterResult>> promotionsFiltersGet(@Query("liquorTypeId") String liquorTypeId);
 
   /**
    * Create new customer
    */
   @Headers("Content-Type:application/json")
   @POST("register/")
-  l_2<RegistrationResponse> registerPost(@Body RegisterRequest body);
+  Observable<RegistrationResponse> registerPost(@Body RegisterRequest body);
 
   /**
    * List service messages
    */
   @GET("service_messages/")
-  l_2<List<ServiceMessage>> serviceMessagesGet();
+  Observable<List<ServiceMessage>> serviceMessagesGet();
 
   /**
    * Update a shipping address
    */
   @Headers("Content-Type:application/json")
   @PATCH("shipping_address/")
-  l_2<CartResponse> shippingAddressPatch(@Body CartAddressRequest body);
+  Observable<CartResponse> shippingAddressPatch(@Body CartAddressRequest body);
 
   /**
    * Add or update a shipping method to a cart
    */
   @Headers("Content-Type:application/json")
   @PATCH("shipping_method/{cartId}/")
-  l_2<CartResponse> shippingMethodCartIdPatch(@Path("cartId") String cartId, @Body ShippingMethodRequest body);
+  Observable<CartResponse> shippingMethodCartIdPatch(@Path("cartId") String cartId, @Body ShippingMethodRequest body);
 
   /**
    * Get available shipping methods for a cart and postal code
    */
   @GET("shipping_method/{cartId}/{postalCode}/")
-  l_2<List<ShippingMethodItem>> shippingMethodCartIdPostalCodeGet(@Path("cartId") String cartId, @Path("postalCode") String postalCode);
+  Observable<List<ShippingMethodItem>> shippingMethodCartIdPostalCodeGet(@Path("cartId") String cartId, @Path("postalCode") String postalCode);
 
   /**
    * Get list of stores by various filters
    */
   @GET("stores/")
-  l_2<List<StoreResult>> storesGet(
+  Observable<List<StoreResult>> storesGet(
           @Query("longitude") Double longitude,
           @Query("latitude") Double latitude,
           @Query("postalCode") String postalCode,
@@ -547,7 +547,7 @@ public interface DefaultApi {
    * Get store object with location number specified
    */
   @GET("stores/{locationNumber}/")
-  l_2<StoreResult> storesLocationNumberGet(
+  Observable<StoreResult> storesLocationNumberGet(
           @Path("locationNumber") String locationNumber,
           @Query("itemNumber") String itemNumber,
           @Query("longitude") Double longitude,
@@ -558,12 +558,12 @@ public interface DefaultApi {
    * Get the status of a store
    */
   @GET("stores/{locationNumber}/status/")
-  l_2<Object> storesLocationNumberStatusGet(@Path("locationNumber") String locationNumber);
+  Observable<Object> storesLocationNumberStatusGet(@Path("locationNumber") String locationNumber);
 
   /**
    * Validate shipping address
    */
   @Headers("Content-Type:application/json")
   @POST("validate_address/")
-  l_2<AddressFieldError> validateAddressPost(@Body ValidateAddressRequest body);
+  Observable<AddressFieldError> validateAddressPost(@Body ValidateAddressRequest body);
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.bind.util.ISO8601Utils;
-import com.google.gson.n_2;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -61,7 +61,7 @@ public class JSON {
 
     @Override
     public java.util.Date read(JsonReader in) throws IOException {
-      // IllegalArgumentException is caught too, so a bad date string fails with the same n_2 as a
+      // IllegalArgumentException is caught too, so a bad date string fails with the same JsonParseException as a
       // ParseException.
       try {
         switch (in.peek()) {
@@ -77,11 +77,11 @@ public class JSON {
               }
               return ISO8601Utils.parse(date, new ParsePosition(0));
             } catch (ParseException e) {
-              throw new n_2(e);
+              throw new JsonParseException(e);
             }
         }
       } catch (IllegalArgumentException e) {
-        throw new n_2(e);
+        throw new JsonParseException(e);
       }
     }
   }
@@ -125,7 +125,7 @@ public class JSON {
             }
             return new Date(ISO8601Utils.parse(date, new ParsePosition(0)).getTime());
           } catch (ParseException e) {
-            throw new n_2(e);
+            throw new JsonParseException(e);
           }
       }
     }

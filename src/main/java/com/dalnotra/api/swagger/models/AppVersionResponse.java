@@ -3,7 +3,7 @@ package com.dalnotra.api.swagger.models;
 import java.io.Serializable;
 import java.util.Objects;
 
-import q6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the Android versions have getters. The iOS values are still held and take part in equals,

@@ -4,12 +4,12 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import q6.UseAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
-import u6.JsonSink;
-import u6.JsonSource;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 
-@UseAdapter(Availability.Adapter.class)
+@JsonAdapter(Availability.Adapter.class)
 public enum Availability {
 
   ONLINE("ONLINE"),
@@ -48,15 +48,15 @@ public enum Availability {
 
   public static class Adapter extends TypeAdapter<Availability> {
     @Override
-    public Availability read(final JsonSource s) throws IOException {
+    public Availability read(final JsonReader s) throws IOException {
       // An unrecognised value ends the read with the exception from fromValue.
-      return Availability.fromValue(s.nextText());
+      return Availability.fromValue(s.nextString());
     }
 
     @Override
-    public void write(final JsonSink out, final Availability enumeration) throws IOException {
+    public void write(final JsonWriter out, final Availability enumeration) throws IOException {
       // enumeration must be non-null, because getValue is called on it directly.
-      out.writeText(enumeration.getValue());
+      out.value(enumeration.getValue());
     }
   }
 }

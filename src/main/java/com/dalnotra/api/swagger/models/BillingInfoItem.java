@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Objects;
 
-import q6.UseAdapter;
-import q6.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import u6.JsonSink;
-import u6.JsonSource;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Most fields have getters, but purchaserEmail and cardHolderName do not. Those two still count in
@@ -54,7 +54,7 @@ public class BillingInfoItem implements Serializable {
   /**
    * The wire values here equal the constant names, so name() and getValue() agree for this enum.
    */
-  @UseAdapter(PaymentTypeEnum.Adapter.class)
+  @JsonAdapter(PaymentTypeEnum.Adapter.class)
   public enum PaymentTypeEnum {
 
     APPLE_PAY("APPLE_PAY"),
@@ -89,14 +89,14 @@ public class BillingInfoItem implements Serializable {
 
     public static class Adapter extends TypeAdapter<PaymentTypeEnum> {
       @Override
-      public PaymentTypeEnum read(final JsonSource s) throws IOException {
-        return PaymentTypeEnum.fromValue(s.nextText());
+      public PaymentTypeEnum read(final JsonReader s) throws IOException {
+        return PaymentTypeEnum.fromValue(s.nextString());
       }
 
       @Override
-      public void write(final JsonSink out, final PaymentTypeEnum enumeration) throws IOException {
+      public void write(final JsonWriter out, final PaymentTypeEnum enumeration) throws IOException {
         // enumeration must be non-null.
-        out.writeText(enumeration.getValue());
+        out.value(enumeration.getValue());
       }
     }
   }
@@ -110,7 +110,7 @@ public class BillingInfoItem implements Serializable {
    * The wire values do not all equal the constant names. Convert with getValue and fromValue,
    * never name or valueOf.
    */
-  @UseAdapter(CardTypeEnum.Adapter.class)
+  @JsonAdapter(CardTypeEnum.Adapter.class)
   public enum CardTypeEnum {
 
     VISA("VISA"),
@@ -152,15 +152,15 @@ public class BillingInfoItem implements Serializable {
 
     public static class Adapter extends TypeAdapter<CardTypeEnum> {
       @Override
-      public CardTypeEnum read(final JsonSource s) throws IOException {
+      public CardTypeEnum read(final JsonReader s) throws IOException {
         // An unknown card type ends the read with IllegalArgumentException.
-        return CardTypeEnum.fromValue(s.nextText());
+        return CardTypeEnum.fromValue(s.nextString());
       }
 
       @Override
-      public void write(final JsonSink out, final CardTypeEnum enumeration) throws IOException {
+      public void write(final JsonWriter out, final CardTypeEnum enumeration) throws IOException {
         // enumeration must be non-null.
-        out.writeText(enumeration.getValue());
+        out.value(enumeration.getValue());
       }
     }
   }

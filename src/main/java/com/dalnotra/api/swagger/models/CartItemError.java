@@ -6,11 +6,11 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Objects;
 
-import q6.UseAdapter;
-import q6.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import u6.JsonSink;
-import u6.JsonSource;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 
 public class CartItemError implements Serializable {
 
@@ -24,7 +24,7 @@ public class CartItemError implements Serializable {
    * The wire values are lower case ("limit_error"), unlike the constant names, so name and valueOf
    * do not match them.
    */
-  @UseAdapter(TypeEnum.Adapter.class)
+  @JsonAdapter(TypeEnum.Adapter.class)
   public enum TypeEnum {
 
     SUCCESS("success"),
@@ -63,15 +63,15 @@ public class CartItemError implements Serializable {
 
     public static class Adapter extends TypeAdapter<TypeEnum> {
       @Override
-      public TypeEnum read(final JsonSource s) throws IOException {
+      public TypeEnum read(final JsonReader s) throws IOException {
         // An unknown type value ends the read with IllegalArgumentException.
-        return TypeEnum.fromValue(s.nextText());
+        return TypeEnum.fromValue(s.nextString());
       }
 
       @Override
-      public void write(final JsonSink out, final TypeEnum enumeration) throws IOException {
+      public void write(final JsonWriter out, final TypeEnum enumeration) throws IOException {
         // enumeration must be non-null.
-        out.writeText(enumeration.getValue());
+        out.value(enumeration.getValue());
       }
     }
   }

@@ -4,15 +4,15 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import q6.UseAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
-import u6.JsonSink;
-import u6.JsonSource;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Has a single constant, so the only value this enum can read is "LIMITED".
  */
-@UseAdapter(CartPromotionItem$PromotionTypeEnum.Adapter.class)
+@JsonAdapter(CartPromotionItem$PromotionTypeEnum.Adapter.class)
 public enum CartPromotionItem$PromotionTypeEnum {
 
   LIMITED("LIMITED");
@@ -48,15 +48,15 @@ public enum CartPromotionItem$PromotionTypeEnum {
 
   public static class Adapter extends TypeAdapter<CartPromotionItem$PromotionTypeEnum> {
     @Override
-    public CartPromotionItem$PromotionTypeEnum read(final JsonSource s) throws IOException {
+    public CartPromotionItem$PromotionTypeEnum read(final JsonReader s) throws IOException {
       // Any unrecognised promotion type ends the read with the exception from fromValue.
-      return CartPromotionItem$PromotionTypeEnum.fromValue(s.nextText());
+      return CartPromotionItem$PromotionTypeEnum.fromValue(s.nextString());
     }
 
     @Override
-    public void write(final JsonSink out, final CartPromotionItem$PromotionTypeEnum enumeration) throws IOException {
+    public void write(final JsonWriter out, final CartPromotionItem$PromotionTypeEnum enumeration) throws IOException {
       // enumeration must be non-null.
-      out.writeText(enumeration.getValue());
+      out.value(enumeration.getValue());
     }
   }
 }

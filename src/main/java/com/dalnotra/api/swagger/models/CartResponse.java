@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cart snapshot with totals, shipping choices, items and errors. The money amounts (costTotal,
@@ -14,57 +14,57 @@ import q6.c_2;
  * strings first.
  */
 public class CartResponse implements Serializable {
-    @c_2("cartId")
+    @SerializedName("cartId")
     private String cartId = null;
-    @c_2("costTotal")
+    @SerializedName("costTotal")
     private String costTotal = null;
-    @c_2("shippingCost")
+    @SerializedName("shippingCost")
     private String shippingCost = null;
-    @c_2("shippingTax")
+    @SerializedName("shippingTax")
     private String shippingTax = null;
-    @c_2("bottleDepositTotal")
+    @SerializedName("bottleDepositTotal")
     private String bottleDepositTotal = null;
-    @c_2("savingsTotal")
+    @SerializedName("savingsTotal")
     private String savingsTotal = null;
-    @c_2("promoCodes")
+    @SerializedName("promoCodes")
     private List<String> promoCodes = new ArrayList();
-    @c_2("appliedDiscounts")
+    @SerializedName("appliedDiscounts")
     private List<PromoCodeItem> appliedDiscounts = new ArrayList();
-    @c_2("count")
+    @SerializedName("count")
     private Integer count = null;
-    @c_2("sameDayPickupSLA")
+    @SerializedName("sameDayPickupSLA")
     private String sameDayPickupSLA = null;
-    @c_2("shipToHomePickupSLA")
+    @SerializedName("shipToHomePickupSLA")
     private String shipToHomePickupSLA = null;
-    @c_2("pickUpLaterSLA")
+    @SerializedName("pickUpLaterSLA")
     private String pickUpLaterSLA = null;
-    @c_2("checkoutError")
+    @SerializedName("checkoutError")
     private List<CheckoutError> checkoutError = new ArrayList();
-    @c_2("giftMessage")
+    @SerializedName("giftMessage")
     private GiftingInfoResponse giftMessage = null;
-    @c_2("selectedShippingMethod")
+    @SerializedName("selectedShippingMethod")
     private ShippingMethodItem selectedShippingMethod = null;
-    @c_2("shippingMethods")
+    @SerializedName("shippingMethods")
     private List<ShippingMethodItem> shippingMethods = new ArrayList();
-    @c_2("selectedShippingAddress")
+    @SerializedName("selectedShippingAddress")
     private AddressRequest selectedShippingAddress;
-    @c_2("selectedBillingAddress")
+    @SerializedName("selectedBillingAddress")
     private AddressRequest selectedBillingAddress;
-    @c_2("subTotal")
+    @SerializedName("subTotal")
     private String subTotal;
-    @c_2("cartProductList")
+    @SerializedName("cartProductList")
     private List<CartResponseProduct> cartProductList = new ArrayList();
-    @c_2("selectedContactInfo")
+    @SerializedName("selectedContactInfo")
     private ContactInformationResult selectedContactInfo;
-    @c_2("selectedStore")
+    @SerializedName("selectedStore")
     private String selectedStore;
-    @c_2("maxCost")
+    @SerializedName("maxCost")
     private Integer maxCost;
-    @c_2("minCost")
+    @SerializedName("minCost")
     private Integer minCost;
-    @c_2("maxQuantity")
+    @SerializedName("maxQuantity")
     private Integer maxQuantity;
-    @c_2("loyaltyAccrual")
+    @SerializedName("loyaltyAccrual")
     private LoyaltyAccrual loyaltyAccrual;
 
 

@@ -5,28 +5,28 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One cart line: the product, its chosen and allowed order types, the item uid, the quantity and
  * any per-item errors.
  */
 public class CartResponseProduct implements Serializable {
-    @c_2("product")
+    @SerializedName("product")
     private DetailedProductItem product = null;
     /**
      * The lists default to empty and the other fields to null. cartItemQty may therefore be null
      * and must be checked before unboxing.
      */
-    @c_2("cartItemError")
+    @SerializedName("cartItemError")
     private List<CartItemError> cartItemError = new ArrayList();
-    @c_2("orderType")
+    @SerializedName("orderType")
     private OrderTypeCode orderType = null;
-    @c_2("availableOrderTypes")
+    @SerializedName("availableOrderTypes")
     private List<OrderTypeCode> availableOrderTypes = new ArrayList();
-    @c_2("cartItemUid")
+    @SerializedName("cartItemUid")
     private String cartItemUid = null;
-    @c_2("cartItemQty")
+    @SerializedName("cartItemQty")
     private Integer cartItemQty = null;
 
     /**

@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two lists of RefinementItem, both empty by default. Only categories has a getter, yet
  * types still counts in equals, hashCode and toString.
  */
 public class CategoryBrowseResponse implements Serializable {
-    @c_2("types")
+    @SerializedName("types")
     private List<RefinementItem> types = new ArrayList();
-    @c_2("categories")
+    @SerializedName("categories")
     private List<RefinementItem> categories = new ArrayList();
 
     private String toIndentedString(Object obj) {

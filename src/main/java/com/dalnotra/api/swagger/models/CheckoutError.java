@@ -6,21 +6,22 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Objects;
 
-import q6.b_2;
-import q6.c_2;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import u6.a_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * A message title and description, plus a TypeEnum marking it as success or warning. All three
  * fields may be null.
  */
 public class CheckoutError implements Serializable {
-    @c_2("messageTitle")
+    @SerializedName("messageTitle")
     private String messageTitle = null;
-    @c_2("messageDescription")
+    @SerializedName("messageDescription")
     private String messageDescription = null;
-    @c_2("type")
+    @SerializedName("type")
     private TypeEnum type = null;
 
     private String toIndentedString(Object obj) {
@@ -65,7 +66,7 @@ public class CheckoutError implements Serializable {
      * Serialized through Adapter, which writes and reads the lowercase value string rather than
      * the constant name.
      */
-    @b_2(TypeEnum.Adapter.class)
+    @JsonAdapter(TypeEnum.Adapter.class)
     public static enum TypeEnum {
         SUCCESS("success"),
         WARNING("warning");
@@ -111,13 +112,13 @@ public class CheckoutError implements Serializable {
             }
 
             @Override
-            public void write(u6.c_2 jsonWriter, TypeEnum enumeration) throws IOException {
-                jsonWriter.F0(enumeration.getValue());
+            public void write(JsonWriter jsonWriter, TypeEnum enumeration) throws IOException {
+                jsonWriter.value(enumeration.getValue());
             }
 
             @Override
-            public TypeEnum read(a_2 jsonReader) throws IOException {
-                return TypeEnum.fromValue(jsonReader.B0());
+            public TypeEnum read(JsonReader jsonReader) throws IOException {
+                return TypeEnum.fromValue(jsonReader.nextString());
             }
         }
     }

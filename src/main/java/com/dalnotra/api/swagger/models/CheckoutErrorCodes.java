@@ -4,16 +4,16 @@ import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import q6.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
-import u6.a_2;
-import u6.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Each value string equals its constant name. Renaming a constant without keeping its string
  * changes what is written and what can be read.
  */
-@b_2(CheckoutErrorCodes.Adapter.class)
+@JsonAdapter(CheckoutErrorCodes.Adapter.class)
 public enum CheckoutErrorCodes {
     GIFT_CARD("GIFT_CARD"),
     BILLING("BILLING"),
@@ -70,13 +70,13 @@ public enum CheckoutErrorCodes {
          * Writes getValue(), never name().
          */
         @Override
-        public void write(c_2 jsonWriter, CheckoutErrorCodes enumeration) throws IOException {
-            jsonWriter.F0(enumeration.getValue());
+        public void write(JsonWriter jsonWriter, CheckoutErrorCodes enumeration) throws IOException {
+            jsonWriter.value(enumeration.getValue());
         }
 
         @Override
-        public CheckoutErrorCodes read(a_2 jsonReader) throws IOException {
-            return CheckoutErrorCodes.fromValue(jsonReader.B0());
+        public CheckoutErrorCodes read(JsonReader jsonReader) throws IOException {
+            return CheckoutErrorCodes.fromValue(jsonReader.nextString());
         }
     }
 }

@@ -5,24 +5,24 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A titled collection that refers to products by id through productIds, which is empty by default.
  */
 public class CollectionItem implements Serializable {
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("imageUrlThumb")
+    @SerializedName("imageUrlThumb")
     private String imageUrlThumb;
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("productIds")
+    @SerializedName("productIds")
     private List<String> productIds = new ArrayList();
     /**
      * Named _default because default is a Java keyword.
      */
-    @c_2("default")
+    @SerializedName("default")
     private Boolean _default;
 
     private String toIndentedString(Object obj) {

@@ -5,25 +5,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A collection together with its product items. resultCount is stored as given, and nothing here
  * ties it to productItems.size(), so the two may differ.
  */
 public class CollectionResponse implements Serializable {
-    @c_2("productItems")
+    @SerializedName("productItems")
     private List<DetailedProductItem> productItems = new ArrayList();
-    @c_2("title")
+    @SerializedName("title")
     private String title = null;
-    @c_2("id")
+    @SerializedName("id")
     private String id = null;
-    @c_2("imageUrlThumb")
+    @SerializedName("imageUrlThumb")
     private String imageUrlThumb = null;
     /**
      * Null until set, so check it before unboxing.
      */
-    @c_2("resultCount")
+    @SerializedName("resultCount")
     private Integer resultCount = null;
 
     private String toIndentedString(Object obj) {

@@ -3,18 +3,18 @@ package com.dalnotra.api.swagger.models;
 import java.io.Serializable;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries logonId, resetToken and newPassword. Build it by chaining, e.g. new
  * ConfirmPasswordRequest().logonId(id).resetToken(t).newPassword(p).
  */
 public class ConfirmPasswordRequest implements Serializable {
-    @c_2("logonId")
+    @SerializedName("logonId")
     private String logonId;
-    @c_2("resetToken")
+    @SerializedName("resetToken")
     private String resetToken;
-    @c_2("newPassword")
+    @SerializedName("newPassword")
     private String newPassword;
 
     private String toIndentedString(Object obj) {

@@ -3,18 +3,18 @@ package com.dalnotra.api.swagger.models;
 import java.io.Serializable;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds fieldErrors, message and token, all null by default. No getters or setters are declared,
  * so within this class the fields are read only by equals, hashCode and toString.
  */
 public class ConfirmPasswordResponse implements Serializable {
-    @c_2("fieldErrors")
+    @SerializedName("fieldErrors")
     private AccountFieldError fieldErrors = null;
-    @c_2("message")
+    @SerializedName("message")
     private String message = null;
-    @c_2("token")
+    @SerializedName("token")
     private String token = null;
 
     private String toIndentedString(Object obj) {

@@ -3,7 +3,7 @@ package com.dalnotra.api.swagger.models;
 import java.io.Serializable;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ContactInformationRequest
@@ -11,13 +11,13 @@ import q6.c_2;
 
 public class ContactInformationRequest implements Serializable {
 
-  @c_2("designate")
+  @SerializedName("designate")
   private ContactInformationRequestDesignate designate = null;
 
-  @c_2("email")
+  @SerializedName("email")
   private String email = null;
 
-  @c_2("pickup")
+  @SerializedName("pickup")
   private ContactInformationRequestPickup pickup = null;
 
   /**

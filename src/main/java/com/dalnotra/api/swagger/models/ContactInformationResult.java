@@ -3,7 +3,7 @@ package com.dalnotra.api.swagger.models;
 import java.io.Serializable;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ContactInformationResult
@@ -11,17 +11,17 @@ import q6.c_2;
 
 public class ContactInformationResult implements Serializable {
 
-  @c_2("designate")
+  @SerializedName("designate")
   private ContactInformationResultDesignate designate = null;
 
-  @c_2("email")
+  @SerializedName("email")
   private String email = null;
 
   /**
    * pickup has the request's pickup type, while designate has its own result type. A pickup object
    * taken from a request can be set here unchanged.
    */
-  @c_2("pickup")
+  @SerializedName("pickup")
   private ContactInformationRequestPickup pickup = null;
 
   /**

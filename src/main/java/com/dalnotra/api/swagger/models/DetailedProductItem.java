@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DetailedProductItem
@@ -16,196 +16,196 @@ public class DetailedProductItem implements Serializable {
    * BigDecimal equality includes scale, so 40.0 and 40.00 make two items unequal and usually give
    * different hashes.
    */
-  @c_2("alcoholPercentage")
+  @SerializedName("alcoholPercentage")
   private BigDecimal alcoholPercentage = null;
 
-  @c_2("availability")
+  @SerializedName("availability")
   private Availability availability = null;
 
   /**
    * basicPrice and ratings are Float while price is a String. Objects.equals uses Float.equals
    * here, so NaN equals NaN and 0.0f does not equal -0.0f.
    */
-  @c_2("basicPrice")
+  @SerializedName("basicPrice")
   private Float basicPrice = null;
 
-  @c_2("bottleDepositPrice")
+  @SerializedName("bottleDepositPrice")
   private BigDecimal bottleDepositPrice = null;
 
-  @c_2("categoryId")
+  @SerializedName("categoryId")
   private String categoryId = null;
 
-  @c_2("categoryName")
+  @SerializedName("categoryName")
   private String categoryName = null;
 
-  @c_2("filledBy")
+  @SerializedName("filledBy")
   private FilledBy filledBy = null;
 
-  @c_2("imageUrl")
+  @SerializedName("imageUrl")
   private String imageUrl = null;
 
-  @c_2("imageUrlThumb")
+  @SerializedName("imageUrlThumb")
   private String imageUrlThumb = null;
 
-  @c_2("itemName")
+  @SerializedName("itemName")
   private String itemName = null;
 
-  @c_2("itemNumber")
+  @SerializedName("itemNumber")
   private String itemNumber = null;
 
-  @c_2("kosher")
+  @SerializedName("kosher")
   private Boolean kosher = null;
 
-  @c_2("limitedTimeOffer")
+  @SerializedName("limitedTimeOffer")
   private Boolean limitedTimeOffer = null;
 
-  @c_2("liquorType")
+  @SerializedName("liquorType")
   private String liquorType = null;
 
-  @c_2("liquorTypeId")
+  @SerializedName("liquorTypeId")
   private String liquorTypeId = null;
 
-  @c_2("listDelistCode")
+  @SerializedName("listDelistCode")
   private String listDelistCode = null;
 
-  @c_2("lowStockThreshold")
+  @SerializedName("lowStockThreshold")
   private Integer lowStockThreshold = null;
 
   /**
    * Dates here are plain strings. They are never parsed, and they are compared by exact text only.
    */
-  @c_2("loyaltyEndDate")
+  @SerializedName("loyaltyEndDate")
   private String loyaltyEndDate = null;
 
-  @c_2("loyaltyOffer")
+  @SerializedName("loyaltyOffer")
   private Boolean loyaltyOffer = null;
 
-  @c_2("loyaltyPoints")
+  @SerializedName("loyaltyPoints")
   private BigDecimal loyaltyPoints = null;
 
-  @c_2("loyaltyStartDate")
+  @SerializedName("loyaltyStartDate")
   private String loyaltyStartDate = null;
 
-  @c_2("ltoExpiration")
+  @SerializedName("ltoExpiration")
   private String ltoExpiration = null;
 
   /**
    * Held as text like price. "12.95" and "12.950" are different values for equals and hashCode,
    * and callers must parse before doing arithmetic.
    */
-  @c_2("ltoRegularPrice")
+  @SerializedName("ltoRegularPrice")
   private String ltoRegularPrice = null;
 
-  @c_2("maxCartQuantity")
+  @SerializedName("maxCartQuantity")
   private Integer maxCartQuantity = null;
 
-  @c_2("nextDayDeliveryEligible")
+  @SerializedName("nextDayDeliveryEligible")
   private Boolean nextDayDeliveryEligible = null;
 
-  @c_2("numberOfReviews")
+  @SerializedName("numberOfReviews")
   private Integer numberOfReviews = null;
 
-  @c_2("onlineProductQuantity")
+  @SerializedName("onlineProductQuantity")
   private Integer onlineProductQuantity = null;
 
-  @c_2("outOfStockThreshold")
+  @SerializedName("outOfStockThreshold")
   private Integer outOfStockThreshold = null;
 
-  @c_2("pairings")
+  @SerializedName("pairings")
   private String pairings = null;
 
   /**
    * Price is text, not a number. Nothing in this class checks its format.
    */
-  @c_2("price")
+  @SerializedName("price")
   private String price = null;
 
-  @c_2("producer")
+  @SerializedName("producer")
   private String producer = null;
 
-  @c_2("producingCountry")
+  @SerializedName("producingCountry")
   private String producingCountry = null;
 
-  @c_2("producingRegion")
+  @SerializedName("producingRegion")
   private String producingRegion = null;
 
-  @c_2("producingSubregion")
+  @SerializedName("producingSubregion")
   private String producingSubregion = null;
 
-  @c_2("productSize")
+  @SerializedName("productSize")
   private String productSize = null;
 
-  @c_2("productUrl")
+  @SerializedName("productUrl")
   private String productUrl = null;
 
-  @c_2("ratings")
+  @SerializedName("ratings")
   private Float ratings = null;
 
-  @c_2("releaseDate")
+  @SerializedName("releaseDate")
   private String releaseDate = null;
 
-  @c_2("reorderError")
+  @SerializedName("reorderError")
   private ReorderErrorCode reorderError = null;
 
-  @c_2("sccNumber")
+  @SerializedName("sccNumber")
   private String sccNumber = null;
 
-  @c_2("searchKeywords")
+  @SerializedName("searchKeywords")
   private String searchKeywords = null;
 
-  @c_2("sellingPackage")
+  @SerializedName("sellingPackage")
   private String sellingPackage = null;
 
-  @c_2("stockStatus")
+  @SerializedName("stockStatus")
   private StockStatus stockStatus = null;
 
-  @c_2("stockType")
+  @SerializedName("stockType")
   private StockTypeOld stockType = null;
 
-  @c_2("storeQuantity")
+  @SerializedName("storeQuantity")
   private Integer storeQuantity = null;
 
-  @c_2("subCategoryId")
+  @SerializedName("subCategoryId")
   private String subCategoryId = null;
 
-  @c_2("subCategoryName")
+  @SerializedName("subCategoryName")
   private String subCategoryName = null;
 
-  @c_2("subSubCategoryId")
+  @SerializedName("subSubCategoryId")
   private String subSubCategoryId = null;
 
-  @c_2("subSubCategoryName")
+  @SerializedName("subSubCategoryName")
   private String subSubCategoryName = null;
 
-  @c_2("sugarContent")
+  @SerializedName("sugarContent")
   private String sugarContent = null;
 
-  @c_2("sweetnessDescriptor")
+  @SerializedName("sweetnessDescriptor")
   private String sweetnessDescriptor = null;
 
-  @c_2("tastingNotes")
+  @SerializedName("tastingNotes")
   private String tastingNotes = null;
 
-  @c_2("uomNumber")
+  @SerializedName("uomNumber")
   private Integer uomNumber = null;
 
-  @c_2("upcNumber")
+  @SerializedName("upcNumber")
   private String upcNumber = null;
 
-  @c_2("vqa")
+  @SerializedName("vqa")
   private Boolean vqa = null;
 
-  @c_2("wineStyle")
+  @SerializedName("wineStyle")
   private String wineStyle = null;
 
-  @c_2("wineDortetro")
+  @SerializedName("wineDortetro")
   private String wineDortetro = null;
 
   /**
    * The only field with a non-null default. An instance reports buyable unless something assigns
    * another value, while every other Boolean starts null.
    */
-  @c_2("lcboBuyable")
+  @SerializedName("lcboBuyable")
   private Boolean lcboBuyable = Boolean.TRUE;
 
   /**

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import q6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * result of multiple products
@@ -13,20 +13,20 @@ import q6.c_2;
 
 public class DetailedProductListResult implements Serializable {
 
-  @c_2("categoryMatch")
+  @SerializedName("categoryMatch")
   private ProductListResultCategoryMatch categoryMatch = null;
 
-  @c_2("filters")
+  @SerializedName("filters")
   private FilterRefinementResult filters = null;
 
-  @c_2("resultCount")
+  @SerializedName("resultCount")
   private Integer resultCount = null;
 
   /**
    * Starts as an empty list rather than null, so getProducts() on a new instance can be iterated
    * without a null check. Nothing here keeps resultCount in step with products.size().
    */
-  @c_2("products")
+  @SerializedName("products")
   private List<DetailedProductItem> products = new ArrayList<>();
 
   /**

@@ -3,17 +3,17 @@ package com.dalnotra.api.swagger.models;
 import java.io.Serializable;
 import java.util.Objects;
 
-import n6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PutCartRequestItem implements Serializable {
 
-    @c_2("cartItemUid")
+    @SerializedName("cartItemUid")
     private String cartItemUid;
 
-    @c_2("orderType")
+    @SerializedName("orderType")
     private OrderTypeCode orderType;
 
-    @c_2("quantity")
+    @SerializedName("quantity")
     private Integer quantity;
 
     private String toIndentedString(Object o) {

@@ -3,7 +3,7 @@ package com.dalnotra.api.swagger.models;
 import java.io.Serializable;
 import java.util.Objects;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidateAddressRequest implements Serializable {
     @SerializedName("address1")
