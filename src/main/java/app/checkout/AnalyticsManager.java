@@ -191,7 +191,7 @@ public class AnalyticsManager {
     extras.put("app.language", language);
     extras.put("app.usertype", StoreSession.isLoggedIn() ? "Registered" : "Guest");
 
-    MobileCore.o(screenName_, extras);
+    MobileCore.trackState(screenName_, extras);
   }
 
   public static void trackStoreDetails(StoreResult result) {
@@ -334,11 +334,11 @@ public class AnalyticsManager {
   }
 
   public static void flush() {
-    MobileCore.i();
+    MobileCore.lifecyclePause();
   }
 
   public static void startLifecycle(Activity activity) {
-    MobileCore.j(null);
+    MobileCore.lifecycleStart(null);
   }
 
   public static void trackEvent(String event) {
@@ -379,7 +379,7 @@ public class AnalyticsManager {
         .collect(Collectors.toMap(Map.Entry::getKey, AnalyticsManager::getEntryValue));
     Log.d("AnalyticsManager", "Data after converting ------------------------------");
     Log.d("AnalyticsManager", map.toString());
-    MobileCore.n(event, map);
+    MobileCore.trackAction(event, map);
   }
 
   /**

@@ -26,8 +26,8 @@ public class SwipeLayoutFinder implements Runnable {
     public void run() {
         LinearLayoutManager layoutManager = layoutManagerRef.get();
         if (layoutManager == null || callback == null) return;
-        for (int i = 0; i < layoutManager.J(); i++) {
-            View view = layoutManager.C(i);
+        for (int i = 0; i < layoutManager.getChildCount(); i++) {
+            View view = layoutManager.getChildAt(i);
             if (!(view instanceof SwipeLayout)) continue;
             callback.onSwipeLayoutFound((SwipeLayout) view);
             break;
