@@ -61,7 +61,7 @@ internal class ContextModule {
     @Provides
     fun provideStringResolver(context: Context): LabelProvider =
         object : LabelProvider {
-            override fun getString(id: Int) = getStringOf(
+            override fun getLabel(id: Int) = getStringOf(
                 context,
                 id
             )

@@ -16,9 +16,9 @@ public interface FragmentHost {
     default void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getFragmentManager();
         if(fragmentManager!=null) {
-            fragmentManager.o()
-                    .r(getContainerId(), fragment)
-                    .i();
+            fragmentManager.beginTransaction()
+                    .replace(getContainerId(), fragment)
+                    .commit();
         }
     }
 }

@@ -21,10 +21,10 @@ public interface FragmentNavigator extends ActivityProvider {
             // The keyboard is hidden before the transaction so it does not stay over the new
             // fragment.
             ActivityKeyboardKt.hideKeyboard(getActivity2());
-            fragmentManager.o()
-                    .r(getContainerId(), fragment)
-                    .g(null)
-                    .i();
+            fragmentManager.beginTransaction()
+                    .replace(getContainerId(), fragment)
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
@@ -32,25 +32,25 @@ public interface FragmentNavigator extends ActivityProvider {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if(fragmentManager!=null) {
             ActivityKeyboardKt.hideKeyboard(getActivity2());
-            fragmentManager.o()
-                    .b(getContainerId(), fragment)
-                    .g(null)
-                    .i();
+            fragmentManager.beginTransaction()
+                    .add(getContainerId(), fragment)
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
     /**
-     * Unlike the other two methods, this one does not hide the keyboard and has no g(null) step.
+     * Unlike the other two methods, this one does not hide the keyboard and has no addToBackStack(null) step.
      */
     default void resetToFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if(fragmentManager!=null) {
-            // o0 is evaluated again on every pass, not captured once before the loop.
-            for(int i = 0; i < fragmentManager.o0(); i++)
-                fragmentManager.a1();
-            fragmentManager.o()
-                    .r(getContainerId(), fragment)
-                    .i();
+            // getBackStackEntryCount is evaluated again on every pass, not captured once before the loop.
+            for(int i = 0; i < fragmentManager.getBackStackEntryCount(); i++)
+                fragmentManager.popBackStack();
+            fragmentManager.beginTransaction()
+                    .replace(getContainerId(), fragment)
+                    .commit();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Supplies an empty default for s0 so implementers may leave it out.
  */
-public interface MainTabListener extends TabLayout.d_2 {
+public interface MainTabListener extends TabLayout.OnTabSelectedListener {
     @Override
-    default void s0(TabLayout.g_2 tab) {}
+    default void onTabUnselected(TabLayout.Tab tab) {}
 }
