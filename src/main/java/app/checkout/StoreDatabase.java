@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import refinement.RecentStore;
+import refinement.RecentSearch;
 
 /**
  * Manages our store database
@@ -28,18 +28,18 @@ public class StoreDatabase {
         }
 
         Realm.init(context);
-        RealmConfiguration config = new RealmConfiguration.Builder().d(6).migration(new CustomRealmMigration()).a();
-        Realm.R0(config);
+        RealmConfiguration config = new RealmConfiguration.Builder().schemaVersion(6).migration(new CustomRealmMigration()).build();
+        Realm.setDefaultConfiguration(config);
 
         // Open the default realm once; if that fails, delete the database
         try {
             // The realm is opened and closed once so a failure shows here, not on first use.
-            Realm realm = Realm.K0();
+            Realm realm = Realm.getDefaultInstance();
             if (realm != null) {
                 realm.close();
             }
         } catch (Exception e) {
-            Realm.R(config);
+            Realm.deleteRealm(config);
         }
     }
 
@@ -47,8 +47,8 @@ public class StoreDatabase {
      * Returns null if the realm is unavailable or any step throws, and an empty list only when the
      * query gives null.
      */
-    public static List<RecentStore> getRecentStores() {
-        Realm realm = Realm.K0();
+    public static List<RecentSearch> getRecentStores() {
+        Realm realm = Realm.getDefaultInstance();
 
         if (realm == null) {
             return null;
@@ -56,26 +56,26 @@ public class StoreDatabase {
 
         try {
             // Newest first, so index 4 is the fifth most recent store.
-            RealmResults<RecentStore> stores = realm.S0(RecentStore.class).f().sort("date", Sort.DESCENDING);
+            RealmResults<RecentSearch> stores = realm.where(RecentSearch.class).findAll().sort("date", Sort.DESCENDING);
 
             // Keep only the five most recent stores
             if (stores.size() > 5) {
-                RecentStore fifthStore = stores.get(4);
+                RecentSearch fifthStore = stores.get(4);
                 if (fifthStore != null) {
                     Date date = fifthStore.getDate();
                     realm.beginTransaction();
-                    realm.S0(RecentStore.class).i("date", date).f().i("date").f();
-                    realm.z();
+                    realm.where(RecentSearch.class).lessThan("date", date).findAll().sort("date").deleteAllFromRealm();
+                    realm.commitTransaction();
                 }
             }
 
             // Queried again so the result reflects the trimming above.
-            stores = realm.S0(RecentStore.class).f().sort("date", Sort.DESCENDING);
+            stores = realm.where(RecentSearch.class).findAll().sort("date", Sort.DESCENDING);
 
             if (null == stores) {
                 return new ArrayList();
             } else {
-                return realm.B0(stores);
+                return realm.copyFromRealm(stores);
             }
         } catch (Exception e) {
             return null;
@@ -88,8 +88,8 @@ public class StoreDatabase {
     /**
      * Saves a recent store.
      */
-    public static void saveStore(RecentStore store) {
-        Realm realm = Realm.K0();
+    public static void saveStore(RecentSearch store) {
+        Realm realm = Realm.getDefaultInstance();
 
         if (null == realm) {
             return;
@@ -98,8 +98,8 @@ public class StoreDatabase {
         try {
             // save new one
             realm.beginTransaction();
-            realm.E0(store);
-            realm.z();
+            realm.copyToRealm(store);
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -109,7 +109,7 @@ public class StoreDatabase {
      * All entries whose name matches are removed in one transaction.
      */
     public static void deleteStoreByName(String name) {
-        Realm realm = Realm.K0();
+        Realm realm = Realm.getDefaultInstance();
 
         if (null == realm) {
             return;
@@ -117,9 +117,9 @@ public class StoreDatabase {
 
         try {
             realm.beginTransaction();
-            RealmResults<RecentStore> results = realm.S0(RecentStore.class).d("name", name).f();
-            results.f();
-            realm.z();
+            RealmResults<RecentSearch> results = realm.where(RecentSearch.class).equalTo("name", name).findAll();
+            results.deleteAllFromRealm();
+            realm.commitTransaction();
         } finally {
             realm.close();
         }
@@ -132,7 +132,7 @@ public class StoreDatabase {
     }
 
     public static void touchStore(final StoreResult resultSet) {
-        Realm.K0();
+        Realm.getDefaultInstance();
     }
 
     public static void cacheStores(List<StoreResult> stores) {

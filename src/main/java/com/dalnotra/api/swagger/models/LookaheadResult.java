@@ -24,6 +24,14 @@ public class LookaheadResult implements Serializable {
     return itemKeyword;
   }
 
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public void setItemKeyword(String itemKeyword) {
+    this.itemKeyword = itemKeyword;
+  }
+
   @Override
   public boolean equals(Object o) {
     if (this == o) {
