@@ -3,7 +3,7 @@ package killswitch;
 import app.checkout.AppPreferences;
 import app.checkout.BusProvider;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Stores switch flags in AppPreferences; the active flag lives only in memory.

@@ -360,32 +360,6 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Activity-level injector for PromotionViewPagerActivity with no fragment level under it. It
-   * keeps the app component but injects nothing.
-   */
-  private static final class PromotionActivityInjector implements PromotionViewPagerActivitySubcomponent {
-
-    private final AppComponentImpl component;
-
-    private final PromotionActivityInjector self = this;
-
-    private PromotionActivityInjector(
-        AppComponentImpl component,
-        PromotionViewPagerActivity promotionViewPagerActivityParam) {
-
-      this.component = component;
-    }
-
-    /**
-     * Sets no members, so the activity receives nothing from this graph and calling inject has no
-     * effect.
-     */
-    @Override
-    public void inject(PromotionViewPagerActivity arg0) {
-    }
-  }
-
-  /**
    * Fragment-level factory. It holds one activity subcomponent, so every fragment injector it
    * creates shares that activity's scope.
    */
@@ -1314,42 +1288,4 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Activity-level factory. Each create builds a new PromotionActivityInjector, whose inject does
-   * nothing.
-   */
-  private static final class PromotionViewPagerActivityFactory implements PromotionViewPagerActivitySubcomponent.Builder {
-
-    private final AppComponentImpl component;
-
-    private PromotionViewPagerActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public PromotionViewPagerActivitySubcomponent create(PromotionViewPagerActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new PromotionActivityInjector(component, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new SplashInjector from the app component alone.
-   */
-  private static final class SplashActivityFactory implements SplashActivitySubcomponent.Builder {
-
-    private final AppComponentImpl component;
-
-    private SplashActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public SplashActivitySubcomponent create(SplashActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new SplashInjector(component, arg0);
-    }
-  }
 }

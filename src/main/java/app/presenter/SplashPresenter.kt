@@ -15,6 +15,7 @@ import com.dalnotra.lcbo.utils.AppVersionHelper.AppUpdateAction
 import killswitch.KillSwitchManager
 import killswitch.KillSwitchState
 import okhttp3.Call
+import org.greenrobot.eventbus.Subscribe
 import ui.BasePresenter
 import ui.BaseView
 
@@ -32,7 +33,7 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
     private var killSwitchPending = false
 
     @SuppressLint("CheckResult")
-    override fun bindView(view: BaseView) {
+    override fun attachView(view: BaseView) {
         EventLogger.logEvent("Launch")
         BusProvider.getApiBus().register(this)
         this.view = view as SplashView
@@ -43,7 +44,7 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
         conditions?.register("CONDITION_EULA_ACCEPTED")
         conditions?.register("CONDITION_APP_VERSION_COMPLETED")
         conditions?.register("CONDITION_MAIN_PROMOTION_COMPLETED")
-        val appVersion = AppVersionHelper.appVersion
+        val appVersion = AppVersionHelper.getAppVersion()
         appVersion.subscribe({ appVersionResponse: AppVersionResponse? ->
             appUpdateAction = AppVersionHelper.parseResponse(appVersionResponse!!)
             conditions?.markComplete("CONDITION_APP_VERSION_COMPLETED")
@@ -52,7 +53,7 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
         })
         val fetcher = PromotionFetcher()
         // The promotion condition is only completed in onMainPromotionsResult.
-        fetcher.fetch()
+        fetcher.execute()
     }
 
     fun onEulaCheck() {
@@ -63,19 +64,22 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
         }
         else if (!animationStarted) {
             animationStarted = true
-            view?.animateSplash(80f, 0f, 1.0f, 200)
+            view?.animateEula(80f, 0f, 1.0f, 200)
         }
     }
 
     fun cancelAnimation() {
-        view?.stopAnimation()
+        // The queue reports several end states in a row: the first opens the main screen, and the
+        // view is let go so the others do not open it again.
+        view?.goToMain()
+        view = null
     }
 
     fun setPreferences(sharedPreferenceManager: AppPreferences) {
         this.preferences = sharedPreferenceManager
     }
 
-    override fun destroy() {
+    override fun detachView() {
         BusProvider.getApiBus().unregister(this)
 
         if (call != null) {
@@ -92,7 +96,7 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
     fun onAcceptTerms() {
         preferences?.setEulaAccepted(true)
         AnalyticsManager.trackEvent("Accept Terms")
-        view?.dismissTerms()
+        view?.hideEula()
         conditions?.markComplete("CONDITION_EULA_ACCEPTED")
     }
 
@@ -100,29 +104,29 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
         // Priority: a "-1" content id first, then a pending update, then new promotion images,
         // else the splash timer.
         if (mainPromotionFound) {
-            view?.showPromotion(imageUrls, false, 1)
+            view?.showPromotions(imageUrls, false, 1)
         }
         else if (appUpdateAction != AppUpdateAction.NONE) {
             view?.showAppUpdate(appUpdateAction)
         }
         else if (!imageUrls.isEmpty()) {
-            view?.showPromotion(imageUrls, true, 1)
+            view?.showPromotions(imageUrls, true, 1)
         }
         else {
             startSplashTimer()
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe
+    @Subscribe
     fun onKillSwitchResult(result: KillSwitchState?) {
         // Acts only after startSplashTimer, and once per start, since the flag is cleared.
         if (killSwitchPending) {
-            view?.showKillSwitch()
+            view?.checkQueue()
             killSwitchPending = false
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe
+    @Subscribe
     fun onMainPromotionsResult(event: MainPromotionEvent?) {
         // A null event returns without completing the condition, so startup keeps waiting for
         // another result.
@@ -130,7 +134,7 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
             return
         }
 
-        val response: PromotionResponse? = event.getPromotionResponse()
+        val response: PromotionResponse? = event.promotionResponse
         if (response == null) {
             conditions?.markComplete("CONDITION_MAIN_PROMOTION_COMPLETED")
             return
@@ -161,7 +165,7 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
     fun onRequestResult(requestCode: Int) {
         // Only request code 1 shows the kill switch.
         if (requestCode == 1) {
-            view?.showKillSwitch()
+            view?.checkQueue()
         }
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the target only until unbind, then drops the bound view.
@@ -18,7 +18,7 @@ public class DiscoverBannerViewHolder_ViewBinding implements Unbinder {
     public DiscoverBannerViewHolder_ViewBinding(DiscoverBannerViewHolder target, View source) {
         this.target = target;
 
-        target.bannerImage = c_2.d(source, R.id.discover_banner_imageView, "field 'bannerImage'", ImageView.class);
+        target.bannerImage = Utils.findRequiredViewAsType(source, R.id.discover_banner_imageView, "field 'bannerImage'", ImageView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.b_2;
-import t1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's click, editor-action and text handlers to its views. The views are kept so
@@ -38,11 +38,11 @@ public class BaseShopSearchToolbarFragment_ViewBinding implements Unbinder {
         View view;
         // One view gets three listeners. It is cast to TextView for two of them, so the layout
         // must use a TextView at this id.
-        view = c_2.c(source, R.id.toolbar_search_field, "method 'onToolbarClick', method 'onEditSearchAction', and method 'onSearchBarTextUpdate'");
+        view = Utils.findRequiredView(source, R.id.toolbar_search_field, "method 'onToolbarClick', method 'onEditSearchAction', and method 'onSearchBarTextUpdate'");
         toolbarSearchField = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onToolbarClick();
             }
         });
@@ -69,36 +69,36 @@ public class BaseShopSearchToolbarFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(searchTextWatcher);
-        view = c_2.c(source, R.id.search_mag_icon, "method 'onSearchClick'");
+        view = Utils.findRequiredView(source, R.id.search_mag_icon, "method 'onSearchClick'");
         searchMagIconView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onSearchClick();
             }
         });
-        view = c_2.c(source, R.id.close_search_view, "method 'onCloseClick'");
+        view = Utils.findRequiredView(source, R.id.close_search_view, "method 'onCloseClick'");
         closeSearchButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onCloseClick();
             }
         });
         // The scan handler is bound to R.id.toolbar_extra_icon.
-        view = c_2.c(source, R.id.toolbar_extra_icon, "method 'onScanButtonClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_extra_icon, "method 'onScanButtonClick'");
         scanButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onScanButtonClick();
             }
         });
-        view = c_2.c(source, R.id.my_store_selection_button, "method 'onMyStoreSelectionButtonClick'");
+        view = Utils.findRequiredView(source, R.id.my_store_selection_button, "method 'onMyStoreSelectionButtonClick'");
         storeSelectionButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onMyStoreSelectionButtonClick();
             }
         });

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.b_2;
-import t1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on the search field to onToolbarClick. unbind may be called only once.
@@ -21,11 +21,11 @@ public class BaseStoreSearchToolbarFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.toolbar_search_field, "method 'onToolbarClick'");
+        view = Utils.findRequiredView(source, R.id.toolbar_search_field, "method 'onToolbarClick'");
         searchFieldView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onToolbarClick();
             }
         });

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds promotionImage on construction and clears it on unbind.
@@ -20,7 +20,7 @@ public class PromotionFragment_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.promotionImage = c_2.d(view, R.id.promotion_image, "field 'promotionImage'", ImageView.class);
+        target.promotionImage = Utils.findRequiredViewAsType(view, R.id.promotion_image, "field 'promotionImage'", ImageView.class);
     }
 
     @Override

@@ -39,14 +39,14 @@ import java.security.InvalidParameterException
 import java.util.Locale
 
 class SplashActivity : BaseActivity(), SplashView {
-    @BindView(R.id.logo) lateinit var lcboLogo: ImageView
-    @BindView(R.id.eula_layout) lateinit var eulaLayout: LinearLayout
-    @BindView(R.id.eula_text_view) lateinit var eulaTextView: TextView
-    @BindView(R.id.splash_app_update_available_layout) lateinit var appUpdateLayout: LinearLayout
-    @BindView(R.id.splash_app_update_available_cta) lateinit var appUpdateCTAView:TextView
-    @BindView(R.id.splash_app_update_available_skip) lateinit var appUpdateSkipView: TextView
-    @BindView(R.id.splash_app_update_available_header) lateinit var appUpdateHeaderView: TextView
-    @BindView(R.id.splash_app_update_available_text) lateinit var appUpdateTextView: TextView
+    @BindView(R.id.splash_lcbo_logo) lateinit var lcboLogo: ImageView
+    @BindView(R.id.splash_eula_layout) lateinit var eulaLayout: LinearLayout
+    @BindView(R.id.splash_eula_main_text_view) lateinit var eulaTextView: TextView
+    @BindView(R.id.splash_app_update_layout) lateinit var appUpdateLayout: LinearLayout
+    @BindView(R.id.splash_app_update_cta_view) lateinit var appUpdateCTAView:TextView
+    @BindView(R.id.splash_app_update_skip_view) lateinit var appUpdateSkipView: TextView
+    @BindView(R.id.splash_app_update_header_view) lateinit var appUpdateHeaderView: TextView
+    @BindView(R.id.splash_app_update_text_view) lateinit var appUpdateTextView: TextView
 
     lateinit var splashPresenter: SplashPresenter
 
@@ -135,7 +135,7 @@ class SplashActivity : BaseActivity(), SplashView {
     override fun onDestroy() {
         super.onDestroy()
 
-        splashPresenter.destroy()
+        splashPresenter.detachView()
         if (pendingRunnable != null) {
             handler.removeCallbacks(pendingRunnable!!)
         }
@@ -253,18 +253,18 @@ class SplashActivity : BaseActivity(), SplashView {
         }
     }
 
-    @OnClick(R.id.splash_app_update_available_skip)
+    @OnClick(R.id.splash_app_update_skip_view)
     fun onSkipUpdate() {
         splashPresenter.onRecommendedUpdate()
     }
 
-    @OnClick(R.id.splash_app_update_available_cta)
+    @OnClick(R.id.splash_app_update_cta_view)
     fun onDownloadUpdate() {
         openPlayStore(this)
     }
 
 
-    @OnClick(R.id.eula_accept)
+    @OnClick(R.id.splash_eula_accept_button)
     fun onEulaAccept() {
         splashPresenter.onAcceptTerms()
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.base.BaseActivity_ViewBinding;
 
-import t1.b_2;
-import t1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds splash views and click handlers onto SplashActivity; unbind releases them, then the base
@@ -39,61 +39,61 @@ public final class SplashActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target5 = target;
 
-        target.eulaTextView = c_2.d(view, R.id.splash_eula_main_text_view, "field 'eulaTextView'", TextView.class);
+        target.eulaTextView = Utils.findRequiredViewAsType(view, R.id.splash_eula_main_text_view, "field 'eulaTextView'", TextView.class);
 
-        target.eulaLayout = c_2.d(view, R.id.splash_eula_layout, "field 'eulaLayout'", LinearLayout.class);
+        target.eulaLayout = Utils.findRequiredViewAsType(view, R.id.splash_eula_layout, "field 'eulaLayout'", LinearLayout.class);
 
-        target.lcboLogo = c_2.d(view, R.id.splash_lcbo_logo, "field 'lcboLogo'", ImageView.class);
+        target.lcboLogo = Utils.findRequiredViewAsType(view, R.id.splash_lcbo_logo, "field 'lcboLogo'", ImageView.class);
 
-        target.appUpdateLayout = c_2.d(view, R.id.splash_app_update_layout, "field 'appUpdateLayout'", LinearLayout.class);
+        target.appUpdateLayout = Utils.findRequiredViewAsType(view, R.id.splash_app_update_layout, "field 'appUpdateLayout'", LinearLayout.class);
 
         // This one view is both stored on the target and given a click handler.
-        View view2 = c_2.c(view, R.id.splash_app_update_skip_view, "field 'appUpdateSkipView' and method 'onSkipUpdate'");
+        View view2 = Utils.findRequiredView(view, R.id.splash_app_update_skip_view, "field 'appUpdateSkipView' and method 'onSkipUpdate'");
 
         // Reuses the view found above instead of looking it up again.
-        target.appUpdateSkipView = c_2.a(view2, R.id.splash_app_update_skip_view, "field 'appUpdateSkipView'", TextView.class);
+        target.appUpdateSkipView = Utils.castView(view2, R.id.splash_app_update_skip_view, "field 'appUpdateSkipView'", TextView.class);
 
         // Kept so unbind can remove the click listener.
         this.skipUpdateView = view2;
 
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
 
                 target.onSkipUpdate();
             }
 
         });
 
-        target.appUpdateHeaderView = c_2.d(view, R.id.splash_app_update_header_view, "field 'appUpdateHeaderView'", TextView.class);
+        target.appUpdateHeaderView = Utils.findRequiredViewAsType(view, R.id.splash_app_update_header_view, "field 'appUpdateHeaderView'", TextView.class);
 
-        target.appUpdateTextView = c_2.d(view, R.id.splash_app_update_text_view, "field 'appUpdateTextView'", TextView.class);
+        target.appUpdateTextView = Utils.findRequiredViewAsType(view, R.id.splash_app_update_text_view, "field 'appUpdateTextView'", TextView.class);
 
-        View view3 = c_2.c(view, R.id.splash_app_update_cta_view, "field 'appUpdateCTAView' and method 'onDownloadUpdate'");
+        View view3 = Utils.findRequiredView(view, R.id.splash_app_update_cta_view, "field 'appUpdateCTAView' and method 'onDownloadUpdate'");
 
-        target.appUpdateCTAView = c_2.a(view3, R.id.splash_app_update_cta_view, "field 'appUpdateCTAView'", TextView.class);
+        target.appUpdateCTAView = Utils.castView(view3, R.id.splash_app_update_cta_view, "field 'appUpdateCTAView'", TextView.class);
 
         this.ctaView = view3;
 
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
 
                 target.onDownloadUpdate();
             }
         });
 
         // The accept button has no field on the target; only its click handler is bound.
-        View view4 = c_2.c(view, R.id.splash_eula_accept_button, "method 'onEulaAccept'");
+        View view4 = Utils.findRequiredView(view, R.id.splash_eula_accept_button, "method 'onEulaAccept'");
 
         this.eulaAcceptButton = view4;
 
-        view4.setOnClickListener(new b_2() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
 
                 target.onEulaAccept();
             }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dalnotra.lcbo.R;
 
-import t1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the edit text field and three listeners to one view, and the extra text field.
@@ -27,8 +27,8 @@ public class TextInputView_ViewBinding implements Unbinder {
 
     View view;
     // The same view backs the field and all three listener methods.
-    view = c_2.c(source, R.id.text_input_edit_text, "field 'textEditText', method 'onEditorAction', method 'onFocusChange', and method 'onTextChanged'");
-    target.textEditText = c_2.a(view, R.id.text_input_edit_text, "field 'textEditText'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.text_input_edit_text, "field 'textEditText', method 'onEditorAction', method 'onFocusChange', and method 'onTextChanged'");
+    target.textEditText = Utils.castView(view, R.id.text_input_edit_text, "field 'textEditText'", TextInputEditText.class);
     // Kept with textWatcher so unbind can detach exactly these listeners.
     editTextView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -58,7 +58,7 @@ public class TextInputView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
-    target.extraTextView = c_2.d(source, R.id.text_input_extra_text, "field 'extraTextView'", TextView.class);
+    target.extraTextView = Utils.findRequiredViewAsType(source, R.id.text_input_extra_text, "field 'extraTextView'", TextView.class);
   }
 
   @Override

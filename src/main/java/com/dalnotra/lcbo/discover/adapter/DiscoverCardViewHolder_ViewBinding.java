@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the target only until unbind, then drops the bound image view.
@@ -18,7 +18,7 @@ public class DiscoverCardViewHolder_ViewBinding implements Unbinder {
     public DiscoverCardViewHolder_ViewBinding(DiscoverCardViewHolder target, View source) {
         this.target = target;
 
-        target.imageView = c_2.d(source, R.id.promotions_card_image_view, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.promotions_card_image_view, "field 'imageView'", ImageView.class);
     }
 
     @Override

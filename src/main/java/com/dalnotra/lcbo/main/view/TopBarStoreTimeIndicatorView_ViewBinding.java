@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the indicator's text view field from the source view. unbind clears it again.
@@ -18,7 +18,7 @@ public final class TopBarStoreTimeIndicatorView_ViewBinding implements Unbinder 
     public TopBarStoreTimeIndicatorView_ViewBinding(TopBarStoreTimeIndicatorView target, View source) {
         this.target = target;
 
-        target.storeTimeIndicatorTextView = c_2.b(source, R.id.store_time_indicator_text_view, "field 'storeTimeIndicatorTextView'", TextView.class);
+        target.storeTimeIndicatorTextView = Utils.findOptionalViewAsType(source, R.id.store_time_indicator_text_view, "field 'storeTimeIndicatorTextView'", TextView.class);
     }
 
     @Override

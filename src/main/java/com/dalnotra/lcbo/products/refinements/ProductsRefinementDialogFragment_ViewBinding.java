@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.b_2;
-import t1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's clear, apply and close buttons, recycler and spinner, and routes the three
@@ -32,33 +32,33 @@ public class ProductsRefinementDialogFragment_ViewBinding implements Unbinder {
         // Each button view is looked up once, cast into its field, and kept so that unbind can
         // detach its click listener.
         View view;
-        view = c_2.c(source, R.id.dialog_prod_clear_button, "field 'clearButton' and method 'onClearPressed'");
-        target.clearButton = c_2.a(view, R.id.dialog_prod_clear_button, "field 'clearButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.dialog_prod_clear_button, "field 'clearButton' and method 'onClearPressed'");
+        target.clearButton = Utils.castView(view, R.id.dialog_prod_clear_button, "field 'clearButton'", Button.class);
         clearButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClearPressed();
             }
         });
-        view = c_2.c(source, R.id.refine_apply_button, "field 'refineApplyButton' and method 'onApplyPressed'");
-        target.refineApplyButton = c_2.a(view, R.id.refine_apply_button, "field 'refineApplyButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.refine_apply_button, "field 'refineApplyButton' and method 'onApplyPressed'");
+        target.refineApplyButton = Utils.castView(view, R.id.refine_apply_button, "field 'refineApplyButton'", Button.class);
         applyButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onApplyPressed();
             }
         });
         // The recycler and spinner are fields only, with no listener, so unbind just nulls them.
-        target.recyclerView = c_2.d(source, R.id.refine_items_recycler, "field 'recyclerView'", RecyclerView.class);
-        target.spinner = c_2.c(source, R.id.loading_spinner_spinner, "field 'spinner'");
-        view = c_2.c(source, R.id.dialog_prod_close_button, "field 'closeButton' and method 'onClosePressed'");
-        target.closeButton = c_2.a(view, R.id.dialog_prod_close_button, "field 'closeButton'", ImageButton.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.refine_items_recycler, "field 'recyclerView'", RecyclerView.class);
+        target.spinner = Utils.findRequiredView(source, R.id.loading_spinner_spinner, "field 'spinner'");
+        view = Utils.findRequiredView(source, R.id.dialog_prod_close_button, "field 'closeButton' and method 'onClosePressed'");
+        target.closeButton = Utils.castView(view, R.id.dialog_prod_close_button, "field 'closeButton'", ImageButton.class);
         closeButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClosePressed();
             }
         });

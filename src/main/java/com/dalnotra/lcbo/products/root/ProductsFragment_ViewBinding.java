@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.common.views.ProductCategoryCellView;
 
-import t1.b_2;
-import t1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets the fragment's view fields and wires the scan button's click to onScannerButtonClick.
@@ -26,21 +26,21 @@ public class ProductsFragment_ViewBinding implements Unbinder {
 	public ProductsFragment_ViewBinding(final ProductsFragment target, View source) {
 		this.target = target;
 
-		target.productRootBeer = c_2.d(source, R.id.wineProductRoot, "field 'productRootBeer'", ProductCategoryCellView.class);
+		target.productRootBeer = Utils.findRequiredViewAsType(source, R.id.wineProductRoot, "field 'productRootBeer'", ProductCategoryCellView.class);
 
-		target.productRootCoolers = c_2.d(source, R.id.beerProductRoot, "field 'productRootCoolers'", ProductCategoryCellView.class);
+		target.productRootCoolers = Utils.findRequiredViewAsType(source, R.id.beerProductRoot, "field 'productRootCoolers'", ProductCategoryCellView.class);
 
-		target.productRootSpirits = c_2.d(source, R.id.productRootSpirits, "field 'productRootSpirits'", ProductCategoryCellView.class);
+		target.productRootSpirits = Utils.findRequiredViewAsType(source, R.id.productRootSpirits, "field 'productRootSpirits'", ProductCategoryCellView.class);
 
-		target.productRootWine = c_2.d(source, R.id.coolersProductRoot, "field 'productRootWine'", ProductCategoryCellView.class);
+		target.productRootWine = Utils.findRequiredViewAsType(source, R.id.coolersProductRoot, "field 'productRootWine'", ProductCategoryCellView.class);
 
 		View view;
-		view = c_2.c(source, R.id.scan_barcode_button, "field 'scanBarcodeButton' and method 'onScannerButtonClick'");
-		target.scanBarcodeButton = c_2.a(view, R.id.scan_barcode_button, "field 'scanBarcodeButton'", Button.class);
+		view = Utils.findRequiredView(source, R.id.scan_barcode_button, "field 'scanBarcodeButton' and method 'onScannerButtonClick'");
+		target.scanBarcodeButton = Utils.castView(view, R.id.scan_barcode_button, "field 'scanBarcodeButton'", Button.class);
 		clickableView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onScannerButtonClick();
 			}
 		});

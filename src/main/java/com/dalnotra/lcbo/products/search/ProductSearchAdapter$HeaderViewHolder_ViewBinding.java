@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.b_2;
-import t1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets the header's text and edit fields and wires the edit button's click to onEditButtonClick.
@@ -25,15 +25,15 @@ public class ProductSearchAdapter$HeaderViewHolder_ViewBinding implements Unbind
 	public ProductSearchAdapter$HeaderViewHolder_ViewBinding(final ProductSearchAdapter.HeaderViewHolder target, View source) {
 		this.target = target;
 
-		target.headerTextView = c_2.d(source, R.id.product_search_header_text_view, "field 'headerTextView'", TextView.class);
+		target.headerTextView = Utils.findRequiredViewAsType(source, R.id.product_search_header_text_view, "field 'headerTextView'", TextView.class);
 
 		View view;
-		view = c_2.c(source, R.id.product_search_edit_button, "field 'editButton' and method 'onEditButtonClick'");
-		target.editButton = c_2.a(view, R.id.product_search_edit_button, "field 'editButton'", Button.class);
+		view = Utils.findRequiredView(source, R.id.product_search_edit_button, "field 'editButton' and method 'onEditButtonClick'");
+		target.editButton = Utils.castView(view, R.id.product_search_edit_button, "field 'editButton'", Button.class);
 		clickableView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onEditButtonClick();
 			}
 		});

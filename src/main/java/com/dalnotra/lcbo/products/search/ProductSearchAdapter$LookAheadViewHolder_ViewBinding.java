@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.b_2;
-import t1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets the lookahead text and close fields and wires only the close button's click to
@@ -26,15 +26,15 @@ public class ProductSearchAdapter$LookAheadViewHolder_ViewBinding implements Unb
 	public ProductSearchAdapter$LookAheadViewHolder_ViewBinding(final ProductSearchAdapter.LookAheadViewHolder target, View source) {
 		this.target = target;
 
-		target.lookaheadTextView = c_2.d(source, R.id.product_search_lookahead_text_view, "field 'lookaheadTextView'", TextView.class);
+		target.lookaheadTextView = Utils.findRequiredViewAsType(source, R.id.product_search_lookahead_text_view, "field 'lookaheadTextView'", TextView.class);
 
 		View view;
-		view = c_2.c(source, R.id.product_search_close_button, "field 'closeButton' and method 'onCloseClick'");
-		target.closeButton = c_2.a(view, R.id.product_search_close_button, "field 'closeButton'", ImageButton.class);
+		view = Utils.findRequiredView(source, R.id.product_search_close_button, "field 'closeButton' and method 'onCloseClick'");
+		target.closeButton = Utils.castView(view, R.id.product_search_close_button, "field 'closeButton'", ImageButton.class);
 		clickableView = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.onCloseClick();
 			}
 		});

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the recycler view; nothing here is clickable.
@@ -19,7 +19,7 @@ public class ProductSearchFragment_ViewBinding implements Unbinder {
 	public ProductSearchFragment_ViewBinding(ProductSearchFragment target, View source) {
 		this.target = target;
 
-		target.searchRecyclerView = c_2.d(source, R.id.product_search_recycler_view, "field 'searchRecyclerView'", RecyclerView.class);
+		target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.product_search_recycler_view, "field 'searchRecyclerView'", RecyclerView.class);
 	}
 
 	@Override

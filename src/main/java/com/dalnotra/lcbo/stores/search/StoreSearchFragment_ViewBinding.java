@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dalnotra.lcbo.R;
 
-import t1.b_2;
-import t1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views and the refresh button of StoreSearchFragment; unbind releases them.
@@ -25,27 +25,27 @@ public class StoreSearchFragment_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.storeSearchRecycler = c_2.d(source, R.id.store_search_recycler, "field 'storeSearchRecycler'", RecyclerView.class);
+        target.storeSearchRecycler = Utils.findRequiredViewAsType(source, R.id.store_search_recycler, "field 'storeSearchRecycler'", RecyclerView.class);
 
         // Looked up without a cast, since these fragment fields are plain Views.
-        target.noNetworkView = c_2.c(source, R.id.store_search_no_network, "field 'noNetworkView'");
+        target.noNetworkView = Utils.findRequiredView(source, R.id.store_search_no_network, "field 'noNetworkView'");
 
-        target.favouritesView = c_2.c(source, R.id.store_search_favourites_layout, "field 'favouritesView'");
+        target.favouritesView = Utils.findRequiredView(source, R.id.store_search_favourites_layout, "field 'favouritesView'");
 
-        target.favouriteStoreRecyclerView = c_2.d(source, R.id.store_search_favourites_recycler, "field 'favouriteStoreRecyclerView'", RecyclerView.class);
+        target.favouriteStoreRecyclerView = Utils.findRequiredViewAsType(source, R.id.store_search_favourites_recycler, "field 'favouriteStoreRecyclerView'", RecyclerView.class);
 
-        target.favouritesHeaderText = c_2.d(source, R.id.store_search_favourites_text, "field 'favouritesHeaderText'", TextView.class);
+        target.favouritesHeaderText = Utils.findRequiredViewAsType(source, R.id.store_search_favourites_text, "field 'favouritesHeaderText'", TextView.class);
 
         // The refresh button has no field on the fragment; it is kept here only so unbind can
         // clear its listener.
-        View view = c_2.c(source, R.id.generic_error_button, "method 'onRefreshClicked'");
+        View view = Utils.findRequiredView(source, R.id.generic_error_button, "method 'onRefreshClicked'");
 
         refreshButton = view;
 
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
 
                 target.onRefreshClicked();
             }
