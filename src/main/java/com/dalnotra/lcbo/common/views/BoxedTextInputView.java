@@ -114,7 +114,7 @@ public class BoxedTextInputView extends TextInputLayout {
             textEditText.setNextFocusForwardId(nextFocusForwardId);
         }
 
-        if (P()) {
+        if (isPasswordVisibilityToggleEnabled()) {
             setPasswordVisibilityToggleEnabled(true);
         }
 

@@ -1,7 +1,7 @@
 package com.dalnotra.lcbo.common.views;
 
-import of.a_2;
-import of.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three-valued check state; IN_PROGRESS is neither CHECKED nor UNCHECKED.
@@ -11,5 +11,5 @@ public enum CheckState {
     UNCHECKED,
     IN_PROGRESS;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<CheckState> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -30,7 +30,7 @@ constructor(context: Context, attrs: AttributeSet) :
         // forwarded.
         if (view == null) return
         (view as TextView).setTextColor(Color.BLACK)
-        this@CustomSpinner.adapter?.setSelectedPosition(position)
+        this@CustomSpinner.adapter?.selectedPosition = position
         listener?.onItemSelected(parent, view, position, id)
       }
 

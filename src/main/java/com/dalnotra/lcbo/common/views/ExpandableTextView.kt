@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import com.dalnotra.lcbo.R
 import app.databinding.ExpandableTextBinding
-import formatting.fromHtml
-import links.LinkHelper
+import android.text.util.Linkify
+import app.text.TextUtils2.fromHtml
 import app.di.AttrIds
 
 class ExpandableTextView
@@ -32,7 +32,7 @@ constructor(
 		// ends up showing.
 		this.text = SpannableString(text)
 		binding?.bodyText?.apply {
-			LinkHelper.addLinks(this, 3)
+			Linkify.addLinks(this, 3)
 			setLinksClickable(true)
 			movementMethod = LinkMovementMethod.getInstance()
 			setText(fromHtml(text))

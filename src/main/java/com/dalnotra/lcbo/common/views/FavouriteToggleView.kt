@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.dalnotra.lcbo.R
 import app.databinding.FavouriteSelectToggleBinding
-import ui.invisible
+import app.ui.invisible
 
 class FavouriteToggleView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -51,7 +51,7 @@ class FavouriteToggleView(context: Context, attrs: AttributeSet) : FrameLayout(c
 	}
 
 	private fun hide() {
-		invisible(this)
+		invisible()
 	}
 
 	private fun animateInProgress() {

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.NestedScrollingChild2
 import androidx.core.view.NestedScrollingChildHelper
-import androidx.core.view.l0_2
-import androidx.core.view.z_2
+import androidx.core.view.ViewCompat
 
 /**
  * This layout is a nested scrolling parent for its children and also a nested scrolling child.
  * Through childHelper it passes their scroll on to its own outer parent.
  */
-class NestedCoordinatorLayout : CoordinatorLayout, z_2 {
+class NestedCoordinatorLayout : CoordinatorLayout, NestedScrollingChild2 {
   @JvmOverloads
   constructor(
     context: Context,
@@ -32,11 +32,11 @@ class NestedCoordinatorLayout : CoordinatorLayout, z_2 {
     childHelper.setNestedScrollingEnabled(true)
   }
 
-  fun dispatchPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int): Boolean {
+  override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?, type: Int): Boolean {
     return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
   }
 
-  fun dispatchChildScroll(
+  override fun dispatchNestedScroll(
     dxConsumed: Int,
     dyConsumed: Int,
     dxUnconsumed: Int,
@@ -47,8 +47,12 @@ class NestedCoordinatorLayout : CoordinatorLayout, z_2 {
     return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type)
   }
 
-  fun startChildScroll(axes: Int, type: Int): Boolean {
+  override fun startNestedScroll(axes: Int, type: Int): Boolean {
     return childHelper.startNestedScroll(axes, type)
+  }
+
+  override fun hasNestedScrollingParent(type: Int): Boolean {
+    return childHelper.hasNestedScrollingParent(type)
   }
 
   override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
@@ -60,7 +64,7 @@ class NestedCoordinatorLayout : CoordinatorLayout, z_2 {
   }
 
   override fun isNestedScrollingEnabled(): Boolean {
-    return childHelper.m()
+    return childHelper.isNestedScrollingEnabled()
   }
 
   override fun onNestedScroll(
@@ -82,19 +86,19 @@ class NestedCoordinatorLayout : CoordinatorLayout, z_2 {
     target.getLocationInWindow(offsets)
     offsets[0] -= oldL
     offsets[1] -= oldT
-    dispatchChildScroll(dxConsumed, dyConsumed, dxUnconsumed + offsets[0], dyUnconsumed + offsets[1], null, type)
+    dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed + offsets[0], dyUnconsumed + offsets[1], null, type)
   }
 
   override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
     // a touch scroll (type 0) stops any non-touch scroll (type 1) still running
     if (type == 0) {
       stopNestedScroll(1)
-      l0_2.L0(child, 1)
+      ViewCompat.stopNestedScroll(child, 1)
     }
     // The super result is taken first so that it always runs. If super were in the ||, a true from
-    // startChildScroll would skip it.
+    // startNestedScroll would skip it.
     val superResult = super.onStartNestedScroll(child, target, axes, type)
-    return startChildScroll(axes, type) || superResult
+    return startNestedScroll(axes, type) || superResult
   }
 
   override fun onStopNestedScroll(target: View, type: Int) {
@@ -107,7 +111,7 @@ class NestedCoordinatorLayout : CoordinatorLayout, z_2 {
     // The outer parent gets the first share and the coordinator only what is left. Example: dy 50,
     // the parent consumes 20, and super sees 30.
     val offsets = intArrayOf(0, 0)
-    dispatchPreScroll(dx, dy, offsets, null, type)
+    dispatchNestedPreScroll(dx, dy, offsets, null, type)
     consumed[0] += offsets[0]
     consumed[1] += offsets[1]
 
@@ -136,6 +140,6 @@ class NestedCoordinatorLayout : CoordinatorLayout, z_2 {
   }
 
   override fun stopNestedScroll(type: Int) {
-    childHelper.s(type)
+    childHelper.stopNestedScroll(type)
   }
 }

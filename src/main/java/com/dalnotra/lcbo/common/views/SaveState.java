@@ -1,7 +1,7 @@
 package com.dalnotra.lcbo.common.views;
 
-import of.a_2;
-import of.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Save indicator state; HIDDEN is a separate value from SAVED and FAILED.
@@ -11,5 +11,5 @@ public enum SaveState {
     SAVED,
     FAILED;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<SaveState> entries = EnumEntriesKt.enumEntries(values());
 }

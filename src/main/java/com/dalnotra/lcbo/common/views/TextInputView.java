@@ -38,10 +38,10 @@ public class TextInputView extends TextInputLayout {
      */
     String errorText;
 
-    @BindView
+    @BindView(R.id.text_input_extra_text)
     TextView extraTextView;
 
-    @BindView
+    @BindView(R.id.text_input_edit_text)
     TextInputEditText textEditText;
 
     /**
@@ -79,7 +79,7 @@ public class TextInputView extends TextInputLayout {
         // Binding must run before any bound field is used below; the layout is attached to this
         // view.
         ButterKnife.bind(this, View.inflate(getContext(), getLayout(), this));
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.attrSet156);
+        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.TextInputView);
 
         String hint = a.getString(4);
         errorText = a.getString(2);
@@ -123,7 +123,7 @@ public class TextInputView extends TextInputLayout {
             extraTextView.setVisibility(GONE);
         }
 
-        if (P()) {
+        if (isPasswordVisibilityToggleEnabled()) {
             setPasswordVisibilityToggleEnabled(true);
         }
 

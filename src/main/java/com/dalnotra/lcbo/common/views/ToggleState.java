@@ -1,7 +1,7 @@
 package com.dalnotra.lcbo.common.views;
 
-import of.a_2;
-import of.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Same values as CheckState plus HIDDEN.
@@ -12,5 +12,5 @@ public enum ToggleState {
     IN_PROGRESS,
     HIDDEN;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<ToggleState> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -32,13 +32,13 @@ public class CustomTabLayout extends TabLayout {
     private void styleTab(Tab tab) {
         // The lookups below expect this layout to contain android.R.id.text1 and
         // android.R.id.icon, and setTabBadge expects R.id.notification_badge.
-        tab.n(R.layout.fancy_custom_tab);
+        tab.setCustomView(R.layout.fancy_custom_tab);
         if (tab.getCustomView() != null) {
             TextView tabTextView = tab.getCustomView().findViewById(android.R.id.text1);
-            tabTextView.setTextColor(ContextCompat.c(getContext(), R.color.white));
+            tabTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
             ImageView tabIconView = tab.getCustomView().findViewById(android.R.id.icon);
-            Drawable icon = DrawableCompat.l(tabIconView.getDrawable());
+            Drawable icon = DrawableCompat.wrap(tabIconView.getDrawable());
             // The icon takes the same color list as the labels, so it follows selected and
             // unselected states.
             icon.setTintList(getTabTextColors());
