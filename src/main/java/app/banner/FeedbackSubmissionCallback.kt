@@ -1,6 +1,6 @@
 package app.banner
 
-import app.common.Result
+import app.api.Result
 import app.extensions.toSubmissionError
 import com.bazaarvoice.bvandroidsdk.ConversationsSubmissionCallback
 import com.bazaarvoice.bvandroidsdk.ConversationsSubmissionException
@@ -21,7 +21,7 @@ class FeedbackSubmissionCallback(
 
     override fun onFailure(exception: ConversationsSubmissionException) {
         // Failures are converted with toSubmissionError before reaching the Single.
-        emitter.onError(toSubmissionError(exception))
+        emitter.onError(exception.toSubmissionError())
     }
 
 }

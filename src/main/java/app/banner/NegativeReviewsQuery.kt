@@ -1,7 +1,7 @@
 package app.banner
 
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient
-import feedback.FeedbackVoteType
+import com.bazaarvoice.bvandroidsdk.FeedbackVoteType
 
 /**
  * Review feedback use case with the negative vote type.

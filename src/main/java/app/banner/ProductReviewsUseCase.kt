@@ -1,7 +1,7 @@
 package app.banner
 
 import app.api.Result
-import app.extensions.ConversationsMappers
+import app.extensions.toFirstError
 import app.extensions.loadReviews
 import app.extensions.toReviewItems
 import app.reviews.FeedbackStore
@@ -69,7 +69,7 @@ class ProductReviewsUseCase(
             }
 
             override fun onFailure(exception: ConversationsException) {
-                emitter.onError(ConversationsMappers.toFirstError(exception))
+                emitter.onError(exception.toFirstError())
             }
         })
     }

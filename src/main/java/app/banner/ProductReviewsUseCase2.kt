@@ -15,7 +15,7 @@ import io.reactivex.SingleEmitter
 
 class ProductReviewsUseCase2(private val bvConversationsClient: BVConversationsClient) : app.rx2.UseCase<String, Pair<AverageRating, TotalReviews>>() {
 
-    override fun a(params: String): Single<Pair<AverageRating, TotalReviews>> {
+    override fun execute(params: String): Single<Pair<AverageRating, TotalReviews>> {
         // Single.create turns the callback API into a Single that completes from onSuccess or
         // onFailure.
         return Single.create { emitter ->

@@ -29,7 +29,7 @@ abstract class ReviewFeedbackUseCase(
      * Single.create runs submitFeedback on every subscription, so each subscriber sends its own
      * feedback vote.
      */
-    override fun run(params: String): Single<Result<String>> =
+    override fun execute(params: String): Single<Result<String>> =
         Single.create { emitter -> submitFeedback(params, emitter) }
 
     /**

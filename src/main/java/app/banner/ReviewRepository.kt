@@ -2,8 +2,8 @@ package app.banner
 
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient
 import com.bazaarvoice.bvandroidsdk.ReviewResponse
-import extensions.loadReviews
-import extensions.toReviewItems
+import app.extensions.loadReviews
+import app.extensions.toReviewItems
 import io.reactivex.Single
 import app.reviews2.ReviewSort
 import app.api.Result
@@ -16,7 +16,7 @@ class ReviewRepository(
 ) : UseCase<Triple<String, Int, ReviewSort>, Result<ReviewPage>>() {
 
 
-    override fun searchReviews(params: Triple<String, Int, ReviewSort>): Single<Result<ReviewPage>> {
+    override fun execute(params: Triple<String, Int, ReviewSort>): Single<Result<ReviewPage>> {
         // Page size is fixed at 20. The three params are passed through in order.
         return Single.create<Result<ReviewPage>> { emitter ->
             client.loadReviews(

@@ -41,7 +41,7 @@ class ReviewSubmitUseCase(
     /**
      * Submits [params] data as BazaarVoice review and return the submission ID
      */
-    override fun run(params: ReviewSubmissionData): Single<Result<String>> =
+    override fun execute(params: ReviewSubmissionData): Single<Result<String>> =
         Single.create { emitter -> submitReview(params, emitter) }
 
     /**

@@ -1,10 +1,10 @@
 package app.banner
 
-import app.common.Result
-import app.feedback.FeedbackContentType
-import app.feedback.FeedbackType
+import app.api.Result
 import app.rx2.UseCase
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient
+import com.bazaarvoice.bvandroidsdk.FeedbackContentType
+import com.bazaarvoice.bvandroidsdk.FeedbackType
 import com.bazaarvoice.bvandroidsdk.FeedbackSubmissionRequest
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

@@ -14,8 +14,8 @@ import com.bazaarvoice.bvandroidsdk.ReviewsRequest
  */
 fun BVConversationsClient.loadReviews(
 	productId: String,
-	offset: Int,
 	limit: Int,
+	offset: Int,
 	sortBy: ReviewSort,
 	callback: (Result<ReviewResponse>) -> Unit
 ) {
@@ -23,7 +23,7 @@ fun BVConversationsClient.loadReviews(
 		ReviewsRequest.Builder(productId, offset, limit)
 			.addSort(sortBy.sortField, sortBy.sortOrder)
 			.build()
-	).loadAsync(object : ConversationsDisplayCallback<ReviewResponse>() {
+	).loadAsync(object : ConversationsDisplayCallback<ReviewResponse> {
 		override fun onSuccess(response: ReviewResponse) = callback(Result.Success2(response))
 
 		// Only the exception's first error reaches the callback.
