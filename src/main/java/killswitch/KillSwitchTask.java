@@ -6,7 +6,7 @@ import com.dalnotra.api.swagger.models.KillSwitchResponse;
 
 import app.api.ApiScreen;
 
-import rx.Schedulers;
+import app.rx.Schedulers;
 
 public class KillSwitchTask extends ApiScreen {
 

@@ -3,6 +3,7 @@ package app.promotion
 import android.annotation.SuppressLint
 import app.api.ApiScreen
 import app.extensions.ErrorHelpers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class PromotionFetcher : ApiScreen() {
 
@@ -12,14 +13,14 @@ open class PromotionFetcher : ApiScreen() {
         // Success is always recorded as status 200; a failure takes its status from the error and
         // keeps the throwable.
         api.mainPromotionGet()
-            .observeOn(yd.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                         val event = MainPromotionEvent(200, response)
-                        sharedLog.k(event)
+                        sharedLog.post(event)
                     }, { e ->
                         val event = MainPromotionEvent(ErrorHelpers.httpStatusCode(e!!))
                         event.setError(e)
-                        sharedLog.k(event)
+                        sharedLog.post(event)
                     })
     }
 

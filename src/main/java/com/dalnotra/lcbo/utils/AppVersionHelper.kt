@@ -3,14 +3,14 @@ package com.dalnotra.lcbo.utils
 import app.di4.NetworkModule
 import com.dalnotra.api.swagger.DefaultApi
 import com.dalnotra.api.swagger.models.AppVersionResponse
-import io.reactivex.l_2
+import io.reactivex.Observable
 import kotlin.math.min
 
 object AppVersionHelper {
 
     @Synchronized
-    fun getAppVersion(): l_2<AppVersionResponse> {
-        val retrofit = NetworkModule.getApiClient(null, false)
+    fun getAppVersion(): Observable<AppVersionResponse> {
+        val retrofit = NetworkModule.createClient(null, false)
         return retrofit.createService(DefaultApi::class.java).appVersionGet()
     }
 
