@@ -26,7 +26,7 @@ class BannerViewHolder(rootView: View) {
         binding.messageTitle.setTextColor(ctx.getColor(banner.foregroundColor))
         binding.messageText.text = banner.message
         binding.messageText.setTextColor(ctx.getColor(banner.foregroundColor))
-        binding.closeButton.isVisible = banner.dismissable
+        binding.closeButton.isVisible = banner.isDismissable
         binding.closeButton.setColorFilter(ctx.getColor(banner.foregroundColor))
         // A null listener removes any earlier click handler from the close button.
         binding.closeButton.setOnClickListener(closeListener)

@@ -31,7 +31,7 @@ import dagger.android.support.DaggerAppCompatActivity;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import feedback.FeedbackSubmittedEvent;
+import app.events.FeedbackSubmittedEvent;
 
 public abstract class BaseActivity extends DaggerAppCompatActivity {
     @BindView(R.id.view_banner) View bannerView;
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
     }
 
     private void showOutageBanner() {
-        new BannerViewHolder(bannerView).bind(Banner.Companion.outageBanner(getString(BannerType.SERVICE_OUTAGE.getStringRes())), BaseActivity.this::onBannerClicked);
+        new BannerViewHolder(bannerView).bind(Banner.Companion.serviceOutageBanner(getString(BannerType.SERVICE_OUTAGE.getStringRes())), BaseActivity.this::onBannerClicked);
     }
 
     private void showErrorDialog() {
@@ -105,7 +105,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
                 bannerView.setVisibility(View.GONE);
             }
         } else {
-            new BannerViewHolder(bannerView).bind(Banner.Companion.networkBanner(getString(BannerType.NETWORK_CONNECTION.getStringRes())), null);
+            new BannerViewHolder(bannerView).bind(Banner.Companion.networkConnectionBanner(getString(BannerType.NETWORK_CONNECTION.getStringRes())), null);
         }
     }
 

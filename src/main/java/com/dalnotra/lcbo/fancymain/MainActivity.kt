@@ -109,7 +109,7 @@ import app.stores.StoreByLocationTask
 import app.stores.StoreEvent
 import app.stores.StoreSearchEvent
 import app.stores.StoresSearchTask
-import za.FeedbackSubmittedEvent
+import app.events.FeedbackSubmittedEvent
 import refinement.ProductCategory
 
 class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, FragmentNavigator, LoadingView,
