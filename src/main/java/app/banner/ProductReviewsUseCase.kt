@@ -55,9 +55,9 @@ class ProductReviewsUseCase(
                     sortOrder = sortOrder
                 ) { result ->
                     when (result) {
-                        is Result.Success2 -> {
+                        is Result.Success -> {
                             val productReviews = buildProductReviews(response, sortOrder, result.value)
-                            emitter.onSuccess(Result.Success2(productReviews))
+                            emitter.onSuccess(Result.Success(productReviews))
                         }
                         is Result.Failure -> {
                             // Failures from either call end the Single with an error, so a

@@ -24,7 +24,7 @@ fun BVConversationsClient.loadReviews(
 			.addSort(sortBy.sortField, sortBy.sortOrder)
 			.build()
 	).loadAsync(object : ConversationsDisplayCallback<ReviewResponse> {
-		override fun onSuccess(response: ReviewResponse) = callback(Result.Success2(response))
+		override fun onSuccess(response: ReviewResponse) = callback(Result.Success(response))
 
 		// Only the exception's first error reaches the callback.
 		override fun onFailure(exception: ConversationsException) = callback(
