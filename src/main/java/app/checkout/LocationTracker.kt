@@ -45,6 +45,7 @@ class LocationTracker(private val c: Context) {
         mLocationRequest.setNumUpdates(2)
         mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
         mLocationRequest.setInterval(1000L)
+        mLocationRequest.setWaitForAccurateLocation(false)
         return mLocationRequest
     }
 
