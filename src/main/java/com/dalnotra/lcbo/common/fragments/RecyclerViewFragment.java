@@ -16,7 +16,7 @@ public abstract class RecyclerViewFragment extends BaseFragment {
      * The layout returned here must contain recycler_view, which the binding requires.
      */
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return R.layout.fragment_recycler;
     }
 }

@@ -3,7 +3,7 @@ package com.dalnotra.lcbo.common.views
 import app.checkout.BusProvider
 import app.holders.ViewTypeEvent
 import app.text.FormatUtils
-import rx.ValueSubject
+import io.reactivex.subjects.PublishSubject
 import ui.BasePresenter
 import ui.BaseView
 
@@ -12,7 +12,7 @@ import ui.BaseView
  * through quantitySubject and BusProvider.uiBus.
  */
 class CollectionsView : BasePresenter() {
-    private var quantitySubject: ValueSubject<Int> = ValueSubject.create<Int>()
+    private var quantitySubject: PublishSubject<Int> = PublishSubject.create<Int>()
     private var maxAllowed: Int = 0
     private var minAllowed: Int = 0
     private var step: Int = 0
@@ -106,7 +106,7 @@ class CollectionsView : BasePresenter() {
     fun delete() {
         deleteAction?.invoke()
         // The event carries the step size, not the quantity being removed.
-        BusProvider.uiBus.post(ViewTypeEvent(step, QuantityAction.DELETE, itemNumber))
+        BusProvider.getUiBus().post(ViewTypeEvent(step, QuantityAction.DELETE, itemNumber))
     }
 
     /**
@@ -161,7 +161,7 @@ class CollectionsView : BasePresenter() {
     private fun publishChange(step: Int, state: Boolean, itemNumber: String?) {
         // Subscribers get the new total, while the bus event gets only the step and its direction.
         quantitySubject.onNext(this.quantity)
-        BusProvider.uiBus.post(
+        BusProvider.getUiBus().post(
             ViewTypeEvent(
                 step,
                 if (state) QuantityAction.PLUS else QuantityAction.MINUS,

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.databinding.NumberStepperBinding
 import com.dalnotra.lcbo.R
-import ye.b_2
+import io.reactivex.subjects.Subject
 
 class CustomNumberStepper @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr), QuantityView {
@@ -21,7 +21,7 @@ class CustomNumberStepper @JvmOverloads constructor(context: Context, attrs: Att
     private var initialized: Boolean = false
 
     private var repeatRunnable: Runnable? = null
-    private var presenter = QuantityPresenter()
+    private var presenter = CollectionsView()
     private var plusEnabled: Boolean = true
     private var minusEnabled: Boolean = true
 
@@ -192,19 +192,19 @@ class CustomNumberStepper @JvmOverloads constructor(context: Context, attrs: Att
      * maxAllowed.
      */
     val maxAllowed: Int
-        get() = presenter.stockLimit
+        get() = presenter.getStockLimit()
 
     val maxValue: Int
-        get() = presenter.maxAllowed
+        get() = presenter.getMaxAllowed()
 
     val minValue: Int
-        get() = presenter.minAllowed
+        get() = presenter.getMinAllowed()
 
-    val observable: b_2<Int>
-        get() = presenter.quantityChanges
+    val observable: Subject<Int>
+        get() = presenter.getQuantityChanges()
 
     val value: Int
-        get() = presenter.quantity
+        get() = presenter.getQuantity()
 
     override fun setQuantity(value: Int) {
         numberStepperBinding.stepperAmount.text = value.toString()

@@ -17,11 +17,11 @@ public class DragToAddRecycleView extends RecyclerView {
     }
 
     private static void openSwipeLayout(SwipeLayout swipeLayout) {
-        swipeLayout.J(true);
+        swipeLayout.open(true);
     }
 
     private static void closeSwipeLayout(SwipeLayout swipeLayout) {
-        swipeLayout.n(true);
+        swipeLayout.close(true);
     }
 
     /**
