@@ -1,7 +1,7 @@
 // Stand-in for the outside waiting-queue SDK (not served by any registry). This stand-in has no
 // queue: every submitted request passes straight through, and the listener is called on the main
-// thread as the real service calls it for a user let in at once (started, response, passed,
-// completed). It can't be set to hold anyone in a queue.
+// thread as for a user let in at once (started, then passed). It can't be set to hold anyone in a
+// queue.
 package queue;
 
 import android.app.Activity;
@@ -38,9 +38,7 @@ public class QueueRequest {
         final String token = eventId + "~" + UUID.randomUUID();
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStarted();
-            listener.onResponse(new QueueResponse(eventId, false));
             listener.onPassed(new QueuePassedInfo(token));
-            listener.onCompleted();
         });
     }
 }

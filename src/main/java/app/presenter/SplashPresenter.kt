@@ -69,10 +69,7 @@ class SplashPresenter : BasePresenter(), CompletionTracker.CompletionCallback {
     }
 
     fun cancelAnimation() {
-        // The queue reports several end states in a row: the first opens the main screen, and the
-        // view is let go so the others do not open it again.
         view?.goToMain()
-        view = null
     }
 
     fun setPreferences(sharedPreferenceManager: AppPreferences) {
