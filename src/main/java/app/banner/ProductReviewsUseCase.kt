@@ -33,7 +33,7 @@ class ProductReviewsUseCase(
         return ProductDisplayPageReviewData(
             averageRating = AverageRating(0f),
             totalReviews = TotalReviews(0),
-            reviews = emptyList()
+            reviewItemViewDataList = emptyList()
         )
     }
 
@@ -52,7 +52,7 @@ class ProductReviewsUseCase(
                     productId,
                     limit = 3,
                     offset = 0,
-                    sortOrder = sortOrder
+                    sortBy = sortOrder
                 ) { result ->
                     when (result) {
                         is Result.Success -> {
@@ -77,14 +77,14 @@ class ProductReviewsUseCase(
     /**
      * Returns null when no distribution is present; any missing star count becomes 0.
      */
-    private fun mapRatingDistribution(statistics: ReviewStatistics): app.reviews2.RatingDistribution2? {
+    private fun mapRatingDistribution(statistics: ReviewStatistics): app.reviews2.RatingDistribution? {
         return statistics.ratingDistribution?.let {
-            app.reviews2.RatingDistribution2(
+            app.reviews2.RatingDistribution(
                 oneStarCount = it.oneStarCount ?: 0,
-                twoStarCount = it.twoStarCount ?: 0,
-                threeStarCount = it.threeStarCount ?: 0,
-                fourStarCount = it.fourStarCount ?: 0,
-                fiveStarCount = it.fiveStarCount ?: 0
+                twoStarsCount = it.twoStarCount ?: 0,
+                threeStarsCount = it.threeStarCount ?: 0,
+                fourStarsCount = it.fourStarCount ?: 0,
+                fiveStarsCount = it.fiveStarCount ?: 0
             )
         }
     }
@@ -110,12 +110,12 @@ class ProductReviewsUseCase(
         return ProductDisplayPageReviewData(
             averageRating = AverageRating(statistics.averageOverallRating.toFloat()),
             totalReviews = TotalReviews(statistics.totalReviewCount.toInt()),
-            reviews = reviews,
+            reviewItemViewDataList = reviews,
             ratingDistribution = mapRatingDistribution(statistics),
             recommendedCount = statistics.recommendedCount,
             notRecommendedCount = statistics.notRecommendedCount,
             sortOrder = sortOrder,
-            totalResults = reviewsResponse.totalResults
+            totalReviewsWithContent = reviewsResponse.totalResults
         )
     }
 

@@ -13,12 +13,12 @@ import app.rx2.UseCase
 class ReviewRepository(
     private val client: BVConversationsClient,
     private val dataSource: FeedbackStore
-) : UseCase<Triple<String, Int, ReviewSort>, Result<ReviewPage>>() {
+) : UseCase<Triple<String, Int, ReviewSort>, Result<ReviewsPage>>() {
 
 
-    override fun execute(params: Triple<String, Int, ReviewSort>): Single<Result<ReviewPage>> {
+    override fun execute(params: Triple<String, Int, ReviewSort>): Single<Result<ReviewsPage>> {
         // Page size is fixed at 20. The three params are passed through in order.
-        return Single.create<Result<ReviewPage>> { emitter ->
+        return Single.create<Result<ReviewsPage>> { emitter ->
             client.loadReviews(
                 params.first,
                 20,
@@ -46,9 +46,9 @@ class ReviewRepository(
         }
     }
 
-    fun toReviewPage(response: ReviewResponse, dataSource: FeedbackStore): ReviewPage {
+    fun toReviewPage(response: ReviewResponse, dataSource: FeedbackStore): ReviewsPage {
         // A null results list yields an empty page with total 0.
-        val results = response.results ?: return ReviewPage(emptyList(), 0)
-        return ReviewPage(results.toReviewItems(dataSource), response.totalResults.toInt())
+        val results = response.results ?: return ReviewsPage(emptyList(), 0)
+        return ReviewsPage(results.toReviewItems(dataSource), response.totalResults.toInt())
     }
 }

@@ -14,7 +14,7 @@ import app.extensions.toSubmissionError
 import app.extensions.toUnderscoreLanguageTag
 import app.review.ReviewSubmissionData
 import app.rx2.UseCase
-import app.text.TextUtils2
+import app.ui.replaceBraces
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -56,11 +56,11 @@ class ReviewSubmitUseCase(
         val language = if (Locale.getDefault().isFrench()) frenchLocaleTag else null
             ?: englishLocaleTag
 
-        // {lang} is filled through TextUtils2.replaceBraces before the URL is given to the hosted
+        // {lang} is filled through replaceBraces before the URL is given to the hosted
         // authentication provider.
         val endPoint = "https://display.ugc.bazaarvoice.com/static/exampleclient/main_site/{lang}/container.htm"
         val authenticationProvider =
-            BVHostedAuthenticationProvider(params.userEmail, TextUtils2.replaceBraces(endPoint, language))
+            BVHostedAuthenticationProvider(params.userEmail, endPoint.replaceBraces(language))
 
         // Terms agreement is always sent as true, so callers should submit only after the user has
         // agreed.

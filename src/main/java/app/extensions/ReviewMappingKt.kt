@@ -8,9 +8,9 @@ import com.bazaarvoice.bvandroidsdk.Review
 /**
  * Adds one when this device has recorded positive feedback; a null total throws.
  */
-fun Review.positiveFeedbackCount(dataSource: FeedbackStore): Int = if (dataSource.hasPositiveFeedback(id)) totalPositiveFeedbackCount!!.toInt() + 1 else totalPositiveFeedbackCount!!.toInt()
+fun Review.positiveFeedbackCount(dataSource: FeedbackStore): Int = if (dataSource.isHelpful(id)) totalPositiveFeedbackCount!!.toInt() + 1 else totalPositiveFeedbackCount!!.toInt()
 
-fun Review.negativeFeedbackCount(dataSource: FeedbackStore): Int = if (dataSource.hasNegativeFeedback(id)) totalNegativeFeedbackCount!!.toInt() + 1 else totalNegativeFeedbackCount!!.toInt()
+fun Review.negativeFeedbackCount(dataSource: FeedbackStore): Int = if (dataSource.isUnhelpful(id)) totalNegativeFeedbackCount!!.toInt() + 1 else totalNegativeFeedbackCount!!.toInt()
 
 /**
  * Null when the context data list is missing or has no Vintage entry.
@@ -35,7 +35,7 @@ fun Review.toReviewItem(dataSource: FeedbackStore): ReviewItemViewData {
 		if (syndicated == true) syndicatedSource.let { it?.name ?: "" }.toString() else vintageValue(),
 		recommended,
 		syndicated ?: false,
-		dataSource.hasPositiveFeedback(id) || dataSource.hasNegativeFeedback(id)
+		dataSource.isHelpful(id) || dataSource.isUnhelpful(id)
 	)
 }
 

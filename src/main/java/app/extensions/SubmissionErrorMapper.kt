@@ -30,7 +30,7 @@ private fun String.toErrorType(): ReviewRejection? =
  * dropped.
  */
 fun ConversationsSubmissionException.toSubmissionError() =
-    fieldErrors.fold(mutableMapOf<ReviewField, ReviewRejection?>()) { acc, e ->
+    fieldErrors.fold(mutableMapOf<ReviewField, ReviewRejection>()) { acc, e ->
         val field = e.field.toFieldType()
         field?.let {
             val rejection = e.code.toErrorType()
@@ -52,7 +52,7 @@ fun ConversationsSubmissionException.toSubmissionError() =
         acc
     }.let { errMap ->
         ReviewValidationException(
-            code = this.fieldErrors?.getOrNull(0)?.code,
-            fieldErrors = errMap
+            this.fieldErrors?.getOrNull(0)?.code,
+            errMap
         )
     }

@@ -11,5 +11,5 @@ data class ProductDisplayPageReviewData(
     val recommendedCount: Int = 0,
     val notRecommendedCount: Int = 0,
     val sortOrder: ReviewSort = ReviewSort.MOST_RECENT,
-    val totalReviewsWithContent: Int = totalReviews.count
+    val totalReviewsWithContent: Int = totalReviews.value
 )

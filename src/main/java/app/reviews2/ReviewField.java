@@ -9,5 +9,5 @@ public enum ReviewField {
     NICKNAME,
     EMAIL;
 
-    private static final of.a_2 LOOKUP = of.b_2.a(ReviewField.values());
+    private static final kotlin.enums.EnumEntries<ReviewField> LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(ReviewField.values());
 }

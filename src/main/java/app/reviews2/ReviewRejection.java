@@ -8,5 +8,5 @@ public enum ReviewRejection {
     EMOJI,
     INVALID;
 
-    private static final of.a_2 LOOKUP = of.b_2.a(ReviewRejection.values());
+    private static final kotlin.enums.EnumEntries<ReviewRejection> LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(ReviewRejection.values());
 }

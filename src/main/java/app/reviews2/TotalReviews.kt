@@ -3,7 +3,7 @@ package app.reviews2
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.text.TextUtils2
+import app.ui.replaceBraces
 import com.dalnotra.lcbo.R
 
 data class TotalReviews(val value: Int) : Parcelable {
@@ -12,7 +12,7 @@ data class TotalReviews(val value: Int) : Parcelable {
      * place.
      */
     fun formatCountLabel(context: Context): String =
-        TextUtils2.replaceBraces(context.getString(R.string.review_count), value.toString())
+        context.getString(R.string.review_count).replaceBraces(value.toString())
 
     /**
      * Writes only value. createFromParcel reads it back with readInt, so both sides must stay in
