@@ -21,11 +21,11 @@ import com.dalnotra.lcbo.R
 import eventbus.Subscribe
 import app.collection2.PutFavouriteEvent
 import app.extensions.ErrorHelpers
-import extensions.formatNumber
-import extensions.hasPickupItems
-import extensions.hasShipToHome
-import extensions.isZeroPrice
-import extensions.toFloatPrice
+import app.extensions.formatNumber
+import app.extensions.hasPickupItems
+import app.extensions.hasShipToHome
+import app.extensions.isZeroPrice
+import app.extensions.toFloatPrice
 import app.checkout.Analytics2
 import app.checkout.AnalyticsManager
 import app.checkout.BusProvider
@@ -37,7 +37,7 @@ import killswitch.KillSwitchManager
 import app.listeners.LabelProvider
 import app.rx2.SchedulerProvider
 import shop.CartCostSummaryData
-import text.formatString
+import app.text.TextUtils2.fillPlaceholders as formatString
 import usecases.CartUseCase
 import app.banner.KillSwitchUseCase
 import app.banner.StoreRepository

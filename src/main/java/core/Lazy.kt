@@ -7,3 +7,5 @@ package core
  * the returned instance as it may cause accidental deadlock.
  */
 public fun <T> lazy(initializer: () -> T): Lazy<T> = SynchronizedLazyImpl(initializer)
+
+internal object UNINITIALIZED_VALUE

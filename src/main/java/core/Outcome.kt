@@ -2,7 +2,7 @@ package core
 
 import java.io.Serializable
 
-private typealias ExceptionCause = Throwable
+internal typealias ExceptionCause = Throwable
 
 /**
  * A success holds its value directly, and a failure holds it wrapped in Failure, so only Failure

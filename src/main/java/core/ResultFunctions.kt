@@ -2,8 +2,6 @@ package core
 
 import core.Outcome.Failure
 
-private typealias ExceptionCause = Throwable
-
 internal fun createFailure(exception: ExceptionCause): Any = Failure(exception = exception)
 
 /**

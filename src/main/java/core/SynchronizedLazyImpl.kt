@@ -15,8 +15,7 @@ internal class SynchronizedLazyImpl<out T>(
    */
   private val lock: Any = if (null != lock as Any?) lock else this
 
-  val isInitialized: Boolean
-  get() = this._value !== UNINITIALIZED_VALUE
+  override fun isInitialized(): Boolean = this._value !== UNINITIALIZED_VALUE
 
   override val value: T
     get() {
@@ -45,5 +44,5 @@ internal class SynchronizedLazyImpl<out T>(
         }
     }
 
-  override fun toString(): String = if (isInitialized) value.toString() else "Lazy value not initialized yet."
+  override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 }

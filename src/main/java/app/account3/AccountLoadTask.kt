@@ -8,7 +8,7 @@ import app.extensions.ErrorHelpers
 import app.model.ApiError
 import com.dalnotra.api.swagger.models.AccountInfoResult
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import threading.SchedulerProvider
 
 class AccountLoadTask : ReauthPresenter() {
 

@@ -8,7 +8,7 @@ import com.dalnotra.api.swagger.models.AccountInfoResult
 import com.dalnotra.api.swagger.models.NewServerErrorResponse
 import com.dalnotra.api.swagger.models.UpdateCustomerProfile
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import threading.SchedulerProvider
 
 /**
  * Patches the loyalty id and posts an AccountPatchEvent on the shared bus. Unlike the password

@@ -11,7 +11,7 @@ import app.model.ApiError
 import com.dalnotra.api.swagger.models.NewServerErrorResponse
 import com.dalnotra.api.swagger.models.PutPasswordRequest
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import threading.SchedulerProvider
 
 /**
  * Changes the account password and reports the outcome as a PutPasswordEvent on the shared event

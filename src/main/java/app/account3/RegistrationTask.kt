@@ -8,7 +8,7 @@ import com.dalnotra.api.swagger.models.NewServerErrorResponse
 import com.dalnotra.api.swagger.models.RegisterRequest
 import com.dalnotra.api.swagger.models.RegistrationResponse
 import retrofit2.HttpException
-import scheduling.SchedulerProvider
+import threading.SchedulerProvider
 
 /**
  * Registers a new account from the builder's fields. It posts a RegistrationEvent on the shared

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /**
- * Single-method callback delivering one LoyaltyPrefsSource result.
+ * Single-method callback delivering one SecondaryFilterItem result.
  */
 public interface ResultCallback {
 
@@ -9,5 +9,5 @@ public interface ResultCallback {
      * Receives a result from the caller
      * @param result The delivered result
      */
-    void onResult(LoyaltyPrefsSource result);
+    void onResult(SecondaryFilterItem result);
 }

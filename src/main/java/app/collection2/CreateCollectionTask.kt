@@ -10,7 +10,7 @@ import com.dalnotra.api.swagger.models.CollectionRequest
 import events.EventSubject
 import java.net.HttpURLConnection
 import retrofit2.HttpException
-import threading.Schedulers
+import app.rx.Schedulers
 
 /**
  * Creates a collection titled name and posts the outcome as a StatusEvent carrying tag, so

@@ -11,7 +11,7 @@ import events.EventSubject
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import retrofit2.HttpException
-import threading.Schedulers
+import app.rx.Schedulers
 
 /**
  * Deletes collectionItem by its id. Every outcome is a CollectionItemResult that carries the item

@@ -10,7 +10,7 @@ import events.EventSubject
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import retrofit2.HttpException
-import threading.Schedulers
+import app.rx.Schedulers
 
 /**
  * Posts a CollectionsResultEvent keyed by tag that holds the user's collections.

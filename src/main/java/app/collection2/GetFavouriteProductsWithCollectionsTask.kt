@@ -11,7 +11,7 @@ import io.reactivex.Single
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import retrofit2.HttpException
-import threading.Schedulers
+import app.rx.Schedulers
 
 /**
  * Loads favourite products (flag false) and collections, then posts them as one

@@ -10,7 +10,7 @@ import com.dalnotra.api.swagger.models.CollectionRequest
 import events.EventSubject
 import java.net.HttpURLConnection
 import retrofit2.HttpException
-import threading.Schedulers
+import app.rx.Schedulers
 
 /**
  * Renames collection collectionId to name. Results post as ResponseEvent keyed by tag, where the

@@ -1,11 +1,11 @@
 package app.dialog2
 
-import dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Invokes every callback in this list with [dialog].
  */
-fun List<Function1<AlertDialogBuilder, Unit>>.invokeAll(dialog: AlertDialogBuilder) {
+fun List<Function1<MaterialDialog, Unit>>.invokeAll(dialog: MaterialDialog) {
     // Runs the callbacks in list order. An empty list does nothing.
     for (callback in this) callback(dialog)
 }

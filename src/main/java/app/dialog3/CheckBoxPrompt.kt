@@ -1,10 +1,10 @@
 package app.dialog3
 
 import android.widget.CheckBox
-import dialog.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Throws IllegalStateException when there is no buttons layout or it has no checkbox prompt.
  */
-fun c_2.getCheckBoxPrompt() : CheckBox = e().buttonsLayout?.checkBoxPrompt
+fun MaterialDialog.getCheckBoxPrompt() : CheckBox = view.buttonsLayout?.checkBoxPrompt
         ?: error("The dialog does not have an attached buttons layout.")

@@ -14,7 +14,7 @@ fun Activity.showLayoutToast(layout: Int, rootId: Int, textId: Int, message: Int
     // new layout itself is returned.
     val content : ViewGroup = layoutInflater.inflate(layout, layoutXml) as ViewGroup
 
-    val text : TextView = content.findViewById(textId)
+    val text : TextView = content.findViewById(textId)!!
     text.setText(message)
 
     Toast(applicationContext).run {

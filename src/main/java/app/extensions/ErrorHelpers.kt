@@ -1,3 +1,5 @@
+@file:JvmName("ErrorHelpers")
+
 package app.extensions
 
 import app.error.ApiException
@@ -27,7 +29,7 @@ fun Throwable.httpStatusCode(): Int =
 
 fun Throwable.serverErrorMessage(): String? {
     return when(this) {
-        is HttpException -> parseErrorBody(this, NewServerErrorResponse::class.java)?.findErrorMessage()
+        is HttpException -> parseErrorBody(NewServerErrorResponse::class.java)?.findErrorMessage()
         is ApiException -> {
             // matches() needs the whole code to fit the pattern, not just a substring. Otherwise
             // no message is returned.
@@ -42,7 +44,7 @@ fun Throwable.serverErrorMessage(): String? {
 
 fun Throwable.toServerErrorResponse(): NewServerErrorResponse? {
     return when (this) {
-        is HttpException -> parseErrorBody(this, NewServerErrorResponse::class.java)
+        is HttpException -> parseErrorBody(NewServerErrorResponse::class.java)
         else -> null
     }
 }

@@ -2,16 +2,16 @@ package app.extensions
 
 import app.error.ApiException
 import app.error.ErrorHandler
-import io.reactivex.t_2
+import io.reactivex.Single
 
 // Resumes with an error that is always an ApiException, wrapping any other throwable.
-fun <T> t_2<T>.mapErrors(errorHandler: ErrorHandler): t_2<T> {
-	return r { t: Throwable ->
+fun <T> Single<T>.mapErrors(errorHandler: ErrorHandler): Single<T> {
+	return onErrorResumeNext { t: Throwable ->
 		if (t is ApiException) {
 			// Passed on unchanged, keeping its existing failure, details and message.
-			return@r t_2.j<T>(t)
+			return@onErrorResumeNext Single.error<T>(t)
 		} else {
-			return@r t_2.j<T>(
+			return@onErrorResumeNext Single.error<T>(
 				ApiException(errorHandler.toFailure(t), errorHandler.formatDetails(t),
 					errorHandler.formatMessage(t), t)
 			)

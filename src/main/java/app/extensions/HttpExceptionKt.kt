@@ -1,7 +1,7 @@
 package app.extensions
 
 import com.google.gson.Gson
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.dalnotra.api.swagger.models.AccountFieldError
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,7 +27,7 @@ fun HttpException.parseFieldErrors(): AccountFieldError? {
             val fieldErrors = json.getJSONObject("fieldErrors")
             accountFieldError = Gson().fromJson(fieldErrors.toString(), AccountFieldError::class.java)
         }
-    } catch (error: s_2) {
+    } catch (error: JsonSyntaxException) {
     } catch (error: JSONException) {
     }
 
@@ -46,7 +46,7 @@ internal fun <T : Any> HttpException.parseErrorBody(clazz: Class<T>): T? {
         } else {
             null
         }
-    } catch (error: s_2) {
+    } catch (error: JsonSyntaxException) {
         null
     } catch (error: JSONException) {
         null

@@ -1,11 +1,13 @@
+@file:JvmName("ImageViewKt")
+
 package app.extensions
 
 import android.graphics.drawable.VectorDrawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.image.ImageLoadCallback
 import com.dalnotra.lcbo.R
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
 fun ImageView.loadImageWithPlaceholder(url: String?) = loadImageWithOptions(url, placeholder = R.drawable.gradients_placeholder)
@@ -16,7 +18,7 @@ fun ImageView.loadImageWithOptions(
     url: String?,
     @DrawableRes placeholder: Int? = null,
     @DrawableRes errorRes: Int? = null,
-    callback: ImageLoadCallback? = null
+    callback: Callback? = null
 ) {
     // With no URL, only the placeholder loads. With no placeholder either, the view keeps its old
     // image and the callback never fires.

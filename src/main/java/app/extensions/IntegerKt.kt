@@ -1,3 +1,5 @@
+@file:JvmName("IntegerKt")
+
 package app.extensions
 
 import java.text.NumberFormat

@@ -1,3 +1,5 @@
+@file:JvmName("LocaleKt")
+
 package app.extensions
 
 import java.util.Locale

@@ -2,21 +2,21 @@ package app.extensions
 
 import app.error.ApiException
 import app.error.ErrorHandler
-import io.reactivex.h_2
+import io.reactivex.Maybe
 
-internal fun <T> h_2<T>.handleErrors(errorHandler: ErrorHandler): h_2<T> {
+internal fun <T> Maybe<T>.handleErrors(errorHandler: ErrorHandler): Maybe<T> {
     // An ApiException passes on as is, so it is never wrapped twice. Other errors are wrapped,
     // keeping the original as cause.
-    return q { error ->
+    return onErrorResumeNext { error: Throwable ->
         if (error is ApiException) {
-            h_2.i<T>(error)
+            Maybe.error<T>(error)
         } else {
-            h_2.i<T>(
+            Maybe.error<T>(
                 ApiException(
-                    failure = errorHandler.toFailure(error),
-                    details = errorHandler.formatDetails(error),
-                    message = errorHandler.formatMessage(error),
-                    cause = error
+                    error = errorHandler.toFailure(error),
+                    message = errorHandler.formatDetails(error),
+                    code = errorHandler.formatMessage(error),
+                    throwable = error
                 )
             )
         }
@@ -26,7 +26,7 @@ internal fun <T> h_2<T>.handleErrors(errorHandler: ErrorHandler): h_2<T> {
 /**
  * Returns an empty stream when [condition] is true, otherwise [source].
  */
-internal fun <T> emptyWhen(source: h_2<T>, condition: Boolean): h_2<T> {
+internal fun <T> emptyWhen(source: Maybe<T>, condition: Boolean): Maybe<T> {
     // The condition is fixed when this is called, not rechecked on subscription.
-    return if (condition) h_2.h() else source
+    return if (condition) Maybe.empty() else source
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PriceFormatKt")
+
 package app.extensions
 
 import app.text.TextUtils2
@@ -6,4 +8,4 @@ import java.math.BigDecimal
 /**
  * Goes through Float, so digits beyond float precision may be rounded.
  */
-fun BigDecimal.formatPrice(): String = TextUtils2.formatPrice(this.toFloat())
+fun BigDecimal.formatPrice(): String = TextUtils2.formatCurrency(this.toFloat())

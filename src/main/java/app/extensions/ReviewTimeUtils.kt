@@ -2,7 +2,7 @@ package app.extensions
 
 import android.content.Context
 import app.text.TextUtils2
-import app.time.DateTimeClock
+import time.DateTimeClock
 import com.dalnotra.lcbo.R
 
 /**
@@ -57,12 +57,12 @@ fun DateTimeClock.formatTimeSinceReview(todayString: String, oneDayString: Strin
 }
 
 /**
- * Lists day-of-month numbers from today down to i. Today 15 and i 12 give "15", "14", "13", "12".
- * The list is empty when i is after today.
+ * Lists years from the current one down to i. In 2015 with i 2012 it gives "2015", "2014", "2013",
+ * "2012". The list is empty when i is after the current year.
  */
 fun DateTimeClock.descendingRange(i: Int): List<String> {
     return arrayListOf<String>().apply {
-        val today = currentDate().dayOfMonth()
+        val today = currentDate().year
 
         if (i <= today) {
             for (j in today downTo i) {

@@ -1,3 +1,5 @@
+@file:JvmName("TextHelpers")
+
 package app.extensions
 
 import android.content.ActivityNotFoundException
@@ -17,6 +19,7 @@ import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.text.style.UnderlineSpan
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.text.SpannableBuilder
 import com.dalnotra.lcbo.R
 import java.math.BigDecimal
@@ -81,7 +84,7 @@ fun String.stripPriceSymbols() : String {
  */
 fun String.localizedPriceText(): String {
     val locale = Locale.getDefault()
-    return if (locale.isFrench) {
+    return if (locale.isFrench()) {
         val condensedPrice = removeSuffix("$")
         condensedPrice.trim()
     } else {
@@ -94,7 +97,7 @@ fun String.localizedPriceText(): String {
  */
 fun String.decimalPriceText(): String {
     val locale = Locale.getDefault()
-    return if (locale.isFrench) {
+    return if (locale.isFrench()) {
         val condensedPrice = removePrefix("$").trim()
         condensedPrice.replace(",", ".")
     } else {
@@ -166,7 +169,7 @@ fun buildTermsText(context: Context, partOne: String, lcboNameItalic: String, fr
     val pAndPUrlSpan = URLSpan(pAndPUrl)
     partTwoSpannable.setSpan(pAndPUrlSpan, partTwo.indexOf(pAndPUrlText), partTwo.indexOf(pAndPUrlText) + pAndPUrlText.length, SPAN_EXCLUSIVE_EXCLUSIVE)
 
-    val pAndPImage = f.a_2.b(context, R.drawable.selector_icon_exit_skinny)
+    val pAndPImage = ContextCompat.getDrawable(context, R.drawable.selector_icon_exit_skinny)
     pAndPImage?.setBounds(0,0,pAndPImage.intrinsicWidth,pAndPImage.intrinsicHeight)
     // With no drawable, neither the icon nor its click span is added.
     pAndPImage?.let {
@@ -180,7 +183,7 @@ fun buildTermsText(context: Context, partOne: String, lcboNameItalic: String, fr
         }, indexAfterPrivacyPolicyPart, indexAfterPrivacyPolicyPart + 1, SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    val tAndCImage = f.a_2.b(context, R.drawable.selector_icon_exit_skinny)
+    val tAndCImage = ContextCompat.getDrawable(context, R.drawable.selector_icon_exit_skinny)
     tAndCImage?.setBounds(0,0,tAndCImage.intrinsicWidth,tAndCImage.intrinsicHeight)
     tAndCImage?.let {
         // The terms icon replaces the second-to-last character of partTwo. For a 50-character
@@ -291,7 +294,7 @@ fun String.cleanPriceText(): String {
     val locale = Locale.getDefault()
     // Only French text is changed. Other locales get the receiver back unchanged, dollar sign and
     // commas included.
-    if (locale.isFrench) {
+    if (locale.isFrench()) {
         val condensedPrice = removeSuffix("$")
         return condensedPrice.trim()
     } else {

@@ -1,10 +1,10 @@
 package app.func;
 
-import core.Deferred;
+import kotlin.Function;
 
 /**
  * Declares no apply method and adds only type parameters to Deferred.
  */
-public interface Function3<P1, P2, P3, R> extends Deferred<R> {
+public interface Function3<P1, P2, P3, R> extends Function<R> {
 
 }

@@ -1,12 +1,12 @@
 package app.json;
 
 import com.google.gson.Gson;
-import com.google.gson.j_2;
+import com.google.gson.JsonElement;
 
 /**
  * write and read take the same object and JSON tree, in opposite argument order.
  */
 public interface JsonHook<T> {
-    void write(j_2 json, T object, Gson gson);
-    void read(T object, j_2 json, Gson gson);
+    void write(JsonElement json, T object, Gson gson);
+    void read(T object, JsonElement json, Gson gson);
 }

@@ -1,5 +1,7 @@
 package app.json;
 
+import io.gsonfire.PostProcessor;
+
 import java.util.ArrayList;
 import java.util.Collection;
 

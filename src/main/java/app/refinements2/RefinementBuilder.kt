@@ -8,7 +8,7 @@ import com.dalnotra.api.swagger.models.Rating
 import com.dalnotra.api.swagger.models.RefinementItem
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.products.refinements.items.TextToggleRefinementItem
-import extensions.ratingLabel
+import app.extensions.ratingLabel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import app.listing.ProductSearchParams

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedMap;
-import viewstate.AbstractSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that carries named Bundles alongside the parent's state. Entries keep their map
  * order across a parcel round trip.
  */
-public class ExtendableSavedState extends AbstractSavedState {
+public class ExtendableSavedState extends AbsSavedState {
    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
       @Override
       public ExtendableSavedState createFromParcel(Parcel parcel) {
@@ -28,11 +28,11 @@ public class ExtendableSavedState extends AbstractSavedState {
          return new ExtendableSavedState[size];
       }
    };
-   public final IndexedMap<String, Bundle> states;
+   public final SimpleArrayMap<String, Bundle> states;
 
    public ExtendableSavedState(Parcelable superState) {
       super(superState);
-      this.states = new IndexedMap<>();
+      this.states = new SimpleArrayMap<>();
    }
 
    private ExtendableSavedState(Parcel parcel, ClassLoader loader) {
@@ -45,7 +45,7 @@ public class ExtendableSavedState extends AbstractSavedState {
       parcel.readStringArray(keys);
       Bundle[] bundles = new Bundle[size];
       parcel.readTypedArray(bundles, Bundle.CREATOR);
-      this.states = new IndexedMap<>(size);
+      this.states = new SimpleArrayMap<>(size);
 
       // Keys and bundles are parallel arrays, so index i pairs them. A count of zero yields an
       // empty map.

@@ -1,7 +1,7 @@
 package app.text
 
 import app.extensions.toDigits
-import net.openid.appauth.u_2
+import net.openid.appauth.TokenResponse
 import org.json.JSONObject
 import java.nio.charset.Charset
 import java.util.Base64
@@ -75,8 +75,8 @@ object CheckDigits {
         it.toList().isValidCheckDigit()
     }
 
-    fun extractCustomField(resp: u_2): String {
-        val idToken = resp.e
+    fun extractCustomField(resp: TokenResponse): String {
+        val idToken = resp.idToken
         val base64EncodedBody = idToken?.split(".")?.get(1)
         // Reads the second dot-separated segment of the ID token.
         val body = Base64.getDecoder().decode(base64EncodedBody)

@@ -8,6 +8,8 @@ import com.dalnotra.lcbo.R;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -300,12 +302,12 @@ public class DateFormats {
         // accommodate potentially no time
         if (time != null) {
             try {
-                dh.a_2 parsedTime = ch.b_2.s(time, gh.a_2.b("HH:mm"));
+                LocalTime parsedTime = LocalTime.parse(time, DateTimeFormatter.ofPattern("HH:mm"));
                 if (parsedTime != null) {
                     // Only hour and minute are set. Seconds and the date come from the calendar
                     // passed in.
-                    today.set(Calendar.HOUR_OF_DAY, parsedTime.c());
-                    today.set(Calendar.MINUTE, parsedTime.d());
+                    today.set(Calendar.HOUR_OF_DAY, parsedTime.getHour());
+                    today.set(Calendar.MINUTE, parsedTime.getMinute());
                 }
             } catch (Exception ignored) {
 

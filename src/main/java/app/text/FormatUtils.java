@@ -26,7 +26,7 @@ public class FormatUtils {
     public static String differenceString(String beginDate, String endDate) {
         // Computes end minus begin, so a lower end value gives a negative difference. Both
         // arguments are price text despite the parameter names.
-        return PriceFormatKt.formatPrice2(TextHelpers.toBigDecimalPrice(endDate).subtract(TextHelpers.toBigDecimalPrice(beginDate)));
+        return PriceFormatKt.formatPrice(TextHelpers.toBigDecimalPrice(endDate).subtract(TextHelpers.toBigDecimalPrice(beginDate)));
     }
 
     public static String formatDate(String date) {

@@ -11,6 +11,6 @@ public abstract class PageChangeAdapter implements ViewPager.OnPageChangeListene
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
     @Override
-    public void b(int value) { }
+    public void onPageSelected(int value) { }
 
 }

@@ -1,12 +1,11 @@
 package app.text
 
-import ag.c_2
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 
 class SpannableBuilder {
-    private val spans: Map<c_2, Iterable<Any>> = HashMap()
+    private val spans: Map<IntRange, Iterable<Any>> = HashMap()
     private val parts = mutableListOf<CharSequence>()
     private var length = 0
 
@@ -26,7 +25,7 @@ class SpannableBuilder {
     fun build() = SpannableString(TextUtils.concat(*parts.toTypedArray())).apply {
         spans.forEach { (span, objs) ->
             objs.forEach { obj ->
-                setSpan(obj, span.p(), span.o(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(obj, span.first, span.last, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
     }

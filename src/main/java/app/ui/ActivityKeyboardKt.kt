@@ -11,5 +11,5 @@ fun Activity.hideKeyboard() {
     // The content view supplies the window token.
     val view = this.findViewById<View>(android.R.id.content)
     // Flag 0 requests no extra hide conditions.
-    imm.hideSoftInputFromWindow(view.windowToken, 0)
+    imm.hideSoftInputFromWindow(view!!.windowToken, 0)
 }

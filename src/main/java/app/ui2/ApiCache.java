@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.content.Context;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -27,7 +27,7 @@ public final class ApiCache {
       Cache cache = instance.createCache(context);
       // Removing through the urls() iterator evicts the matching cached response.
       for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
-        if (StringUtils.contains(iterator.next(), "account/", true)) {
+        if (StringsKt.contains(iterator.next(), "account/", true)) {
           iterator.remove();
         }
       }
@@ -41,7 +41,7 @@ public final class ApiCache {
     try {
       Cache cache = instance.createCache(context);
       for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
-        if (StringUtils.matches(iterator.next(), "account/address/", true)) {
+        if (StringsKt.contains(iterator.next(), "account/address/", true)) {
           iterator.remove();
         }
       }
@@ -62,7 +62,7 @@ public final class ApiCache {
     try {
       Cache cache = instance.createCache(context);
       for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
-        if (StringUtils.containsDefault(iterator.next(), "collections/", false, 2, (Object) null)) {
+        if (StringsKt.contains(iterator.next(), "collections/", false)) {
           iterator.remove();
         }
       }
@@ -75,7 +75,7 @@ public final class ApiCache {
     try {
       Cache cache = instance.createCache(context);
       for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
-        if (StringUtils.matches(iterator.next(), "favourite_products/", true)) {
+        if (StringsKt.contains(iterator.next(), "favourite_products/", true)) {
           iterator.remove();
         }
       }
@@ -90,7 +90,7 @@ public final class ApiCache {
   public static final void clearFavouriteStoresCache() throws IOException {
     Cache cache = instance.createCache(context);
     for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
-      if (StringUtils.matches(iterator.next(), "favourite_stores/", true)) {
+      if (StringsKt.contains(iterator.next(), "favourite_stores/", true)) {
         iterator.remove();
       }
     }

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import enums.EnumLookup;
-import enums.EnumLookups;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Available sort orders
@@ -12,5 +12,5 @@ public enum SortOrder2 {
     /**
      * Built from values(), so newly added constants are included automatically.
      */
-    private static final EnumLookup lookup = EnumLookups.of(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import section.SectionHeaderItem;
+import app.sections.SectionHeaderItem;
 import app.shopcategory.WideButtonItem;
 
 import com.dalnotra.lcbo.R;

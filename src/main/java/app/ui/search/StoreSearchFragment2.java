@@ -24,15 +24,15 @@ public class StoreSearchFragment2 extends BaseStoreSearchToolbarFragment {
         args.putBoolean("arg_show_close_button", showCloseButton);
         StoreSearchFragment2 fragment = new StoreSearchFragment2();
         fragment.setStoreProvider(fragmentProvider);
-        fragment.M9(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void bindSearchField(EditText input) {
         // Leaves the field's text untouched when there are no arguments or no query key.
-        if (D7() != null && D7().containsKey("arg_search_text")) {
-            input.setText(D7().getString("arg_search_text"));
+        if (getArguments() != null && getArguments().containsKey("arg_search_text")) {
+            input.setText(getArguments().getString("arg_search_text"));
         }
     }
 
@@ -40,21 +40,21 @@ public class StoreSearchFragment2 extends BaseStoreSearchToolbarFragment {
     protected void configureActionBar(ActionBar toolbar) {
         // Without arguments the title stays unchanged and the non-close icon resource is used.
         boolean showCloseButton = false;
-        if (D7() != null) {
-            toolbar.B(D7().getInt("arg_toolbar_title"));
-            showCloseButton = D7().getBoolean("arg_show_close_button");
+        if (getArguments() != null) {
+            toolbar.setTitle(getArguments().getInt("arg_toolbar_title"));
+            showCloseButton = getArguments().getBoolean("arg_show_close_button");
         }
         if (showCloseButton) {
-            toolbar.y(2131230952);
+            toolbar.setHomeAsUpIndicator(2131230952);
         } else {
-            toolbar.y(2131231124);
+            toolbar.setHomeAsUpIndicator(2131231124);
         }
     }
 
     @Override
     protected void onHomePressed() {
         // Back navigation is skipped when no activity is available.
-        Activity activity = r0();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

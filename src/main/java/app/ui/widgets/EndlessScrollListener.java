@@ -74,7 +74,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         super.onScrolled(recyclerView, dx, dy);
         if(layoutManager == null) return;
         visibleItemCount = recyclerView.getChildCount();
-        lastVisibleItem = layoutManager.Z1() + 1;
+        lastVisibleItem = layoutManager.findLastVisibleItemPosition() + 1;
         // Recomputed on every scroll, replacing the constructor value: visibleThreshold 10 gives
         // 5, while 0 or 1 gives 1.
         preloadDistance = Math.max(visibleThreshold/2, 1);

@@ -14,7 +14,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
 
-import app.json.GsonBuilderHelper;
+import io.gsonfire.GsonFireBuilder;
 
 /**
  * Holds the Gson instance with the date type adapters registered.
@@ -29,7 +29,7 @@ public class JSON {
   private Gson gson = createGsonBuilder().registerTypeAdapter(java.util.Date.class, dateTypeAdapter).registerTypeAdapter(Date.class, sqlDateTypeAdapter).create();
 
   public static GsonBuilder createGsonBuilder() {
-    return new GsonBuilderHelper().create();
+    return new GsonFireBuilder().createGsonBuilder();
   }
 
   public Gson getGson() {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.banner.CartPresenter
 import app.checkout.MedalliaFeedback
 import app.rx2.SchedulerProvider
-import extensions.replaceBraces
+import app.ui.replaceBraces
 import com.dalnotra.api.swagger.models.CartResponse
 import com.dalnotra.api.swagger.models.GiftingInfoItem
 import com.dalnotra.lcbo.R

@@ -12,13 +12,13 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.ViewCompat
-import extensions.animateMaxLines
-import extensions.timeSinceReview
+import app.extensions.animateMaxLines
+import app.extensions.timeSinceReview
 import app.reviews2.ReviewExpansion
 import app.reviews2.ReviewItemViewData
 import reviews.buildSourceAttribution
 import app.text.DialogFactory
-import text.fillPlaceholders
+import app.text.TextUtils2.fillPlaceholders
 import time.DateTimeClock
 import ui.hide
 import ui.onThrottledClick

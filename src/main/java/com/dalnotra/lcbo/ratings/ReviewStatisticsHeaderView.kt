@@ -11,7 +11,7 @@ import extensions.recommendedPercent
 import app.reviews2.AverageRating
 import reviews.RatingDistribution
 import app.reviews2.TotalReviews
-import text.fillPlaceholders
+import app.text.TextUtils2.fillPlaceholders
 import ui.show
 import com.dalnotra.lcbo.R
 

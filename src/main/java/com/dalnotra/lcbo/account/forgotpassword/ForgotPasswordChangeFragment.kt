@@ -11,9 +11,9 @@ import forgotpassword.ForgotPasswordPresenter
 import app.forgotpassword.LoginView
 import app.text.DialogFactory
 import app.text.Snackbars
-import extensions.hide
-import extensions.show
-import extensions.showIf
+import app.ui.hide
+import app.ui.show
+import app.ui.showIf
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.common.views.TextInputView
 import com.dalnotra.lcbo.fancymain.MainActivity

@@ -28,10 +28,10 @@ import app.holders.StringHolder
 import app.checkout.BusProvider
 import app.text.FormatUtils
 import app.text.TextUtils2
-import extensions.hasMaxCartLimit
-import extensions.isMultiUnit
-import extensions.isPriceZero
-import extensions.loadImageWithPlaceholder
+import app.extensions.hasMaxCartLimit
+import app.extensions.isMultiUnit
+import app.extensions.isPriceZero
+import app.extensions.loadImageWithPlaceholder
 
 import com.daimajia.swipe.SwipeLayout
 import com.dalnotra.api.swagger.models.DetailedProductItem

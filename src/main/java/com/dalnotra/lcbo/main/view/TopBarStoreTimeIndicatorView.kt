@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import extensions.isFrench
+import app.extensions.isFrench
 import app.listing.HoursFilterType
 import app.text.DateFormats
 import app.text.TextUtils2

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.text.parseAsHtml
 import com.dalnotra.api.swagger.models.DetailedProductItem
 import com.dalnotra.lcbo.R
-import extensions.buildDescription
-import extensions.setTextIfPresent
+import app.extensions.buildDescription
+import app.extensions.setTextIfPresent
 import views.hide
 import views.show
 

@@ -24,12 +24,12 @@ import disclaimer.DisclaimerItem
 import app.collection2.ItemNumberResult
 import app.collection2.ProductDetailTask
 import app.collection2.ProductEvent
-import extensions.cartItemQuantity
-import extensions.findCartItem
-import extensions.hasStoreStock
+import app.extensions.cartItemQuantity
+import app.extensions.findCartItem
+import app.extensions.hasStoreStock
 import extensions.isAvailableForSameDayPickup
-import extensions.isItemNumberListed
-import extensions.isUnavailable
+import app.extensions.isItemNumberListed
+import app.extensions.isUnavailable
 import favourite.ProductFavouriteItem
 import app.text.FormatUtils
 import killswitch.KillSwitchManager

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import banner.StoreSelector
 import app.databinding.NoNetworkBinding
 import app.databinding.StoreDetailBinding
-import extensions.pickupStatus
+import app.extensions.pickupStatus
 import app.text.DialogFactory
-import text.showSnackbarRes
+import app.text.Snackbars.showSnackbarRes
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng

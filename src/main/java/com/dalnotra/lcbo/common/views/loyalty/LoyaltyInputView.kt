@@ -12,8 +12,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.databinding.LoyaltyInputBinding
-import extensions.buildFaqText
-import extensions.setTintedImageResource
+import app.extensions.buildFaqText
+import app.extensions.setTintedImageResource
 import app.text.CheckDigits
 import app.text.ViewCollapseHelper
 import com.dalnotra.api.swagger.models.LoyaltyAccrual
