@@ -11,13 +11,13 @@ public abstract class TextInputAdapter implements TextInputView.TextInputListene
      * Called when the edit text changes content
      */
     @Override
-    public void onTextChanged(TextInputView view, String formattedText, int start, int before, int count) { }
+    public void onTextChanged2(TextInputView view, String formattedText, int start, int before, int count) { }
 
     /**
      * Called when the edit text's focus state changes
      */
     @Override
-    public void onFocusChange(TextInputView view, boolean focused) { }
+    public void onFocusChange2(TextInputView view, boolean focused) { }
 
     /**
      * Called when the edit text performs a special action.
@@ -25,5 +25,5 @@ public abstract class TextInputAdapter implements TextInputView.TextInputListene
      * @param action Action that was performed.
      */
     @Override
-    public void onEditorAction(TextInputView view, int action) { }
+    public void onEditorAction2(TextInputView view, int action) { }
 }

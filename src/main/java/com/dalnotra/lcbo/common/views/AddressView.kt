@@ -339,7 +339,7 @@ class AddressView : LinearLayout {
 
     private val subdivisionDialogListener: TextInputView.TextInputListener = object :
         TextInputAdapter() {
-        override fun onFocusChange(view: TextInputView?, hasFocus: Boolean) {
+        override fun onFocusChange2(view: TextInputView?, hasFocus: Boolean) {
             if (hasFocus) {
                 activityRef?.get()?.let {
                     hideKeyboard(it)
@@ -362,7 +362,7 @@ class AddressView : LinearLayout {
 
     private val subdivisionTextListener: TextInputView.TextInputListener = object :
         TextInputAdapter() {
-        override fun onFocusChange(view: TextInputView?, hasFocus: Boolean) {
+        override fun onFocusChange2(view: TextInputView?, hasFocus: Boolean) {
             if (hasFocus) {
                 // Countries with regions use a picker. Others take typed text, which becomes the
                 // subdivision on focus loss.

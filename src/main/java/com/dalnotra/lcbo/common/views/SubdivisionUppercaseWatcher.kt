@@ -4,7 +4,7 @@ import app.text.TextInputAdapter
 import java.util.Locale
 
 class SubdivisionUppercaseWatcher : TextInputAdapter() {
-    override fun onTextChanged(view: TextInputView?, s: String?, start: Int, before: Int, count: Int) {
+    override fun onTextChanged2(view: TextInputView?, s: String?, start: Int, before: Int, count: Int) {
         // Upper-case any typed lower-case letters and keep the cursor position
         if (s != null && s.matches(".*[a-z].*".toRegex())) {
             var curPos = view?.textEditText?.selectionStart
