@@ -2,16 +2,16 @@ package api
 
 import app.api.services.LoginCallbackRegistrar
 import com.dalnotra.api.swagger.models.LoginSuccess
-import com.dalnotra.lcbo.datalayer.RxJava2ReauthCallAdapterFactory
-import io.reactivex.f_2
+import io.reactivex.Flowable
 import retrofit2.CallAdapter
+import storelocator.ReauthCallAdapterFactory
 
 /**
- * The factory must be an RxJava2ReauthCallAdapterFactory, or subscribeToLogin throws
+ * The factory must be a ReauthCallAdapterFactory, or subscribeToLogin throws
  * ClassCastException.
  */
 class ReauthCallAdapter(private val factory: CallAdapter.Factory) : LoginCallbackRegistrar{
-    override fun subscribeToLogin(flowable: f_2<LoginSuccess?>?) {
-        (factory as RxJava2ReauthCallAdapterFactory).subscribeToLogin(flowable)
+    override fun subscribeToLogin(flowable: Flowable<LoginSuccess?>?) {
+        (factory as ReauthCallAdapterFactory).subscribeToLogin(flowable)
     }
 }

@@ -2,8 +2,9 @@ package storelocator
 
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import io.reactivex.h_2
-import io.reactivex.t_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.CallAdapter
 import threading.SchedulerProvider
@@ -56,9 +57,9 @@ class RetryCallAdapter<R>(
                                     .flatMap { error -> retry(error) }
                                     .observeOn(SchedulerProvider.scheduler()) }
 
-            is t_2<*> -> (original as t_2<Any>)
-                            .y(SchedulerProvider.scheduler())
-                            .t { errors ->
+            is Single<*> -> (original as Single<Any>)
+                            .subscribeOn(SchedulerProvider.scheduler())
+                            .retryWhen { errors ->
 
                                 // How many times this operator has retried
                                 var attempts = 0
@@ -77,13 +78,13 @@ class RetryCallAdapter<R>(
 
                                 // Same counting rule as the Observable branch, except that a null
                                 // source re-emits the error through Flowable.error.
-                                errors.l { retry(it) }
-                                    .n(SchedulerProvider.scheduler())
+                                errors.flatMap { retry(it) }
+                                    .observeOn(SchedulerProvider.scheduler())
                             }
 
             is Flowable<*> -> (original as Flowable<Any>)
-                            .A(SchedulerProvider.scheduler())
-                            .v { errors ->
+                            .subscribeOn(SchedulerProvider.scheduler())
+                            .retryWhen { errors ->
 
                                 // How many times this operator has retried
                                 var attempts = 0
@@ -100,14 +101,14 @@ class RetryCallAdapter<R>(
                                     }
                                 }
 
-                                errors.l { retry(it) }
-                                    .n(SchedulerProvider.scheduler())
+                                errors.flatMap { retry(it) }
+                                    .observeOn(SchedulerProvider.scheduler())
 
                             }
 
-            is h_2<*> -> (original as h_2<Any>)
-                            .w(SchedulerProvider.scheduler())
-                            .r { errors ->
+            is Maybe<*> -> (original as Maybe<Any>)
+                            .subscribeOn(SchedulerProvider.scheduler())
+                            .retryWhen { errors ->
 
                                 // How many times this operator has retried
                                 var attempts = 0
@@ -124,13 +125,13 @@ class RetryCallAdapter<R>(
                                     }
                                 }
 
-                                errors.l { retry(it) }
-                                    .n(SchedulerProvider.scheduler())
+                                errors.flatMap { retry(it) }
+                                    .observeOn(SchedulerProvider.scheduler())
                             }
 
-            is io.reactivex.b_2 -> (original as io.reactivex.b_2)
-                                        .m(SchedulerProvider.scheduler())
-                                        .j { errors ->
+            is Completable -> (original as Completable)
+                                        .subscribeOn(SchedulerProvider.scheduler())
+                                        .retryWhen { errors ->
 
                                             // How many times this operator has retried
                                             var attempts = 0
@@ -144,8 +145,8 @@ class RetryCallAdapter<R>(
                                                 }
                                             }
 
-                                            errors.l { retry(it) }
-                                                  .n(SchedulerProvider.scheduler())
+                                            errors.flatMap { retry(it) }
+                                                  .observeOn(SchedulerProvider.scheduler())
 
                                         }
 

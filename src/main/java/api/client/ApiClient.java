@@ -12,9 +12,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import api.auth.GrantType;
-import api.auth.HeaderAuthInterceptor;
-import api.auth.OAuth2Interceptor;
+import auth.GrantType;
+import auth.HeaderAuthInterceptor;
+import network.ApiOAuth;
 
 /**
  * Holds one Retrofit builder, one OkHttp builder and the auth interceptors keyed by name.
@@ -62,7 +62,7 @@ public class ApiClient {
             if("userAuthToken".equals(authName)) {
                 authorization = new HeaderAuthInterceptor("header", "X-User-Auth-Token");
             } else if("oauth2".equals(authName)) {
-                authorization = new OAuth2Interceptor(GrantType.APPLICATION, "", "https://login.microsoftonline.com/YOUR_TENANT_ID/oauth2/v2.0/token", "api://YOUR_CLIENT_ID/.default");
+                authorization = new ApiOAuth(GrantType.APPLICATION, "", "https://login.microsoftonline.com/YOUR_TENANT_ID/oauth2/v2.0/token", "api://YOUR_CLIENT_ID/.default");
             } else {
                 // Only "userAuthToken" and "oauth2" are accepted. Any other name aborts
                 // construction, and interceptors added for earlier names go with the unfinished
@@ -187,7 +187,7 @@ public class ApiClient {
         for (Interceptor interceptor : authInterceptors.values()) {
             if (interceptor instanceof HeaderAuthInterceptor) {
                 HeaderAuthInterceptor auth = (HeaderAuthInterceptor) interceptor;
-                auth.setAccessToken(accessToken);
+                auth.setToken(accessToken);
                 break;
             }
         }

@@ -1,7 +1,7 @@
 package api.client;
 
 import com.google.gson.Gson;
-import com.google.gson.n_2;
+import com.google.gson.JsonParseException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -35,7 +35,7 @@ class StringOrGsonBodyConverter<T> implements Converter<ResponseBody, T> {
         try {
             //We return the object if it can be parsed as a json.
             returnedTransformedObject = GsonInstrumentation.fromJson(gson, responseBodyString, type);
-        } catch (n_2 e) {
+        } catch (JsonParseException e) {
             // Not JSON: the raw string is returned.
         }
 

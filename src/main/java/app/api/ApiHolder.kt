@@ -16,7 +16,7 @@ object ApiHolder {
     private var baseUrl: String? = null
 
     @JvmField
-    val settings = BusProvider.getApiBus<ApiSettings>()
+    val settings = BusProvider.getApiBus()
 
     @JvmStatic
     fun getApi(): DefaultApi {
@@ -29,7 +29,7 @@ object ApiHolder {
     private fun init() {
         check(api == null) { "API already initialized" }
         // A null or empty base URL is passed to the client as null.
-        swaggerClient = NetworkModule.provideSwaggerClient(if (TextUtils.isEmpty(baseUrl)) null else baseUrl, true)
+        swaggerClient = NetworkModule.createClient(if (TextUtils.isEmpty(baseUrl)) null else baseUrl, true)
         api = swaggerClient.createService(DefaultApi::class.java)
     }
 

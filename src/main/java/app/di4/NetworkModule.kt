@@ -130,7 +130,7 @@ internal class NetworkModule {
             // entry, that cast throws.
             registerOAuth(apiClient)
             attachOAuthListener(apiClient)
-            apiClient.httpClient = client
+            apiClient.setHttpClient(client)
             apiClient.setRetrofitBuilder(builder)
             return apiClient
         }
@@ -220,8 +220,10 @@ internal class NetworkModule {
             .addCallAdapterFactory(factory)
             .addConverterFactory(GsonConverterFactory.create(gson))
 
+        // The setting lcbo.api.url (a system property) points the app at another server, such as
+        // the replacement server of stubs/server on this machine.
         private fun apiBaseUrl(): String {
-            return "https://api.store.example/v11/"
+            return System.getProperty("lcbo.api.url") ?: "https://api.store.example/v11/"
         }
 
         fun createClient(userAuthToken: String?, background: Boolean): ApiClient {
@@ -245,13 +247,13 @@ internal class NetworkModule {
             if (userAuthToken != null) {
                 client =
                     ApiClient(arrayOf("userAuthToken"))
-                client.setApiKey(userAuthToken)
+                client.setAccessToken(userAuthToken)
             } else {
                 client = ApiClient()
             }
             registerOAuth(client)
             attachOAuthListener(client)
-            client.httpClient = httpClient
+            client.setHttpClient(httpClient)
             client.setRetrofitBuilder(retrofitBuilder)
             return client
         }

@@ -2,11 +2,11 @@ package app.api.services;
 
 import com.dalnotra.api.swagger.models.LoginSuccess;
 
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 public interface LoginCallbackRegistrar {
     /**
      * Registers an observer typed on LoginSuccess for login results.
      */
-    void subscribeToLogin(f_2<LoginSuccess> loginObserver);
+    void subscribeToLogin(Flowable<LoginSuccess> loginObserver);
 }
