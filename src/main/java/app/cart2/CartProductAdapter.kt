@@ -14,7 +14,7 @@ import com.dalnotra.lcbo.R
 import app.listeners.LabelProvider
 import app.listeners.ResourcesProvider
 import killswitch.KillSwitchManager
-import app.text.formatCurrencyString
+import app.text.TextUtils2.formatCurrencyString
 import app.extensions.formatPrice
 import app.extensions.hasMaxCartLimit
 import app.extensions.toBigDecimalPrice

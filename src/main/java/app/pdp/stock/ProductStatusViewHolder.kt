@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderTypeInfoBinding
 import com.dalnotra.lcbo.R
 import shop.StockLevel
-import util.exhaustive
+import app.ui.exhaustive
 
 /**
  * Base holder for one stock/order-type row. All views come from a single OrderTypeInfoBinding, so

@@ -30,7 +30,7 @@ import app.extensions.showLayoutToast
 import app.review.ProductRatingItem
 import app.reviews2.ReviewExpansion
 import app.text.DialogFactory
-import app.text.fromHtml
+import app.text.TextUtils2.fromHtml
 import app.ui.hide
 import app.ui.setDebouncedClick
 import app.ui.show
