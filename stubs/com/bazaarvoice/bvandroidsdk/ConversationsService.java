@@ -2,7 +2,8 @@
 // the reviews service itself, kept in this process. It holds the reviews submitted to it and the
 // feedback given on them, and answers every display request from them: statistics (average,
 // count, stars, recommendations), pages of reviews in the asked sort, bulk ratings. A review is
-// published at once; a submission is checked as the service checks its form (rating 1-5, required
+// published at once; feedback is kept at once and counted once processed, PROCESSING_DELAY_MS
+// after it was given (the app counts its own vote until then). A submission is checked as the service checks its form (rating 1-5, required
 // fields, no emoji, a valid e-mail, one review per e-mail and product, a nickname kept to the
 // e-mail that first used it) and refused with field errors otherwise.
 package com.bazaarvoice.bvandroidsdk;
@@ -11,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -20,13 +22,29 @@ final class ConversationsService {
     private static final int MAX_LIMIT = 100;
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
 
+    static final long PROCESSING_DELAY_MS = 30 * 60 * 1000L;
+
     private final List<Review> reviews = new ArrayList<>();
+    private final List<PendingFeedback> pendingFeedback = new ArrayList<>();
     private int lastId;
+
+    private static final class PendingFeedback {
+        final Review review;
+        final FeedbackSubmissionRequest request;
+        final long time;
+
+        PendingFeedback(Review review, FeedbackSubmissionRequest request, long time) {
+            this.review = review;
+            this.request = request;
+            this.time = time;
+        }
+    }
 
     private ConversationsService() {
     }
 
     synchronized ProductDisplayPageResponse productDisplayPage(ProductDisplayPageRequest request) {
+        processFeedback();
         List<Review> productReviews = reviewsOf(request.productId);
         List<Product> results = new ArrayList<>();
         if (!productReviews.isEmpty()) {
@@ -44,6 +62,7 @@ final class ConversationsService {
         if (request.offset < 0) {
             throw error("ERROR_PARAM_INVALID_OFFSET", "Offset must not be negative");
         }
+        processFeedback();
         List<Review> productReviews = reviewsOf(request.productId);
         Comparator<Review> newestFirst = Comparator.comparing((Review r) -> Integer.parseInt(r.id)).reversed();
         Comparator<Review> order;
@@ -131,14 +150,26 @@ final class ConversationsService {
                     Collections.singletonList(new ConversationsError("ERROR_PARAM_INVALID_PARAMETERS",
                             "No such review, or an incomplete feedback")), Collections.emptyList());
         }
-        if (request.feedbackType == FeedbackType.INAPPROPRIATE) {
-            review.totalInappropriateFeedbackCount++;
-        } else if (request.vote == FeedbackVoteType.POSITIVE) {
-            review.totalPositiveFeedbackCount++;
-        } else {
-            review.totalNegativeFeedbackCount++;
-        }
+        pendingFeedback.add(new PendingFeedback(review, request, System.currentTimeMillis()));
         return new FeedbackSubmissionResponse(review.id);
+    }
+
+    private void processFeedback() {
+        long now = System.currentTimeMillis();
+        for (Iterator<PendingFeedback> it = pendingFeedback.iterator(); it.hasNext(); ) {
+            PendingFeedback entry = it.next();
+            if (entry.time + PROCESSING_DELAY_MS > now) continue;
+            Review review = entry.review;
+            FeedbackSubmissionRequest request = entry.request;
+            if (request.feedbackType == FeedbackType.INAPPROPRIATE) {
+                review.totalInappropriateFeedbackCount++;
+            } else if (request.vote == FeedbackVoteType.POSITIVE) {
+                review.totalPositiveFeedbackCount++;
+            } else {
+                review.totalNegativeFeedbackCount++;
+            }
+            it.remove();
+        }
     }
 
     private List<Review> reviewsOf(String productId) {

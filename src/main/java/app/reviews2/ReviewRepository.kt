@@ -11,6 +11,7 @@ import app.banner.ReviewsPage
 import app.banner.SubmitFeedbackUseCase
 import app.review.ReviewSubmissionData
 import app.reviews.FeedbackStore
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Repository implementation for reviews
@@ -32,7 +33,7 @@ class ReviewRepository(
      * Submits a new review for a product
      */
     override fun searchProducts(data: ReviewSubmissionData, callback: (Result<String>) -> Unit) {
-        submitReviewUseCase.run(data).b(SubmitReviewCallback(callback))
+        submitReviewUseCase.execute(data).subscribe(SubmitReviewCallback(callback))
     }
 
     /**
@@ -50,7 +51,7 @@ class ReviewRepository(
         val missingIds: MutableList<String> = productIds.toMutableList()
 
         // Try to get bulk stats from cache
-        val cachedBulkStats: Map<String, Pair<AverageRating, TotalReviews>> = reviewStatisticsDataSource.getCachedBulkStatistics(productIds)
+        val cachedBulkStats: Map<String, Pair<AverageRating, TotalReviews>> = reviewStatisticsDataSource.getRatingsFor(productIds)
         result.putAll(cachedBulkStats)
         missingIds.removeAll(cachedBulkStats.keys)
 
@@ -61,10 +62,10 @@ class ReviewRepository(
         }
 
         // Get missing stats from API
-        getBulkReviewStatisticsUseCase.loadRatings(missingIds).b(object : te.d_2<Map<String, Pair<AverageRating, TotalReviews>>>() {
+        getBulkReviewStatisticsUseCase.execute(missingIds).subscribe(object : DisposableSingleObserver<Map<String, Pair<AverageRating, TotalReviews>>>() {
             override fun onSuccess(statistics: Map<String, Pair<AverageRating, TotalReviews>>) {
                 // Cache the results
-                reviewStatisticsDataSource.saveBulkStatistics(statistics)
+                reviewStatisticsDataSource.putAllRatings(statistics.toMutableMap())
 
                 // Combine with cached results
                 result.putAll(statistics)
@@ -86,7 +87,7 @@ class ReviewRepository(
      */
     override fun fetchUserProfile(productId: String, callback: (Pair<AverageRating, TotalReviews>?) -> Unit) {
         // Try to get from cache first
-        val cachedStats = reviewStatisticsDataSource.getCachedStatistics(productId)
+        val cachedStats = reviewStatisticsDataSource.getRating(productId)
         // A cache hit answers synchronously without a network call.
         if (cachedStats != null) {
             callback(cachedStats)
@@ -94,10 +95,10 @@ class ReviewRepository(
         }
 
         // Get from API
-        getReviewStatisticsUseCase.loadStatistics(productId).b(object : te.d_2<Pair<AverageRating, TotalReviews>>() {
+        getReviewStatisticsUseCase.execute(productId).subscribe(object : DisposableSingleObserver<Pair<AverageRating, TotalReviews>>() {
             override fun onSuccess(statistics: Pair<AverageRating, TotalReviews>) {
                 // Cache the statistics
-                reviewStatisticsDataSource.saveStatistics(productId, statistics)
+                reviewStatisticsDataSource.putRating(productId, statistics)
                 callback(statistics)
             }
 
@@ -113,7 +114,7 @@ class ReviewRepository(
      */
     override fun fetchReviewPage(productId: String, page: Int, sort: ReviewSort, callback: (Result<ReviewsPage>) -> Unit) {
         // The three arguments are packed positionally into the use case's single Triple parameter.
-        getPaginatedReviewsUseCase.searchReviews(Triple(productId, page, sort)).b(PaginatedReviewsCallback(callback))
+        getPaginatedReviewsUseCase.execute(Triple(productId, page, sort)).subscribe(PaginatedReviewsCallback(callback))
     }
 
     /**
@@ -121,7 +122,7 @@ class ReviewRepository(
      */
     class PaginatedReviewsCallback(
         private val callback: (Result<ReviewsPage>) -> Unit
-    ): te.d_2<Result<ReviewsPage>>() {
+    ): DisposableSingleObserver<Result<ReviewsPage>>() {
         override fun onSuccess(data: Result<ReviewsPage>) {
             callback(data)
         }
@@ -136,7 +137,7 @@ class ReviewRepository(
      */
     class SubmitReviewCallback(
         private val callback: (Result<String>) -> Unit
-    ): te.d_2<Result<String>>() {
+    ): DisposableSingleObserver<Result<String>>() {
         override fun onSuccess(data: Result<String>) {
             callback(data)
         }
@@ -156,12 +157,12 @@ class ReviewRepository(
     override fun submitReview(productId: String, sortBy: ReviewSort, callback: (Result<ProductDisplayPageReviewData>) -> Unit) {
         // Product and sort travel as one Pair, the use case's single parameter.
         val requestCoords = productId to sortBy
-        getReviewDetailsUseCase.fetchProductReviews(requestCoords).b(object : te.d_2<Result<ProductDisplayPageReviewData>>() {
+        getReviewDetailsUseCase.execute(requestCoords).subscribe(object : DisposableSingleObserver<Result<ProductDisplayPageReviewData>>() {
             override fun onSuccess(result: Result<ProductDisplayPageReviewData>) {
                 // On success, update the statistics cache with the fresh data
-                if (result is Result.Success2) {
+                if (result is Result.Success) {
                     val reviewData = result.value
-                    reviewStatisticsDataSource.saveStatistics(productId, reviewData.averageRating to reviewData.totalReviews)
+                    reviewStatisticsDataSource.putRating(productId, reviewData.averageRating to reviewData.totalReviews)
                 }
                 // Runs for every result, after any cache write, so Failure results pass through
                 // uncached.
@@ -178,14 +179,14 @@ class ReviewRepository(
      * Submits negative feedback for a review
      */
     override fun fetchAuthToken(reviewId: String, callback: (Result<String>) -> Unit) {
-        submitNegativeReviewFeedbackUseCase.run(reviewId).b(object : te.d_2<Result<String>>() {
+        submitNegativeReviewFeedbackUseCase.execute(reviewId).subscribe(object : DisposableSingleObserver<Result<String>>() {
             override fun onSuccess(result: Result<String>) {
-                // Only a Success2 value is stored; any other result is passed on without touching
+                // Only a Success value is stored; any other result is passed on without touching
                 // the store.
-                if (result is Result.Success2) {
+                if (result is Result.Success) {
                     val token = result.value
 
-                    reviewStatisticsDataSource.saveAuthToken(token)
+                    reviewStatisticsDataSource.markUnhelpful(token)
                 }
                 callback(result)
             }
@@ -203,13 +204,13 @@ class ReviewRepository(
      * @param callback Callback for the feedback result
      */
     override fun fetchReviewStatus(reviewId: String, callback: (Result<String>) -> Unit) {
-        submitPositiveReviewFeedbackUseCase.run(reviewId).b(object : te.d_2<Result<String>>() {
+        submitPositiveReviewFeedbackUseCase.execute(reviewId).subscribe(object : DisposableSingleObserver<Result<String>>() {
             override fun onSuccess(result: Result<String>) {
-                // As above, the store is written before the callback and only on Success2.
-                if (result is Result.Success2) {
+                // As above, the store is written before the callback and only on Success.
+                if (result is Result.Success) {
                     val token = result.value
 
-                    reviewStatisticsDataSource.saveStatus(token)
+                    reviewStatisticsDataSource.markHelpful(token)
                 }
 
                 callback(result)
@@ -228,14 +229,14 @@ class ReviewRepository(
      * @param callback Callback for the report result
      */
     override fun fetchImageUrl(reviewId: String, callback: (Result<String>) -> Unit) {
-        reportReviewUseCase.run(reviewId).b(object : te.d_2<Result<String>>() {
+        reportReviewUseCase.execute(reviewId).subscribe(object : DisposableSingleObserver<Result<String>>() {
             override fun onSuccess(result: Result<String>) {
-                // Same pattern: the returned string is saved only on Success2, then every result
+                // Same pattern: the returned string is saved only on Success, then every result
                 // is forwarded.
-                if (result is Result.Success2) {
+                if (result is Result.Success) {
                     val token = result.value
 
-                    reviewStatisticsDataSource.saveReport(token)
+                    reviewStatisticsDataSource.markReported(token)
                 }
                 callback(result)
             }

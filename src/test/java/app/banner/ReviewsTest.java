@@ -3,7 +3,9 @@ package app.banner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -18,50 +20,72 @@ import app.reviews2.ProductDisplayPageReviewData;
 import app.reviews2.ReviewField;
 import app.reviews2.ReviewItemViewData;
 import app.reviews2.ReviewRejection;
+import app.reviews2.ReviewService;
 import app.reviews2.ReviewSort;
 import app.reviews2.ReviewValidationException;
 import app.reviews2.TotalReviews;
-import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.Unit;
 
 public class ReviewsTest {
     private final BVConversationsClient client = new BVConversationsClient();
     private final String productId = UUID.randomUUID().toString();
     private final String user = UUID.randomUUID().toString().substring(0, 8);
 
+    private final InMemoryReviewStore store = new InMemoryReviewStore();
+    private final ReviewService reviews = new app.reviews2.ReviewRepository(new ProductReviewsUseCase2(client),
+            new BulkRatingsUseCase(client), new ProductReviewsUseCase(client, store), new PositiveReviewsQuery(client),
+            new NegativeReviewsQuery(client), new SubmitFeedbackUseCase(client), new ReviewRepository(client, store),
+            new ReviewSubmitUseCase(client), store);
+
+    private static <T> T value(Result<T> result) {
+        return ((Result.Success<T>) result).getValue();
+    }
+
     private String submit(String nickname, int rating, String title, Boolean recommended, String vintage) {
         ReviewSubmissionData data = new ReviewSubmissionData(productId, rating, title, "Text of " + title,
                 nickname + "@example.com", nickname, recommended, vintage);
-        Result<String> result = new ReviewSubmitUseCase(client).execute(data).blockingGet();
-        return ((Result.Success<String>) result).getValue();
+        List<Result<String>> result = new ArrayList<>();
+        reviews.searchProducts(data, r -> {
+            result.add(r);
+            return Unit.INSTANCE;
+        });
+        return value(result.get(0));
     }
 
-    private ProductDisplayPageReviewData summary(ReviewSort sort) {
-        Result<ProductDisplayPageReviewData> result = new ProductReviewsUseCase(client, new InMemoryReviewStore())
-                .execute(new Pair<>(productId, sort)).blockingGet();
-        return ((Result.Success<ProductDisplayPageReviewData>) result).getValue();
+    private ProductDisplayPageReviewData summary() {
+        List<Result<ProductDisplayPageReviewData>> result = new ArrayList<>();
+        reviews.submitReview(productId, ReviewSort.MOST_RECENT, r -> {
+            result.add(r);
+            return Unit.INSTANCE;
+        });
+        return value(result.get(0));
     }
 
     @Test
-    public void submittedReviewsMakeTheProductSummaryAndVotesReorderIt() {
+    public void submittedReviewsMakeTheProductSummaryAndAVoteCountsAtOnce() {
         String first = submit(user + "a", 5, "Lovely", true, "2019");
         submit(user + "b", 2, "Too sweet", false, null);
 
-        ProductDisplayPageReviewData data = summary(ReviewSort.MOST_RECENT);
+        ProductDisplayPageReviewData data = summary();
         assertEquals(3.5f, data.getAverageRating().getValue(), 0.001f);
         assertEquals(2, data.getTotalReviews().getValue());
         assertEquals(1, data.getRecommendedCount());
         assertEquals(1, data.getNotRecommendedCount());
         assertEquals(1, data.getRatingDistribution().getFiveStarsCount());
-        ReviewItemViewData newest = data.getReviewItemViewDataList().get(0);
-        assertEquals("Too sweet", newest.getTitle());
+        assertEquals("Too sweet", data.getReviewItemViewDataList().get(0).getTitle());
         assertEquals("2019", data.getReviewItemViewDataList().get(1).getExtraAttribution());
 
-        Result<String> vote = new PositiveReviewsQuery(client).execute(first).blockingGet();
-        assertEquals(first, ((Result.Success<String>) vote).getValue());
-        ReviewItemViewData mostHelpful = summary(ReviewSort.MOST_HELPFUL).getReviewItemViewDataList().get(0);
-        assertEquals(first, mostHelpful.getId());
-        assertEquals(1, mostHelpful.getHelpfulCount());
+        List<Result<String>> vote = new ArrayList<>();
+        reviews.fetchReviewStatus(first, r -> {
+            vote.add(r);
+            return Unit.INSTANCE;
+        });
+        assertEquals(first, value(vote.get(0)));
+        ReviewItemViewData voted = summary().getReviewItemViewDataList().get(1);
+        assertEquals(first, voted.getId());
+        assertEquals(1, voted.getHelpfulCount());
+        assertTrue(voted.getHasGivenFeedback());
     }
 
     @Test
