@@ -70,7 +70,7 @@ public class AppPreferences {
     return readBoolean("IS_ORDER_PLACED");
   }
 
-  public String getString2(String key) {
+  public String getString(String key) {
     return readString(key);
   }
 

@@ -8,13 +8,13 @@ import app.error.ErrorHandler;
     "unchecked",
     "rawtypes"
 })
-public final class ApiServiceFactory implements od.c_2<KillSwitchRemoteSource> {
-  private final if_.a_2<DefaultApi> apiProvider;
+public final class ApiServiceFactory implements dagger.internal.Factory<KillSwitchRemoteSource> {
+  private final javax.inject.Provider<DefaultApi> apiProvider;
 
-  private final if_.a_2<ErrorHandler> configProvider;
+  private final javax.inject.Provider<ErrorHandler> configProvider;
 
-  public ApiServiceFactory(if_.a_2<DefaultApi> apiProvider,
-      if_.a_2<ErrorHandler> configProvider) {
+  public ApiServiceFactory(javax.inject.Provider<DefaultApi> apiProvider,
+      javax.inject.Provider<ErrorHandler> configProvider) {
     this.apiProvider = apiProvider;
     this.configProvider = configProvider;
   }
@@ -24,8 +24,8 @@ public final class ApiServiceFactory implements od.c_2<KillSwitchRemoteSource> {
     return newInstance(apiProvider.get(), configProvider.get());
   }
 
-  public static ApiServiceFactory create(if_.a_2<DefaultApi> apiProvider,
-      if_.a_2<ErrorHandler> configProvider) {
+  public static ApiServiceFactory create(javax.inject.Provider<DefaultApi> apiProvider,
+      javax.inject.Provider<ErrorHandler> configProvider) {
     return new ApiServiceFactory(apiProvider, configProvider);
   }
 

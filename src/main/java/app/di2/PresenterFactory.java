@@ -4,13 +4,13 @@ package app.di2;
     "unchecked",
     "rawtypes"
 })
-public final class PresenterFactory implements od.c_2<KillSwitchRepository> {
-  private final if_.a_2<KillSwitchService> firstProvider;
+public final class PresenterFactory implements dagger.internal.Factory<KillSwitchRepository> {
+  private final javax.inject.Provider<KillSwitchService> firstProvider;
 
-  private final if_.a_2<KillSwitchService> secondProvider;
+  private final javax.inject.Provider<KillSwitchService> secondProvider;
 
-  public PresenterFactory(if_.a_2<KillSwitchService> firstProvider,
-      if_.a_2<KillSwitchService> secondProvider) {
+  public PresenterFactory(javax.inject.Provider<KillSwitchService> firstProvider,
+      javax.inject.Provider<KillSwitchService> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
@@ -22,8 +22,8 @@ public final class PresenterFactory implements od.c_2<KillSwitchRepository> {
     return newInstance(firstProvider.get(), secondProvider.get());
   }
 
-  public static PresenterFactory create(if_.a_2<KillSwitchService> firstProvider,
-      if_.a_2<KillSwitchService> secondProvider) {
+  public static PresenterFactory create(javax.inject.Provider<KillSwitchService> firstProvider,
+      javax.inject.Provider<KillSwitchService> secondProvider) {
     return new PresenterFactory(firstProvider, secondProvider);
   }
 

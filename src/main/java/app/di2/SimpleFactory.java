@@ -4,7 +4,7 @@ package app.di2;
     "unchecked",
     "rawtypes"
 })
-public final class SimpleFactory implements od.c_2<KillSwitchCache> {
+public final class SimpleFactory implements dagger.internal.Factory<KillSwitchCache> {
   @Override
   public KillSwitchCache get() {
     return createInstance();

@@ -2,7 +2,7 @@ package app.presenter
 
 import android.annotation.SuppressLint
 import app.checkout.AnalyticsManager
-import app.checkout.EventLogger
+import app.checkout.Analytics2 as EventLogger
 import app.checkout.AppPreferences
 import app.checkout.BusProvider
 import app.promotion.MainPromotionEvent

@@ -12,7 +12,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Last page index: 4 items give 3. With no adapter it is 0; an empty adapter gives -1, so
         // no page matches.
         int numImages = PromotionViewPagerActivity.getAdapter(activity) != null ? PromotionViewPagerActivity.getAdapter(activity).getItemCount()-1 : 0;
@@ -26,6 +26,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             PromotionViewPagerActivity.getPresenter(activity).showNextButton();
         }
 
-        super.c(position);
+        super.onPageSelected(position);
     }
 }

@@ -297,7 +297,7 @@ class SplashActivity : BaseActivity(), SplashView {
          * recomputed on each read.
          */
         val languageTag:String get() {
-            val isFrench = Locale.getDefault().isFrench
+            val isFrench = Locale.getDefault().isFrench()
             return if (isFrench) {
                 "fr-CA"
             } else {
