@@ -1,6 +1,6 @@
 package availability
 
-import adapter.ItemViewDelegate
+import adapter.ItemAdapter as ItemViewDelegate
 import android.view.View
 import app.pdp.stock.WarningState
 import shop.StockLevel

@@ -5,7 +5,7 @@ import app.ui.ResultHandler
 import app.ui.replaceBraces
 import com.dalnotra.lcbo.R
 import shop.StockLevel
-import u1.BaseItemAdapter
+import adapter.ItemAdapter as BaseItemAdapter
 import app.pdp.stock.HeadingViewHolder
 import app.pdp.stock.WarningState
 

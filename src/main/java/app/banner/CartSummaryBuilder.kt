@@ -13,7 +13,7 @@ import com.dalnotra.api.swagger.models.CartResponseProduct
 import com.dalnotra.api.swagger.models.OrderTypeCode
 import com.dalnotra.lcbo.R
 import shop.CartCostSummaryData
-import u1.StoreResultsAdapter
+import adapter.StoreResultsAdapter
 
 /**
  * Builds the cart screen's adapters, cost summary, grouped product rows and the order total from a

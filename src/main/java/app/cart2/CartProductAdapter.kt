@@ -20,7 +20,7 @@ import app.extensions.hasMaxCartLimit
 import app.extensions.toBigDecimalPrice
 import app.ui.exhaustive
 import app.ui.replaceBraces
-import u1.BaseAdapter
+import adapter.ItemAdapter as BaseAdapter
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 

@@ -1,6 +1,6 @@
 package app.cart2
 
-import adapters.ViewTypeBinder
+import adapter.ItemAdapter as ViewTypeBinder
 import android.view.View
 import com.dalnotra.api.swagger.models.OrderTypeCode
 import com.dalnotra.lcbo.R

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import adapter.ItemBinder
+import adapter.ItemAdapter as ItemBinder
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned

@@ -1,6 +1,6 @@
 package app.checkout2
 
-import adapter.ItemBinder
+import adapter.ItemAdapter as ItemBinder
 import android.view.View
 import app.listeners.LabelProvider
 import com.dalnotra.api.swagger.models.OrderTypeCode

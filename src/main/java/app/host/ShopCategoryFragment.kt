@@ -15,7 +15,7 @@ import app.listeners.LabelProvider
 import app.nav.ProductView
 import app.navigation.Navigator
 import refinement.ProductCategory
-import app.results.StoreResultsAdapter
+import adapter.StoreResultsAdapter
 import app.sections.SectionHeaderDelegate
 import app.shopcategory.WideButtonAdapter
 import app.shopcategory.WideButtonItem

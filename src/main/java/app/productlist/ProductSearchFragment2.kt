@@ -49,7 +49,7 @@ import delegates.StoreItemDelegate
 import suggestions.SuggestionListener
 import refinement.ProductCategory
 import refinement.RefinementList
-import adapters.StoreResultsAdapter
+import adapter.StoreResultsAdapter
 import ui.BaseFragment
 import viewholders.RefinementDialogFragment
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package app.productprice
 
-import adapter.ItemViewDelegate
+import adapter.ItemAdapter as ItemViewDelegate
 import android.view.View
 import com.dalnotra.lcbo.R
 

@@ -1,6 +1,6 @@
 package app.promo2
 
-import adapters.ViewTypeBinder
+import adapter.ItemAdapter as ViewTypeBinder
 import android.view.View
 import com.dalnotra.lcbo.R
 

@@ -1,7 +1,7 @@
 package app.reviews3
 
 import android.view.View
-import app.adapter.AdapterDelegate
+import adapter.ItemAdapter as AdapterDelegate
 import app.reviews2.ReviewExpansion
 import app.reviews2.ReviewItemViewData
 import com.dalnotra.lcbo.R

@@ -1,7 +1,7 @@
 package app.reviews3
 
 import android.view.View
-import app.adapter.AdapterDelegate
+import adapter.ItemAdapter as AdapterDelegate
 import com.dalnotra.lcbo.R
 
 class AllReviewsLoadingDelegate : AdapterDelegate<LoadingItem, AllReviewsLoadingViewHolder>(LoadingItem::class.java) {

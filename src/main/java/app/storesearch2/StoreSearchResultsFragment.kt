@@ -23,7 +23,7 @@ import com.dalnotra.lcbo.fancymain.MainActivity
 import com.dalnotra.lcbo.stores.model.StoreSearchType
 import h9.StoreItemDelegate
 import javax.inject.Inject
-import u1.StoreResultsAdapter
+import adapter.StoreResultsAdapter
 import ui.BaseFragment
 
 /**

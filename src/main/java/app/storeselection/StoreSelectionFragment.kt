@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.adapter.StoreResultsAdapter
+import adapter.StoreResultsAdapter
 import app.banner.StoreRepository
 import app.checkout.LocationTracker
 import app.checkout.PermissionHelper

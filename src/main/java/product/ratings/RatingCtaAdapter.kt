@@ -1,7 +1,7 @@
 package product.ratings
 
 import android.view.View
-import app.base.ItemAdapter
+import adapter.ItemAdapter
 import com.dalnotra.lcbo.R
 
 /**

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.view.View
-import app.adapter.TypedItemDelegate
+import adapter.ItemAdapter as TypedItemDelegate
 import app.extensions.hasMaxCartQuantity
 import app.extensions.hasMultiQuantityIncrement
 import app.listeners.LabelProvider

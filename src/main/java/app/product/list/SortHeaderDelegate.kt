@@ -1,7 +1,7 @@
 package app.product.list
 
 import android.view.View
-import app.adapter.TypedItemDelegate
+import adapter.ItemAdapter as TypedItemDelegate
 import app.collection.SortOptionsViewHolder
 import app.listeners.ItemSelectionListener
 import com.dalnotra.lcbo.R

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.dalnotra.lcbo.R
 
-import delegates.ItemViewDelegate
+import adapter.ItemAdapter as ItemViewDelegate
 
 /**
  * Binds ProductNameItem rows to ProductNameViewHolder and uses product_name_view_holder as the row

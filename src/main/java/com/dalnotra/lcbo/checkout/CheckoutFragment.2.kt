@@ -1,6 +1,6 @@
 package com.dalnotra.lcbo.checkout
 
-import adapters.ItemAdapter
+import adapter.ItemAdapter
 import app.checkout.AnalyticsManager
 import app.checkout.MedalliaFeedback
 import app.checkout.StoreSession

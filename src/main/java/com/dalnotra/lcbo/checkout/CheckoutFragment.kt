@@ -40,7 +40,7 @@ import com.dalnotra.lcbo.storeselection.StoreSelectionActivity
 import app.checkout2.AddressSelectListener
 import app.checkout2.ErrorView
 import app.checkout2.SavedAddressSelectionItem
-import adapters.StoreResultsAdapter
+import adapter.StoreResultsAdapter
 import app.auth.AuthConfigHolder
 import app.auth.AuthStateManager
 import ui.BaseFragment

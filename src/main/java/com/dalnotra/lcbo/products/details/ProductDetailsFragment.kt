@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.adapters.StoreResultsAdapter
+import adapter.StoreResultsAdapter
 import app.checkout.LocationTracker
 import app.checkout.PermissionHelper
 import app.checkout.PermissionListener2

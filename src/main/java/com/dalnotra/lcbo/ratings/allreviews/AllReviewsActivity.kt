@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.StoreResultsAdapter
+import adapter.StoreResultsAdapter
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.base.BaseToolbarActivity
 import com.dalnotra.lcbo.ratings.ReviewItemView
