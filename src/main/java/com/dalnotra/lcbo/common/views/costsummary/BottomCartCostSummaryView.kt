@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.CartCostSummaryBottomBinding
-import app.extensions.TextHelpers
+import app.extensions.decimalPriceText
+import app.extensions.localizedPriceText
 import app.text.TextUtils2
 import com.dalnotra.lcbo.R
 import shop.CartCostSummaryData
@@ -58,7 +59,7 @@ class BottomCartCostSummaryView @JvmOverloads constructor(
             val total = binding.grandTotalNumber.text.toString()
             binding.preAuthCopy.text = context.getString(R.string.pre_auth_copy, total)
 
-            val resultTotalStr = TextHelpers.localizedPriceText(TextHelpers.decimalPriceText(total))
+            val resultTotalStr = total.decimalPriceText().localizedPriceText()
             val resultTotalFloat = resultTotalStr.toFloat()
 
             // The shown total minus amount, e.g. 50.0 - 10.5 gives "39.5", is currency-formatted

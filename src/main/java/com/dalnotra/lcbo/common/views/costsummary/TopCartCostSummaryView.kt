@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.CartCostSummaryTopBinding
 import app.text.TextUtils2
-import ui.hide
-import ui.show
+import app.ui.hide
+import app.ui.show
 import com.dalnotra.api.swagger.models.PromoCodeItem
 import com.dalnotra.lcbo.R
 import shop.CartCostSummaryData

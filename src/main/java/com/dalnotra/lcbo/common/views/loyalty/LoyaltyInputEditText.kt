@@ -9,7 +9,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import app.databinding.LoyaltyInputEditTextBinding
 import app.text.CheckDigits
-import loyalty.LoyaltyInputResultListener
 import com.dalnotra.lcbo.common.views.DoneCallback
 
 /**
@@ -112,7 +111,7 @@ class LoyaltyInputEditText @JvmOverloads constructor(
                 }
 
                 // Notify listener
-                resultListener?.onEdit()
+                resultListener?.onInProgress()
 
                 // Update input text
                 val watcher = this
@@ -141,10 +140,10 @@ class LoyaltyInputEditText @JvmOverloads constructor(
         val text = binding.editText.text.toString()
 
         when {
-            text.isEmpty() -> resultListener?.onEmpty()
+            text.isEmpty() -> resultListener?.onEmptyInput()
             // The check runs on the displayed text, spaces included.
-            CheckDigits.isValidDigitString(text) -> resultListener?.onValid()
-            else -> resultListener?.onInvalid()
+            CheckDigits.isValidDigitString(text) -> resultListener?.onInputAccepted()
+            else -> resultListener?.onValidationFailed()
         }
     }
 

@@ -18,8 +18,6 @@ import app.text.CheckDigits
 import app.text.ViewCollapseHelper
 import com.dalnotra.api.swagger.models.LoyaltyAccrual
 import com.dalnotra.lcbo.R
-import listeners.LoyaltyInputListener
-import listeners.LoyaltyInputResultListener
 
 class LoyaltyInputView @JvmOverloads constructor(
     context: Context,
@@ -359,8 +357,8 @@ class LoyaltyInputView @JvmOverloads constructor(
      * The total is computed from the two values rather than read from the accrual.
      */
     private fun setAccrualPoints(accrual: LoyaltyAccrual) {
-        basePointsValueView.text = CheckDigits.toStringOrEmpty(accrual.basePoints)
-        bonusPointsValueView.text = CheckDigits.toStringOrEmpty(accrual.bonusPoints)
+        basePointsValueView.text = CheckDigits.run { accrual.basePoints.toStringOrEmpty() }
+        bonusPointsValueView.text = CheckDigits.run { accrual.bonusPoints.toStringOrEmpty() }
         totalPointsValueView.text = CheckDigits.sum(accrual.basePoints.toInt(), accrual.bonusPoints.toInt())
     }
 
@@ -448,7 +446,7 @@ class LoyaltyInputView @JvmOverloads constructor(
     private fun restoreStoredLoyaltyText() {
         val loyaltyId = this.serverStoredLoyaltyId
         if (loyaltyId != null) {
-            loyaltyInputEditText.setText(CheckDigits.formatGrouped(loyaltyId))
+            loyaltyInputEditText.setText(CheckDigits.run { loyaltyId.formatGrouped() })
             validationState = ValidationState.NONE
         } else {
             loyaltyInputEditText.setText("")
@@ -532,7 +530,7 @@ class LoyaltyInputView @JvmOverloads constructor(
 
             // Get a clean string to set in view
             newValue?.let {
-                val newText = CheckDigits.formatGrouped(it)
+                val newText = CheckDigits.run { it.formatGrouped() }
                 loyaltyInputEditText.setText(newText)
                 serverLoyaltyIdTextView.text = newText
             } ?: run {
@@ -547,13 +545,13 @@ class LoyaltyInputView @JvmOverloads constructor(
      */
     fun setProgressBackgroundColor(colorRes: Int) {
         binding.joinLoyaltyView.setBackgroundColor(
-            ContextCompat.getColor(binding.rootContainer.context, colorRes)
+            ContextCompat.getColor(binding.loyaltyInputView.context, colorRes)
         )
     }
 
     fun setContainerBackgroundColor(colorRes: Int) {
-        binding.rootContainer.setBackgroundColor(
-            ContextCompat.getColor(binding.rootContainer.context, colorRes)
+        binding.loyaltyInputView.setBackgroundColor(
+            ContextCompat.getColor(binding.loyaltyInputView.context, colorRes)
         )
     }
 
