@@ -488,10 +488,10 @@ class LoyaltyInputView @JvmOverloads constructor(
      * can tell "nothing typed" from "bad input".
      */
     fun getLoyaltyId(): Int? {
-        val raw = loyaltyInputEditText.text ?: ""
+        val raw = loyaltyInputEditText.getText()
         if (raw.isEmpty()) return null
 
-        val text: String = loyaltyInputEditText.text ?: ""
+        val text: String = loyaltyInputEditText.getText()
         return if (CheckDigits.isValidDigitString(text)) CheckDigits.parseIntOrNull(text) else -1
     }
 
