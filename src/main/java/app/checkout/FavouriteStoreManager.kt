@@ -133,7 +133,7 @@ object FavouriteStoreManager {
                 favouriteStoreNumbers.add(storeItem.locationNumber)
             }
         }
-        if (io.realm.c0_2.K0() != null) {
+        if (io.realm.Realm.getDefaultInstance() != null) {
             return
         }
         cacheStores(retrievedStores)
