@@ -50,7 +50,7 @@ class FavouritesPresenter(
     private var displayItems: List<ListItem<*>>? = null
     private var storeResult: StoreResult? = null
     private var sortType: SortOrder2 = SortOrder2.DATE
-    private val productRepository = LCBOApplication.productRepository()
+    private val productRepository = LCBOApplication.reviewService()
     private var disposables: DisposableBag = DisposableBag()
 
 

@@ -59,7 +59,7 @@ class FavouritesPresenter(
     private var collection: CollectionItem? = null
     private var items: MutableList<ListItem<*>> = ArrayList()
     private var sortType = SortOrder2.DATE
-    private val repository: ReviewService? = LCBOApplication.getReviewService()
+    private val repository: ReviewService? = LCBOApplication.reviewService()
     private var disposables = CompositeDisposable()
     private var page = 1
     /**

@@ -67,7 +67,7 @@ class HomePresenter(
     private var favouritesLoaded = false
     private var storesLoaded = false
     private var storeSelector: StoreRepository? = null
-    private val favouriteRepository: ReviewService? = LCBOApplication.a()
+    private val favouriteRepository: ReviewService? = LCBOApplication.reviewService()
 
     private fun loadFavouriteProducts(): t_2<DetailedProductListResult> {
         return favouriteProductsUseCase.run(

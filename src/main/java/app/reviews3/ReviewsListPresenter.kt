@@ -20,7 +20,7 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
     private var headerData: AllReviewsHeaderData? = null
     private var items = mutableListOf<Any>()
     private val pageSize = 20
-    private var repository = LCBOApplication.reviewService
+    private var repository = LCBOApplication.reviewService()
     private var sortOrder = ReviewSort.MOST_RECENT
     private var loadedCount = 0
     private var isLoading = false

@@ -1,8 +1,60 @@
 package com.dalnotra.lcbo
 
 import android.app.Application
+import app.banner.BulkRatingsUseCase
+import app.banner.NegativeReviewsQuery
+import app.banner.PositiveReviewsQuery
+import app.banner.ProductReviewsUseCase
+import app.banner.ProductReviewsUseCase2
+import app.banner.ReviewRepository
+import app.banner.ReviewSubmitUseCase
+import app.banner.SubmitFeedbackUseCase
+import app.reviews.InMemoryReviewStore
+import app.reviews2.ReviewService
+import com.bazaarvoice.bvandroidsdk.BVConversationsClient
 
 /**
- * The application object: what its callers need of it is filled in as their parts come into the build.
+ * The application object. It holds the reviews service that the screens reach through
+ * [reviewService]; what its other callers need of it is filled in as their parts come into the
+ * build.
  */
-class LCBOApplication : Application()
+class LCBOApplication : Application() {
+
+    private var reviews: ReviewService? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        reviews = createReviewService()
+    }
+
+    /**
+     * The reviews service: the review use cases on one reviews client, with the ratings and the
+     * feedback given kept in memory for the life of the process.
+     */
+    private fun createReviewService(): ReviewService {
+        val client = BVConversationsClient()
+        val store = InMemoryReviewStore()
+        return app.reviews2.ReviewRepository(
+            ProductReviewsUseCase2(client),
+            BulkRatingsUseCase(client),
+            ProductReviewsUseCase(client, store),
+            PositiveReviewsQuery(client),
+            NegativeReviewsQuery(client),
+            SubmitFeedbackUseCase(client),
+            ReviewRepository(client, store),
+            ReviewSubmitUseCase(client),
+            store
+        )
+    }
+
+    companion object {
+        private var instance: LCBOApplication? = null
+
+        /**
+         * The reviews service, or null before the application is created.
+         */
+        @JvmStatic
+        fun reviewService(): ReviewService? = instance?.reviews
+    }
+}

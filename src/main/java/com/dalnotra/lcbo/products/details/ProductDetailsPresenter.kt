@@ -92,7 +92,7 @@ class ProductDetailsPresenter(
     private var availabilityItem: StorePickUpItem? = null
     private var homeDeliveryItem: ProductHomeDeliveryItem? = null
     private var quantity: Int = 0
-    private val productService: ReviewService? = LCBOApplication.getReviewService()
+    private val productService: ReviewService? = LCBOApplication.reviewService()
     private val items: MutableList<Any> = ArrayList()
     private var promotionalBannersItem: PromotionalBannersItem =
         PromotionalBannersItem(ArrayList())
