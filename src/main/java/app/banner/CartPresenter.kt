@@ -28,7 +28,7 @@ import com.dalnotra.api.swagger.models.ShippingMethodRequest
 import com.dalnotra.api.swagger.models.StoreResult
 import io.reactivex.Maybe
 import io.reactivex.Single
-import subjects.ValueSubject
+import io.reactivex.subjects.BehaviorSubject as ValueSubject
 
 /**
  * The subscriptions in init and in onAddOrModifyCart discard their Disposable, which is what this
@@ -77,7 +77,7 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
         val id = cartRepository.cartToken
         // An empty token yields an empty Maybe without any repository call.
         return if (id.isNotEmpty()) {
-            cartRepository.setCartOption(id, log = false).toMaybe()
+            cartRepository.setCartOption(id, false).toMaybe()
         } else Maybe.empty()
     }
 
@@ -136,10 +136,10 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
         // Guests always load with a null id and ignore any stored token. Signed-in users without a
         // token complete empty.
         return if (userAccountRepository.isGuest) {
-            cartRepository.setCartOption(null, log = true).toMaybe()
+            cartRepository.setCartOption(null, true).toMaybe()
         } else if (cartId == null || cartId.isBlank()) {
             Maybe.empty()
-        } else cartRepository.setCartOption(cartId, log = true).toMaybe()
+        } else cartRepository.setCartOption(cartId, true).toMaybe()
     }
 
     fun isCartIdEmpty(): Boolean {
@@ -178,7 +178,7 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
     }
 
     fun setCartId(cartId: String) {
-        cartRepository.cartId = cartId
+        cartRepository.setCartId(cartId)
     }
 
     fun updateCartAddress(postCode: String?, cartAddressRequest: AddressRequest?, showSpecial: Boolean?)
@@ -206,17 +206,17 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
     }
 
     fun setDeliveryStoreId(integer: Int?) {
-        cartRepository.selectedStoreId = integer
+        cartRepository.setSelectedStoreId(integer)
     }
 
     fun updateCustomerAddress(address: AddressRequest?, addressId: String?): Single<CartResponse> {
         val cartAddressRequest = CartAddressRequest()
         if (address != null)
-            cartAddressRequest.address = address
-        else cartAddressRequest.address = null
-        cartAddressRequest.customerAddressId = addressId
+            cartAddressRequest.setAddress(address)
+        else cartAddressRequest.setAddress(null)
+        cartAddressRequest.setCustomerAddressId(addressId)
         // The cart id is taken from the stored token at the moment the request is built.
-        cartAddressRequest.cartId = cartRepository.cartToken
+        cartAddressRequest.setCartId(cartRepository.cartToken)
         return cartRepository.setCartAddress(cartAddressRequest)
             .doOnSuccess { cart -> onFetchCart(cart) }
     }
@@ -281,7 +281,7 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
      * The server's cart id is stored before the local cart is reloaded and patched.
      */
     private fun onAddOrModifyCart(response: AddModifyProductCartResponse) {
-        cartRepository.cartId = response.cartId
+        cartRepository.setCartId(response.cartId)
         // If there is no stored token, getCartMaybe completes empty, and nothing is saved, emitted
         // or posted.
         getCartMaybe()
@@ -312,7 +312,7 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
     private fun onFetchCart(cart: CartResponse) {
         cartSubject.onNext(cart)
         BusProvider.getUiBus().post(BaseRow())
-        cartRepository.cartId = cart.cartId
+        cartRepository.setCartId(cart.cartId)
     }
 
 }

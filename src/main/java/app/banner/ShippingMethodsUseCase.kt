@@ -14,10 +14,10 @@ import io.reactivex.Single
 class ShippingMethodsUseCase(private val api: DefaultApi, private val errorHandler: ErrorHandler) :
         UseCase<GetShippingMethodParams, List<ShippingMethodItem>>() {
 
-    public override fun a(params: GetShippingMethodParams): Single<List<ShippingMethodItem>> {
+    public override fun execute(params: GetShippingMethodParams): Single<List<ShippingMethodItem>> {
         // Argument order is cartId, then postalCode. Errors are then mapped through the error
         // handler.
         val single = api.shippingMethodCartIdPostalCodeGet(params.cartId, params.postalCode).singleOrError()
-        return single mapErrors errorHandler
+        return single.mapErrors(errorHandler)
     }
 }

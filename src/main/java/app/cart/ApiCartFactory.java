@@ -4,22 +4,22 @@ import com.dalnotra.api.swagger.DefaultApi;
 
 import app.error.ErrorHandler;
 
-import od.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ApiCartRepository on every get() call from an API client and an error handler.
  */
-public final class ApiCartFactory implements c_2<ApiCartRepository> {
-    private final if_.a_2<DefaultApi> apiProvider;
-    private final if_.a_2<ErrorHandler> sessionProvider;
+public final class ApiCartFactory implements Factory<ApiCartRepository> {
+    private final javax.inject.Provider<DefaultApi> apiProvider;
+    private final javax.inject.Provider<ErrorHandler> sessionProvider;
 
-    public ApiCartFactory(if_.a_2<DefaultApi> apiProvider, if_.a_2<ErrorHandler> sessionProvider) {
+    public ApiCartFactory(javax.inject.Provider<DefaultApi> apiProvider, javax.inject.Provider<ErrorHandler> sessionProvider) {
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ApiCartFactory create(if_.a_2<DefaultApi> apiProvider,
-                                        if_.a_2<ErrorHandler> sessionProvider) {
+    public static ApiCartFactory create(javax.inject.Provider<DefaultApi> apiProvider,
+                                        javax.inject.Provider<ErrorHandler> sessionProvider) {
         return new ApiCartFactory(apiProvider, sessionProvider);
     }
 

@@ -52,18 +52,17 @@ class ApiCartRepository(
     /**
      * There is no local session here, so this is always null.
      */
-    override val sessionId: String?
-        get() = null
+    override fun getSessionId(): String? = null
 
     override fun getCart(cartId: String?): Maybe<CartResponse> {
         // Without a login there is nothing to fetch unless a cart id is known
-        if (!StoreSession.isLoggedIn && cartId.isNullOrEmpty()) {
+        if (!StoreSession.isLoggedIn() && cartId.isNullOrEmpty()) {
             return Maybe.empty()
         }
         // A logged-in user with no usable id gets their current cart. Any other case fetches by
         // id. A blank but non-empty id while logged out passes the empty check above and is sent
         // as the id.
-        return if (cartId.isNullOrBlank() && StoreSession.isLoggedIn) {
+        return if (cartId.isNullOrBlank() && StoreSession.isLoggedIn()) {
             api.cartGet()
         } else {
             api.cartCartIdGet(cartId)

@@ -17,7 +17,7 @@ import com.dalnotra.api.swagger.models.PostMergeCartRequest;
 import com.dalnotra.api.swagger.models.ShippingMethodRequest;
 import com.dalnotra.api.swagger.models.StoreResult;
 
-import io.reactivex.h_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -40,13 +40,13 @@ public interface CartService {
 
     void refreshCart();
 
-    io.reactivex.t_2<List<PlacedOrderItem>> placeOrder(String cartId, String token, String code, PaymentType paymentType, Integer count, Double amount, Integer points);
+    io.reactivex.Single<List<PlacedOrderItem>> placeOrder(String cartId, String token, String code, PaymentType paymentType, Integer count, Double amount, Integer points);
 
     AddressRequest getBillingAddress();
 
     void setAddressResult(AddressResult addressResult);
 
-    h_2<CartResponse> getCart(String cartId);
+    Maybe<CartResponse> getCart(String cartId);
 
     void setAddressRequest(AddressRequest addressRequest);
 
@@ -56,39 +56,39 @@ public interface CartService {
 
     void setItemCount(int count);
 
-    io.reactivex.b_2 saveCart(CartResponse cartResponse);
+    io.reactivex.Completable saveCart(CartResponse cartResponse);
 
-    io.reactivex.t_2<CartResponse> updateCartAddress(CartAddressRequest cartAddressRequest);
+    io.reactivex.Single<CartResponse> updateCartAddress(CartAddressRequest cartAddressRequest);
 
     void setBillingAddress(AddressRequest addressRequest);
 
-    io.reactivex.b_2 onProductAdded(AddModifyProductCartResponse addModifyProductCartResponse);
+    io.reactivex.Completable onProductAdded(AddModifyProductCartResponse addModifyProductCartResponse);
 
-    io.reactivex.t_2<AddModifyProductCartResponse> addProduct(String cartId, int quantity, String productId, String storeId);
+    io.reactivex.Single<AddModifyProductCartResponse> addProduct(String cartId, int quantity, String productId, String storeId);
 
-    io.reactivex.t_2<CartResponse> fetchCart(String cartId);
+    io.reactivex.Single<CartResponse> fetchCart(String cartId);
 
-    io.reactivex.t_2<CartResponse> mergeCart(PostMergeCartRequest postMergeCartRequest);
+    io.reactivex.Single<CartResponse> mergeCart(PostMergeCartRequest postMergeCartRequest);
 
-    io.reactivex.t_2<CartResponse> createOrderCart(List<? extends CartResponseProduct> products, OrderTypeCode orderTypeCode, String storeId);
+    io.reactivex.Single<CartResponse> createOrderCart(List<? extends CartResponseProduct> products, OrderTypeCode orderTypeCode, String storeId);
 
-    io.reactivex.t_2<CartResponse> setGiftingInfo(String cartId, GiftingInfoItem giftingInfoItem);
+    io.reactivex.Single<CartResponse> setGiftingInfo(String cartId, GiftingInfoItem giftingInfoItem);
 
-    io.reactivex.t_2<CartResponse> updateAddress(String cartId, String addressId, AddressRequest addressRequest, Boolean flag);
+    io.reactivex.Single<CartResponse> updateAddress(String cartId, String addressId, AddressRequest addressRequest, Boolean flag);
 
-    io.reactivex.t_2<CartResponse> setShippingMethod(String cartId, ShippingMethodRequest shippingMethodRequest);
+    io.reactivex.Single<CartResponse> setShippingMethod(String cartId, ShippingMethodRequest shippingMethodRequest);
 
-    io.reactivex.t_2<CartResponse> deleteCart(String cartId);
+    io.reactivex.Single<CartResponse> deleteCart(String cartId);
 
-    io.reactivex.t_2<CartResponse> setStore(String cartId, StoreResult storeResult);
+    io.reactivex.Single<CartResponse> setStore(String cartId, StoreResult storeResult);
 
-    io.reactivex.t_2<CartResponse> setContactInformation(String cartId, ContactInformationRequest contactInformationRequest);
+    io.reactivex.Single<CartResponse> setContactInformation(String cartId, ContactInformationRequest contactInformationRequest);
 
-    io.reactivex.t_2<CartResponse> updateProduct(String cartId, CartResponseProduct cartResponseProduct);
+    io.reactivex.Single<CartResponse> updateProduct(String cartId, CartResponseProduct cartResponseProduct);
 
-    io.reactivex.t_2<CartResponse> updateProducts(String cartId, List<? extends CartResponseProduct> products, int count);
+    io.reactivex.Single<CartResponse> updateProducts(String cartId, List<? extends CartResponseProduct> products, int count);
 
-    io.reactivex.t_2<LoyaltyBalanceResponse> getLoyaltyBalance(String loyaltyId, int amount);
+    io.reactivex.Single<LoyaltyBalanceResponse> getLoyaltyBalance(String loyaltyId, int amount);
 
     /**
      * Static helper that emulates a default argument for getCart on the interface.
@@ -98,7 +98,7 @@ public interface CartService {
          * Bit 0 of mask means cartId was omitted and is replaced with null. For example, mask 1 or
          * 3 calls getCart(null), and mask 2 keeps the given cartId.
          */
-        public static h_2 getCart$default(CartService cartService, String cartId, int mask, Object handler) {
+        public static Maybe getCart$default(CartService cartService, String cartId, int mask, Object handler) {
             if (handler == null) {
                 if ((mask & 1) != 0) {
                     cartId = null;

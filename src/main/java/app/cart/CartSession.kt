@@ -60,8 +60,7 @@ class CartSession : CartService {
     /**
      * Stays null until saveCart has been subscribed to, and again after refreshCart.
      */
-    override val sessionId: String?
-        get() {
+    override fun getSessionId(): String? {
             return if (cart != null) {
                 cart!!.cartId
             } else null

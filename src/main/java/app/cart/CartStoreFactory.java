@@ -2,20 +2,20 @@ package app.cart;
 
 import android.content.SharedPreferences;
 
-import od.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LoyaltyIdStore on every get() call; this factory keeps no instance.
  */
-public final class CartStoreFactory implements c_2<LoyaltyIdStore> {
-    private final if_.a_2<SharedPreferences> preferencesProvider;
+public final class CartStoreFactory implements Factory<LoyaltyIdStore> {
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public CartStoreFactory(if_.a_2<SharedPreferences> preferencesProvider) {
+    public CartStoreFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
     public static CartStoreFactory create(
-            if_.a_2<SharedPreferences> preferencesProvider) {
+            javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new CartStoreFactory(preferencesProvider);
     }
 

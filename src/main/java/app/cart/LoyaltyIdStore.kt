@@ -4,8 +4,7 @@ import android.content.SharedPreferences
 import app.checkout.StoreSession
 
 class LoyaltyIdStore(private val preferences: SharedPreferences) : SelectionState {
-    override val isValid: Boolean
-        get() {
+    override fun isValid(): Boolean {
             // Reading this removes the stored id, so index falls back to the account's loyalty id.
             // It returns whether the commit succeeded.
             val editor = preferences.edit()
@@ -13,8 +12,7 @@ class LoyaltyIdStore(private val preferences: SharedPreferences) : SelectionStat
         }
 
     // -10 means nothing is stored, -1 means the id was cleared on purpose
-    override val index: Int?
-        get() {
+    override fun getIndex(): Int? {
             // The -10 default tells "never stored" apart from the explicit clear marker -1.
             val number = preferences.getInt("com.dalnotra.lcbo.preference.cart.loyalty_id", -10)
             return when {

@@ -42,11 +42,11 @@ class NetworkProvider(
      * These setters and getters touch only memorySource. No request is sent to the server.
      */
     override fun setAddress(result: AddressResult?) {
-        memorySource.addressResult = result
+        memorySource.setAddressResult(result)
     }
 
     override fun setContactInformation(result: ContactInformationResult?) {
-        memorySource.contactResult = result
+        memorySource.setContactResult(result)
     }
 
     override fun setShippingAddress(request: AddressRequest?) {
@@ -70,7 +70,7 @@ class NetworkProvider(
      * not touch it.
      */
     override fun setCartId(cartId: String) {
-        prefsSource.cartId = cartId
+        prefsSource.isOrderable(cartId)
     }
 
     override fun setCartAddress(cartAddressRequest: CartAddressRequest): Single<CartResponse?> {
@@ -78,7 +78,7 @@ class NetworkProvider(
     }
 
     override fun clearAddress() {
-        memorySource.clearAddressDetails()
+        memorySource.clearCart()
     }
 
     override fun getCart(cartId: String?): Single<CartResponse> {
@@ -91,11 +91,13 @@ class NetworkProvider(
      * The response is emitted only after memorySource.saveCart completes. If that save fails, the
      * Single fails and the response is not passed on.
      */
-    override fun saveCart(cartResponse: CartResponse): Single<CartResponse?> {
+    override fun updateCart(cartResponse: CartResponse) = saveCart(cartResponse)
+
+    fun saveCart(cartResponse: CartResponse): Single<CartResponse?> {
         return memorySource.saveCart(cartResponse).andThen(Single.just(cartResponse))
     }
 
-    override fun setContactInformation(
+    override fun updateContactInformation(
         cartId: String?,
         contactInformationRequest: ContactInformationRequest
     ): Single<CartResponse?> {
@@ -123,7 +125,7 @@ class NetworkProvider(
             return Single.just(CartResponse())
         }
         // Cached cart first, the network one when nothing is cached
-        return emptyWhen(memorySource.getCachedCart(), allowEmpty)
+        return emptyWhen(memorySource.getCart(cartId), allowEmpty)
             .switchIfEmpty(networkSource.fetchCart(cartId))
             .flatMapSingle(this::saveCart)
     }
@@ -163,7 +165,7 @@ class NetworkProvider(
     override fun resetCart() {
         memorySource.refreshCart()
         prefsSource.refreshCart()
-        prefsLoyaltySource.reset()
+        prefsLoyaltySource.isValid()
     }
 
     override fun getCartById(value: String?): Single<CartResponse?> {
@@ -194,7 +196,7 @@ class NetworkProvider(
     }
 
     override fun setSelectedStoreId(storeId: Int?) {
-        prefsLoyaltySource.index = storeId
+        prefsLoyaltySource.matches(storeId)
     }
 
     /**
@@ -270,6 +272,6 @@ class NetworkProvider(
     }
 
     override fun clearCart() {
-        prefsLoyaltySource.reset()
+        prefsLoyaltySource.isValid()
     }
 }

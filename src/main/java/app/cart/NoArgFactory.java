@@ -1,8 +1,8 @@
 package app.cart;
 
-import od.c_2;
+import dagger.internal.Factory;
 
-public final class NoArgFactory implements c_2<CartSession> {
+public final class NoArgFactory implements Factory<CartSession> {
 
     /**
      * Holder idiom: INSTANCE is created lazily and thread-safely on the first create() call.

@@ -21,8 +21,8 @@ import com.dalnotra.api.swagger.models.ShippingMethodRequest
 import com.dalnotra.api.swagger.models.StoreResult
 
 import io.reactivex.Completable
-import io.reactivex.h_2
-import io.reactivex.t_2
+import io.reactivex.Maybe as h_2
+import io.reactivex.Single as t_2
 
 /**
  * CartService backed by SharedPreferences. Only the cart id is persisted; every other member keeps
@@ -55,19 +55,19 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
             preferences.getString("com.dalnotra.lcbo.preference.cart_id", null)
 
     override fun getCart(cartId: String?): h_2<CartResponse> {
-        return h_2.o()
+        return h_2.never()
     }
 
     override fun createOrderCart(cartProducts: List<CartResponseProduct>, orderType: OrderTypeCode, cartId: String?): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun fetchCart(cartId: String?): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun placeOrder(cartId: String?, cardHolderName: String, paymentToken: String, paymentType: PaymentType, amount: Int?, total: Double?, itemCount: Int?): t_2<List<PlacedOrderItem>> {
-        return t_2.p()
+        return t_2.never()
     }
 
     /**
@@ -76,7 +76,7 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
     override fun onProductAdded(cartResponse: AddModifyProductCartResponse): Completable = Completable.complete()
 
     override fun deleteCart(cartId: String?): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     /**
@@ -115,7 +115,7 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
     }
 
     override fun updateProducts(cartId: String, cartProducts: List<CartResponseProduct>, count: Int): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     /**
@@ -129,7 +129,7 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
     }
 
     override fun getLoyaltyBalance(cartId: String, loyaltyNumber: Int): t_2<LoyaltyBalanceResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     /**
@@ -138,38 +138,38 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
     override fun saveCart(cartResponse: CartResponse): Completable = Completable.complete()
 
     override fun setStore(cartId: String, selectedStore: StoreResult): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun updateAddress(cartId: String?, addressType: String?, address: AddressRequest?, hasPostpaidAgeRestrictedProducts: Boolean?): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun setGiftingInfo(cartId: String?, giftInfo: GiftingInfoItem): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun setContactInformation(cartId: String?, contactInformationRequest: ContactInformationRequest): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun mergeCart(request: PostMergeCartRequest): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun addProduct(itemNumber: String, quantity: Int, addSkuName: String?, addSkuId: String?): t_2<AddModifyProductCartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun setShippingMethod(cartId: String?, shippingMethodRequest: ShippingMethodRequest): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun updateCartAddress(addressRequest: CartAddressRequest): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 
     override fun updateProduct(cartId: String, cartProduct: CartResponseProduct): t_2<CartResponse> {
-        return t_2.p()
+        return t_2.never()
     }
 }

@@ -2,20 +2,20 @@ package app.cart;
 
 import android.content.SharedPreferences;
 
-import od.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PrefsCartService on every get() call; this factory caches no instance.
  */
-public final class SettingsStoreFactory implements c_2<PrefsCartService> {
-    private final if_.a_2<SharedPreferences> preferencesProvider;
+public final class SettingsStoreFactory implements Factory<PrefsCartService> {
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public SettingsStoreFactory(if_.a_2<SharedPreferences> preferencesProvider) {
+    public SettingsStoreFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
     public static SettingsStoreFactory create(
-            if_.a_2<SharedPreferences> preferencesProvider) {
+            javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new SettingsStoreFactory(preferencesProvider);
     }
 

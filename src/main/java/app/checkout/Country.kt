@@ -1,11 +1,11 @@
 package app.checkout
 
-import q6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A country with its names and an optional list of its regions
  */
-data class Country(@c_2("country_code") private val countryCode: String, @c_2("full_name_en") private val nameEn: String, @c_2("full_name_fr") private val nameFr: String, @c_2("regions") private val regions: MutableList<Region>? = null) : SerializableModel() {
+data class Country(@c_2("country_code") internal val countryCode: String, @c_2("full_name_en") internal val nameEn: String, @c_2("full_name_fr") internal val nameFr: String, @c_2("regions") internal val regions: MutableList<Region>? = null) : SerializableModel() {
 
     fun getCountryCode(): String {
         return countryCode

@@ -2,8 +2,8 @@ package app.checkout
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import account.address.AddressDeleteRequestHolder
-import account.address.AddressFetchRequestHolder
+import account.address.AddressDeleteRequest.AddressDeleteRequestHolder
+import account.address.AddressFetchRequest.AddressFetchRequestHolder
 import app.api.ApiHolder
 import app.api.services.InterceptorProvider
 import app.holders.FooterRow
@@ -16,7 +16,7 @@ import com.dalnotra.api.swagger.models.AccountInfoResult
 import com.dalnotra.api.swagger.models.AddressType
 import com.dalnotra.api.swagger.models.StoreResult
 import io.reactivex.Observable
-import ye.b_2
+import io.reactivex.subjects.PublishSubject as b_2
 
 /**
  * Holds the store selection, the hours filter and login state for the whole process. Account
@@ -41,7 +41,7 @@ object StoreSession {
      * Emits only when the store type really changes and a view update was asked for. Subscribers
      * get no payload and must read the state again.
      */
-    private val stateChanges = b_2.d<Unit>()
+    private val stateChanges = b_2.create<Unit>()
 
 
     @JvmStatic
@@ -80,9 +80,9 @@ object StoreSession {
     private fun notifyStoreTypeChanged(originalStoreType: ProductSortMode) {
         // HeaderRow is posted on every call, even when nothing changed. FooterRow and stateChanges
         // follow only when the type differs from the one on entry.
-        BusProvider.getUiBus().k(HeaderRow())
+        BusProvider.getUiBus().post(HeaderRow())
         if (originalStoreType != storeType) {
-            BusProvider.getUiBus().k(FooterRow())
+            BusProvider.getUiBus().post(FooterRow())
             stateChanges.onNext(Unit)
         }
     }
@@ -134,9 +134,9 @@ object StoreSession {
         }
 
         // Same notification rule as notifyStoreTypeChanged, written inline.
-        BusProvider.getUiBus().k(HeaderRow())
+        BusProvider.getUiBus().post(HeaderRow())
         if (originalStoreType != storeType) {
-            BusProvider.getUiBus().k(FooterRow())
+            BusProvider.getUiBus().post(FooterRow())
             stateChanges.onNext(Unit)
         }
     }
@@ -147,7 +147,7 @@ object StoreSession {
     @JvmStatic
     fun getAccount(): AccountInfoResult? {
         // Login is judged only by a non-empty session token, not by the stored name fields.
-        if (isLoggedIn) {
+        if (isLoggedIn()) {
             val account = AccountInfoResult()
             account.firstName = EncryptedPrefs.getString3("firstname")
             account.lastName = EncryptedPrefs.getString3("lastname")
@@ -243,8 +243,7 @@ object StoreSession {
     }
 
     @JvmStatic
-    val isLoggedIn: Boolean
-        get() = !TextUtils.isEmpty(EncryptedPrefs.getString3("sessiontoken"))
+    fun isLoggedIn(): Boolean = !TextUtils.isEmpty(EncryptedPrefs.getString3("sessiontoken"))
 
     // get the currently logged in email address - look for pickup email first, otherwise email
     @JvmStatic
@@ -273,7 +272,7 @@ object StoreSession {
     // the saved primary store id when logged in, otherwise empty
     @JvmStatic
     val postalCode: String?
-        get() = if (isLoggedIn) AppPreferences.getInstance().getPrimaryStoreId()!! else ""
+        get() = if (isLoggedIn()) AppPreferences.getInstance().getPrimaryStoreId()!! else ""
 
     // the type of store to use when searching for products
     @JvmStatic
@@ -326,7 +325,7 @@ object StoreSession {
             // Listeners are told only inside the NONE branch and only when a type was actually
             // chosen.
             if (updateView && oldType != StoreSession.storeType) {
-                BusProvider.getUiBus().k(FooterRow())
+                BusProvider.getUiBus().post(FooterRow())
                 stateChanges.onNext(Unit)
             }
         }
@@ -339,7 +338,7 @@ object StoreSession {
         val oldType = StoreSession.storeType
         StoreSession.storeType = storeType
         if (updateView && oldType != storeType) {
-            BusProvider.getUiBus().k(FooterRow())
+            BusProvider.getUiBus().post(FooterRow())
             stateChanges.onNext(Unit)
         }
     }
@@ -368,7 +367,7 @@ object StoreSession {
         dayIndex = -1  // for filtering, when a different day is chosen, choose here
         hourStamp = ""  // also for filtering, which hour to display
         timeType = type
-        BusProvider.getUiBus().k(QuantityHolder(type))
+        BusProvider.getUiBus().post(QuantityHolder(type))
     }
 
     // sets the hours filter type together with a day and an hour
@@ -385,7 +384,7 @@ object StoreSession {
         val row = QuantityHolder(type)
         row.setName(hour)
         row.setQuantity(weekday)
-        BusProvider.getUiBus().k(row)
+        BusProvider.getUiBus().post(row)
     }
 
     @JvmStatic
@@ -411,7 +410,7 @@ object StoreSession {
         saveCredentials(userName, password)
         saveSessionToken(token)
         ApiHolder.setBaseUrl(token)
-        authRepository.authToken = token
+        authRepository.setAuthToken(token)
     }
 
     // destroy the current session history
