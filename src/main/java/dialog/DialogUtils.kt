@@ -1,17 +1,18 @@
 package dialog
 
 import android.content.Context
-import w2.MessageStyler
+import com.afollestad.materialdialogs.DialogBehavior
+import com.afollestad.materialdialogs.utils.MDUtil
 
 fun isLightTheme(context: Context): Boolean {
-    val textPrimaryColor = MessageStyler.resolveColor(
+    val textPrimaryColor = MDUtil.resolveColor(
         context, null, android.R.attr.textColorPrimary, null
     )
-    return MessageStyler.isLightColor(color = textPrimaryColor)
+    return with(MDUtil) { !textPrimaryColor.isColorDark() }
 }
 
 /**
- * Passes true to indexFor only when the resolved primary text colour is not light.
+ * Passes true to getThemeRes only when the resolved primary text colour is not light.
  */
 fun resolveButtonIndex(context: Context, dialogBehavior: DialogBehavior): Int
-        = dialogBehavior.indexFor(!isLightTheme(context))
+        = dialogBehavior.getThemeRes(!isLightTheme(context))

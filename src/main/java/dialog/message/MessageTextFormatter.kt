@@ -2,12 +2,12 @@ package dialog.message
 
 import android.text.Html
 import android.widget.TextView
-import dialog.AlertDialogBuilder
-import dialog.DialogStyle
-import dialog.util.MessageStyler
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.R
+import com.afollestad.materialdialogs.utils.MDUtil
 
 internal class MessageTextFormatter(
-    private val dialog: AlertDialogBuilder,
+    private val dialog: MaterialDialog,
     private val messageView: TextView
 ) {
     private var html = false
@@ -34,10 +34,10 @@ internal class MessageTextFormatter(
     ) {
         // Default spacing is applied only when the caller has not set it, so an explicit
         // multiplier survives; the styled value falls back to 1.1.
-        if (!lineSpacingSet) setLineSpacing(MessageStyler.resolveFloat(dialog.windowContext, DialogStyle.messageLineSpacing, 1.1f))
+        if (!lineSpacingSet) setLineSpacing(MDUtil.resolveFloat(dialog.windowContext, R.attr.md_line_spacing_body, 1.1f))
 
         // A null message falls back to the text for resId, formatted with the same html flag.
         messageView.text = formatMessage(message, html)
-            ?: MessageStyler.resolveText(dialog, resId, useHtml = html)
+            ?: MDUtil.resolveString(dialog, resId, html = html)
     }
 }
