@@ -59,19 +59,19 @@ abstract class ProductItemViewHolder(
     private val addToCartListener: ProductAdapter.ProductClickListener?
 ) : CreateCollectionView(itemView) {
 
-    @BindView(R.id.ratings_bar)
+    @BindView(R.id.product_card_rating_bar)
     @SuppressLint("NonConstantResourceId")
     lateinit var ratingBar: RatingBar
 
-    @BindView(R.id.product_ratings_count)
+    @BindView(R.id.product_card_rating_count)
     @SuppressLint("NonConstantResourceId")
     lateinit var totalRatingsCount: TextView
 
-    @BindView(R.id.in_cart_counter)
+    @BindView(R.id.product_card_in_cart_counter)
     @SuppressLint("NonConstantResourceId")
     lateinit var inCartCounterView: TextView
 
-    @BindView(R.id.product_img)
+    @BindView(R.id.product_card_image)
     @SuppressLint("NonConstantResourceId")
     lateinit var productImg: ImageView
 
@@ -79,11 +79,11 @@ abstract class ProductItemViewHolder(
     @SuppressLint("NonConstantResourceId")
     lateinit var loyaltyView: LinearLayout
 
-    @BindView(R.id.product_title)
+    @BindView(R.id.product_card_title)
     @SuppressLint("NonConstantResourceId")
     lateinit var productTitle: TextView
 
-    @BindView(R.id.favourite_select_toggle)
+    @BindView(R.id.product_card_fav_toggle)
     @SuppressLint("NonConstantResourceId")
     lateinit var favouriteSelectToggle: FavouriteToggleView
 
@@ -91,7 +91,7 @@ abstract class ProductItemViewHolder(
     @SuppressLint("NonConstantResourceId")
     lateinit var stockIndicatorLayout: LinearLayout
 
-    @BindView(R.id.stock_indicator)
+    @BindView(R.id.stock_indicator_image)
     @SuppressLint("NonConstantResourceId")
     lateinit var stockIndicatorImage: ImageView
 
@@ -99,39 +99,39 @@ abstract class ProductItemViewHolder(
     @SuppressLint("NonConstantResourceId")
     lateinit var stockIndicatorText: TextView
 
-    @BindView(R.id.product_price)
+    @BindView(R.id.product_card_price)
     @SuppressLint("NonConstantResourceId")
     lateinit var productPrice: TextView
 
-    @BindView(R.id.loyalty_points)
+    @BindView(R.id.loyalty_points_text_view)
     @SuppressLint("NonConstantResourceId")
     lateinit var loyaltyPointsTextView: TextView
 
-    @BindView(R.id.product_size)
+    @BindView(R.id.product_card_size)
     @SuppressLint("NonConstantResourceId")
     lateinit var productSize: TextView
 
-    @BindView(R.id.multiple_product_text)
+    @BindView(R.id.product_card_multiples_text_view)
     @SuppressLint("NonConstantResourceId")
     lateinit var multipleProductTextVIew: TextView
 
-    @BindView(R.id.product_limit)
+    @BindView(R.id.product_card_limit)
     @SuppressLint("NonConstantResourceId")
     lateinit var productLimit: TextView
 
-    @BindView(R.id.number_stepper)
+    @BindView(R.id.product_card_add_to_cart_stepper)
     @SuppressLint("NonConstantResourceId")
     lateinit var customNumberStepper: CustomNumberStepper
 
-    @BindView(R.id.products_addtocart_button)
+    @BindView(R.id.product_card_add_to_cart_button)
     @SuppressLint("NonConstantResourceId")
     lateinit var addToCartButton: Button
 
-    @BindView(R.id.stepper_error_message)
+    @BindView(R.id.product_card_stepper_error)
     @SuppressLint("NonConstantResourceId")
     lateinit var stepperErrorMessage: TextView
 
-    @BindView(R.id.products_discontinued_text)
+    @BindView(R.id.product_card_discontinued_text_view)
     @SuppressLint("NonConstantResourceId")
     lateinit var discontinuedText: TextView
 
@@ -152,22 +152,22 @@ abstract class ProductItemViewHolder(
     private var productItem: DetailedProductItem? = null
 
     init {
-        swipeLayout.k(object : SwipeLayout.SwipeListener {
-            override fun b(swipeLayout: SwipeLayout) {}
-            override fun a(swipeLayout: SwipeLayout) {
+        swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
+            override fun onStartClose(swipeLayout: SwipeLayout) {}
+            override fun onStartOpen(swipeLayout: SwipeLayout) {
                 // Tell the other rows which item is being swiped so they can close
-                BusProvider.getUiBus().k(StringHolder(productItem?.getItemNumber()))
+                BusProvider.getUiBus().post(StringHolder(productItem?.getItemNumber()))
             }
 
             override fun onHandRelease(swipeLayout: SwipeLayout, dx: Float, dy: Float) {}
             override fun onUpdate(swipeLayout: SwipeLayout, left: Int, top: Int) {}
-            override fun e(swipeLayout: SwipeLayout) {
-                BusProvider.getUiBus().k(ProductHolder(this@ProductItemViewHolder))
+            override fun onOpen(swipeLayout: SwipeLayout) {
+                BusProvider.getUiBus().post(ProductHolder(this@ProductItemViewHolder))
             }
 
-            override fun f(swipeLayout: SwipeLayout) {
+            override fun onClose(swipeLayout: SwipeLayout) {
                 // Puts the stepper back to one unit, or to 0 when no product is bound.
-                customNumberStepper.value = (productItem?.getUomNumber() ?: 0).toInt()
+                customNumberStepper.setValue((productItem?.getUomNumber() ?: 0).toInt())
             }
         })
         // Swiping stays off until refreshSwipeEnabled is called.
@@ -186,7 +186,7 @@ abstract class ProductItemViewHolder(
             val uomNumber = productItem.getUomNumber()
             customNumberStepper.setUom(uomNumber)
             // The stepper starts at one unit, e.g. 6 for a product sold in sixes.
-            customNumberStepper.value = uomNumber
+            customNumberStepper.setValue(uomNumber)
             customNumberStepper.setSelectable(true)
             customNumberStepper.setLoading(false)
             setAddToCartEnabled(true)
@@ -198,7 +198,7 @@ abstract class ProductItemViewHolder(
     private fun showRatings(averageRating: AverageRating, totalReviews: TotalReviews) {
         ratingBar.setVisibility(View.VISIBLE)
         totalRatingsCount.setVisibility(View.VISIBLE)
-        ratingBar.setRating(averageRating.formatValue())
+        ratingBar.setRating(averageRating.roundedValue)
         totalRatingsCount.text = totalReviews.formatCountLabel(itemView.context)
     }
 
@@ -209,7 +209,7 @@ abstract class ProductItemViewHolder(
     }
 
     private fun collapseSwipe() {
-        swipeLayout.n(true)
+        swipeLayout.close(true)
     }
 
     private fun disableSwipe() {
@@ -251,7 +251,7 @@ abstract class ProductItemViewHolder(
     private fun updateStepperLimits(productItem: DetailedProductItem) {
         // Zero price, not buyable, or unavailable stock all block adding, whatever the cart count
         // is.
-        if (productItem.isPriceZero || !productItem.isLcboBuyable || productItem.getStockStatus() == StockStatus.PRODUCT_UNAVAILABLE) {
+        if (productItem.isPriceZero() || !productItem.isLcboBuyable || productItem.getStockStatus() == StockStatus.PRODUCT_UNAVAILABLE) {
             setAddToCartEnabled(false)
             resetStepper()
         } else {
@@ -308,12 +308,12 @@ abstract class ProductItemViewHolder(
         swipeLayout.isSwipeEnabled = !KillSwitchManager.isCommerceEnabled()
     }
 
-    @OnClick(R.id.products_addtocart_button)
+    @OnClick(R.id.product_card_add_to_cart_button)
     @SuppressLint("NonConstantResourceId")
     fun onAddToCartButtonClick() {
         val amount = customNumberStepper.value
         addToCartButton.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-        swipeLayout.n(true)
+        swipeLayout.close(true)
         productItem?.let { product ->
             addToCartListener?.onProductClick(product, amount)
         }
@@ -368,7 +368,7 @@ abstract class ProductItemViewHolder(
         this.productItem = productItem
         val averageRating = averageRating
         val totalReviews = totalReviews
-        loadImageWithPlaceholder(productImg, productItem.getImageUrlThumb())
+        productImg.loadImageWithPlaceholder(productItem.getImageUrlThumb())
         bindTitle(productItem)
 
         // Ratings are drawn only once setRatings has cached both values; until then the rating
@@ -382,18 +382,18 @@ abstract class ProductItemViewHolder(
         val resources = itemView.getResources()
         hideStockIndicator()
         val sizeString = resources.getString(R.string.product_results_productsize_sellingpackage)
-        productSize.text = TextUtils2.replaceBraces(sizeString, productItem.getProductSize(), productItem.getItemNumber())
+        productSize.text = TextUtils2.fillPlaceholders(sizeString, productItem.getProductSize(), productItem.getItemNumber())
         productLimit.setVisibility(if (productItem.hasMaxCartLimit()) View.VISIBLE else View.GONE)
         // The limit text is filled in even when the label is hidden, so it is correct whenever it
         // becomes visible.
-        productLimit.text = TextUtils2.replaceBraces(productLimit.resources.getString(R.string.product_limited_quantity), productItem.getMaxCartQuantity().toString())
+        productLimit.text = TextUtils2.fillPlaceholders(productLimit.resources.getString(R.string.product_limited_quantity), productItem.getMaxCartQuantity().toString())
         // Points appear only when isLoyaltyOffer is exactly true; false or null hides the loyalty
         // view.
         showLoyaltyPoints(if (productItem.isLoyaltyOffer == true) productItem.getLoyaltyPoints() else null)
 
         if (productItem.isMultiUnit()) {
             val multiSizeText = resources.getString(R.string.mcomm_multiples_of_6_text)
-            val filledSizeText = TextUtils2.replaceBraces(multiSizeText, productItem.getUomNumber().toString())
+            val filledSizeText = TextUtils2.fillPlaceholders(multiSizeText, productItem.getUomNumber().toString())
             if (!TextUtils.isEmpty(filledSizeText)) {
                 multipleProductTextVIew.setVisibility(View.VISIBLE)
                 multipleProductTextVIew.text = filledSizeText
@@ -418,7 +418,7 @@ abstract class ProductItemViewHolder(
     }
 
     val productCardSurfaceView: View
-        get() = swipeLayout.findViewById(R.id.product_card_surface_view) as View
+        get() = swipeLayout.findViewById<View>(R.id.product_card_surface_view) as View
 
     companion object
 }

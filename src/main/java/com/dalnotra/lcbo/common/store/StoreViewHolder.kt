@@ -30,15 +30,15 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var storeDetails: TextView? = null
 
     @JvmField
-    @BindView(R.id.store_click_and_collect)
+    @BindView(R.id.click_collect_availability_text)
     var clickCollectAvailability: TextView? = null
 
     @JvmField
-    @BindView(R.id.store_click_and_collect_icon)
+    @BindView(R.id.sdp_icon)
     var sdpIcon: ImageView? = null
 
     @JvmField
-    @BindView(R.id.store_open)
+    @BindView(R.id.store_open_icon)
     var storeOpenIcon: ImageView? = null
 
     @JvmField
@@ -58,7 +58,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var storeDistance: TextView? = null
 
     @JvmField
-    @BindView(R.id.store_distance_km)
+    @BindView(R.id.km_label)
     var kmLabel: TextView? = null
 
     @JvmField
@@ -74,7 +74,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var storeAddressLine2: TextView? = null
 
     @JvmField
-    @BindView(R.id.store_content)
+    @BindView(R.id.store_card_content_layout)
     var contentLayout: View? = null
 
     @JvmField
@@ -131,7 +131,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // A null close time is treated as closed for today.
         val closeTime = DateFormats.getTodayCloseTimeIfOpen(storeResult)
         if (closeTime != null) {
-            val storeClosingTime = DateFormats.formatTimeLocalized(closeTime)
+            val storeClosingTime = DateFormats.formatTime(closeTime)
             showOpenTime(storeClosingTime)
         } else {
             showClosed()
@@ -157,7 +157,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Without this view, the click-and-collect icon is left untouched too.
         if (clickCollectAvailability != null) {
             if (storeResult.isClickAndCollectAvailable) {
-                val labelRes = storeResult.clickCollectLabel()
+                val labelRes = storeResult.clickCollectLabel
                 clickCollectAvailability?.text = itemView.context.getString(labelRes)
                 clickCollectAvailability?.visibility = View.VISIBLE
                 sdpIcon?.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // colours the characters 12, provided the template has no earlier digits.
             if (storeResult.storeQuantity.toInt() >= 0) {
                 val quantity = storeResult.storeQuantity.toInt()
-                val quantityText = TextUtils2.replaceBraces(itemView.context.getString(R.string.details_available_label), quantity.toString())
+                val quantityText = TextUtils2.fillPlaceholders(itemView.context.getString(R.string.details_available_label), quantity.toString())
                 val pattern = Pattern.compile("\\d+")
                 val matcher = pattern.matcher(quantityText)
                 if (matcher.find()) {
@@ -211,7 +211,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         storeDistance?.visibility = View.VISIBLE
         kmLabel?.visibility = View.VISIBLE
 
-        val format = LocationTracker.distanceFormat
+        val format = LocationTracker.getDistanceFormat()
         val displayDistance = format.format(storeResult.distance.toDouble())
         storeDistance?.text = displayDistance
     }

@@ -17,7 +17,7 @@ import app.control.ControlGroup
 import app.control.Validator
 import app.databinding.AddressViewBinding
 import app.text.TextInputAdapter
-import ui.hideKeyboard
+import app.ui.hideKeyboard
 import app.ui.widgets.ViewUtils
 import app.validation.fields.PostalCodeValidator
 import app.validation.fields.RequiredValidator
@@ -57,15 +57,15 @@ class AddressView : LinearLayout {
     private var subdivisionEnabled = false
 
     fun getAddressAddress1(): String {
-        return binding.b.getTextString().trim { it <= ' ' }
+        return binding.address1.getTextString().trim { it <= ' ' }
     }
 
     fun getAddressAddress2(): String {
-        return binding.c.getTextString().trim { it <= ' ' }
+        return binding.address2.getTextString().trim { it <= ' ' }
     }
 
     fun getAddressCity(): String {
-        return binding.d.getTextString().trim { it <= ' ' }
+        return binding.city.getTextString().trim { it <= ' ' }
     }
 
     fun getAddressCountry(): Country? {
@@ -73,15 +73,15 @@ class AddressView : LinearLayout {
     }
 
     fun getAddressFirstName(): String {
-        return binding.f.getTextString().trim { it <= ' ' }
+        return binding.firstName.getTextString().trim { it <= ' ' }
     }
 
     fun getAddressLastName(): String {
-        return binding.g.getTextString().trim { it <= ' ' }
+        return binding.lastName.getTextString().trim { it <= ' ' }
     }
 
     fun getAddressPostalCode(): String {
-        return binding.h.getTextString().trim { it <= ' ' }
+        return binding.postalCode.getTextString().trim { it <= ' ' }
     }
 
     fun getAddressResult(): AddressResult {
@@ -109,14 +109,14 @@ class AddressView : LinearLayout {
      * checked again on each validation.
      */
     fun addValidations(formValidation: ControlGroup) {
-        formValidation.addItem(TextValidationWatcher(binding.f, RequiredValidator()))
-        formValidation.addItem(TextValidationWatcher(binding.g, RequiredValidator()))
-        formValidation.addItem(TextValidationWatcher(binding.b, RequiredValidator()))
-        formValidation.addItem(TextValidationWatcher(binding.e, RequiredValidator()))
-        formValidation.addItem(TextValidationWatcher(binding.i, subdivisionValidator))
-        formValidation.addItem(TextValidationWatcher(binding.d, RequiredValidator()))
+        formValidation.addItem(TextValidationWatcher(binding.firstName, RequiredValidator()))
+        formValidation.addItem(TextValidationWatcher(binding.lastName, RequiredValidator()))
+        formValidation.addItem(TextValidationWatcher(binding.address1, RequiredValidator()))
+        formValidation.addItem(TextValidationWatcher(binding.country, RequiredValidator()))
+        formValidation.addItem(TextValidationWatcher(binding.subdivision, subdivisionValidator))
+        formValidation.addItem(TextValidationWatcher(binding.city, RequiredValidator()))
 
-        val postalCodeWatcher = TextValidationWatcher(binding.h, postalCodeValidator)
+        val postalCodeWatcher = TextValidationWatcher(binding.postalCode, postalCodeValidator)
         // Kept so that leaving the subdivision field can re-run the postal check.
         postalCodeValidationWrapper = postalCodeWatcher
         formValidation.addItem(postalCodeWatcher)
@@ -130,36 +130,36 @@ class AddressView : LinearLayout {
         // Enabling here lets the country and subdivision fields take focus, which opens their
         // pickers.
         setEnabledCountrySubdivision(true)
-        binding.e.addListener(subdivisionDialogListener)
-        binding.i.addListener(subdivisionTextListener)
+        binding.country.addListener(subdivisionDialogListener)
+        binding.subdivision.addListener(subdivisionTextListener)
     }
 
     fun isSubdivisionEmpty(): Boolean {
-        return binding.i.getTextString().isNullOrEmpty()
+        return binding.subdivision.getTextString().isNullOrEmpty()
     }
 
     fun registerValidationFields(formValidation: ControlGroup) {
-        // binding.f and binding.g stay in formValidation; only these five are removed.
-        formValidation.removeItem(binding.b)
-        formValidation.removeItem(binding.e)
-        formValidation.removeItem(binding.i)
-        formValidation.removeItem(binding.d)
-        formValidation.removeItem(binding.h)
+        // binding.firstName and binding.lastName stay in formValidation; only these five are removed.
+        formValidation.removeItem(binding.address1)
+        formValidation.removeItem(binding.country)
+        formValidation.removeItem(binding.subdivision)
+        formValidation.removeItem(binding.city)
+        formValidation.removeItem(binding.postalCode)
     }
 
     fun resetFields() {
-        binding.b.setText("")
-        binding.c.setText("")
-        binding.e.setText("")
-        binding.i.setText("")
-        binding.d.setText("")
-        binding.h.setText("")
+        binding.address1.setText("")
+        binding.address2.setText("")
+        binding.country.setText("")
+        binding.subdivision.setText("")
+        binding.city.setText("")
+        binding.postalCode.setText("")
         // Reapplies the current enabled flag after the texts are cleared.
         setEnabledCountrySubdivision(subdivisionEnabled)
-        binding.h.addListener(countryListener)
+        binding.postalCode.addListener(countryListener)
         // Switch between numeric and capital-letter keyboards depending on country and cursor position
-        binding.h.setSelectionChangeListener { count, type ->
-            val editText = binding.h.textEditText
+        binding.postalCode.setSelectionListener { count, type ->
+            val editText = binding.postalCode.textEditText
             when {
                 // && binds tighter than ||, so the US always gets the numeric keyboard. Otherwise
                 // an odd count switches to numeric only when the subdivision is disabled or the
@@ -176,27 +176,27 @@ class AddressView : LinearLayout {
     }
 
     fun setAddressAddress1(address: String?) {
-        binding.b.setText(address)
+        binding.address1.setText(address)
     }
 
     fun setAddressAddress2(address: String?) {
-        binding.c.setText(address)
+        binding.address2.setText(address)
     }
 
     fun setAddressCity(city: String?) {
-        binding.d.setText(city)
+        binding.city.setText(city)
     }
 
     fun setAddressCountry(country: Country) {
         this.addressCountry = country
-        binding.e.setText(
+        binding.country.setText(
             if (isFrenchLocale) {
                 country.nameFr
             } else {
                 country.nameEn
             }
         )
-        binding.i.setHint(
+        binding.subdivision.setHint(
             resources.getString(
                 if (isCountryCanada) {
                     R.string.mcomm_province_label
@@ -207,7 +207,7 @@ class AddressView : LinearLayout {
                 }
             )
         )
-        binding.h.setHint(
+        binding.postalCode.setHint(
             resources.getString(
                 if (isCountryUnitedStates) {
                     R.string.mcomm_billing_address_zip_code_placeholder
@@ -229,9 +229,9 @@ class AddressView : LinearLayout {
         validateSubdivisionSelection(true)
         if (this.addressSubdivision != null) {
             // Shows nameFr under a French locale, otherwise nameEn.
-            binding.i.setText(if (isFrenchLocale) addressSubdivision?.nameFr else addressSubdivision?.nameEn)
+            binding.subdivision.setText(if (isFrenchLocale) addressSubdivision?.nameFr else addressSubdivision?.nameEn)
         } else {
-            binding.i.setText("")
+            binding.subdivision.setText("")
         }
     }
 
@@ -242,7 +242,7 @@ class AddressView : LinearLayout {
     }
 
     fun setAddressPostalCode(postalCode: String?) {
-        binding.h.setText(postalCode)
+        binding.postalCode.setText(postalCode)
     }
 
     fun setAddressResult(addressResult: AddressResult) {
@@ -285,12 +285,12 @@ class AddressView : LinearLayout {
 
     private fun setEnabledCountrySubdivision(enabled: Boolean) {
         subdivisionEnabled = enabled
-        binding.e.textEditText.let {
+        binding.country.textEditText.let {
             it.isEnabled = enabled
             it.isFocusable = enabled
             it.isFocusableInTouchMode = enabled
         }
-        binding.i.textEditText.let {
+        binding.subdivision.textEditText.let {
             it.isEnabled = enabled
             it.isFocusable = enabled
             it.isFocusableInTouchMode = enabled
@@ -303,18 +303,18 @@ class AddressView : LinearLayout {
     }
 
     fun applyInputFilters() {
-        binding.f.setFilterWithMaxLength(nameCharFilter, 13)
-        binding.g.setFilterWithMaxLength(nameCharFilter, 16)
-        binding.b.setFilterWithMaxLength(addressCharFilter, 30)
-        binding.c.setFilterWithMaxLength(addressCharFilter, 25)
-        binding.d.setFilterWithMaxLength(addressCharFilter, 30)
+        binding.firstName.setFilterWithMaxLength(nameCharFilter, 13)
+        binding.lastName.setFilterWithMaxLength(nameCharFilter, 16)
+        binding.address1.setFilterWithMaxLength(addressCharFilter, 30)
+        binding.address2.setFilterWithMaxLength(addressCharFilter, 25)
+        binding.city.setFilterWithMaxLength(addressCharFilter, 30)
     }
 
     private fun applyPostalCodeFilter() {
         val postalCodeFilter = PostalCodeCharFilter()
         // Maximum lengths: 6 for Canada, 5 for the US, 10 elsewhere.
         val max = if (isCountryCanada) 6 else if (isCountryUnitedStates) 5 else 10
-        binding.h.textEditText?.filters = arrayOf(postalCodeFilter, InputFilter.LengthFilter(max))
+        binding.postalCode.textEditText?.filters = arrayOf(postalCodeFilter, InputFilter.LengthFilter(max))
     }
 
     private fun validateSubdivisionSelection(clear: Boolean): Boolean {
@@ -328,7 +328,7 @@ class AddressView : LinearLayout {
         // With clear false this only reports, as the validator needs.
         if (clear && !valid) {
             addressSubdivision = null
-            binding.h.setText("")
+            binding.postalCode.setText("")
         }
 
         return valid
@@ -342,16 +342,16 @@ class AddressView : LinearLayout {
         override fun onFocusChange2(view: TextInputView?, hasFocus: Boolean) {
             if (hasFocus) {
                 activityRef?.get()?.let {
-                    hideKeyboard(it)
+                    it.hideKeyboard()
                     CountryStateProvinceDialog.newCountryDialog(DialogType.COUNTRY, addressCountry).apply {
                         setOnItemSelectedListener { selectedItem ->
                             setAddressCountry(selectedItem as Country)
                             // The empty code clears the subdivision when the new country has a
                             // region list.
                             setAddressSubdivision("")
-                            // Moving focus to binding.i opens the region picker right away for
+                            // Moving focus to binding.subdivision opens the region picker right away for
                             // countries with regions.
-                            binding.i.requestFocus()
+                            binding.subdivision.requestFocus()
                         }
                         show(it.supportFragmentManager, tag)
                     }
@@ -368,8 +368,8 @@ class AddressView : LinearLayout {
                 // subdivision on focus loss.
                 if (hasValidatedRegions) {
                     activityRef?.get()?.let {
-                        hideKeyboard(it)
-                        binding.e.textEditText?.inputType = 0
+                        it.hideKeyboard()
+                        binding.country.textEditText?.inputType = 0
                         validateSubdivisionSelection(true)
                         val country = addressCountry
                         val type = when {
@@ -382,18 +382,18 @@ class AddressView : LinearLayout {
                                 .apply {
                                     setOnItemSelectedListener { selectedItem ->
                                         setAddressSubdivision(selectedItem as Region)
-                                        binding.d.requestFocus()
+                                        binding.city.requestFocus()
                                     }
                                     show(it.supportFragmentManager, tag)
                                 }
                         }
                     }
                 } else {
-                    binding.i.textEditText?.inputType = InputType.TYPE_CLASS_TEXT
+                    binding.subdivision.textEditText?.inputType = InputType.TYPE_CLASS_TEXT
                 }
             } else {
                 if (!hasValidatedRegions) {
-                    binding.i.getTextString()?.let { setAddressSubdivision(it) }
+                    binding.subdivision.getTextString()?.let { setAddressSubdivision(it) }
                 }
                 // The postal rule depends on the subdivision, since Ontario uses the strict check.
                 // An empty postal field is not re-checked.
@@ -402,7 +402,7 @@ class AddressView : LinearLayout {
         }
 
         private fun revalidatePostalCode() {
-            if (binding.h.getTextString().isNotEmpty()) {
+            if (binding.postalCode.getTextString().isNotEmpty()) {
                 postalCodeValidationWrapper?.validate()
             }
         }
@@ -490,39 +490,39 @@ class AddressView : LinearLayout {
         for (errorItem in errorsList) {
             when (errorItem.code) {
                 AddressField.FIRST_NAME.value -> {
-                    binding.f.setErrorText(errorItem.message)
-                    binding.f.setErrorState(true)
-                    view = pickTopmostView(view, binding.f)
+                    binding.firstName.setErrorText(errorItem.message)
+                    binding.firstName.setErrorState(true)
+                    view = pickTopmostView(view, binding.firstName)
                 }
                 AddressField.LAST_NAME.value -> {
-                    binding.g.setErrorText(errorItem.message)
-                    binding.g.setErrorState(true)
-                    view = pickTopmostView(view, binding.g)
+                    binding.lastName.setErrorText(errorItem.message)
+                    binding.lastName.setErrorState(true)
+                    view = pickTopmostView(view, binding.lastName)
                 }
                 AddressField.ADDRESS1.value -> {
-                    binding.b.setErrorText(errorItem.message)
-                    binding.b.setErrorState(true)
-                    view = pickTopmostView(view, binding.b)
+                    binding.address1.setErrorText(errorItem.message)
+                    binding.address1.setErrorState(true)
+                    view = pickTopmostView(view, binding.address1)
                 }
                 AddressField.ADDRESS2.value -> {
-                    binding.c.setErrorText(resources.getString(R.string.mcomm_shipping_address_address_error))
-                    binding.c.setErrorState(true)
-                    view = pickTopmostView(view, binding.c)
+                    binding.address2.setErrorText(resources.getString(R.string.mcomm_shipping_address_address_error))
+                    binding.address2.setErrorState(true)
+                    view = pickTopmostView(view, binding.address2)
                 }
                 AddressField.CITY.value -> {
-                    binding.d.setErrorText(resources.getString(R.string.mcomm_shipping_address_city_error))
-                    binding.d.setErrorState(true)
-                    view = pickTopmostView(view, binding.d)
+                    binding.city.setErrorText(resources.getString(R.string.mcomm_shipping_address_city_error))
+                    binding.city.setErrorState(true)
+                    view = pickTopmostView(view, binding.city)
                 }
                 AddressField.POSTAL_CODE.value -> {
-                    binding.h.setErrorText(resources.getString(R.string.mcomm_shipping_address_postal_code_error))
-                    binding.h.setErrorState(true)
-                    view = pickTopmostView(view, binding.h)
+                    binding.postalCode.setErrorText(resources.getString(R.string.mcomm_shipping_address_postal_code_error))
+                    binding.postalCode.setErrorState(true)
+                    view = pickTopmostView(view, binding.postalCode)
                 }
                 AddressField.PROVINCE.value -> {
-                    binding.i.setErrorText(errorItem.message)
-                    binding.i.setErrorState(true)
-                    view = pickTopmostView(view, binding.i)
+                    binding.subdivision.setErrorText(errorItem.message)
+                    binding.subdivision.setErrorState(true)
+                    view = pickTopmostView(view, binding.subdivision)
                 }
             }
         }

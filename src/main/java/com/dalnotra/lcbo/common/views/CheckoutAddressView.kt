@@ -19,9 +19,8 @@ import com.dalnotra.api.swagger.models.AddressType
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.cart.billing.dialogs.CountryStateProvinceDialog
 import com.dalnotra.lcbo.cart.billing.dialogs.CountryStateProvinceDialog.DialogType
-import databinding.CheckoutAddressFormBinding
-import keyboard.hideKeyboard
-import matching.PatternMatcher
+import app.databinding.CheckoutAddressFormBinding2
+import app.ui.hideKeyboard
 import app.checkout2.ErrorView
 import app.control.Validator
 import app.validation.fields.PhoneValidator
@@ -36,7 +35,7 @@ class CheckoutAddressView @JvmOverloads constructor(
         context: Context, attributeSet: AttributeSet? = null, defAttrId: Int = 0)
     : ConstraintLayout(context, attributeSet, defAttrId), TitledEditTextView.Listener {
 
-    var binding: CheckoutAddressFormBinding
+    var binding: CheckoutAddressFormBinding2
     var addressViewType = AddressType.SHIPPING
     val BILLING_ADDRESSES = 1
     private var country: Country? = null
@@ -161,7 +160,7 @@ class CheckoutAddressView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         // The binding must exist before readStyledAttributes, which sets the country drawable and
         // registers listeners on the fields.
-        binding = CheckoutAddressFormBinding.inflate(inflater, this, true)
+        binding = CheckoutAddressFormBinding2.inflate(inflater, this, true)
         readStyledAttributes(context, attributeSet, defAttrId)
     }
 
@@ -188,17 +187,17 @@ class CheckoutAddressView @JvmOverloads constructor(
         view?.clearFocus()
         when (view) {
             binding.countryField -> activity?.get()?.let {
-                hideKeyboard(it)
+                it.hideKeyboard()
                 CountryStateProvinceDialog.dialogFactory.create(DialogType.COUNTRY, country)
                         .run {
                             onItemSelected = ::onCountrySelected
                             show(it.supportFragmentManager, fragmentTag)
                         }
             }
-            binding.regionField -> {
+            binding.provinceField -> {
                 if (hasValidatedRegions()) {
                     activity?.get()?.let { fragmentActivity ->
-                        hideKeyboard(fragmentActivity)
+                        fragmentActivity.hideKeyboard()
                         binding.countryField.editText.inputType = InputType.TYPE_NULL
                         // A subdivision not in this country's list is cleared before the dialog
                         // opens, so that it is not offered as the current choice.
@@ -218,22 +217,22 @@ class CheckoutAddressView @JvmOverloads constructor(
                     }
                 } else {
                     // A country with no region list takes a free-text region instead of a dialog.
-                    binding.regionField.editText.inputType = InputType.TYPE_CLASS_TEXT
+                    binding.provinceField.editText.inputType = InputType.TYPE_CLASS_TEXT
                 }
             }
         }
     }
 
     private fun registerListeners() {
-        binding.firstNameField.setListener(this)
-        binding.lastNameField.setListener(this)
-        binding.address1Field.setListener(this)
-        binding.address2Field.setListener(this)
-        binding.cityField.setListener(this)
-        binding.regionField.setListener(this)
-        binding.countryField.setListener(this)
-        binding.postalCodeField.setListener(this)
-        binding.phoneNumberField.setListener(this)
+        binding.firstNameTextField.listener = this
+        binding.lastNameTextField.listener = this
+        binding.streetAddressField.listener = this
+        binding.unitNumberField.listener = this
+        binding.cityField.listener = this
+        binding.provinceField.listener = this
+        binding.countryField.listener = this
+        binding.postalCodeField.listener = this
+        binding.phoneNumberTextField.listener = this
     }
 
     /**
@@ -250,7 +249,7 @@ class CheckoutAddressView @JvmOverloads constructor(
         binding.countryField.setEditText(countryName)
         val drawableRes = if (hasValidatedRegions())
             R.drawable.ic_dropdown_black else 0
-        binding.regionField.setCompoundDrawables(0, 0, drawableRes, 0)
+        binding.provinceField.setCompoundDrawables(0, 0, drawableRes, 0)
         // The previous subdivision is re-applied so that it is checked against the new country. If
         // it does not belong there, it and the postal code are cleared.
         setAddressSubdivision(subdivision)
@@ -283,12 +282,12 @@ class CheckoutAddressView @JvmOverloads constructor(
 
         if (subdivision != null) {
             if (isFrenchLocale()) {
-                region?.nameFr?.let { binding.regionField.setEditText(it) }
+                region?.nameFr?.let { binding.provinceField.setEditText(it) }
             } else {
-                region?.nameEn?.let { binding.regionField.setEditText(it) }
+                region?.nameEn?.let { binding.provinceField.setEditText(it) }
             }
         } else {
-            binding.regionField.setEditText("")
+            binding.provinceField.setEditText("")
         }
     }
 
@@ -304,10 +303,10 @@ class CheckoutAddressView @JvmOverloads constructor(
      * holds each view at most once.
      */
     private fun validatePhoneNumber(view: TitledEditTextView) {
-        val value = view.binding.editText.text!!
+        val value = view.editText.text!!
         if (value.isEmpty()) {
             validateRequired(view)
-        } else if (PhoneValidator(requiredField = true).check(value.toString()) == 0) {
+        } else if (PhoneValidator(true).check(value.toString()) == 0) {
             if (errors.contains(view)) {
                 errors.remove(view)
             }
@@ -321,7 +320,7 @@ class CheckoutAddressView @JvmOverloads constructor(
     }
 
     private fun validatePostalCode(view: TitledEditTextView) {
-        val value = view.binding.editText.text!!
+        val value = view.editText.text!!
         if (value.isEmpty()) {
             validateRequired(view)
         } else if (postalCodeValidator.check(value.toString()) == 0) {
@@ -363,7 +362,7 @@ class CheckoutAddressView @JvmOverloads constructor(
      * list being accurate.
      */
     private fun validateRequired(view: TitledEditTextView) {
-        val value = view.binding.editText.text!!
+        val value = view.editText.text!!
         if (value.isEmpty()) {
             if (!errors.contains(view)) {
                 errors.add(view)
@@ -379,7 +378,7 @@ class CheckoutAddressView @JvmOverloads constructor(
 
     //region Callback: TitledEditTextViewListener
 
-    override fun onEditorAction(view: TitledEditTextView?,
+    override fun onEditorAction4(view: TitledEditTextView,
                                 actionId: Int): Boolean {
         view?.clearFocus()
         return false
@@ -397,7 +396,7 @@ class CheckoutAddressView @JvmOverloads constructor(
                 }
                 // The region picker opens only for countries with a region list. Otherwise the
                 // field is typed into.
-                view === binding.regionField -> {
+                view === binding.provinceField -> {
                     if (hasValidatedRegions()) {
                         showSelectionDialog(view)
                     }
@@ -405,19 +404,19 @@ class CheckoutAddressView @JvmOverloads constructor(
             }
         } else {
             when {
-                view === binding.firstNameField -> {
+                view === binding.firstNameTextField -> {
                     validateRequired(view)
                 }
-                view === binding.lastNameField -> {
+                view === binding.lastNameTextField -> {
                     validateRequired(view)
                 }
-                view === binding.address1Field -> {
+                view === binding.streetAddressField -> {
                     validateRequired(view)
                 }
                 view === binding.cityField -> {
                     validateRequired(view)
                 }
-                view === binding.phoneNumberField -> {
+                view === binding.phoneNumberTextField -> {
                     validatePhoneNumber(view)
                 }
                 view === binding.postalCodeField -> {
@@ -429,7 +428,7 @@ class CheckoutAddressView @JvmOverloads constructor(
         this.view?.showContent()
     }
 
-    override fun onTextChanged(view: TitledEditTextView, text: String?, start: Int,
+    override fun onTextChanged4(view: TitledEditTextView, text: String, start: Int,
                                lengthBefore: Int, lengthAfter: Int) {
         // Lower-case text is upper-cased and the caret is put back at its old offset. The rewrite
         // happens only when a lower-case letter is present, so the upper-cased text does not
@@ -437,7 +436,7 @@ class CheckoutAddressView @JvmOverloads constructor(
         if (view == binding.postalCodeField) {
             if (text != null) {
                 // Whenever a lower case character is detected, fix the case
-                val regex = PatternMatcher(".*[a-z].*")
+                val regex = Regex(".*[a-z].*")
                 if (regex.matches(text)) {
                     val start = view.editText.selectionStart
                     val updatedText = text.toUpperCase(Locale.getDefault())
@@ -464,11 +463,11 @@ class CheckoutAddressView @JvmOverloads constructor(
         setAddressCountry(selectedItem as Country)
         setAddressSubdivision("")
         if (hasValidatedRegions()) {
-            binding.regionField.applyDefaultColors()
-            binding.regionField.requestFocus()
+            binding.provinceField.applyDefaultColors()
+            binding.provinceField.requestFocus()
         } else {
-            binding.regionField.setEditable(true)
-            binding.regionField.requestFocus()
+            binding.provinceField.setEditable(true)
+            binding.provinceField.requestFocus()
         }
     }
 
@@ -501,10 +500,10 @@ class CheckoutAddressView @JvmOverloads constructor(
     //region Public API
 
     fun applyAddressFiltersPublic() {
-        binding.firstNameField.addInputFilter(nameFilter, 13)
-        binding.lastNameField.addInputFilter(nameFilter, 16)
-        binding.address1Field.addInputFilter(addressFilter, 30)
-        binding.address2Field.addInputFilter(addressFilter, 25)
+        binding.firstNameTextField.addInputFilter(nameFilter, 13)
+        binding.lastNameTextField.addInputFilter(nameFilter, 16)
+        binding.streetAddressField.addInputFilter(addressFilter, 30)
+        binding.unitNumberField.addInputFilter(addressFilter, 25)
         binding.cityField.addInputFilter(addressFilter, 30)
     }
 
@@ -519,16 +518,16 @@ class CheckoutAddressView @JvmOverloads constructor(
         when (addressViewType) {
             AddressType.SHIPPING -> {
                 binding.countryField.visibility = View.GONE
-                binding.regionField.setEditable(false)
-                binding.regionField.setTitle(resources.getString(R.string.province_label))
+                binding.provinceField.setEditable(false)
+                binding.provinceField.setTitle(resources.getString(R.string.province_label))
                 binding.postalCodeField.setTitle(resources.getString(R.string.postal_code_label))
             }
             else -> {
                 binding.countryField.visibility = View.VISIBLE
                 binding.countryField.applyDefaultColors()
-                binding.regionField.setTitle(resources.getString(R.string.state_label))
+                binding.provinceField.setTitle(resources.getString(R.string.state_label))
                 binding.postalCodeField.setTitle(resources.getString(R.string.zip_code_label))
-                binding.regionField.applyDefaultColors()
+                binding.provinceField.applyDefaultColors()
             }
         }
     }
@@ -550,14 +549,14 @@ class CheckoutAddressView @JvmOverloads constructor(
     }
     //endregion
 
-    val addressAddress1 get() = binding.address1Field.editText.text.toString().trim { it <= ' ' }
-    val addressAddress2 get() = binding.address2Field.editText.text.toString().trim { it <= ' ' }
+    val addressAddress1 get() = binding.streetAddressField.editText.text.toString().trim { it <= ' ' }
+    val addressAddress2 get() = binding.unitNumberField.editText.text.toString().trim { it <= ' ' }
     val addressCity get() = binding.cityField.editText.text.toString().trim { it <= ' ' }
     val addressCountry get() = country
-    val addressFirstName get() = binding.firstNameField.editText.text.toString().trim { it <= ' ' }
-    val addressLastName get() = binding.lastNameField.editText.text.toString().trim { it <= ' ' }
+    val addressFirstName get() = binding.firstNameTextField.editText.text.toString().trim { it <= ' ' }
+    val addressLastName get() = binding.lastNameTextField.editText.text.toString().trim { it <= ' ' }
     val addressPostalCode get() = binding.postalCodeField.editText.text.toString().trim { it <= ' ' }
     val addressSubdivision get() = subdivision
-    val phoneNumber get() = binding.phoneNumberField.editText.text.toString().trim { it <= ' ' }
-    val regionCode get() = binding.regionField.editText.text.toString().trim { it <= ' ' }
+    val phoneNumber get() = binding.phoneNumberTextField.editText.text.toString().trim { it <= ' ' }
+    val regionCode get() = binding.provinceField.editText.text.toString().trim { it <= ' ' }
 }

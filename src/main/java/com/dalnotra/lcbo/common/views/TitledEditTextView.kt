@@ -54,9 +54,8 @@ constructor(
 
     var listener: Listener? = null
 
-    fun getEditText(): EditText {
-        return binding.textField
-    }
+    val editText: EditText
+        get() = binding.textField
 
 
     // Attributes are read by index into AttrIds.titledEditTextAttrs, so the indices must follow
@@ -113,9 +112,8 @@ constructor(
 
     }
 
-    fun getText(): String {
-        return binding.textField.text.toString()
-    }
+    val text: String
+        get() = binding.textField.text.toString()
 
     fun getTitleString(): String {
         return binding.cellTitleLabel.text.toString()

@@ -46,87 +46,87 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
     itemView
 ) {
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.customNumberStepper)
+    @BindView(R.id.product_card_add_to_cart_stepper)
     lateinit var customNumberStepper: CustomNumberStepper
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.addToCartButton)
+    @BindView(R.id.product_card_add_to_cart_button)
     lateinit var addToCartButton: Button
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.stepperErrorMessage)
+    @BindView(R.id.product_card_stepper_error)
     lateinit var stepperErrorMessage: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.productTitle)
+    @BindView(R.id.product_card_title)
     lateinit var productTitle: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.productImg)
+    @BindView(R.id.product_card_image)
     lateinit var productImg: ImageView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.in_cart_counter)
+    @BindView(R.id.product_card_in_cart_counter)
     lateinit var inCartCounterView: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.favouriteSelectToggle)
+    @BindView(R.id.product_card_fav_toggle)
     lateinit var favouriteSelectToggle: FavouriteToggleView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.loyaltyView)
+    @BindView(R.id.loyalty_view)
     lateinit var loyaltyView: LinearLayout
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.loyaltyPointsTextView)
+    @BindView(R.id.loyalty_points_text_view)
     lateinit var loyaltyPointsTextView: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.multipleProductTextView)
+    @BindView(R.id.product_card_multiples_text_view)
     lateinit var multipleProductTextView: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.discontinuedText)
+    @BindView(R.id.product_card_discontinued_text_view)
     lateinit var discontinuedText: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.surfaceView)
+    @BindView(R.id.product_card_surface_view)
     lateinit var surfaceView: ConstraintLayout
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.stockIndicatorImage)
+    @BindView(R.id.stock_indicator_image)
     lateinit var stockIndicatorImage: ImageView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.stockIndicatorText)
+    @BindView(R.id.stock_indicator_text)
     lateinit var stockIndicatorText: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.stockIndicatorLayout)
+    @BindView(R.id.stock_indicator_layout)
     lateinit var stockIndicatorLayout: LinearLayout
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.swipeLayout)
+    @BindView(R.id.product_item_swipe_view)
     lateinit var swipeLayout: SwipeLayout
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.productLimit)
+    @BindView(R.id.product_card_limit)
     lateinit var productLimit: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.ratingBar)
+    @BindView(R.id.product_card_rating_bar)
     lateinit var ratingBar: RatingBar
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.totalRatingsCount)
+    @BindView(R.id.product_card_rating_count)
     lateinit var totalRatingsCount: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.productSize)
+    @BindView(R.id.product_card_size)
     lateinit var productSize: TextView
 
     @SuppressLint("NonConstantResourceId")
-    @BindView(R.id.productPrice)
+    @BindView(R.id.product_card_price)
     lateinit var productPrice: TextView
 
     private var cartListener: ProductItemListener? = null
@@ -146,7 +146,7 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
         private fun clearStepper() {
             customNumberStepper.setMaxAllowed(0)
             customNumberStepper.setMaxValue(0)
-            customNumberStepper.isLoading = true
+            customNumberStepper.setLoading(true)
             customNumberStepper.setSelectable(true)
             setAddToCartEnabled(false)
         }
@@ -262,7 +262,7 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
             // shown.
             if (maxStock < increment) {
                 customNumberStepper.setMaxValue(0)
-                customNumberStepper.isLoading = true
+                customNumberStepper.setLoading(true)
                 setAddToCartEnabled(false)
                 return
             }
@@ -276,7 +276,7 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
             customNumberStepper.setMaxValue(maxStock)
             // When at most one increment is possible, the stepper is put into loading state.
             if (FormatUtils.roundDownTo(increment, maxStock) <= increment) {
-                customNumberStepper.isLoading = true
+                customNumberStepper.setLoading(true)
             }
         }
 
@@ -343,7 +343,7 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
             val productItem = productViewModel.item
 
             // Collapsed rows get no item-specific stepper setup and cannot add to the cart.
-            if (!productViewModel.isExpanded) {
+            if (!productViewModel.expanded) {
                 // Configure for 'No Stock'
                 clearStepper()
             } else {
@@ -355,7 +355,7 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
                 customNumberStepper.setValue(minStoreValue)
                 customNumberStepper.setCart(false)
                 customNumberStepper.setSelectable(true)
-                customNumberStepper.isLoading = false
+                customNumberStepper.setLoading(false)
 
                 // The button is enabled and the error hidden before the limits are applied, so
                 // bindStepperLimits can disable them again for this item.
@@ -445,7 +445,7 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
         }
 
         fun setProductImage(productImagePath: String) {
-            loadImageWithPlaceholder(productImg, productImagePath)
+            productImg.loadImageWithPlaceholder(productImagePath)
         }
 
         fun setProductLimitText(maxPurchaseQuantity: Int?) {
