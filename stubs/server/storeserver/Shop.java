@@ -861,8 +861,8 @@ public final class Shop {
     if (lat != null && lon != null) {
       o.addProperty("distance", Math.round(distanceKm(lat, lon, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()) * 10) / 10.0);
     }
-    if (itemNumber != null) {
-      o.addProperty("storeQuantity", storeQuantity(product(itemNumber), str(s, "locationNumber")));
+    if (itemNumber != null && products.containsKey(itemNumber)) {
+      o.addProperty("storeQuantity", storeQuantity(products.get(itemNumber), str(s, "locationNumber")));
     }
     o.addProperty("isFavorite", user != null && user.favouriteStores.contains(str(s, "locationNumber")));
     return o;

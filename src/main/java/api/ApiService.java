@@ -5,7 +5,7 @@ import com.dalnotra.api.swagger.models.CollectionItem;
 import com.dalnotra.api.swagger.models.LoginSuccess;
 import com.dalnotra.api.swagger.models.StoreResult;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,18 +16,18 @@ public interface ApiService {
     /**
      * 登录
      */
-    t_2<LoginSuccess> login(String username, String password);
+    Single<LoginSuccess> login(String username, String password);
 
 
     /**
      * 用户信息
      */
-    t_2<AccountInfoResult> getAccountInfo();
+    Single<AccountInfoResult> getAccountInfo();
 
     /**
      * 查找商店
      */
-    t_2<List<StoreResult>> findStores(
+    Single<List<StoreResult>> findStores(
             double lat,
             double lng,
             String placeId,
@@ -37,5 +37,5 @@ public interface ApiService {
     /**
      * 获取产品集
      */
-    t_2<List<CollectionItem>> collectionsGet();
+    Single<List<CollectionItem>> collectionsGet();
 }

@@ -11,7 +11,7 @@ import app.rx2.UseCase
 import com.dalnotra.api.swagger.models.AccountInfoResult
 import com.dalnotra.api.swagger.models.LoginSuccess
 import com.dalnotra.api.swagger.models.StoreResult
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 class AuthManager constructor(private val authRepository: InterceptorProvider, private val reAuthRepository: LoginCallbackRegistrar): SessionManager {
 
@@ -61,11 +61,11 @@ class AuthManager constructor(private val authRepository: InterceptorProvider, p
         StoreSession.nearestStore = storeData
     }
 
-    override fun observeLoginState(): l_2<Boolean> {
+    override fun observeLoginState(): Observable<Boolean> {
         return loggedInSubject
     }
 
-    override fun observeLogout(): l_2<Unit> {
+    override fun observeLogout(): Observable<Unit> {
         return logoutSubject
     }
 

@@ -18,7 +18,7 @@ public final class LocationSourceImpl implements LocationProvider {
     }
 
     @Override
-    public io.reactivex.l_2<Location> observeLocation() {
+    public io.reactivex.Observable<Location> observeLocation() {
         return LocationTracker.Companion.getLastLocation();
     }
 

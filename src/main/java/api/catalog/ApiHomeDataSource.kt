@@ -8,7 +8,7 @@ import com.dalnotra.api.swagger.models.DiscoverCardResult
 import com.dalnotra.api.swagger.models.PromotionType
 import com.dalnotra.api.swagger.models.StoreResult
 import io.reactivex.Single
-import schedulers.Schedulers
+import app.rx.Schedulers
 
 /**
  * Adapts DefaultApi calls to CatalogApi. Each call keeps one emission as a Single, maps errors
@@ -29,8 +29,8 @@ class ApiHomeDataSource(
 
     override fun getNearbyStores(latitude: Double, longitude: Double, radius: Int): Single<List<StoreResult>> {
         return api.storesGet(
-            latitude,
             longitude,
+            latitude,
             null,
             null,
             null,

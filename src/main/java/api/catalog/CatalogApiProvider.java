@@ -1,6 +1,6 @@
 package api.catalog;
 
-import di.Provider;
+import dagger.internal.Provider;
 
 /**
  * Lazy singleton: the holder class creates the instance on first getInstance(), and the JVM makes

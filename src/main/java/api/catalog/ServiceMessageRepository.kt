@@ -5,7 +5,7 @@ import app.extensions.handleErrors
 import com.dalnotra.api.swagger.DefaultApi
 import com.dalnotra.api.swagger.models.ServiceMessage
 import io.reactivex.Maybe
-import schedulers.Schedulers
+import app.rx.Schedulers
 
 class ServiceMessageRepository(
     private val api: DefaultApi,

@@ -5,7 +5,7 @@ import app.text.AnalyticsClient
 import com.dalnotra.api.swagger.models.Analytics
 import io.reactivex.Single
 import okhttp3.Response
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 
 class AnalyticsRepository {
 

@@ -19,7 +19,7 @@ import com.dalnotra.api.swagger.models.StoreResult;
 
 import java.util.List;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 /**
  * Combines cart state accessors such as cart id, store, addresses, contact details and step with
@@ -41,11 +41,11 @@ public interface CartApi {
 
     void clearCart();
 
-    t_2<LoyaltyBalanceResponse> getLoyaltyBalance(String cart, int loyaltyId);
+    Single<LoyaltyBalanceResponse> getLoyaltyBalance(String cart, int loyaltyId);
 
-    t_2<CartResponse> getCart(String cartId);
+    Single<CartResponse> getCart(String cartId);
 
-    t_2<CartResponse> setCartAddress(CartAddressRequest cartAddressRequest);
+    Single<CartResponse> setCartAddress(CartAddressRequest cartAddressRequest);
 
     AddressRequest getShippingAddress();
 
@@ -60,26 +60,26 @@ public interface CartApi {
      */
     Integer getItemCount();
 
-    t_2<CartResponse> updateCart(CartResponse cart);
+    Single<CartResponse> updateCart(CartResponse cart);
 
-    t_2<CartResponse> mergeCart(PostMergeCartRequest mergeCartRequest);
+    Single<CartResponse> mergeCart(PostMergeCartRequest mergeCartRequest);
 
-    t_2<CartResponse> updateCartItem(String cartId, CartResponseProduct product, int qty);
+    Single<CartResponse> updateCartItem(String cartId, CartResponseProduct product, int qty);
 
-    t_2<CartResponse> addSingleProduct(String cartId, CartResponseProduct product);
+    Single<CartResponse> addSingleProduct(String cartId, CartResponseProduct product);
 
-    t_2<CartResponse> getCartById(String cartId);
+    Single<CartResponse> getCartById(String cartId);
 
     /**
      * The wildcard accepts a list of any CartResponseProduct subtype.
      */
-    t_2<CartResponse> setOrderType(List<? extends CartResponseProduct> listCartItem, OrderTypeCode orderType, String cartId);
+    Single<CartResponse> setOrderType(List<? extends CartResponseProduct> listCartItem, OrderTypeCode orderType, String cartId);
 
-    t_2<CartResponse> updateContactInformation(String cartId, ContactInformationRequest info);
+    Single<CartResponse> updateContactInformation(String cartId, ContactInformationRequest info);
 
     void setContactInformation(ContactInformationResult contactInformation);
 
-    t_2<CartResponse> setShippingMethod(String cartId, ShippingMethodRequest shippingMethod);
+    Single<CartResponse> setShippingMethod(String cartId, ShippingMethodRequest shippingMethod);
 
     void setShippingAddress(AddressRequest shippingAddress);
 
@@ -91,9 +91,9 @@ public interface CartApi {
      * loyaltyId, pointsValue and pointsToEarn are boxed, so each may be passed as null; the result
      * is a list of placed orders.
      */
-    t_2<List<PlacedOrderItem>> placeOrder(String accountId, String cartId, String paymentProfileId, PaymentType paymentType, Integer loyaltyId, Double pointsValue, Integer pointsToEarn);
+    Single<List<PlacedOrderItem>> placeOrder(String accountId, String cartId, String paymentProfileId, PaymentType paymentType, Integer loyaltyId, Double pointsValue, Integer pointsToEarn);
 
-    t_2<CartResponse> setGiftingInfo(String cartId, GiftingInfoItem giftingInfoItem);
+    Single<CartResponse> setGiftingInfo(String cartId, GiftingInfoItem giftingInfoItem);
 
     public AddressResult getSelectedAddress();
 
@@ -102,17 +102,17 @@ public interface CartApi {
     /**
      * isGift is a boxed Boolean and may be passed as null.
      */
-    t_2<CartResponse> setDeliveryDetails(String cartId, String postalCode, AddressRequest address, Boolean isGift);
+    Single<CartResponse> setDeliveryDetails(String cartId, String postalCode, AddressRequest address, Boolean isGift);
 
-    t_2<CartResponse> setStore(String cartId, StoreResult store);
+    Single<CartResponse> setStore(String cartId, StoreResult store);
 
     /**
      * Quantity is a String here, unlike the int qty taken by updateCartItem.
      */
-    t_2<AddModifyProductCartResponse> addProductToCart(String cartId, int pointsToEarn, String productId, String productQuantity);
+    Single<AddModifyProductCartResponse> addProductToCart(String cartId, int pointsToEarn, String productId, String productQuantity);
 
 
-    t_2<CartResponse> setCartOption(String cartId, boolean saveToAccount);
+    Single<CartResponse> setCartOption(String cartId, boolean saveToAccount);
 
     void resetCart();
 }

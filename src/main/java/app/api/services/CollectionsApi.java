@@ -4,11 +4,11 @@ import com.dalnotra.api.swagger.models.CollectionItem;
 
 import java.util.List;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 public interface CollectionsApi {
     /**
      * Fetches all collection items; it takes no filter or paging arguments.
      */
-    t_2<List<CollectionItem>> collectionsGet();
+    Single<List<CollectionItem>> collectionsGet();
 }

@@ -5,13 +5,13 @@ import com.dalnotra.api.swagger.models.PromotionType;
 
 import java.util.List;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 public interface DiscoverCardsApi {
 
     /**
      * Fetches discover cards for one promotion type per call.
      */
-    t_2<List<DiscoverCardResult>> getDiscoverCards(PromotionType promotionType);
+    Single<List<DiscoverCardResult>> getDiscoverCards(PromotionType promotionType);
 
 }

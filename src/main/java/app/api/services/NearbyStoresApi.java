@@ -4,11 +4,11 @@ import com.dalnotra.api.swagger.models.StoreResult;
 
 import java.util.List;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 public interface NearbyStoresApi {
     /**
      * Takes both coordinates and a postal code, plus an int limit.
      */
-    t_2<List<StoreResult>> findNearbyStores(double latitude, double longitude, String postalCode, int limit);
+    Single<List<StoreResult>> findNearbyStores(double latitude, double longitude, String postalCode, int limit);
 }

@@ -2,12 +2,12 @@ package app.api.services;
 
 import com.dalnotra.api.swagger.models.DetailedProductListResult;
 
-import io.reactivex.t_2;
+import io.reactivex.Single;
 
 public interface ProductDetailsApi {
 
     /**
      * The Boolean flag is boxed, so callers may pass null for it.
      */
-    t_2<DetailedProductListResult> getProductDetails(String id, Boolean includeLcbo);
+    Single<DetailedProductListResult> getProductDetails(String id, Boolean includeLcbo);
 }

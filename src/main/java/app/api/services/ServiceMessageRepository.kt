@@ -1,7 +1,7 @@
 package app.api.services
 
 import api.catalog.ServiceMessageHolder
-import app.api.sources.ServiceMessageNetworkSource
+import api.catalog.ServiceMessageRepository as ServiceMessageNetworkSource
 import com.dalnotra.api.swagger.models.ServiceMessage
 import io.reactivex.Single
 
@@ -9,10 +9,10 @@ class ServiceMessageRepository(
         private val networkSource: ServiceMessageNetworkSource,
         private val memorySource: ServiceMessageHolder
 ) {
-    fun getCachedMessages(): List<ServiceMessage> = memorySource.messages
+    fun getCachedMessages(): List<ServiceMessage> = memorySource.getMessages()
 
     fun fetchMessages(): Single<List<ServiceMessage>> =
-            memorySource.observeMessages().switchIfEmpty(networkSource.serviceMessages).flatMapSingle {
+            memorySource.observeMessages().switchIfEmpty(networkSource.getServiceMessages()).flatMapSingle {
                 memorySource.saveMessages(it).andThen(Single.just(it))
             }
 

@@ -5,9 +5,9 @@ import com.dalnotra.api.swagger.models.LoginSuccess;
 import com.dalnotra.api.swagger.models.StoreResult;
 
 import app.rx2.UseCase;
-import io.reactivex.l_2;
-import core.k_2;
-import core.t_2;
+import io.reactivex.Observable;
+import kotlin.Pair;
+import kotlin.Unit;
 
 public interface SessionManager {
 
@@ -17,16 +17,13 @@ public interface SessionManager {
      * Login runs through a supplied use case that produces LoginSuccess, not through raw
      * credentials.
      */
-    void login(UseCase<? super k_2<String, String>, LoginSuccess> loginEffect);
+    void login(UseCase<? super Pair<String, String>, LoginSuccess> loginEffect);
 
     void logout();
 
-    l_2<Boolean> observeLoginState();
+    Observable<Boolean> observeLoginState();
 
-    /**
-     * This t_2 is core.t_2, not the io.reactivex.t_2 used by the other service interfaces.
-     */
-    l_2<t_2> observeLogout();
+    Observable<Unit> observeLogout();
 
     void setAccountInfo(AccountInfoResult accountInfo);
 

@@ -4,7 +4,7 @@ import app.security.CertificatePins
 import app.text.BamboraRequestData
 import app.text.CreditCardToken
 import com.google.gson.Gson
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
@@ -64,7 +64,7 @@ object BamboraCreditCardTokenHelper {
             try {
                 `object` = GsonInstrumentation.fromJson(Gson(), response.body!!.string(), CreditCardToken::class.java)
             } catch (e: NullPointerException) {
-            } catch (e: s_2) {
+            } catch (e: JsonSyntaxException) {
             } catch (e: IOException) {
             }
 
