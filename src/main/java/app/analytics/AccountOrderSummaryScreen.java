@@ -7,6 +7,6 @@ public final class AccountOrderSummaryScreen extends AnalyticsState {
     public static final AccountOrderSummaryScreen INSTANCE = new AccountOrderSummaryScreen();
 
     private AccountOrderSummaryScreen() {
-        super("account: order summary", "account", null);
+        super("account: order summary", "account");
     }
 }

@@ -3,4 +3,4 @@ package app.analytics
 /**
  * channelName may be null, and setScreen passes it through unless it replaces it.
  */
-sealed class AnalyticsState(val stateName: String, val channelName: String?)
+abstract class AnalyticsState(val stateName: String, val channelName: String?)

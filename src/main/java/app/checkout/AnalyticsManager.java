@@ -67,8 +67,8 @@ public class AnalyticsManager {
    * The state slot always carries the current page; the converted appState is sent as the status
    * pair.
    */
-  public static void trackWithSupplier(String event, @Nullable jf.k_2<String, String> appState) {
-    trackWithDefaultState(event, getAppStatePair(), appState != null ? androidx.core.util.e_2.a(appState) : null);
+  public static void trackWithSupplier(String event, @Nullable kotlin.Pair<String, String> appState) {
+    trackWithDefaultState(event, getAppStatePair(), appState != null ? androidx.core.util.PairKt.toAndroidPair(appState) : null);
   }
 
   public static void trackProductList(String event, List<DetailedProductItem> items,

@@ -12,7 +12,7 @@ import app.review.ProductRatingItem
 import com.dalnotra.api.swagger.models.OrderHistoryDetails
 import com.dalnotra.api.swagger.models.OrderHistoryProductItem
 import com.dalnotra.api.swagger.models.OrderStatus
-import orderhistory.OrderHistoryIdEvent
+import orderhistory.OrderHistoryDetailsResult as OrderHistoryIdEvent
 import orderhistory.OrderHistoryIdTask
 import ralletix.FeaturedProductItemRowData
 import ralletix.OrderHistoryRow
@@ -41,7 +41,7 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
             // Paired with the unregister in detachView, so results that arrive with no view
             // attached are not received here.
             BusProvider.getApiBus().register(this)
-            analyticsProvider.setScreen(AccountOrderSummaryScreen)
+            analyticsProvider.setScreen(AccountOrderSummaryScreen.INSTANCE)
 
         } else {
             // Only an OrderDetailsView is accepted. Any other view fails here at once instead of

@@ -2,11 +2,11 @@ package app.orderhistory;
 
 public final class EmptyHistoryState extends FilterRequestData {
     /**
-     * One shared instance, built with a null argument; the private constructor prevents any other.
+     * One shared instance, the private constructor prevents any other.
      */
     public static final EmptyHistoryState EMPTY = new EmptyHistoryState();
 
     private EmptyHistoryState() {
-        super(null);
+        super();
     }
 }

@@ -1,6 +1,6 @@
 package app.orderhistory
 
 /**
- * Sealed, so a `when` over its subclasses can be exhaustive.
+ * The filter that order history is fetched with: none (EmptyHistoryState) or a date range.
  */
-sealed class FilterRequestData
+abstract class FilterRequestData

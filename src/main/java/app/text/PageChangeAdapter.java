@@ -13,4 +13,7 @@ public abstract class PageChangeAdapter implements ViewPager.OnPageChangeListene
     @Override
     public void onPageSelected(int value) { }
 
+    @Override
+    public void onPageScrollStateChanged(int state) { }
+
 }

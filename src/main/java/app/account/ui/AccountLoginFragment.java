@@ -21,7 +21,7 @@ import com.dalnotra.lcbo.account.contact.AccountContactActivity;
 import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordActivity;
 import com.dalnotra.lcbo.common.views.BoxedTextInputView;
 
-import sections.AccountSection;
+import app.account.AccountSection;
 
 import ui.BaseFragment;
 
@@ -218,7 +218,7 @@ public class AccountLoginFragment extends BaseFragment implements RegisterView, 
     startActivity(intent, bundle);
   }
 
-  public int getTitleResId() {
+  public int getTitle() {
     return R.string.sign_in_label;
   }
 

@@ -1,6 +1,6 @@
 package app.account.ui;
 
-import sections.AccountSection;
+import app.account.AccountSection;
 
 import ui.BaseView;
 

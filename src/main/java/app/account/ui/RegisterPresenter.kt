@@ -14,7 +14,7 @@ import app.checkout.AnalyticsManager
 import app.checkout.LocationTracker
 import app.checkout.NetworkStateReceiver
 import app.checkout.StoreSession
-import app.links.AccountSection
+import app.account.AccountSection
 import app.text.CheckDigits
 import com.dalnotra.api.swagger.models.CartResponse
 import com.dalnotra.api.swagger.models.NewServerErrorResponse

@@ -13,7 +13,7 @@ import butterknife.BindView
 import com.google.android.material.tabs.TabLayout
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.base.BaseActivity
-import listeners.PageSelectedListener
+import app.text.PageChangeAdapter as PageSelectedListener
 import ui.BaseView
 
 class AccountLoginRegisterActivity : BaseActivity(), BaseView {
@@ -63,8 +63,8 @@ class AccountLoginRegisterActivity : BaseActivity(), BaseView {
         // The order of addFragment calls fixes the positions: 0 is sign-in and 1 is register.
         // "tabSelected" and the page listener both rely on this.
         viewPager.adapter = StoreTabsAdapter(supportFragmentManager).apply {
-            addFragment(firstFragment, getString(firstFragment.titleResId))
-            addFragment(secondFragment, getString(secondFragment.titleRes))
+            addFragment(firstFragment, getString(firstFragment.title))
+            addFragment(secondFragment, getString(secondFragment.title))
         }
         viewPager.addOnPageChangeListener(object : PageSelectedListener() {
             override fun onPageSelected(position: Int) {

@@ -1,6 +1,6 @@
 package com.dalnotra.lcbo.account.login;
 
-import model.AccountSection;
+import app.account.AccountSection;
 import ui.BaseView;
 
 public interface AccountLoginView extends BaseView {

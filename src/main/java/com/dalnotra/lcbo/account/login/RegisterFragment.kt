@@ -16,7 +16,7 @@ import app.databinding.AccountLinksBinding
 import app.databinding.AccountRegisterBinding
 import app.extensions.TextHelpers
 import app.listeners2.RegisterView
-import app.model.AccountSection
+import app.account.AccountSection
 import app.text.DialogFactory
 import app.text.Snackbars
 import app.util.StringUtils

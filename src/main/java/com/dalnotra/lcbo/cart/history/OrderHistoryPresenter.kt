@@ -25,7 +25,7 @@ class OrderHistoryPresenter( private val stringProvider: LabelProvider ) : BaseP
   private lateinit var dateFilterFetchStrategy: OrderHistoryCallbacks
   private lateinit var noFilterFetchStrategy: OrderHistoryCallbacks
   private lateinit var fetchStrategy: OrderHistoryCallbacks
-  private var currentFilter: FilterRequestData = EmptyHistoryState
+  private var currentFilter: FilterRequestData = EmptyHistoryState.EMPTY
 
   private var view: OrderHistoryView? = null
   /**
@@ -40,7 +40,7 @@ class OrderHistoryPresenter( private val stringProvider: LabelProvider ) : BaseP
     lastYear = -1
     applyFilter( null,
                  null,
-                 EmptyHistoryState,
+                 EmptyHistoryState.EMPTY,
                  stringProvider.getLabel( R.string.order_history_showing_all_dates ),
                  stringProvider.getLabel( R.string.order_history_select_date ),
                  noFilterFetchStrategy
