@@ -11,6 +11,7 @@ import app.databinding.FancyFavouritesBinding
 import app.listeners2.PromotionsFilterListener
 import app.listing.ListItem
 import app.nav.ActivityCasts
+import app.nav.ProductNavigator
 import app.products.adapters.ProductAdapter
 import app.products.adapters.TextHolder
 import com.dalnotra.api.swagger.models.CollectionItem
@@ -41,16 +42,16 @@ class FavouritesFragment : BaseFragment(), FavouritesView, ActivityCasts, Promot
      * overrides.
      */
     override fun showTitle(itemNumber: String) {
-        asDetailActivity()?.showTitle(itemNumber)
+        asDetailActivity<ProductNavigator>()?.openProductDetails(itemNumber)
 
     }
 
     override fun onProductsLoaded(list: List<DetailedProductItem>) {
-        asDetailActivity()?.onProductsLoaded(list)
+        asDetailActivity<ProductNavigator>()?.showProductList(list)
     }
 
     override fun onCollectionSelected(item: CollectionItem) {
-        asDetailActivity()?.onCollectionSelected(item)
+        asDetailActivity<ProductNavigator>()?.openCollection(item)
     }
 
 

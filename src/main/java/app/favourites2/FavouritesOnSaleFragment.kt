@@ -135,7 +135,7 @@ class FavouritesOnSaleFragment : BaseFragment(), FavouritesOnSaleView, ItemSelec
     }
 
     override fun onProductClicked(productItem: DetailedProductItem) {
-        asDetailActivity<ProductNavigator>()?.onProductDetail(this, productItem)
+        asDetailActivity<ProductNavigator>()?.openAddToCollection(this, productItem)
     }
 
     override fun onFilterSelected(productItemAdapterItem: ListItem<*>) {
@@ -156,7 +156,7 @@ class FavouritesOnSaleFragment : BaseFragment(), FavouritesOnSaleView, ItemSelec
     }
 
     override fun onProductDetailsRequested(itemNumber: String) {
-        asDetailActivity<ProductListener>()?.showTitle(itemNumber)
+        asDetailActivity<ProductView>()?.openProductDetails(itemNumber)
     }
 
     override fun onAddToCartRequested(item: DetailedProductItem) {
@@ -266,7 +266,7 @@ class FavouritesOnSaleFragment : BaseFragment(), FavouritesOnSaleView, ItemSelec
     }
 
     private fun openShopping() {
-        asDetailActivity<ProductView>()?.openShopping()
+        asDetailActivity<ProductView>()?.openProducts()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

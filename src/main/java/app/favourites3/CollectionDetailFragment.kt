@@ -395,7 +395,7 @@ class CollectionDetailFragment : BaseFragment(),
 
     override fun onProductSelected(productItem: DetailedProductItem) {
         val productView: ProductView? = asDetailActivity()
-        productView?.showProduct(productItem)
+        productView?.openProduct(productItem)
     }
 
     override fun addToCart(item: DetailedProductItem) {

@@ -256,7 +256,7 @@ class HomeFragment : BaseFragment(),
   }
 
   override fun showProducts(favouritesList: List<DetailedProductItem>) {
-    asDetailActivity<ProductListener>()?.onProductsLoaded(favouritesList)
+    asDetailActivity<ProductListener>()?.showProductList(favouritesList)
   }
 
   override fun showError() = showLocationMessage(R.string.location_permission_needed_label)
@@ -315,7 +315,7 @@ class HomeFragment : BaseFragment(),
   }
 
   override fun showProductDetail(data: DetailedProductItem) {
-    asDetailActivity<ProductView>()?.showProduct(data)
+    asDetailActivity<ProductView>()?.openProduct(data)
   }
 
   override fun showEmptyStore() {
@@ -393,7 +393,7 @@ class HomeFragment : BaseFragment(),
   }
 
   override fun clearItems() {
-    asDetailActivity<ProductView>()?.hideProgress()
+    asDetailActivity<ProductView>()?.openProducts()
   }
 
   private fun showFavouritesContent(hasMoreProducts: Boolean) {
@@ -481,7 +481,7 @@ class HomeFragment : BaseFragment(),
     // category.
     val properties = Pair("app.liquortype", productCategoryId)
     AnalyticsManager.track("Product Guided Search Type Tap", AnalyticsManager.defaultState(), properties)
-    asDetailActivity<ProductView>()?.showFilters(
+    asDetailActivity<ProductView>()?.selectShopTab(
         ProductCategory.lookup.fromCode(productCategoryId))
   }
 

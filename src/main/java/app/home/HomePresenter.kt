@@ -427,14 +427,14 @@ class HomePresenter(
         when (idType) {
             DiscoverCardResult.IdTypeEnum.DISCOVER -> {
                 AnalyticsManager.setListingType("discover")
-                getNavigator()?.i(contentId, null)
+                getNavigator()?.openDiscover(contentId, null)
 
                 trackDiscoverCardTap(contentId, card.title, position)
             }
 
-            DiscoverCardResult.IdTypeEnum.PRODUCT -> getNavigator()?.a(contentId)
-            DiscoverCardResult.IdTypeEnum.STORE -> getNavigator()?.b5(contentId)
-            DiscoverCardResult.IdTypeEnum.URL -> getNavigator()?.h(contentId)
+            DiscoverCardResult.IdTypeEnum.PRODUCT -> getNavigator()?.openProductDetails(contentId)
+            DiscoverCardResult.IdTypeEnum.STORE -> getNavigator()?.openStoreDetail(contentId)
+            DiscoverCardResult.IdTypeEnum.URL -> getNavigator()?.openUrl(contentId)
 
             else -> {
             }

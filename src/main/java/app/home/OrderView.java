@@ -11,7 +11,7 @@ import java.util.List;
 import app.listing.ListItem;
 import app.listing.ProductSortMode;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 /**
  * Commands the home presenter issues to its view. getFilters returns a Navigator.

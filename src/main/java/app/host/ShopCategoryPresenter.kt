@@ -84,7 +84,7 @@ class ShopCategoryPresenter(
     private fun openDeals() {
         view?.productView?.let { list ->
             AnalyticsManager.setListingType("shop")
-            list.showCart(buildFilter(selectedCategory))
+            list.openClickAndCollectShop(buildFilter(selectedCategory))
         }
     }
 
@@ -95,7 +95,7 @@ class ShopCategoryPresenter(
                 trendingProducts = true
             }.also {
                 AnalyticsManager.setListingType("shop")
-                list.showStore(it)
+                list.openProductList(it)
             }
         }
     }
@@ -108,7 +108,7 @@ class ShopCategoryPresenter(
                 // changes the search sent.
                 offers = stringProvider.getLabel(R.string.loyalty_refine_backend_match_keyword)
             }.also {
-                list.showCart(it)
+                list.openClickAndCollectShop(it)
             }
         }
     }
@@ -192,7 +192,7 @@ class ShopCategoryPresenter(
 
         view?.productView?.let { list ->
             AnalyticsManager.setListingType("shop")
-            list.showStore(buildSecondaryFilter(selectedCategory, item.name))
+            list.openProductList(buildSecondaryFilter(selectedCategory, item.name))
         }
     }
 

@@ -13,8 +13,9 @@ public interface ActivityCasts  {
         return activity instanceof ProductDetailsView ? (ProductDetailsView) activity : null;
     }
 
-    default ProductNavigator asDetailActivity() {
+    @SuppressWarnings("unchecked")
+    default <T> T asDetailActivity() {
         Activity activity = getActivity();
-        return activity instanceof ProductNavigator ? (ProductNavigator) activity : null;
+        return activity instanceof ProductNavigator ? (T) activity : null;
     }
 }

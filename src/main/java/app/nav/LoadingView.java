@@ -1,10 +1,11 @@
 package app.nav;
 
 /**
- * Loading, error and empty states for a screen showing fetched content.
+ * The account drawer's host: opens or closes the drawer and shows its signed-in or signed-out
+ * header.
  */
 public interface LoadingView {
-    void setLoading(boolean flag);
-    void showError();
-    void showEmpty();
+    void setAccountMenuOpen(boolean flag);
+    void showSignedInHeader();
+    void showSignedOutHeader();
 }

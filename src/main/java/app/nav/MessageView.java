@@ -1,10 +1,10 @@
 package app.nav;
 
 /**
- * Shows plain or warning messages and clears the message.
+ * Store searches: by city, by postal code, or a new search.
  */
 public interface MessageView extends ActivityProvider {
-    void showMessage(String s);
-    void showWarning(String s);
-    void clearMessage();
+    void searchStoresByCity(String s);
+    void searchStoresByPostalCode(String s);
+    void openStoreSearch();
 }

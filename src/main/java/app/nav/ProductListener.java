@@ -8,12 +8,12 @@ import com.dalnotra.api.swagger.models.DetailedProductItem;
 import java.util.List;
 
 /**
- * Callbacks for loaded product lists, collection picks, and opening a product's detail with a
- * fragment to return to.
+ * Opens a list of products, a collection, or adding a product to a collection with a fragment to
+ * return to.
  */
 public interface ProductListener {
-    void onProductsLoaded(List<? extends DetailedProductItem> products);
-    void onCollectionSelected(CollectionItem item);
-    void onProductDetail(Fragment returnTo, DetailedProductItem detailedProductItem);
+    void showProductList(List<? extends DetailedProductItem> products);
+    void openCollection(CollectionItem item);
+    void openAddToCollection(Fragment returnTo, DetailedProductItem detailedProductItem);
 
 }

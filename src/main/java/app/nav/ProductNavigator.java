@@ -5,31 +5,31 @@ import androidx.fragment.app.Fragment;
 import app.navigation.Navigator;
 
 /**
- * Main navigation surface: it combines the listed view and launcher interfaces with tab-level show
- * methods and fragment opening.
+ * Main navigation surface: it combines the listed view and launcher interfaces with the home tab,
+ * the account screens and store selection.
  */
 public interface ProductNavigator extends Navigator, ProductView, LoginLauncher, ProductListener, SettingsLauncher, MessageView, MapLauncher {
-    void showHome();
+    void showHomeTab();
 
-    void showAccount();
+    void openChangePassword();
 
-    void showStores();
+    void openBillingAddresses();
 
-    void showOrders();
+    void openOrderHistory();
 
-    void showWishlist();
+    void openContactUs();
 
-    void showCartPage();
+    void openDeleteAccount();
 
-    void showDeals();
+    void onLogoutClick();
 
-    void showSearch();
+    void openTermsAndConditions();
 
-    void setStockType(String s);
+    void openOrderSummary(String s);
 
-    void showSortOptions();
+    void openEula();
 
-    void showCategories();
+    void openPrivacyPolicy();
 
     void openFragment(Fragment fragment, int i, boolean addToBackStack, boolean animate);
 

@@ -6,22 +6,22 @@ import app.listing.ProductSearchParams;
 import refinement.ProductCategory;
 
 /**
- * Display contract for product screens: titles, progress, empty state, and store, cart and filter
- * views.
+ * What product screens ask of the screen hosting them: open a product, the product search, the
+ * products root, the scanner, a product list, or the shop tab on a category.
  */
 public interface ProductView extends ActivityProvider {
-    void showProduct(DetailedProductItem item);
+    void openProduct(DetailedProductItem item);
 
-    void showTitle(String s);
+    void openProductDetails(String s);
 
-    void showProgress();
+    void openProductSearch();
 
-    void hideProgress();
+    void openProducts();
 
-    void showEmptyState();
+    void onScanBarcode();
 
-    void showStore(ProductSearchParams params);
-    void showCart(ProductSearchParams params);
+    void openProductList(ProductSearchParams params);
+    void openClickAndCollectShop(ProductSearchParams params);
 
-    void showFilters(ProductCategory params);
+    void selectShopTab(ProductCategory params);
 }

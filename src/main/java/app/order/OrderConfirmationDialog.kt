@@ -7,7 +7,7 @@ import app.checkout.AnalyticsManager
 import app.checkout.MedalliaFeedback
 import app.checkout.StoreSession
 import app.databinding.OrderHistoryBinding2
-import app.nav.MainNavigator
+import app.nav.ProductNavigator as MainNavigator
 import com.dalnotra.api.swagger.models.CartResponse
 import com.dalnotra.api.swagger.models.CartResponseProduct
 import com.dalnotra.api.swagger.models.OrderTypeCode
@@ -130,7 +130,7 @@ class OrderConfirmationDialog : BottomSheetBaseFragment(), OrderConfirmationView
         // Navigation happens only when the host is a MainNavigator. The dialog is dismissed either
         // way.
         if (activity is MainNavigator) {
-            activity.navigateHome()
+            activity.showHomeTab()
         }
         dismiss()
     }
@@ -138,7 +138,7 @@ class OrderConfirmationDialog : BottomSheetBaseFragment(), OrderConfirmationView
     override fun navigateToOrder(orderId: String) {
         val activity = activity
         if (activity is MainNavigator) {
-            activity.navigateToOrder(orderId)
+            activity.openOrderSummary(orderId)
         }
         dismiss()
     }

@@ -27,6 +27,7 @@ import app.listeners.ItemSelectionListener
 import app.listeners.ResourcesProvider
 import app.listing.ProductSearchParams
 import app.nav.ActivityCasts
+import app.nav.ProductNavigator
 import app.product.list.ProductCardDelegate
 import app.product.list.ProductItemListener
 import app.product.list.ProductViewModel
@@ -156,13 +157,13 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
     private fun sectionTitleAt(position: Int): String = getString(position)
 
     override fun showTitle(keyword: String) {
-        asDetailActivity()?.let {
-            it.showStore(ProductSearchParams().withKeyword(keyword))
+        asDetailActivity<ProductNavigator>()?.let {
+            it.openProductList(ProductSearchParams().withKeyword(keyword))
         }
     }
 
     override fun showError(productId: String) {
-        asDetailActivity()?.showTitle(productId)
+        asDetailActivity<ProductNavigator>()?.openProductDetails(productId)
     }
 
     override fun showPageNumber(pageNumber: Int) {
@@ -313,7 +314,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
     }
 
     override fun showProductItem(productItem: ProductItem) {
-        asDetailActivity()?.showTitle(productItem.itemNumber)
+        asDetailActivity<ProductNavigator>()?.openProductDetails(productItem.itemNumber)
                 ?: asMainActivity()?.showMessage(productItem.itemNumber)
     }
 

@@ -209,7 +209,7 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
         ProductView activity = asDetailActivity();
 
         if (activity != null) {
-            activity.showEmptyState();
+            activity.onScanBarcode();
         } else {
             ProductDetailsView mainActivity = asMainActivity();
             if (mainActivity != null) {
@@ -258,7 +258,7 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
             ProductView activity = asDetailActivity();
 
             if (activity != null) {
-                activity.showProgress();
+                activity.openProductSearch();
             } else {
                 ProductDetailsView mainActivity = asMainActivity();
                 if (mainActivity != null) {
@@ -274,7 +274,7 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
             ProductView activity = asDetailActivity();
 
             if (activity != null) {
-                activity.showProgress();
+                activity.openProductSearch();
             } else {
                 ProductDetailsView mainActivity = asMainActivity();
                 if (mainActivity != null) {

@@ -49,11 +49,11 @@ import com.dalnotra.lcbo.splash.SplashActivity
 import com.dalnotra.lcbo.stores.detail.StoreDetailActivity
 import com.dalnotra.lcbo.stores.search.StoreSearchFragment
 import com.dalnotra.lcbo.storeselection.StoreSelectionActivity
-import app.holders.AuthFailEvent
-import app.holders.BannerEvent
-import app.holders.CartChangeEvent
-import app.holders.LoginRequestEvent
-import app.storesearch2.StoreSelectionFragment
+import app.holders.LoadingRow as AuthFailEvent
+import app.holders.EnabledHolder as BannerEvent
+import app.holders.BaseRow as CartChangeEvent
+import app.holders.DividerRow as LoginRequestEvent
+import app.storesearch2.StoreSearchResultsFragment as StoreSelectionFragment
 import killswitch.KillSwitchManager
 import app.checkout.AccountManager
 import app.checkout.Analytics2
@@ -62,11 +62,11 @@ import app.checkout.BusProvider
 import app.checkout.LocationTracker
 import app.checkout.NetworkStateReceiver
 import app.checkout.PermissionHelper
-import app.checkout.SimplePermissionListener
+import app.checkout.PermissionListener2 as SimplePermissionListener
 import app.checkout.StoreSession
-import app.productlist.ProductListFragment
+import app.productlist.ProductSearchFragment2 as ProductListFragment
 import app.text.DialogFactory
-import app.text.SnackbarsMessage
+import app.text.Snackbars as SnackbarsMessage
 import app.text.TextUtils2
 import app.extensions.AccountExtensionsKt
 import app.extensions.ErrorHelpers
@@ -80,20 +80,20 @@ import java.util.Timer
 import java.util.TimerTask
 import app.listing.Banner
 import app.listing.ProductSearchParams
-import app.ui.KeyboardUtils
+import app.ui.hideKeyboard
 import app.productsearch.ProductSearchFragment2
-import nd.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity as BaseActivity
 import dialog.AlertDialogBuilder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.api.services.SessionManager
-import app.banner.BannerListener
+import app.banner.SelectionListener as BannerListener
 import app.banner.BannerManager
 import app.banner.CartPresenter
-import app.banner.StoreSelector
+import app.banner.StoreRepository as StoreSelector
 import app.scanner.ScanResult
 import ra.InfoView
-import app.nav.AccountNavigator
+import app.nav.MainTabListener as AccountNavigator
 import app.nav.BannerViewHolder
 import app.nav.FragmentNavigator
 import app.nav.LoadingView
@@ -223,7 +223,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
 
     override fun onBackPressed() {
         super.onBackPressed()
-        KeyboardUtils.hideKeyboard(this)
+        hideKeyboard()
         AnalyticsManager.trackAction("Products - Back Navigation")
     }
 
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginRequestEvent(event: LoginRequestEvent?) {
-        openLogin()
+        launchLogin()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -311,12 +311,12 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         loadCart()
         // Restart extras are read in onResume rather than onCreate so they are seen both on a
         // fresh launch and after onNewIntent, which runs before onResume.
-        val extras = getHostActivity().intent.extras ?: return
+        val extras = getActivity2().intent.extras ?: return
         // Without a RESTART_TYPE the intent is left untouched and nothing more happens on resume.
         extras.getString("RESTART_TYPE") ?: return
         // Replacing the intent consumes the restart extras, so a later resume (returning from
         // another screen) never shows the order confirmation dialog twice.
-        getHostActivity().intent = Intent()
+        getActivity2().intent = Intent()
         if ("RETURN_TO_HOME" == extras.getString("RESTART_TYPE")) {
             // PLACED_ORDERS and CART_RESPONSE are only present when newRestartIntent was given a
             // non-null order list; the dialog is skipped otherwise, and the cart response may
@@ -332,7 +332,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     /**
      * Tab Layout Navigation
      */
-    override fun getFragmentContainerId(): Int {
+    override fun getContainerId(): Int {
         return R.id.fragment_container
     }
 
@@ -377,11 +377,11 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
      * Product Navigation and callbacks
      */
     override fun openProductDetails(productId: String) {
-        ProductDetailsActivity.start(this, productId)
+        ProductDetailsActivity.startWithItemNumber(this, productId)
     }
 
     override fun openProduct(productItem: DetailedProductItem) {
-        ProductDetailsActivity.start(this, productItem.getItemNumber())
+        ProductDetailsActivity.startWithItemNumber(this, productItem.getItemNumber())
     }
 
     override fun openAddToCollection(fragment: Fragment, productItem: DetailedProductItem) {
@@ -478,12 +478,12 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     override fun openStoreDetail(storeId: String) {
-        startActivity(StoreDetailActivity.newIntent(this, storeId))
+        startActivity(StoreDetailActivity.createIntentById(this, storeId))
     }
 
     override fun onScanBarcode() {
         AnalyticsManager.trackAction("Barcode Scan Tap")
-        PermissionHelper.requestPermission(this, Manifest.permission.CAMERA, object : SimplePermissionListener() {
+        PermissionHelper.requestPermission(this, Manifest.permission.CAMERA, object : SimplePermissionListener {
             override fun onPermissionGranted(response: PermissionGrantedResponse) {
                 startBarcodeScanner()
             }
@@ -511,7 +511,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
     }
 
-    override fun getHostActivity(): Activity {
+    override fun getActivity2(): Activity {
         return this
     }
 
@@ -527,12 +527,12 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     override fun showSignedOutHeader() {
-        drawerHeader!!.showSignedOut()
+        drawerHeader!!.resetDefaults()
     }
 
     override fun openBillingAddresses() {
         startActivity(
-            AddressListActivity.newIntent(
+            AddressListActivity.createIntent(
                 this,
                 AddressType.BILLING,
                 false,
@@ -543,11 +543,11 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     override fun openOrderHistory() {
-        startActivity(OrderHistoryActivity.newIntent(this))
+        startActivity(OrderHistoryActivity.createIntent(this))
     }
 
     override fun openOrderSummary(orderId: String) {
-        startActivity(OrderSummaryActivity.newIntent(this, orderId, true))
+        startActivity(OrderSummaryActivity.createNewOrderIntent(this, orderId, true))
     }
 
     override fun openContactUs() {
@@ -563,7 +563,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     override fun onLogoutClick() {
-        Analytics2.logCustomEvent("ClickOnLogout")
+        Analytics2.logEvent("ClickOnLogout")
         DialogFactory
             .createLogoutDialog(this) { performLogout() }
             .show()
@@ -572,7 +572,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     /**
      * Store Navigation and Callbacks
      */
-    override fun openStoreSelection(fragment: Fragment, requestCode: Int, isStates: Boolean, isUserSelection: Boolean) {
+    override fun openFragment(fragment: Fragment, requestCode: Int, isStates: Boolean, isUserSelection: Boolean) {
         StoreSelectionActivity.startForResult(fragment, requestCode)
     }
 
@@ -620,7 +620,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         )
     }
 
-    override fun onBannerMessage(banner: Banner?) {
+    override fun onSelection(banner: Banner?) {
         // A null banner hides the service banner; binding a banner is left to the view holder.
         if (null == banner) {
             val layout = serviceBannerBinding?.root
@@ -708,7 +708,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
                 updateCartBadge(result)
                 cartUseCase.saveCartId(result.getCartId())
                 val selectedStoreNumber = result.getSelectedStore()
-                storeUseCase.getSelectedStore().subscribe({ store ->
+                storeUseCase.loadStore().subscribe({ store ->
                     if (store.getLocationNumber() != selectedStoreNumber) {
                         cartUseCase.updateStore(store).subscribe({}, {})
                     }
@@ -809,7 +809,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
 
     private fun showSignedInBar(loginSuccessful: Boolean) {
         // The snackbar is anchored to the tab layout so it shows above the bottom tabs.
-        val bar = SnackbarsMessage.make(null, R.string.mcomm_signed_in, tabLayout!!)
+        val bar = SnackbarsMessage.showSnackbar(null, R.string.mcomm_signed_in, tabLayout!!)
         bar.setAnchorView(tabLayout!!)
         bar.show()
 
@@ -916,11 +916,11 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     private fun createCityResultsFragment(city: String): Fragment {
-        return StoreSelectionFragment.forCity(city, false, false, null)
+        return StoreSelectionFragment.newInstanceForMunicipality(city, false, false, null)
     }
 
     private fun createPostalResultsFragment(postalCode: String): Fragment {
-        return StoreSelectionFragment.forPostalCode(postalCode, false, false, null)
+        return StoreSelectionFragment.newInstanceForPostalCode(postalCode, false, false, null)
     }
 
     private fun createStoreSearchFragment(previousFavorites: List<StoreResult>): Fragment {
@@ -940,7 +940,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     fun openCheckout() {
         AnalyticsManager.trackState("shopping cart", "shopping cart")
         AnalyticsManager.trackCartView()
-        startActivity(CheckoutActivity.newIntent(this))
+        startActivity(CheckoutActivity.createIntent(this))
     }
 
     private fun selectTabAt(index: Int) {

@@ -239,7 +239,7 @@ public abstract class BaseStoreSearchToolbarFragment extends BaseFragment implem
 
         // The host's message is cleared only when search is disabled.
         if (!isSearchEnabled() && activity instanceof MessageView) {
-            ((MessageView) activity).clearMessage();
+            ((MessageView) activity).openStoreSearch();
         }
     }
 

@@ -14,7 +14,7 @@ import app.checkout.AnalyticsManager
 import app.checkout.MedalliaFeedback
 import app.checkout.StoreSession
 import app.nav.LoadingView
-import app.nav.MainNavigator
+import app.nav.ProductNavigator as MainNavigator
 import app.text.TextUtils2
 import app.ui2.ApiCache
 import com.dalnotra.lcbo.R
@@ -139,9 +139,9 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
 
     private fun updateSessionState(isLoggedIn: Boolean) {
         if (isLoggedIn == true) {
-            listener?.showError()
+            listener?.showSignedInHeader()
         } else {
-            listener?.showEmpty()
+            listener?.showSignedOutHeader()
         }
     }
 
@@ -230,12 +230,12 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
         private get() = activity as MainNavigator
 
     private fun closeNavigation() {
-        listener?.setLoading(false)
+        listener?.setAccountMenuOpen(false)
     }
 
     private fun openUpdatePassword() {
         AnalyticsManager.trackEvent("Update Password Tap")
-        navigator.openUpdatePassword()
+        navigator.openChangePassword()
         closeNavigation()
     }
 
@@ -245,29 +245,29 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
     }
 
     private fun openRegistration() {
-        navigator.openRegistration()
+        navigator.openEula()
         closeNavigation()
     }
 
     private fun deleteAccount() {
-        navigator.deleteAccount()
+        navigator.openDeleteAccount()
     }
 
     private fun openHelpCentre() {
         AnalyticsManager.trackSimple("Account Landing - Help Centre Tap")
-        navigator.openHelpCentre()
+        navigator.openContactUs()
         closeNavigation()
     }
 
     private fun openTerms() {
         AnalyticsManager.trackSimple("Terms & Conditions Tap")
-        navigator.openTerms()
+        navigator.openTermsAndConditions()
         closeNavigation()
     }
 
     private fun openPrivacy() {
         AnalyticsManager.trackSimple("Privacy Tap")
-        navigator.openPrivacy()
+        navigator.openPrivacyPolicy()
         closeNavigation()
     }
 
@@ -289,7 +289,7 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
     }
 
     private fun manageAddresses() {
-        navigator.manageAddresses()
+        navigator.openBillingAddresses()
         closeNavigation()
     }
 
@@ -297,7 +297,7 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
         // Log event, and logout
         AnalyticsManager.trackEvent("Account Logout")
         Analytics2.logEvent("ClickOnLogout")
-        navigator.logout()
+        navigator.onLogoutClick()
     }
 
     override val mainActivity: MainActivity?

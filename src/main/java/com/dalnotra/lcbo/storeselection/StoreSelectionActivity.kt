@@ -119,21 +119,21 @@ class StoreSelectionActivity : SingleFragmentActivity(), FragmentNavigator, Logi
     /**
      * City results are pushed onto the back stack, so back returns to the search screen.
      */
-    override fun showMessage(city: String) {
+    override fun searchStoresByCity(city: String) {
         val isShowShipToStore = intent?.getBooleanExtra("show_ship_to_store", false) ?: false
         val isShowSameDayPickup = intent?.getBooleanExtra("show_same_day_pickup", false) ?: false
         val productItemNumber = intent?.getStringExtra("product_item_number")
         replaceFragmentWithBackStack(StoreSearchFragment2.newInstance({ createCityResultsFragment(city, isShowShipToStore, isShowSameDayPickup, productItemNumber) }, R.string.title_bar_results, city, false, false))
     }
 
-    override fun showWarning(postalCode: String) {
+    override fun searchStoresByPostalCode(postalCode: String) {
         val isShowShipToStore = intent?.getBooleanExtra("show_ship_to_store", false) ?: false
         val isShowSameDayPickup = intent?.getBooleanExtra("show_same_day_pickup", false) ?: false
         val productItemNumber = intent?.getStringExtra("product_item_number")
         replaceFragmentWithBackStack(StoreSearchFragment2.newInstance({ createPostalResultsFragment(postalCode, isShowShipToStore, isShowSameDayPickup, productItemNumber) }, R.string.title_bar_results, postalCode, false, false))
     }
 
-    override fun clearMessage() {
+    override fun openStoreSearch() {
         // This list is always empty when passed on.
         val favouriteStores = ArrayList<StoreResult>()
         replaceFragmentWithBackStack(StoreSearchFragment2.newInstance({ createFavouriteStoresFragment(favouriteStores) }, R.string.title_bar_search_details, null, true, false))

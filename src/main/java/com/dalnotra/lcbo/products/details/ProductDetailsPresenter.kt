@@ -33,7 +33,7 @@ import app.extensions.isUnavailable
 import favourite.ProductFavouriteItem
 import app.text.FormatUtils
 import killswitch.KillSwitchManager
-import navigation.Navigator
+import app.navigation.Navigator
 import app.error.ApiException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -723,7 +723,7 @@ class ProductDetailsPresenter(
                         trackDiscoverTap(contentId, item.title, position)
                     }
                     PromotionalBanner.IdTypeEnum.URL -> navigator?.openUrl(contentId)
-                    PromotionalBanner.IdTypeEnum.CATEGORY -> navigator?.openCategory(
+                    PromotionalBanner.IdTypeEnum.CATEGORY -> navigator?.openProductList(
                         buildCategoryContent(contentId)
                     )
                     else -> {

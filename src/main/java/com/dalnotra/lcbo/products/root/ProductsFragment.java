@@ -85,7 +85,7 @@ public class ProductsFragment extends BaseFragment implements ProductsView, Acti
 		// A null host means the category is ignored; nothing is queued for later.
 		ProductView activity = getProductView();
 		if (activity != null) {
-			activity.showFilters(category);
+			activity.selectShopTab(category);
 		}
 	}
 
@@ -93,7 +93,7 @@ public class ProductsFragment extends BaseFragment implements ProductsView, Acti
 	public void onBackRequested() {
 		ProductView activity = getProductView();
 		if (activity != null) {
-			activity.showEmptyState();
+			activity.onScanBarcode();
 		}
 	}
 

@@ -140,7 +140,7 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 		// host, and with neither the selection is dropped.
 		ProductView products = getProductView();
 		if (products != null) {
-			products.showTitle(searchText);
+			products.openProductDetails(searchText);
 		} else {
 			ProductDetailsView details = getDetailsView();
 			if (details != null) {
@@ -157,7 +157,7 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 		params.setKeyword(searchText);
 
 		if (products != null) {
-			products.showStore(params);
+			products.openProductList(params);
 		} else {
 			ProductDetailsView details = getDetailsView();
 			if (details != null) {

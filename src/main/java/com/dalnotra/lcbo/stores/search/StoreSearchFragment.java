@@ -118,7 +118,7 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
     public void searchPostalCode(String query) {
         // Forwarded only when the host implements MessageView; otherwise ignored.
         if (r0() instanceof MessageView) {
-            ((MessageView)r0()).showWarning(query);
+            ((MessageView)r0()).searchStoresByPostalCode(query);
         }
     }
 
@@ -139,7 +139,7 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
     @Override
     public void searchByMunicipality(String city) {
         if (r0() instanceof MessageView) {
-            ((MessageView)r0()).showMessage(city);
+            ((MessageView)r0()).searchStoresByCity(city);
         }
     }
 
