@@ -8,7 +8,7 @@ import com.dalnotra.lcbo.R
 import java.io.Serializable
 import java.util.Locale
 
-class ProductType(
+class ProductCategory(
         val id: String,
         @StringRes val stringNameId: Int,
         @DrawableRes val drawableId: Int,
@@ -32,12 +32,22 @@ class ProductType(
     val isKnown
         get() = containsCode(id)
 
-    companion object {
+    /**
+     * The callers' names for id, stringNameId and drawableId.
+     */
+    val code
+        get() = id
+    val stringNameResId
+        get() = stringNameId
+    val drawableResId
+        get() = drawableId
+
+    companion object lookup {
 
         // Each id is picked from the default locale once, when the companion initialises, so later
         // locale changes leave these ids unchanged.
         @JvmField
-        val wine = ProductType(
+        val wine = ProductCategory(
             if (Locale.getDefault().isFrench()) ApiProductType.wine_fr.value else ApiProductType.wine_en.value,
             R.string.products_wine,
             R.drawable.bottle_trimmed_left,
@@ -48,7 +58,7 @@ class ProductType(
             5,
             1)
         @JvmField
-        val beer = ProductType(
+        val beer = ProductCategory(
             if (Locale.getDefault().isFrench()) ApiProductType.beer_fr.value else ApiProductType.beer_en.value,
             R.string.products_beer_and_cider,
             R.drawable.beer,
@@ -59,7 +69,7 @@ class ProductType(
             1,
             2)
         @JvmField
-        val spirits = ProductType(
+        val spirits = ProductCategory(
             if (Locale.getDefault().isFrench()) ApiProductType.spirits_fr.value else ApiProductType.spirits_en.value,
             R.string.products_spirits,
             R.drawable.spirits,
@@ -70,7 +80,7 @@ class ProductType(
             10,
             1)
         @JvmField
-        val coolers = ProductType(
+        val coolers = ProductCategory(
             if (Locale.getDefault().isFrench()) ApiProductType.coolers_fr.value else ApiProductType.coolers_en.value,
             R.string.products_coolers,
             R.drawable.coolers,
@@ -89,7 +99,7 @@ class ProductType(
 
         // Unknown codes fall back to wine.
         @JvmStatic
-        fun fromCode(code: String?): ProductType {
+        fun fromCode(code: String?): ProductCategory {
             // Unlike containsCode, matching here is case-sensitive, so a code that differs only in
             // case passes containsCode yet maps to wine. A null code also maps to wine.
             return when (code) {
@@ -107,7 +117,7 @@ class ProductType(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ProductType) return false
+        if (other !is ProductCategory) return false
         if (id != other.id) return false
         if (stringNameId != other.stringNameId) return false
         if (drawableId != other.drawableId) return false

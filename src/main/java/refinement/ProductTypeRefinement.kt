@@ -1,6 +1,6 @@
 package refinement
 
-class ProductTypeRefinement(val productTypes: List<ProductType>, val label: String?) : Refinement() {
+class ProductTypeRefinement(val productTypes: List<ProductCategory>, val label: String?) : Refinement() {
     val type = RefinementKind.TYPE
     /**
      * kind reports PRODUCT_TYPE, while type separately stays RefinementKind.TYPE.

@@ -7,10 +7,15 @@ import com.dalnotra.lcbo.R
 import java.io.Serializable
 
 open class RefinementList<T>(
-        val type: RefinementKind,
+        kind: RefinementKind,
         val items: List<T>?,
-        var selectedValue: String?,
-        val count: Int): Refinement(), Serializable {
+        value: String?,
+        labelId: Int): Refinement(), Serializable {
+
+    /** The refinement this list sets, its selected value and its label (a string resource). */
+    val type = kind
+    var selectedValue = value
+    val count = labelId
 
     override val kind get() = Kind.SHOW_ALL
 

@@ -122,7 +122,7 @@ class RefinementViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup?)
         setTitle(context.getString(item.count))
         // When the display label is empty, the title set from the resource string above stays in
         // place.
-        var label: String = item.getDisplayLabel(context)
+        var label: String? = item.getDisplayLabel(context)
         if (!TextUtils.isEmpty(label)) {
             setTitle(label)
         }

@@ -21,7 +21,7 @@ import refinement.RefinementHeaderItem
 import refinement.RefinementKind
 import refinement.RefinementList
 import refinement.RefinementPriceItem
-import home.ribbon.MainRibbonItem
+import home.ribbon.MainRibbonAdapterItem as MainRibbonItem
 import home.ribbon.RibbonItem
 
 object RefinementBuilder {
@@ -439,9 +439,9 @@ object RefinementBuilder {
                 // Numeric strings are mapped through Rating.fromValue. Any other string is read as
                 // the name of a Rating constant.
                 if (value.toIntOrNull() != null)
-                    result = ratingLabel(Rating.fromValue(value.toInt()), context)
+                    result = Rating.fromValue(value.toInt()).ratingLabel(context)
                 else
-                    result = ratingLabel(Rating.valueOf(value), context)
+                    result = Rating.valueOf(value).ratingLabel(context)
             }
             else -> {
                 result = null

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import holders.BaseViewHolder;
+import app.refinements.BaseViewHolder;
 import app.refinements.RefinementToggleHolder;
 import app.refinements.RefinementTypeHolder;
 import app.refinements.RefinementViewHolder;
@@ -104,7 +104,7 @@ public class RefinementAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
 
                 // refinementData must be set before a SORT or OFFERS row binds, because it is
                 // dereferenced there. For other toggle kinds, data stays null.
-                Pair<String, Object> data = null;
+                Object data = null;
 
                 if (kind == RefinementKind.SORT) {
                     data = new Pair<>(refinementData.getSortBy(), refinementData.getSortOrder());
@@ -151,7 +151,7 @@ public class RefinementAdapter extends RecyclerView.Adapter<BaseViewHolder> impl
     public void setExpandedAt(int index, boolean isExpanded) {
         if (this.expanded != isExpanded) {
             this.expanded = isExpanded;
-            p(index);
+            notifyItemChanged(index);
         }
     }
 

@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ViewExtensionsKt;
+import app.ui.ViewExtensionsKtKt;
 import app.listing.ProductSearchParams;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+
+import com.dalnotra.lcbo.R;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -23,7 +25,7 @@ import refinement.RefinementList;
  * layout manager.
  */
 public class RefinementMainViewHolder extends RecyclerView.ViewHolder implements RefinementAdapter.ScrollRequester {
-    @BindView
+    @BindView(R.id.refine_items_recycler)
     RecyclerView refineItemsRecycler;
 
     private RefinementAdapter adapter;
@@ -47,15 +49,15 @@ public class RefinementMainViewHolder extends RecyclerView.ViewHolder implements
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                ViewExtensionsKt.hideKeyboard(RefinementMainViewHolder.this.a);
+                ViewExtensionsKtKt.hideKeyboard(RefinementMainViewHolder.this.itemView);
             }
         });
-        layoutManager = new LinearLayoutManager(a.getContext());
+        layoutManager = new LinearLayoutManager(itemView.getContext());
         refineItemsRecycler.setLayoutManager(layoutManager);
     }
 
     public void refreshItems() {
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     public BigDecimal getMinPrice() {
@@ -70,12 +72,12 @@ public class RefinementMainViewHolder extends RecyclerView.ViewHolder implements
         // Search params are set before items so that the prices are in place when rows bind.
         adapter.setRefinementData(searchParams);
         adapter.setItems(dataList);
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     public void smoothScrollTo(int position) {
-        if (layoutManager != null && layoutManager.r0()) {
-            layoutManager.A2(position, 120);
+        if (layoutManager != null && layoutManager.isAttachedToWindow()) {
+            layoutManager.scrollToPositionWithOffset(position, 120);
         }
     }
 

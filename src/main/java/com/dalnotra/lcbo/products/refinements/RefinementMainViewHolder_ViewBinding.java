@@ -18,7 +18,7 @@ public class RefinementMainViewHolder_ViewBinding implements Unbinder {
     public RefinementMainViewHolder_ViewBinding(RefinementMainViewHolder target, View source) {
         this.target = target;
 
-        target.refineItemsRecycler = t1.c_2.d(source, R.id.refine_items_recycler, "field 'refineItemsRecycler'", RecyclerView.class);
+        target.refineItemsRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refine_items_recycler, "field 'refineItemsRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class HeaderRefinementItem extends BaseViewHolder {
 
     private final Context context;
 
-    @BindView TextView refineHeader;
+    @BindView(R.id.refine_header) TextView refineHeader;
 
     public HeaderRefinementItem(LayoutInflater layoutInflater, ViewGroup parent, Context context) {
         super(layoutInflater.inflate(R.layout.list_header_product_refine, parent, false));

@@ -36,9 +36,9 @@ public class TextInputRange extends BaseViewHolder {
      * An amount above this is rejected, and the field reverts to its last accepted value.
      */
     private static final BigDecimal MAX_AMOUNT = new BigDecimal(100000);
-    @BindView TextInputView leftInput;
-    @BindView TextInputView rightInput;
-    @BindView TextView errorText;
+    @BindView(R.id.left_input) TextInputView leftInput;
+    @BindView(R.id.right_input) TextInputView rightInput;
+    @BindView(R.id.error_text) TextView errorText;
 
 
     public TextInputRange(LayoutInflater layoutInflater, ViewGroup parent) {

@@ -25,10 +25,10 @@ public class TextToggleRefinementItem extends BaseViewHolder {
     private final Context context;
     private boolean isChecked = false;
 
-    @BindView
+    @BindView(R.id.icon)
     View icon;
 
-    @BindView
+    @BindView(R.id.text_value)
     TextView textView;
 
     public TextToggleRefinementItem(LayoutInflater layoutInflater, ViewGroup parent, Context context) {

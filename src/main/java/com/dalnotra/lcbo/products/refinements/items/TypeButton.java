@@ -18,9 +18,9 @@ import com.dalnotra.lcbo.R;
  */
 public class TypeButton extends LinearLayout {
 
-    @BindView ImageView icon;
-    @BindView TextView nameTextView;
-    @BindView TextView quantityTextView;
+    @BindView(R.id.category_img) ImageView icon;
+    @BindView(R.id.category_text) TextView nameTextView;
+    @BindView(R.id.quantity_text) TextView quantityTextView;
 
     public TypeButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
