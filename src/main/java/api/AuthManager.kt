@@ -12,27 +12,29 @@ import com.dalnotra.api.swagger.models.AccountInfoResult
 import com.dalnotra.api.swagger.models.LoginSuccess
 import com.dalnotra.api.swagger.models.StoreResult
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 
 class AuthManager constructor(private val authRepository: InterceptorProvider, private val reAuthRepository: LoginCallbackRegistrar): SessionManager {
 
-    private var reauthSubscription: zd.b_2? = null
-    private val loggedInSubject = ye.b_2.d<Boolean>()
-    private val logoutSubject = ye.b_2.d<Unit>()
+    private var reauthSubscription: Disposable? = null
+    private val loggedInSubject = PublishSubject.create<Boolean>()
+    private val logoutSubject = PublishSubject.create<Unit>()
 
     override fun isGuest(): Boolean{
-        return StoreSession.isLoggedIn
+        return !StoreSession.isLoggedIn()
     }
 
     override fun login(useCase: UseCase<Pair<String, String>, LoginSuccess>) {
         // The login uses the email and password stored in StoreSession, not caller input.
-        val request = useCase.execute(Pair(StoreSession.email, StoreSession.password))
+        val request = useCase.execute(Pair(StoreSession.email.orEmpty(), StoreSession.password.orEmpty()))
 
 
         // Only an ApiException carrying TimeoutError forces a logout; other errors pass on
         // untouched.
         reAuthRepository.subscribeToLogin(request.doOnError { e: Throwable ->
                             (e as? ApiException)?.takeIf { it.error is ErrorType.TimeoutError }?.run { logout() }
-                }.z().w())
+                }.toFlowable().share())
     }
 
     override fun setAccountInfo(accountInfoResult: AccountInfoResult) {
@@ -49,7 +51,7 @@ class AuthManager constructor(private val authRepository: InterceptorProvider, p
             reauthSubscription?.dispose()
         }
         // Any emission from session or wish-list state is reported as a logout event.
-        reauthSubscription = StoreSession.stateChanges.mergeWith(WishListManager.getStateObservable())
+        reauthSubscription = StoreSession.getStateChanges().mergeWith(WishListManager.getStateObservable())
                     .subscribe({
                         logoutSubject.onNext(Unit)
                     }, {
@@ -58,7 +60,7 @@ class AuthManager constructor(private val authRepository: InterceptorProvider, p
     }
 
     override fun setPreferredStore(storeData: StoreResult) {
-        StoreSession.nearestStore = storeData
+        StoreSession.setNearestStore(storeData)
     }
 
     override fun observeLoginState(): Observable<Boolean> {

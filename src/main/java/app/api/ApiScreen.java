@@ -2,13 +2,13 @@ package app.api;
 
 import com.dalnotra.api.swagger.DefaultApi;
 
-import app.events.EventSubject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Subclasses implement doExecute; execute is final, so every run enters here.
  */
 public abstract class ApiScreen {
-    protected static final EventSubject sharedLog = ApiHolder.settings;
+    protected static final EventBus sharedLog = ApiHolder.settings;
 
     protected final DefaultApi getApi() {
         return ApiHolder.getApi();

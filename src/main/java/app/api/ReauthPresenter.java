@@ -49,7 +49,7 @@ public abstract class ReauthPresenter extends ApiScreen {
         if(!success) {
             ApiError error = new LoadingRow();
             error.setError(new NetworkErrorException("Network Error reauthorizing User"));
-            ApiHolder.settings.publish(error);
+            ApiHolder.settings.post(error);
         }
         pendingRetries = new ArrayList<>();
     }
@@ -67,7 +67,7 @@ public abstract class ReauthPresenter extends ApiScreen {
         // A 401 means the stored credentials were rejected; it is published in addition to the
         // generic failure below.
         if(error instanceof HttpException && (((HttpException) error).code() == 401))
-            ApiHolder.settings.publish(new LoadingRow());
+            ApiHolder.settings.post(new LoadingRow());
         drainRetries(false);
     }
 
