@@ -1,20 +1,15 @@
 package startup
 
-import android.content.IntentFilter
-import android.net.ConnectivityManager
 import app.checkout.AppPreferences
 import app.checkout.BusProvider
 import app.checkout.LocationTracker
-import app.checkout.MedalliaFeedback
-import app.checkout.NetworkStateReceiver
 import app.checkout.StoreDatabase
 import app.text.EncryptedPrefs
 import com.dalnotra.lcbo.LCBOApplication
 
 /**
  * Start-up work the rest of the app relies on, run once the application exists and before its
- * component is built: the event buses, the preferences, the local store database, location, the
- * feedback service, and the network state that the screens' offline banner reads.
+ * component is built: the event buses, the preferences, the local store database and location.
  */
 object AppInitializer {
     @JvmStatic
@@ -24,9 +19,5 @@ object AppInitializer {
         EncryptedPrefs.init(application)
         StoreDatabase.initialize(application)
         LocationTracker.initTracker(application)
-        MedalliaFeedback.init(application)
-        // Reads the current state first, then follows each change.
-        NetworkStateReceiver.refresh(application)
-        application.registerReceiver(NetworkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 }

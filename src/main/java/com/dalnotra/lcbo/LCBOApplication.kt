@@ -1,6 +1,5 @@
 package com.dalnotra.lcbo
 
-import android.app.Application
 import app.banner.BulkRatingsUseCase
 import app.banner.NegativeReviewsQuery
 import app.banner.PositiveReviewsQuery
@@ -9,18 +8,24 @@ import app.banner.ProductReviewsUseCase2
 import app.banner.ReviewRepository
 import app.banner.ReviewSubmitUseCase
 import app.banner.SubmitFeedbackUseCase
+import app.di3.DaggerAppComponent
 import app.reviews.InMemoryReviewStore
 import app.reviews2.ReviewService
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
 
 /**
- * The application object. It holds the reviews service that the screens reach through
- * [reviewService]; what its other callers need of it is filled in as their parts come into the
- * build.
+ * The application object. Its component (DaggerAppComponent) runs the start-up work and injects
+ * it with the injectors of the activities and fragments; it also holds the reviews service that
+ * the screens reach through [reviewService].
  */
-class LCBOApplication : Application() {
+open class LCBOApplication : DaggerApplication() {
 
     private var reviews: ReviewService? = null
+
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        DaggerAppComponent.createBuilder().create(this)
 
     override fun onCreate() {
         super.onCreate()
