@@ -89,7 +89,7 @@ public class AuthStateManager {
             if (state == null) {
                 editor.remove("state");
             } else {
-                editor.putString("state", state.k());
+                editor.putString("state", state.jsonSerializeString());
             }
             // commit is synchronous. A failed write throws, so callers never assume a state was
             // saved when it was not.
@@ -132,8 +132,8 @@ public class AuthStateManager {
          JsonObject payload =  new JwtToken(token).getPayload();
          // The 1000L factor keeps the math in long and brings both values to the clock's
          // millisecond unit, e.g. 1,700,000,000 becomes 1,700,000,000,000.
-         long expiry = payload.u("exp").i() * 1000L;
-         long iat = payload.u("iat").i() * 1000L;
+         long expiry = payload.get("exp").getAsLong() * 1000L;
+         long iat = payload.get("iat").getAsLong() * 1000L;
 
          long currentDate = Calendar.getInstance().getTimeInMillis();
 

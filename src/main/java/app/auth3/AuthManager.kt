@@ -33,7 +33,7 @@ class AuthManager(private val context: Context) {
     fun initialize() {
         authStateManager = AuthStateManager.getInstance(context)
         authService = AuthorizationService(context)
-        serviceConfig = AuthConfigHolder.createServiceConfiguration()
+        serviceConfig = AuthConfigHolder.INSTANCE.createServiceConfiguration()
     }
 
     /**
@@ -55,7 +55,7 @@ class AuthManager(private val context: Context) {
             clientId,
             codeValue,
             redirectUri
-        ).k(scope).f(pkce.getVerifier(), pkcev, "S256").setAdditionalParameters(mapOf("identity_provider" to "Gigya"))
+        ).setScope(scope).setCodeVerifier(pkce.verifier, pkcev, "S256").setAdditionalParameters(mapOf("identity_provider" to "Gigya"))
 
         val authRequest = authRequestBuilder.build()
 
@@ -68,7 +68,7 @@ class AuthManager(private val context: Context) {
      */
     fun startAuthorization() {
         authStateManager?.clearState()
-        val serviceConfig = AuthConfigHolder.createServiceConfiguration()
+        val serviceConfig = AuthConfigHolder.INSTANCE.createServiceConfiguration()
 
         val authRequest = AuthorizationRequest.Builder(
             serviceConfig,
@@ -77,8 +77,8 @@ class AuthManager(private val context: Context) {
             Uri.parse("com.example.app:/callback")
         ).build()
 
-        val tokenRequestBuilder = AuthorizationResponse.Builder(authRequest).d(null).h(null).g(
-            authStateManager?.getAuthState()?.lastAuthorizationResponse?.d
+        val tokenRequestBuilder = AuthorizationResponse.Builder(authRequest).setState(null).setTokenType(null).setAuthorizationCode(
+            authStateManager?.getAuthState()?.lastAuthorizationResponse?.authorizationCode
         )
 
         val tokenRequest = tokenRequestBuilder.build()
@@ -91,7 +91,7 @@ class AuthManager(private val context: Context) {
                     "client_secret" to "YOUR_CLIENT_SECRET"
                 )
             )
-        ).c(null).h(null).build()
+        ).setTokenType(null).setIdToken(null).build()
 
         val state = AuthState(tokenRequest, tokenResponse, null)
 
@@ -112,7 +112,7 @@ class AuthManager(private val context: Context) {
 
     fun isAuthorized(): Boolean {
         // The "== true" turns a missing manager or state into false instead of null.
-        return authStateManager?.getAuthState()?.g() == true
+        return authStateManager?.getAuthState()?.isAuthorized == true
     }
 
     fun getTokenResponse(): TokenResponse? {
@@ -120,19 +120,19 @@ class AuthManager(private val context: Context) {
     }
 
     fun getAccessToken(): String? {
-        return authStateManager?.getAuthState()?.a()
+        return authStateManager?.getAuthState()?.accessToken
     }
 
     fun isAccessTokenValid(): Boolean {
         val authState = authStateManager?.getAuthState()
-        return authStateManager?.isTokenValid(authState?.d()) == true
+        return authStateManager?.isTokenValid(authState?.idToken) == true
     }
 
     fun getIdToken(): String? {
         val authState = authStateManager?.getAuthState()
-        // Only reads the token response when a() is non-null. Otherwise the result is null even if
+        // Only reads the token response when the access token is non-null. Otherwise the result is null even if
         // a response is stored.
-        return if (authState?.a() != null) {
+        return if (authState?.accessToken != null) {
             authStateManager?.getAuthState()?.lastTokenResponse?.let { CheckDigits.extractCustomField(it) }
         } else {
             null
@@ -145,8 +145,8 @@ class AuthManager(private val context: Context) {
      */
     fun startLogout(context: Context, oIDCLogoutResultLauncher: ActivityResultLauncher<Intent>) {
         val logoutRequest = EndSessionRequest.Builder(
-            AuthConfigHolder.createServiceConfiguration()
-        ).c(null).build()
+            AuthConfigHolder.INSTANCE.createServiceConfiguration()
+        ).setIdTokenHint(null).build()
 
         val authService = AuthorizationService(context)
         val endSessionIntent = authService.getEndSessionRequestIntent(logoutRequest)
@@ -173,7 +173,7 @@ class AuthManager(private val context: Context) {
      */
     fun isSessionValid(): Boolean {
         val authState = authStateManager?.getAuthState()
-        return authState?.g() == true &&
-               authStateManager?.isTokenValid(authStateManager?.getAuthState()?.d()) == true
+        return authState?.isAuthorized == true &&
+               authStateManager?.isTokenValid(authStateManager?.getAuthState()?.idToken) == true
     }
 }

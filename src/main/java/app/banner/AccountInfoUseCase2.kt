@@ -10,8 +10,8 @@ class AccountInfoUseCase2 constructor(private val getAccountAndStoreAccountUseCa
                                       private val analyticsProvider: AnalyticsListener) :
         UseCase<Triple<String, String, String>, AccountInfoResult>() {
 
-    public override fun a(params: Triple<String, String, String>): Single<AccountInfoResult> {
-        return getAccountAndStoreAccountUseCase.a(params)
+    public override fun execute(params: Triple<String, String, String>): Single<AccountInfoResult> {
+        return getAccountAndStoreAccountUseCase.execute(params)
                 .doOnError {
                     analyticsProvider.trackTransaction("Sign in Error", null,
                             Pair("app.error", "Fetch Account"))

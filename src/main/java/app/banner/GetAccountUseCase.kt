@@ -14,6 +14,6 @@ class GetAccountUseCase(private val repository: AccountApi) :
     /**
      * The Unit parameter is ignored; every call fetches account info again.
      */
-    override fun a(params: Unit): Single<AccountInfoResult> =
+    override fun execute(params: Unit): Single<AccountInfoResult> =
             repository.fetchAccountInfo()
 }

@@ -10,11 +10,11 @@ import io.reactivex.Single
  */
 class LoginAccountUseCase(private val postLoginSetTokenAnalyticsUseCase: PostLoginSetTokenUseCase,
                           private val getAccountAndStoreAccountsUseCase: AccountInfoUseCase2) : UseCase<Pair<String, String>, AccountInfoResult>() {
-    public override fun a(params: Pair<String, String>): Single<AccountInfoResult> {
+    public override fun execute(params: Pair<String, String>): Single<AccountInfoResult> {
         // The account fetch runs only after login succeeds, taking the same two strings plus the
         // returned token.
-        return postLoginSetTokenAnalyticsUseCase.a(params).flatMap {
-            getAccountAndStoreAccountsUseCase.a(Triple(first = params.first, second = params.second, third = it.token))
+        return postLoginSetTokenAnalyticsUseCase.execute(params).flatMap {
+            getAccountAndStoreAccountsUseCase.execute(Triple(first = params.first, second = params.second, third = it.token))
         }
     }
 }

@@ -15,7 +15,7 @@ class LoginUseCase(
         params: Pair<String, String>,
     ): Single<LoginSuccess> = loginRepository
         .login(
-            username = params.first,
-            password = params.second
+            params.first,
+            params.second
         )
 }

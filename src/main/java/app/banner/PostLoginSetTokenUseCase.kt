@@ -15,8 +15,8 @@ import retrofit2.HttpException
 class PostLoginSetTokenUseCase(private val postLoginSetTokenUseCase: LoginAndStoreTokenUseCase,
                                private val analyticsProvider: AnalyticsListener) :
         UseCase<kotlin.Pair<String, String>, LoginSuccess>() {
-    override fun a(params: kotlin.Pair<String, String>): Single<LoginSuccess> {
-        return postLoginSetTokenUseCase.a(params)
+    override fun execute(params: kotlin.Pair<String, String>): Single<LoginSuccess> {
+        return postLoginSetTokenUseCase.execute(params)
                 .doOnError {
                     // The error detail is the HTTP status code only when an ApiException wraps an
                     // HttpException; other errors are tracked with an empty string. The error
