@@ -26,7 +26,7 @@ public final class OrderConfirmationOrderBinding {
         this.orderNumberText = orderNumberText;
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return this.rootView;
     }
 

@@ -16,7 +16,9 @@ import orderhistory.OrderHistoryDetailsResult as OrderHistoryIdEvent
 import orderhistory.OrderHistoryIdTask
 import ralletix.FeaturedProductItemRowData
 import ralletix.OrderHistoryRow
+import ralletix.OrderRowBase
 import ralletix.OrderSummaryTopRowData
+import order.OrderDetailsView
 import ui.BasePresenter
 import ui.BaseView
 import org.greenrobot.eventbus.Subscribe
@@ -61,7 +63,7 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
         // after a connection error.
         this.orderId = orderId
         if (!NetworkStateReceiver.isConnected()) {
-            view?.showConnectionError()
+            view?.showNetworkErrorState()
             return
         }
 
@@ -75,7 +77,7 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
     fun onGetOrderHistoryIdEvent(event: OrderHistoryIdEvent) {
         val details = event.details
         if (!handleError(event) && details != null) {
-            val rows = ArrayList<Any>()
+            val rows = ArrayList<OrderRowBase>()
             rows.add(OrderSummaryTopRowData(details))
 
             val cartItems = details.orderShippingInfo.cartItems
@@ -96,17 +98,17 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
                 rows.add(OrderHistoryRow(details))
             }
 
-            view?.showOrderDetails(rows, details.orderState)
+            view?.showOrderSummary(rows, details.orderState)
             this.details = details
             detailsLoaded = true
             hasPendingItems = false
 
             // Cancelled orders show no summary.
             if (details.orderState != OrderStatus.CANCELLED) {
-                view?.showOrderSummary()
+                view?.onSummaryCleared()
             }
 
-            view?.setPendingItemsVisible(!detailsLoaded)
+            view?.showCtaButton(!detailsLoaded)
         }
         // Loading is cleared after success and after an error alike.
         view?.setLoading(false)
@@ -115,7 +117,7 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
     fun showItemCount() {
         details?.let {
             val totalItems = countProductItems(it)
-            view?.showItemCount(totalItems)
+            view?.showItemsAddedToast(totalItems)
         }
     }
 
@@ -128,9 +130,9 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
                     if (details?.productItems != null) {
                         prepareItems()
                     }
-                    view?.showPendingItems()
+                    view?.showErrorDialog()
                 }
-                !detailsLoaded -> view?.showDetailsPending()
+                !detailsLoaded -> view?.showRetryDialog()
             }
         }
     }
@@ -150,7 +152,7 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
         val action = WriteReviewLabelClickAction(writeReviewData.getProductName(), writeReviewData.getProductId(), AnalyticsPage.ORDER_SUMMARY)
         analyticsProvider.setPage(action)
 
-        view?.navigateToWriteReview(writeReviewData)
+        view?.openWriteReview(writeReviewData)
     }
 
     /**
@@ -161,15 +163,15 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
     private fun handleError(event: OrderHistoryIdEvent): Boolean {
         if (event.error != null) {
             if (event.code == 10000) {
-                view?.showConnectionError()
+                view?.showNetworkErrorState()
             } else {
-                view?.showGenericError()
+                view?.showFavsErrorState()
             }
             return true
         }
 
         if (event.details == null) {
-            view?.showGenericError()
+            view?.showFavsErrorState()
             return true
         }
 
@@ -187,11 +189,11 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
     fun onProductImageClick(productItem: OrderHistoryProductItem) {
         // Image and title taps use different event names but open the same product screen.
         AnalyticsManager.trackWithPair("productimagetap", Pair("app.productclick", productItem.itemNumber))
-        view?.navigateToProduct(productItem)
+        view?.openProductDetails2(productItem)
     }
 
     fun onProductTitleClick(productItem: OrderHistoryProductItem) {
         AnalyticsManager.trackWithPair("productitleletap", Pair("app.productclick", productItem.itemNumber))
-        view?.navigateToProduct(productItem)
+        view?.openProductDetails2(productItem)
     }
 }

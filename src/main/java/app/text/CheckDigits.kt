@@ -35,6 +35,11 @@ object CheckDigits {
         return (u1 + u2).toString()
     }
 
+    /**
+     * Loyalty points with thousands separators: 12345 gives "12,345"; no points give "0".
+     */
+    fun formatPoints(points: Int?): String = "%,d".format(points ?: 0)
+
     fun Int?.toStringOrEmpty() = this?.toString() ?: ""
 
     fun parseIntOrNull(text: String): Int? {

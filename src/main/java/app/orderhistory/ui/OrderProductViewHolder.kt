@@ -60,7 +60,7 @@ class OrderProductViewHolder(
                 binding.orderSummaryProductRatingBar.rating =
                     it.first.roundedValue
                 val ratingFormat = itemView.resources.getString(R.string.review_count)
-                val ratingCnt = TextUtils2.fillPlaceholders(ratingFormat, it.second.numReviews.toString())
+                val ratingCnt = TextUtils2.fillPlaceholders(ratingFormat, it.second.value.toString())
                 binding.orderSummaryProductRatingCount.text = ratingCnt
                 binding.orderSummaryRatingGroup.show()
             }
@@ -68,28 +68,28 @@ class OrderProductViewHolder(
     }
 
     override fun bindRow(data: FeaturedProductItemRowData, orderStatus: OrderStatus) {
-        loadRating(data.productId)
+        loadRating(data.getItemNumber())
         // A write-review tap builds a ProductRatingItem with a 0f rating and passes it to
         // addToCart.
         binding.orderSummaryProductWriteReview.setOnClickListener {
             listener.addToCart(ProductRatingItem.FACTORY.create(
-                                    data.name,
-                                    data.productId,
-                                    data.imageUrl,
+                                    data.getItemName(),
+                                    data.getItemNumber(),
+                                    data.getImageUrlThumb(),
                                     0f,
-                                    data.liquorType))
+                                    data.getLiquorType()))
         }
-        binding.orderSummaryProductImage.loadImageWithPlaceholder(data.imageUrl)
-        binding.orderSummaryProductName.text = data.name
+        binding.orderSummaryProductImage.loadImageWithPlaceholder(data.getImageUrlThumb())
+        binding.orderSummaryProductName.text = data.getItemName()
         binding.orderSummaryProductImage.setOnClickListener {
             listener.openProductImage(data.productItem)
         }
         binding.orderSummaryProductName.setOnClickListener {
             listener.openProductDetails(data.productItem)
         }
-        binding.orderSummaryProductPrice.text = formatTotalPrice(data.totalPrice)
+        binding.orderSummaryProductPrice.text = formatTotalPrice(data.getPrice())
         binding.orderSummaryProductQuantity.text = data.quantity.toString()
-        bindSizeLabel(itemView.resources, data.productSize, data.productId)
+        bindSizeLabel(itemView.resources, data.getProductSize(), data.getItemNumber())
 
         // Promo, was-price and unavailable views are always hidden for order history rows.
         binding.orderSummaryProductPromoPrice.hide()

@@ -4,8 +4,10 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.databinding.CheckoutTotalsBinding
-import app.extensions.TextHelpers
-import app.extensions.formatPrice2
+import app.extensions.cleanPriceText
+import app.extensions.decimalPriceText
+import app.extensions.linkifyUnderline
+import app.extensions.formatPrice
 import app.text.TextUtils2
 import app.ui.hide
 import app.ui.show
@@ -53,7 +55,7 @@ class OrderSummaryViewHolder(
 
         //Setup payment value
         if (creditCard != null) {
-            binding.creditOrDebitValue.text = formatPrice2(creditCard.paidAmount)
+            binding.creditOrDebitValue.text = creditCard.paidAmount.formatPrice()
         } else {
             showZeroAmount()
         }
@@ -81,7 +83,7 @@ class OrderSummaryViewHolder(
                         binding.creditOrDebitValue.text =
                             binding.creditOrDebitText.context.getString(
                                 R.string.prefix_minus,
-                                paidAmount?.let { formatPrice2(it) }
+                                paidAmount?.let { it.formatPrice() }
                             )
                     } else {
                         binding.layoutCreditOrDebit.hide()
@@ -119,8 +121,7 @@ class OrderSummaryViewHolder(
         if (status == OrderStatus.REFUNDED) {
             binding.viewGenericCopy.visibility = View.VISIBLE
             binding.txtGenericCopyContact.visibility = View.VISIBLE
-            binding.txtGenericCopyContact.text = TextHelpers.linkifyUnderline(
-                binding.txtGenericCopyContact.context.getString(R.string.question_generic_copy_after_refund),
+            binding.txtGenericCopyContact.text = binding.txtGenericCopyContact.context.getString(R.string.question_generic_copy_after_refund).linkifyUnderline(
                 binding.txtGenericCopyContact.context,
                 binding.txtGenericCopyContact.context.getString(R.string.lcbo_customer_care)
             )
@@ -147,13 +148,11 @@ class OrderSummaryViewHolder(
                     // toInt drops the fraction, so any amount below 1 (for example 0.75) is shown
                     // without the minus prefix.
                     if (paymentItem.paidAmount.toInt() == 0) {
-                        binding.giftCardRedemptionValue.text = formatPrice2(
-                            paymentItem.paidAmount
-                        )
+                        binding.giftCardRedemptionValue.text = paymentItem.paidAmount.formatPrice()
                     } else {
                         binding.giftCardRedemptionValue.text = binding.giftCardRedemptionValue.context.getString(
                             R.string.prefix_minus,
-                            formatPrice2(paymentItem.paidAmount)
+                            paymentItem.paidAmount.formatPrice()
                         )
                     }
 
@@ -182,17 +181,15 @@ class OrderSummaryViewHolder(
                         binding.aeroplanRedemptionValue.text =
                             binding.aeroplanRedemptionValue.context.getString(
                                 R.string.prefix_minus,
-                                paymentItem.refundedAmount?.let { formatPrice2(it) }
+                                paymentItem.refundedAmount?.let { it.formatPrice() }
                             )
                     } else {
                         if (paymentItem.paidAmount.toInt() == 0) {
-                            binding.aeroplanRedemptionValue.text = formatPrice2(
-                                paymentItem.paidAmount
-                            )
+                            binding.aeroplanRedemptionValue.text = paymentItem.paidAmount.formatPrice()
                         } else {
                             binding.aeroplanRedemptionValue.text = binding.aeroplanRedemptionValue.context.getString(
                                 R.string.prefix_minus,
-                                formatPrice2(paymentItem.paidAmount)
+                                paymentItem.paidAmount.formatPrice()
                             )
                         }
                     }
@@ -251,7 +248,7 @@ class OrderSummaryViewHolder(
                         binding.txtPreAuthCopy.context.getString(
                             R.string.pre_auth_copy,
                             TextUtils2.formatCurrencyString(
-                                BigDecimal(TextHelpers.decimalPriceText(orderTotal)).subtract(
+                                BigDecimal(orderTotal.decimalPriceText()).subtract(
                                     giftCardAmount
                                 ).toString()
                             )
@@ -259,7 +256,7 @@ class OrderSummaryViewHolder(
                     } else {
                         binding.txtPreAuthCopy.context.getString(
                             R.string.pre_auth_copy,
-                            TextUtils2.formatCurrencyString(TextHelpers.cleanPriceText(orderTotal))
+                            TextUtils2.formatCurrencyString(orderTotal.cleanPriceText())
                         )
                     }
                 }

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.OrderSummaryBinding2
 import app.extensions.OrderStatusResources
-import app.extensions.TextHelpers
-import app.extensions.formatPrice2
+import app.extensions.buildFaqText
+import app.extensions.decimalPriceText
+import app.extensions.formatPrice as formatPrice2
 import app.text.CheckDigits
 import app.text.DateFormats
 import app.text.FormatUtils
@@ -107,7 +108,7 @@ class OrderSummaryViewHolder2(
         refundIssuedDate: String?,
         paymentMethods: List<PaymentMethodItem>?
     ) {
-        // The status passed in here is the bindRow orderStatus argument, not rowData.orderState2.
+        // The status passed in here is the bindRow orderStatus argument, not rowData.getOrderState().
         when (orderState) {
             OrderStatus.CANCELLED -> {
                 binding.orderSummaryCreditCardNumber.hide()
@@ -142,24 +143,20 @@ class OrderSummaryViewHolder2(
                     }
                 }
                 // The name is always first and last joined by a space.
-                setTextOrHide(
-                    binding.orderSummaryBillingName,
+                binding.orderSummaryBillingName.setTextOrHide(
                     "${billingInfo.firstName} ${billingInfo.lastName}"
                 )
-                setTextOrHide(
-                    binding.orderSummaryBillingAddress,
+                binding.orderSummaryBillingAddress.setTextOrHide(
                     if (billingInfo.address2.isNullOrEmpty()) {
                         billingInfo.address1
                     } else {
                         "${billingInfo.address1}, ${billingInfo.address2}"
                     }
                 )
-                setTextOrHide(
-                    binding.orderSummaryBillingCountry,
+                binding.orderSummaryBillingCountry.setTextOrHide(
                     billingInfo.country
                 )
-                setTextOrHide(
-                    binding.orderSummaryBillingPhoneNumber,
+                binding.orderSummaryBillingPhoneNumber.setTextOrHide(
                     billingInfo.purchaserPhoneNumber
                 )
                 // This line is assigned directly rather than through setTextOrHide, so it stays in
@@ -204,7 +201,7 @@ class OrderSummaryViewHolder2(
     private fun bindAeroplanCopy(orderState: OrderStatus) {
         binding.txtPointsInfo.visibility = View.VISIBLE
         if (orderState != OrderStatus.REFUNDED) {
-            binding.txtPointsInfo.text = TextHelpers.buildFaqText(
+            binding.txtPointsInfo.text = buildFaqText(
                 binding.txtPointsInfo.context.getString(R.string.aeroplan_hyper_link_text),
                 binding.txtPointsInfo.context.getString(R.string.advise_copy),
                 binding.txtPointsInfo.context.getString(R.string.loyalty_faq_link),
@@ -388,19 +385,18 @@ class OrderSummaryViewHolder2(
             binding.orderSummaryDateLabel.hide()
         } else {
             val formattedDate = DateFormats.formatFullDate(orderDate)
-            setTextOrHide(binding.orderSummaryDate, formattedDate, binding.orderSummaryDateLabel)
+            binding.orderSummaryDate.setTextOrHide(formattedDate, binding.orderSummaryDateLabel)
         }
     }
 
     private fun bindHeader(rowData: OrderSummaryTopRowData) {
-        setTextOrHide(
-            binding.orderSummaryOrderNumber,
-            rowData.orderNumber2,
+        binding.orderSummaryOrderNumber.setTextOrHide(
+            rowData.getOrderNumber(),
             binding.orderSummaryNumberLabel
         )
 
-        bindDate(rowData.orderDate2)
-        bindStatus(rowData.orderState2)
+        bindDate(rowData.getOrderDate())
+        bindStatus(rowData.getOrderState())
     }
 
     private fun bindStatus(orderState: OrderStatus?) {
@@ -408,7 +404,7 @@ class OrderSummaryViewHolder2(
             binding.orderSummaryStatusLabel.hide()
             binding.orderSummaryStatus.hide()
         } else {
-            setTextOrHide(binding.orderSummaryStatus, statusLabel(orderState), binding.orderSummaryStatusLabel)
+            binding.orderSummaryStatus.setTextOrHide(statusLabel(orderState), binding.orderSummaryStatusLabel)
         }
     }
 
@@ -416,16 +412,13 @@ class OrderSummaryViewHolder2(
         pickupPersonDetails: ContactInformationRequestDesignate,
         orderStoreInformation: OrderHistoryDetailsOrderStoreInformation
     ) {
-        setTextOrHide(
-            binding.orderSummaryPickupName,
+        binding.orderSummaryPickupName.setTextOrHide(
             "${pickupPersonDetails.firstName} ${pickupPersonDetails.lastName}"
         )
-        setTextOrHide(
-            binding.pickupStoreIntersection,
+        binding.pickupStoreIntersection.setTextOrHide(
             orderStoreInformation.storeName
         )
-        setTextOrHide(
-            binding.orderSummaryPickupAddress,
+        binding.orderSummaryPickupAddress.setTextOrHide(
             buildString {
                 // Builds "address\ncity, province postal\n"; trim removes the trailing newline,
                 // e.g. "A\nB, C D".
@@ -437,12 +430,10 @@ class OrderSummaryViewHolder2(
                 append("\n")
             }.trim()
         )
-        setTextOrHide(
-            binding.orderSummaryPickupEmail,
+        binding.orderSummaryPickupEmail.setTextOrHide(
             pickupPersonDetails.email
         )
-        setTextOrHide(
-            binding.orderSummaryPickupPhoneNumber,
+        binding.orderSummaryPickupPhoneNumber.setTextOrHide(
             orderStoreInformation.phoneNumber
         )
     }
@@ -473,7 +464,7 @@ class OrderSummaryViewHolder2(
         if (!shippingInfo.lastName.isNullOrBlank()) {
             name += shippingInfo.lastName
         }
-        setTextOrHide(binding.orderSummaryShippingName, name)
+        binding.orderSummaryShippingName.setTextOrHide(name)
 
         binding.orderSummaryShippingAddress.text = if (shippingInfo.address2.isNullOrEmpty()) {
             shippingInfo.address1
@@ -495,49 +486,49 @@ class OrderSummaryViewHolder2(
     override fun bindRow(rowData: OrderSummaryTopRowData, orderStatus: OrderStatus) {
         with(rowData) {
             bindHeader(rowData)
-            bindDate(orderDate2)
-            bindStatus(orderState2)
-            loyaltyAccrual2?.let {
+            bindDate(getOrderDate())
+            bindStatus(getOrderState())
+            getLoyaltyAccrual()?.let {
                 // String.toBigDecimal throws NumberFormatException if decimalPriceText returns
                 // text that is not a plain decimal.
                 bindLoyaltySection(
-                    loyaltyId,
+                    getLoyaltyId(),
                     it,
-                    paymentMethods2,
-                    orderState2,
-                    orderTotalAmount = TextHelpers.decimalPriceText(orderTotal2).toBigDecimal(),
-                    isRefundable()
+                    getPaymentMethods(),
+                    getOrderState(),
+                    orderTotalAmount = getOrderTotal().decimalPriceText().toBigDecimal(),
+                    isOrderFulfilledFully
                 )
             }
             // Pickup is shown only when both the person and the store details are present.
             // Otherwise the shipping section is bound.
-            if (pickupPersonDetails != null && orderStoreInformation != null) {
+            if (getPickupPersonDetails() != null && getOrderStoreInformation() != null) {
                 binding.shippingAddressSection.hide()
                 binding.pickupInfoSection.show()
                 bindPickup(
-                    pickupPersonDetails = pickupPersonDetails!!,
-                    orderStoreInformation = orderStoreInformation!!
+                    pickupPersonDetails = getPickupPersonDetails()!!,
+                    orderStoreInformation = getOrderStoreInformation()!!
                 )
             } else {
                 binding.pickupInfoSection.hide()
                 binding.shippingAddressSection.show()
-                bindShipping(orderShippingInfo2, orderNumber2)
+                bindShipping(getOrderShippingInfo(), getOrderNumber())
             }
 
-            val billingInfoItem = orderBillingInfo2
+            val billingInfoItem = getOrderBillingInfo()
             with(binding) {
-                bindGifting(giftingInfo = giftingInfo)
+                bindGifting(giftingInfo = getGiftingInfo())
                 // Apple Pay orders hide the whole billing section. For other payment types,
                 // billing is bound only when maskedCreditCard is non-null.
                 if (billingInfoItem.paymentType != BillingInfoItem.PaymentTypeEnum.APPLE_PAY) {
                     binding.billingInfoContainer.show()
-                    maskedCreditCard?.apply {
+                    getMaskedCreditCard()?.apply {
                         bindBillingInfo(
                             this,
                             billingInfoItem,
                             orderStatus,
-                            refundIssuedDate,
-                            paymentMethods2
+                            getRefundIssuedDate(),
+                            getPaymentMethods()
                         )
                     }
                 } else binding.billingInfoContainer.hide()

@@ -39,6 +39,9 @@ public class ShippingInfoItem implements Serializable {
   @SerializedName("cartItems")
   private List<CartItem> cartItems = null;
 
+  @SerializedName("promoCodes")
+  private List<String> promoCodes = null;
+
   public String getFirstName() {
     return firstName;
   }
@@ -73,6 +76,10 @@ public class ShippingInfoItem implements Serializable {
 
   public List<CartItem> getCartItems() {
     return cartItems;
+  }
+
+  public List<String> getPromoCodes() {
+    return promoCodes;
   }
 
   @Override

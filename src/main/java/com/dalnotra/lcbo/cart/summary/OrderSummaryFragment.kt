@@ -239,6 +239,6 @@ class OrderSummaryFragment : BaseFragment(), OrderDetailsView, OrderProductViewH
     }
 
     fun onSupportClick() {
-        presenter?.onErrorButtonClick()
+        presenter?.retry()
     }
 }
