@@ -1,21 +1,21 @@
 package api;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * api客户端工厂
  */
 public final class ApiClientFactory implements Factory<AccountRepository> {
 
-    private final DependencyProvider<ApiService> apiProvider;
+    private final Provider<ApiService> apiProvider;
 
-    public ApiClientFactory(DependencyProvider<ApiService> apiProvider) {
+    public ApiClientFactory(Provider<ApiService> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ApiClientFactory create(DependencyProvider<ApiService> apiProvider) {
+    public static ApiClientFactory create(Provider<ApiService> apiProvider) {
         return new ApiClientFactory(apiProvider);
     }
 

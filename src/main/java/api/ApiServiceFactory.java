@@ -4,27 +4,27 @@ import com.dalnotra.api.swagger.DefaultApi;
 
 import app.error.ErrorHandler;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.DependencyProvider;
+import dagger.internal.Provider;
 
 /**
  * api工厂
  */
 public final class ApiServiceFactory implements Factory<NetworkAccountDataSource> {
-    private final DependencyProvider<DefaultApi> apiProvider;
+    private final Provider<DefaultApi> apiProvider;
 
     /**
      * Supplies the ErrorHandler that is passed as the second argument to NetworkAccountDataSource.
      */
-    private final DependencyProvider<ErrorHandler> storeConfigProvider;
+    private final Provider<ErrorHandler> storeConfigProvider;
 
-    public ApiServiceFactory(DependencyProvider<DefaultApi> apiProvider, DependencyProvider<ErrorHandler> storeConfigProvider) {
+    public ApiServiceFactory(Provider<DefaultApi> apiProvider, Provider<ErrorHandler> storeConfigProvider) {
         this.apiProvider = apiProvider;
         this.storeConfigProvider = storeConfigProvider;
     }
 
-    public static ApiServiceFactory create(DependencyProvider<DefaultApi> apiProvider, DependencyProvider<ErrorHandler> storeConfigProvider) {
+    public static ApiServiceFactory create(Provider<DefaultApi> apiProvider, Provider<ErrorHandler> storeConfigProvider) {
         return new ApiServiceFactory(apiProvider, storeConfigProvider);
     }
 

@@ -2,9 +2,9 @@ package app.di4;
 
 import app.cart.LoyaltyIdStore;
 import app.cart.SelectionState;
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies SelectionState by passing a LoyaltyIdStore to component.bindStoreLocal. The store is

@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.api.services.InterceptorProvider;
-import factories.Factory;
-import factories.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies InterceptorProvider from module.provideAuthRepository, which takes no arguments. The

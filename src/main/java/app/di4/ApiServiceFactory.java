@@ -2,10 +2,10 @@ package app.di4;
 
 import api.client.ApiClient;
 import app.api.services.InterceptorProvider;
-import factories.Factory;
-import factories.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.Cache;
-import providers.Provider;
+import dagger.internal.Provider;
 import retrofit2.Retrofit;
 
 /**

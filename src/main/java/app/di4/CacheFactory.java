@@ -2,10 +2,10 @@ package app.di4;
 
 import com.dalnotra.lcbo.LCBOApplication;
 
-import factories.Factory;
-import factories.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import okhttp3.Cache;
-import providers.Provider;
+import dagger.internal.Provider;
 
 /**
  * Supplies the okhttp Cache by passing the LCBOApplication to module.provideHttpCache. The

@@ -1,7 +1,7 @@
 package app.di4;
 
-import factories.Factory;
-import factories.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import retrofit2.CallAdapter;
 
 /**

@@ -2,9 +2,9 @@ package app.di4;
 
 import app.cart.ApiCartRepository;
 import app.cart.CartService;
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies CartService by passing an ApiCartRepository to component.bindStoreCache.

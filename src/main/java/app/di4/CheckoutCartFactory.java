@@ -2,9 +2,9 @@ package app.di4;
 
 import app.di2.KillSwitchRemoteSource;
 import app.di2.KillSwitchService;
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Second KillSwitchService factory. It passes a KillSwitchRemoteSource to

@@ -3,9 +3,9 @@ package app.di4;
 import app.api.services.InterceptorProvider;
 import app.api.services.LoginCallbackRegistrar;
 import app.api.services.SessionManager;
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies SessionManager by combining an InterceptorProvider and a LoginCallbackRegistrar through

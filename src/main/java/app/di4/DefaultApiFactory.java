@@ -2,9 +2,9 @@ package app.di4;
 
 import api.client.ApiClient;
 import com.dalnotra.api.swagger.DefaultApi;
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies DefaultApi by passing an ApiClient to module.provideDefaultApi.

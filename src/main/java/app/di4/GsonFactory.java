@@ -2,8 +2,8 @@ package app.di4;
 
 import com.google.gson.Gson;
 
-import factories.Factory;
-import factories.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Gson from module.provideGson with no inputs. Each get() calls the module again, so any

@@ -1,9 +1,9 @@
 package app.di4;
 
 import app.storeselection2.PreferencesStoreSettings;
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import storelocator.StoreSelectionStore;
 
 /**

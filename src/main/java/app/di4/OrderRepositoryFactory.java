@@ -2,9 +2,9 @@ package app.di4;
 
 import app.cart.CartService;
 import app.cart.PrefsCartService;
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Second CartService factory. It passes a PrefsCartService to component.bindStoreRemote, whereas

@@ -2,9 +2,9 @@ package app.di4;
 
 import app.di2.KillSwitchCache;
 import app.di2.KillSwitchService;
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies KillSwitchService by passing a KillSwitchCache to component.bindOrderSource. No

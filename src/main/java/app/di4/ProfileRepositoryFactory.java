@@ -2,9 +2,9 @@ package app.di4;
 
 import api.catalog.HomeRepository;
 import app.api.services.NearbyStoresByCoordsApi;
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies NearbyStoresByCoordsApi by passing a HomeRepository to component.bindRecipeRepository.

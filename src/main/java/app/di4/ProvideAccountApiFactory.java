@@ -4,24 +4,23 @@ import api.AccountRepository;
 
 import app.api.services.AccountApi;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AccountApi by having RepositoryModule build it from an AccountRepository.
  */
 public final class ProvideAccountApiFactory implements Provider<AccountApi> {
     private final RepositoryModule module;
-    private final InstanceProvider<AccountRepository> provider;
+    private final Provider<AccountRepository> provider;
 
-    public ProvideAccountApiFactory(RepositoryModule module, InstanceProvider<AccountRepository> provider) {
+    public ProvideAccountApiFactory(RepositoryModule module, Provider<AccountRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideAccountApiFactory create(RepositoryModule module, InstanceProvider<AccountRepository> provider) {
+    public static ProvideAccountApiFactory create(RepositoryModule module, Provider<AccountRepository> provider) {
         return new ProvideAccountApiFactory(module, provider);
     }
 

@@ -2,8 +2,8 @@ package app.di4;
 
 import app.analytics.AnalyticsListener;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Needs only the module, because no other dependency is injected.

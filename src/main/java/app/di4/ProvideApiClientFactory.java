@@ -5,27 +5,26 @@ import com.dalnotra.api.swagger.DefaultApi;
 import app.error.ErrorHandler;
 import api.catalog.CatalogApi;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CatalogApi, which RepositoryModule builds from the generated DefaultApi plus an
  * ErrorHandler.
  */
 public final class ProvideApiClientFactory implements Provider<CatalogApi> {
-    private final InstanceProvider<DefaultApi> apiProvider;
+    private final Provider<DefaultApi> apiProvider;
     private final RepositoryModule module;
-    private final InstanceProvider<ErrorHandler> errorHandlerProvider;
+    private final Provider<ErrorHandler> errorHandlerProvider;
 
-    public ProvideApiClientFactory(RepositoryModule module, InstanceProvider<DefaultApi> apiProvider, InstanceProvider<ErrorHandler> errorHandlerProvider) {
+    public ProvideApiClientFactory(RepositoryModule module, Provider<DefaultApi> apiProvider, Provider<ErrorHandler> errorHandlerProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static ProvideApiClientFactory create(RepositoryModule module, InstanceProvider<DefaultApi> apiProvider, InstanceProvider<ErrorHandler> errorHandlerProvider) {
+    public static ProvideApiClientFactory create(RepositoryModule module, Provider<DefaultApi> apiProvider, Provider<ErrorHandler> errorHandlerProvider) {
         return new ProvideApiClientFactory(module, apiProvider, errorHandlerProvider);
     }
 

@@ -3,24 +3,23 @@ package app.di4;
 import api.ApiService;
 import api.NetworkAccountDataSource;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ApiService by having RepositoryModule build it from a NetworkAccountDataSource.
  */
 public final class ProvideApiServiceFactory implements Provider<ApiService> {
     private final RepositoryModule module;
-    private final InstanceProvider<NetworkAccountDataSource> provider;
+    private final Provider<NetworkAccountDataSource> provider;
 
-    public ProvideApiServiceFactory(RepositoryModule module, InstanceProvider<NetworkAccountDataSource> provider) {
+    public ProvideApiServiceFactory(RepositoryModule module, Provider<NetworkAccountDataSource> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideApiServiceFactory create(RepositoryModule module, InstanceProvider<NetworkAccountDataSource> provider) {
+    public static ProvideApiServiceFactory create(RepositoryModule module, Provider<NetworkAccountDataSource> provider) {
         return new ProvideApiServiceFactory(module, provider);
     }
 

@@ -3,24 +3,23 @@ package app.di4;
 import app.api.services.CartApi;
 import app.cart.CartRepositoryImpl;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CartApi by having RepositoryModule build it from a CartRepositoryImpl.
  */
 public final class ProvideCartApiFactory implements Provider<CartApi> {
     private final RepositoryModule module;
-    private final InstanceProvider<CartRepositoryImpl> provider;
+    private final Provider<CartRepositoryImpl> provider;
 
-    public ProvideCartApiFactory(RepositoryModule module, InstanceProvider<CartRepositoryImpl> provider) {
+    public ProvideCartApiFactory(RepositoryModule module, Provider<CartRepositoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideCartApiFactory create(RepositoryModule module, InstanceProvider<CartRepositoryImpl> provider) {
+    public static ProvideCartApiFactory create(RepositoryModule module, Provider<CartRepositoryImpl> provider) {
         return new ProvideCartApiFactory(module, provider);
     }
 

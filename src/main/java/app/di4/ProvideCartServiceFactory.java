@@ -3,24 +3,23 @@ package app.di4;
 import app.cart.CartService;
 import app.cart.CartSession;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CartService by having RepositoryModule build it from a CartSession.
  */
 public final class ProvideCartServiceFactory implements Provider<CartService> {
     private final RepositoryModule module;
-    private final InstanceProvider<CartSession> provider;
+    private final Provider<CartSession> provider;
 
-    public ProvideCartServiceFactory(RepositoryModule module, InstanceProvider<CartSession> provider) {
+    public ProvideCartServiceFactory(RepositoryModule module, Provider<CartSession> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideCartServiceFactory create(RepositoryModule module, InstanceProvider<CartSession> provider) {
+    public static ProvideCartServiceFactory create(RepositoryModule module, Provider<CartSession> provider) {
         return new ProvideCartServiceFactory(module, provider);
     }
 

@@ -4,24 +4,23 @@ import api.AccountRepository;
 
 import app.api.services.CollectionsApi;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CollectionsApi by having RepositoryModule build it from an AccountRepository.
  */
 public final class ProvideCollectionsApiFactory implements Provider<CollectionsApi> {
     private final RepositoryModule module;
-    private final InstanceProvider<AccountRepository> provider;
+    private final Provider<AccountRepository> provider;
 
-    public ProvideCollectionsApiFactory(RepositoryModule module, InstanceProvider<AccountRepository> provider) {
+    public ProvideCollectionsApiFactory(RepositoryModule module, Provider<AccountRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideCollectionsApiFactory create(RepositoryModule module, InstanceProvider<AccountRepository> provider) {
+    public static ProvideCollectionsApiFactory create(RepositoryModule module, Provider<AccountRepository> provider) {
         return new ProvideCollectionsApiFactory(module, provider);
     }
 

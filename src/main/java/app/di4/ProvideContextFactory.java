@@ -4,24 +4,23 @@ import android.content.Context;
 
 import com.dalnotra.lcbo.LCBOApplication;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a Context that ContextModule derives from the LCBOApplication instance.
  */
 public final class ProvideContextFactory implements Provider<Context> {
     private final ContextModule contextModule;
-    private final InstanceProvider<LCBOApplication> provider;
+    private final Provider<LCBOApplication> provider;
 
-    public ProvideContextFactory(ContextModule contextModule, InstanceProvider<LCBOApplication> provider) {
+    public ProvideContextFactory(ContextModule contextModule, Provider<LCBOApplication> provider) {
         this.contextModule = contextModule;
         this.provider = provider;
     }
 
-    public static ProvideContextFactory create(ContextModule contextModule, InstanceProvider<LCBOApplication> provider) {
+    public static ProvideContextFactory create(ContextModule contextModule, Provider<LCBOApplication> provider) {
         return new ProvideContextFactory(contextModule, provider);
     }
 

@@ -4,24 +4,23 @@ import api.catalog.HomeRepository;
 
 import app.api.services.DiscoverCardsApi;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies DiscoverCardsApi by having RepositoryModule build it from a HomeRepository.
  */
 public final class ProvideDiscoverCardsApiFactory implements Provider<DiscoverCardsApi> {
     private final RepositoryModule module;
-    private final InstanceProvider<HomeRepository> provider;
+    private final Provider<HomeRepository> provider;
 
-    public ProvideDiscoverCardsApiFactory(RepositoryModule module, InstanceProvider<HomeRepository> provider) {
+    public ProvideDiscoverCardsApiFactory(RepositoryModule module, Provider<HomeRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideDiscoverCardsApiFactory create(RepositoryModule module, InstanceProvider<HomeRepository> provider) {
+    public static ProvideDiscoverCardsApiFactory create(RepositoryModule module, Provider<HomeRepository> provider) {
         return new ProvideDiscoverCardsApiFactory(module, provider);
     }
 

@@ -2,10 +2,9 @@ package app.di4;
 
 import app.error.ErrorHandler;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 import storelocator.StoreLocatorErrorSource;
 
@@ -14,14 +13,14 @@ import storelocator.StoreLocatorErrorSource;
  */
 public final class ProvideErrorHandlerFactory implements Provider<ErrorHandler> {
     private final RepositoryModule module;
-    private final InstanceProvider<StoreLocatorErrorSource> provider;
+    private final Provider<StoreLocatorErrorSource> provider;
 
-    public ProvideErrorHandlerFactory(RepositoryModule module, InstanceProvider<StoreLocatorErrorSource> provider) {
+    public ProvideErrorHandlerFactory(RepositoryModule module, Provider<StoreLocatorErrorSource> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideErrorHandlerFactory create(RepositoryModule module, InstanceProvider<StoreLocatorErrorSource> provider) {
+    public static ProvideErrorHandlerFactory create(RepositoryModule module, Provider<StoreLocatorErrorSource> provider) {
         return new ProvideErrorHandlerFactory(module, provider);
     }
 

@@ -3,24 +3,23 @@ package app.di4;
 import api.catalog.CatalogApi;
 import api.catalog.HomeRepository;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies HomeRepository by having RepositoryModule build it from a CatalogApi.
  */
 public final class ProvideHomeRepositoryFactory implements Provider<HomeRepository> {
     private final RepositoryModule module;
-    private final InstanceProvider<CatalogApi> provider;
+    private final Provider<CatalogApi> provider;
 
-    public ProvideHomeRepositoryFactory(RepositoryModule module, InstanceProvider<CatalogApi> provider) {
+    public ProvideHomeRepositoryFactory(RepositoryModule module, Provider<CatalogApi> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideHomeRepositoryFactory create(RepositoryModule module, InstanceProvider<CatalogApi> provider) {
+    public static ProvideHomeRepositoryFactory create(RepositoryModule module, Provider<CatalogApi> provider) {
         return new ProvideHomeRepositoryFactory(module, provider);
     }
 

@@ -3,24 +3,23 @@ package app.di4;
 import app.api.services.KillSwitchApi;
 import app.di2.KillSwitchRepository;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies KillSwitchApi by having RepositoryModule build it from a KillSwitchRepository.
  */
 public final class ProvideKillSwitchApiFactory implements Provider<KillSwitchApi> {
     private final RepositoryModule module;
-    private final InstanceProvider<KillSwitchRepository> provider;
+    private final Provider<KillSwitchRepository> provider;
 
-    public ProvideKillSwitchApiFactory(RepositoryModule module, InstanceProvider<KillSwitchRepository> provider) {
+    public ProvideKillSwitchApiFactory(RepositoryModule module, Provider<KillSwitchRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideKillSwitchApiFactory create(RepositoryModule module, InstanceProvider<KillSwitchRepository> provider) {
+    public static ProvideKillSwitchApiFactory create(RepositoryModule module, Provider<KillSwitchRepository> provider) {
         return new ProvideKillSwitchApiFactory(module, provider);
     }
 

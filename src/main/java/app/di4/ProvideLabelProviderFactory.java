@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.listeners.LabelProvider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public abstract class ProvideLabelProviderFactory implements Provider<LabelProvider> {
     /**

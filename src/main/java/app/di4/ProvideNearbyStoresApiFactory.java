@@ -4,24 +4,23 @@ import api.AccountRepository;
 
 import app.api.services.NearbyStoresApi;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies NearbyStoresApi by having RepositoryModule build it from an AccountRepository.
  */
 public final class ProvideNearbyStoresApiFactory implements Provider<NearbyStoresApi> {
     private final RepositoryModule module;
-    private final InstanceProvider<AccountRepository> provider;
+    private final Provider<AccountRepository> provider;
 
-    public ProvideNearbyStoresApiFactory(RepositoryModule module, InstanceProvider<AccountRepository> provider) {
+    public ProvideNearbyStoresApiFactory(RepositoryModule module, Provider<AccountRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideNearbyStoresApiFactory create(RepositoryModule module, InstanceProvider<AccountRepository> provider) {
+    public static ProvideNearbyStoresApiFactory create(RepositoryModule module, Provider<AccountRepository> provider) {
         return new ProvideNearbyStoresApiFactory(module, provider);
     }
 

@@ -3,24 +3,23 @@ package app.di4;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SharedPreferences by having ContextModule open them from an injected Context.
  */
 public final class ProvidePreferencesFactory implements Provider<SharedPreferences> {
     private final ContextModule contextModule;
-    private final InstanceProvider<Context> provider;
+    private final Provider<Context> provider;
 
-    public ProvidePreferencesFactory(ContextModule contextModule, InstanceProvider<Context> provider) {
+    public ProvidePreferencesFactory(ContextModule contextModule, Provider<Context> provider) {
         this.contextModule = contextModule;
         this.provider = provider;
     }
 
-    public static ProvidePreferencesFactory create(ContextModule contextModule, InstanceProvider<Context> provider) {
+    public static ProvidePreferencesFactory create(ContextModule contextModule, Provider<Context> provider) {
         return new ProvidePreferencesFactory(contextModule, provider);
     }
 

@@ -4,24 +4,23 @@ import api.catalog.HomeRepository;
 
 import app.api.services.ProductDetailsApi;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ProductDetailsApi by having RepositoryModule build it from a HomeRepository.
  */
 public final class ProvideProductDetailsApiFactory implements Provider<ProductDetailsApi> {
     private final RepositoryModule module;
-    private final InstanceProvider<HomeRepository> provider;
+    private final Provider<HomeRepository> provider;
 
-    public ProvideProductDetailsApiFactory(RepositoryModule module, InstanceProvider<HomeRepository> provider) {
+    public ProvideProductDetailsApiFactory(RepositoryModule module, Provider<HomeRepository> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideProductDetailsApiFactory create(RepositoryModule module, InstanceProvider<HomeRepository> provider) {
+    public static ProvideProductDetailsApiFactory create(RepositoryModule module, Provider<HomeRepository> provider) {
         return new ProvideProductDetailsApiFactory(module, provider);
     }
 

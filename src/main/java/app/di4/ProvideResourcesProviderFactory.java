@@ -4,24 +4,23 @@ import android.content.Context;
 
 import app.listeners.ResourcesProvider;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ResourcesProvider by having ContextModule build it from an injected Context.
  */
 public final class ProvideResourcesProviderFactory implements Provider<ResourcesProvider> {
     private final ContextModule contextModule;
-    private final InstanceProvider<Context> provider;
+    private final Provider<Context> provider;
 
-    public ProvideResourcesProviderFactory(ContextModule contextModule, InstanceProvider<Context> provider) {
+    public ProvideResourcesProviderFactory(ContextModule contextModule, Provider<Context> provider) {
         this.contextModule = contextModule;
         this.provider = provider;
     }
 
-    public static ProvideResourcesProviderFactory create(ContextModule contextModule, InstanceProvider<Context> provider) {
+    public static ProvideResourcesProviderFactory create(ContextModule contextModule, Provider<Context> provider) {
         return new ProvideResourcesProviderFactory(contextModule, provider);
     }
 

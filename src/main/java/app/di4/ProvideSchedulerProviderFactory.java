@@ -3,24 +3,23 @@ package app.di4;
 import app.rx2.RxSchedulers;
 import app.rx2.SchedulerProvider;
 
-import inject.InstanceProvider;
+import dagger.internal.Provider;
 
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SchedulerProvider by having ContextModule wrap the injected RxSchedulers.
  */
 public final class ProvideSchedulerProviderFactory implements Provider<SchedulerProvider> {
     private final ContextModule module;
-    private final InstanceProvider<RxSchedulers> provider;
+    private final Provider<RxSchedulers> provider;
 
-    public ProvideSchedulerProviderFactory(ContextModule module, InstanceProvider<RxSchedulers> provider) {
+    public ProvideSchedulerProviderFactory(ContextModule module, Provider<RxSchedulers> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideSchedulerProviderFactory create(ContextModule module, InstanceProvider<RxSchedulers> provider) {
+    public static ProvideSchedulerProviderFactory create(ContextModule module, Provider<RxSchedulers> provider) {
         return new ProvideSchedulerProviderFactory(module, provider);
     }
 

@@ -2,9 +2,9 @@ package app.di4;
 
 import com.google.gson.Gson;
 
-import factories.Factory;
-import factories.Preconditions;
-import providers.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 

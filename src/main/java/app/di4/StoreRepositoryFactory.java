@@ -1,8 +1,8 @@
 package app.di4;
 
 import app.api.services.SessionChecker;
-import factories.Factory;
-import factories.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SessionChecker from component.provideLogger with no inputs. Unlike the other
