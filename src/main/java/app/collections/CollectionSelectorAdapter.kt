@@ -43,7 +43,7 @@ class CollectionSelectorAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckableViewHolder {
         binding = CollectionSelectionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return CheckableViewHolder(binding.root)
+        return CheckableViewHolder(binding.rootView)
     }
 
     override fun getItemCount() = items.size

@@ -1,5 +1,6 @@
 package app.favourite
 
+import adapter.ItemAdapter
 import android.view.View
 import com.dalnotra.lcbo.R
 
@@ -8,13 +9,13 @@ import com.dalnotra.lcbo.R
  */
 class ProductFavouriteDelegate (
     private val favouriteToggleListener: View.OnClickListener
-) : u1.a_2<ProductFavouriteItem, ProductFavouriteViewHolder>(klass = ProductFavouriteItem::class.java) {
+) : ItemAdapter<ProductFavouriteItem, ProductFavouriteViewHolder>(ProductFavouriteItem::class.java) {
 
-    override fun g(): Int = R.layout.product_fav_vqa_view_holder
+    override fun getLayoutId(): Int = R.layout.product_fav_vqa_view_holder
 
-    override fun d(view: View): ProductFavouriteViewHolder = ProductFavouriteViewHolder(view = view)
+    override fun createViewHolder(view: View): ProductFavouriteViewHolder = ProductFavouriteViewHolder(view = view)
 
-    override fun b(item: ProductFavouriteItem, holder: ProductFavouriteViewHolder) {
+    override fun bind(item: ProductFavouriteItem, holder: ProductFavouriteViewHolder) {
         holder.bindProduct(productItem = item.productItem, favToggleListener = favouriteToggleListener)
     }
 }

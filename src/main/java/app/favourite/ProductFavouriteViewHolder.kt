@@ -10,13 +10,13 @@ import com.dalnotra.lcbo.common.views.FavouriteToggleView
 class ProductFavouriteViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private val binding = FavouriteToggleBinding.bind(view)
-    private var favouriteToggle: FavouriteToggleView = binding.productDetailsFavouriteToggle
+    private var favouriteToggle: FavouriteToggleView = binding.favouriteToggle
 
     fun bindProduct(productItem: DetailedProductItem, favToggleListener: View.OnClickListener) {
         val checkedState = productItem.getCheckState()
         // No animation on bind, so a recycled row shows the new item's state immediately.
-        favouriteToggle.setState(selected = checkedState, animate = false)
+        favouriteToggle.setState(newState = checkedState, animate = false)
         // Set on every bind so a recycled holder gets the current listener.
-        favouriteToggle.setFavouriteToggleListener(l = favToggleListener)
+        favouriteToggle.setFavouriteToggleListener(listener = favToggleListener)
     }
 }
