@@ -2,7 +2,7 @@ package storelocator
 
 import app.error.ErrorHandler
 import app.error.ErrorType
-import app.extensions.ErrorHelpers
+import app.extensions.toServerErrorResponse
 import com.dalnotra.api.swagger.models.NewServerErrorResponse
 import core.Result
 import retrofit2.HttpException
@@ -18,7 +18,7 @@ import java.util.NoSuchElementException
 class ErrorMapper : ErrorHandler {
 
     private fun extractResponse(e: Throwable): NewServerErrorResponse? =
-        ErrorHelpers.toServerErrorResponse(e)
+        e.toServerErrorResponse()
 
     private fun buildError(e: Throwable): Result<String, String> {
         val response = extractResponse(e)

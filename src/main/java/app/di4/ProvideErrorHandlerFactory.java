@@ -6,21 +6,21 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import storelocator.StoreLocatorErrorSource;
+import storelocator.ErrorMapper;
 
 /**
- * Supplies ErrorHandler by having RepositoryModule build it from a StoreLocatorErrorSource.
+ * Supplies ErrorHandler by having RepositoryModule build it from an ErrorMapper.
  */
 public final class ProvideErrorHandlerFactory implements Provider<ErrorHandler> {
     private final RepositoryModule module;
-    private final Provider<StoreLocatorErrorSource> provider;
+    private final Provider<ErrorMapper> provider;
 
-    public ProvideErrorHandlerFactory(RepositoryModule module, Provider<StoreLocatorErrorSource> provider) {
+    public ProvideErrorHandlerFactory(RepositoryModule module, Provider<ErrorMapper> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideErrorHandlerFactory create(RepositoryModule module, Provider<StoreLocatorErrorSource> provider) {
+    public static ProvideErrorHandlerFactory create(RepositoryModule module, Provider<ErrorMapper> provider) {
         return new ProvideErrorHandlerFactory(module, provider);
     }
 
@@ -28,8 +28,8 @@ public final class ProvideErrorHandlerFactory implements Provider<ErrorHandler> 
      * This can be called without a factory instance. The module's bindErrorHandler result passes
      * through checkNotNullFromProvides.
      */
-    public static ErrorHandler provideErrorHandler(RepositoryModule repositoryModule, StoreLocatorErrorSource storeLocatorErrorSource) {
-        return Preconditions.checkNotNullFromProvides(repositoryModule.bindErrorHandler(storeLocatorErrorSource));
+    public static ErrorHandler provideErrorHandler(RepositoryModule repositoryModule, ErrorMapper errorMapper) {
+        return Preconditions.checkNotNullFromProvides(repositoryModule.bindErrorHandler(errorMapper));
     }
 
     /**

@@ -40,7 +40,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.scopes.ActivityRetainedScoped
 import storelocator.AvailabilityChecker
-import storelocator.ErrorHandlerImpl
+import storelocator.ErrorMapper
 import storelocator.LocationSourceImpl
 import storelocator.StoreSelectionStore
 
@@ -95,7 +95,7 @@ class RepositoryModule {
 
     @ActivityRetainedScoped
     @Provides
-    fun bindErrorHandler(errorHandler: ErrorHandlerImpl): ErrorHandler = errorHandler
+    fun bindErrorHandler(errorHandler: ErrorMapper): ErrorHandler = errorHandler
 
 
     @ActivityRetainedScoped
@@ -132,7 +132,7 @@ class RepositoryModule {
 
     /**
      * ApiHomeDataSource gets the generated DefaultApi and the ErrorHandler bound to
-     * ErrorHandlerImpl above.
+     * ErrorMapper above.
      */
     @ActivityRetainedScoped
     @Provides
