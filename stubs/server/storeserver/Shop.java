@@ -698,6 +698,15 @@ public final class Shop {
     });
     JsonObject o = new JsonObject();
     o.add("lookaheadList", arr);
+    if ("true".equals(c.q("analytics"))) {
+      // The search event the app passes on to the search analytics service.
+      JsonObject analytics = obj("actionCause", "searchboxAsYouType");
+      analytics.addProperty("actionType", "search");
+      analytics.addProperty("queryText", k);
+      analytics.addProperty("numberOfResults", arr.size());
+      analytics.addProperty("searchQueryUid", UUID.randomUUID().toString());
+      o.add("analytics", analytics);
+    }
     return o;
   }
 

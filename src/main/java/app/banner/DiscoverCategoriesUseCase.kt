@@ -11,7 +11,7 @@ import shop.ShopCategoryData
 
 class DiscoverCategoriesUseCase(private val api: DefaultApi) : UseCase<String, ShopCategoryData>() {
 
-    public override fun a(params: String): Single<ShopCategoryData> {
+    override fun execute(params: String): Single<ShopCategoryData> {
         val discoverObservable = fetchDiscoverCards(params)
         val categoryBrowseObservable = fetchCategoryBrowse(params)
 

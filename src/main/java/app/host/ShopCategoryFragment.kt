@@ -52,11 +52,11 @@ class ShopCategoryFragment : BaseFragment(), HostView, ResultCallback, WideButto
     private val categoryArg: ProductCategory?
         get() = arguments?.getSerializable("arg_category") as ProductCategory?
 
-    override val productView: ProductView?
-        get() = activity as? ProductView
+    override fun getProductView(): ProductView? =
+        activity as? ProductView
 
-    override val navigation: Navigator?
-        get() = activity as? Navigator
+    override fun getNavigation(): Navigator? =
+        activity as? Navigator
 
     private fun setupRefineClick() {
         binding.retryButton.setOnClickListener { presenter?.load() }

@@ -41,7 +41,7 @@ class ShopCategoryPresenter(
         this.view = view as HostView
     }
 
-    override fun getNavigation(): Navigator? {
+    override fun getNavigator(): Navigator? {
         return view?.navigation
     }
 
@@ -53,7 +53,7 @@ class ShopCategoryPresenter(
         // so view calls run on the UI thread.
         getShopCategoryDataUseCase.execute(selectedCategory.code)
             .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
+            .observeOn(schedulerProvider.mainThread())
             .doFinally {
                 Analytics2.logEventEnd("Category")
                 view?.setBusy(false)
@@ -172,7 +172,7 @@ class ShopCategoryPresenter(
         // Null, empty, "0" or an all-category value leave productCategory unset, so the search
         // covers the whole category.
         val isValidCategory = !(subCategory == null || subCategory.isEmpty() ||
-                "0" == subCategory || RefinementBuilder.instance.isAllCategory(subCategory))
+                "0" == subCategory || RefinementBuilder.isAllCategory(subCategory))
         if (isValidCategory) {
             params.productCategory = subCategory
         }
@@ -229,6 +229,6 @@ class ShopCategoryPresenter(
             listOf(Pair("app.discover", label))
         )
         // Analytics is sent first, then the DiscoverPresenter default handles the tap.
-        super<DiscoverPresenter>.onDiscoverCardTap(itemPosition, item)
+        super<DiscoverPresenter>.onDiscoverCardClick(itemPosition, item)
     }
 }

@@ -22,6 +22,10 @@ import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 import ui.BasePresenter
 import ui.BaseView
+import productsearch.ProductSearchItem
+import productsearch.ItemType as ProductSearchItemType
+import productsearch.HeaderItem as ProductSearchHeaderItem
+import productsearch.LookaheadItem as ProductSearchLookaheadItem
 
 class ProductSearchPresenter(private val coveoAnalyticsUseCase: VisitorTracker) : BasePresenter() {
 
@@ -40,7 +44,7 @@ class ProductSearchPresenter(private val coveoAnalyticsUseCase: VisitorTracker) 
   /**
    * Shutting the debouncer down keeps a pending lookahead from running after detach.
    */
-  override fun onDetach() {
+  fun onDetach() {
     BusProvider.getUiBus().unregister(this)
     ApiHolder.settings.unregister(this)
     view = null
@@ -53,7 +57,7 @@ class ProductSearchPresenter(private val coveoAnalyticsUseCase: VisitorTracker) 
    * Recent items are reloaded from the database on every attach. Popular items are reused once
    * loaded, and otherwise requested and appended when their event arrives.
    */
-  override fun attach(view: BaseView) {
+  fun attach(view: BaseView) {
     this.view = view as ProductSearchView
     BusProvider.getUiBus().register(this)
     ApiHolder.settings.register(this)
@@ -114,7 +118,7 @@ class ProductSearchPresenter(private val coveoAnalyticsUseCase: VisitorTracker) 
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onSearchBarTextEvent(event: SearchEvent) {
-    searchTerm = event.getSearchText().toString()
+    searchTerm = event.searchText.toString()
     if (event.type == SearchEvent.SearchEventType.TEXT_CHANGE) {
       onSearchTextChanged(searchTerm.toString())
     } else if (event.type == SearchEvent.SearchEventType.SEARCH) {

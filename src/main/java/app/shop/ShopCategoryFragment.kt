@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import app.checkout.AnalyticsManager
 import app.databinding.ShopFragmentBinding
-import app.shop.category.ShopCategoryInnerFragment
+import app.host.ShopCategoryFragment as ShopCategoryInnerFragment
 import ui.BaseFragment
 
 class ShopCategoryFragment : ui.BaseFragment() {

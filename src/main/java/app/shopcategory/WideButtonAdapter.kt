@@ -16,10 +16,10 @@ class WideButtonAdapter(
         return WideButtonViewHolder(view)
     }
 
-    override fun bindItem(item: WideImageButtonItem, holder: WideButtonViewHolder) {
+    override fun bind(item: WideImageButtonItem, holder: WideButtonViewHolder) {
         holder.setImageOrTitle(item.imageRes, item.titleRes)
         // The listener is set again on every bind, so a recycled holder reports the item it now
         // shows.
-        holder.setOnClickListener(View.OnClickListener { listener.onItemClick(item) })
+        holder.setOnClickListener(View.OnClickListener { listener.onTileTap(item) })
     }
 }

@@ -19,12 +19,12 @@ class WideButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Both branches set both images and the text, so a recycled holder keeps nothing from its
         // previous item.
         if (stringRes == null) {
-            binding.fullSpaceImage.visibility = View.VISIBLE
-            binding.fullSpaceImage.setImageResource(imageRes)
+            binding.fullSpaceImageView.visibility = View.VISIBLE
+            binding.fullSpaceImageView.setImageResource(imageRes)
             binding.image.visibility = View.GONE
             binding.text.text = ""
         } else {
-            binding.fullSpaceImage.visibility = View.GONE
+            binding.fullSpaceImageView.visibility = View.GONE
             binding.image.visibility = View.VISIBLE
             binding.image.setImageResource(imageRes)
             binding.text.setText(stringRes)

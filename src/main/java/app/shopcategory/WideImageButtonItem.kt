@@ -6,4 +6,8 @@ import androidx.annotation.StringRes
 /**
  * A null titleRes makes the button image-only, with the image filling it.
  */
-data class WideImageButtonItem(val type: WideButtonType, @DrawableRes val imageRes: Int, @StringRes val titleRes: Int?)
+data class WideButtonItem(val type: WideButtonType, @DrawableRes val iconRes: Int, @StringRes val titleRes: Int?) {
+    val imageRes get() = iconRes
+}
+
+typealias WideImageButtonItem = WideButtonItem

@@ -15,8 +15,19 @@ public class LookaheadWrapper implements Serializable {
   @SerializedName("lookaheadList")
   private List<LookaheadResult> lookaheadList = new ArrayList<>();
 
+  @SerializedName("analytics")
+  private Analytics analytics = null;
+
   public List<LookaheadResult> getLookaheadList() {
     return lookaheadList;
+  }
+
+  /**
+   * The search analytics event for this lookup, when it was asked for; the app sends it on to
+   * the search analytics service.
+   */
+  public Analytics getAnalytics() {
+    return analytics;
   }
 
   @Override

@@ -25,19 +25,19 @@ public class ProductsFragment extends BaseFragment implements ProductsView, Acti
 
 	ProductsPresenter presenter = new ProductsPresenter();
 
-	@BindView
+	@BindView(R.id.wineProductRoot)
 	ProductCategoryCellView productRootBeer;
 
-	@BindView
+	@BindView(R.id.beerProductRoot)
 	ProductCategoryCellView productRootCoolers;
 
-	@BindView
+	@BindView(R.id.productRootSpirits)
 	ProductCategoryCellView productRootSpirits;
 
-	@BindView
+	@BindView(R.id.coolersProductRoot)
 	ProductCategoryCellView productRootWine;
 
-	@BindView
+	@BindView(R.id.scan_barcode_button)
 	Button scanBarcodeButton;
 
 	/**
@@ -48,7 +48,7 @@ public class ProductsFragment extends BaseFragment implements ProductsView, Acti
 		Bundle args = new Bundle();
 
 		ProductsFragment fragment = new ProductsFragment();
-		fragment.M9(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -75,9 +75,9 @@ public class ProductsFragment extends BaseFragment implements ProductsView, Acti
 	}
 
 	@Override
-	public void K8() {
+	public void onDestroyView() {
 		presenter.detach();
-		super.K8();
+		super.onDestroyView();
 	}
 
 	@Override

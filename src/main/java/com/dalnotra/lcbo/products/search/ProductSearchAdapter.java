@@ -119,10 +119,10 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 	 */
 	public static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
-		@BindView
+		@BindView(R.id.product_search_header_text_view)
 		TextView headerTextView;
 
-		@BindView
+		@BindView(R.id.product_search_edit_button)
 		Button editButton;
 
 		ProductSearchAdapter.Listener listener;
@@ -194,10 +194,10 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 	 */
 	public static class LookAheadViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-		@BindView
+		@BindView(R.id.product_search_lookahead_text_view)
 		TextView lookaheadTextView;
 
-		@BindView
+		@BindView(R.id.product_search_close_button)
 		ImageButton closeButton;
 
 		LookaheadResult result;

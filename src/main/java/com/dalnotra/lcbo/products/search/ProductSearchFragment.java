@@ -37,7 +37,7 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 	 */
 	ProductSearchPresenter presenter;
 
-	@BindView
+	@BindView(R.id.product_search_recycler_view)
 	RecyclerView searchRecyclerView;
 
 	ProductSearchAdapter adapter;
@@ -63,15 +63,15 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 	}
 
 	@Override
-	public void K8() {
+	public void onDestroyView() {
 		// The presenter is told first, before the superclass tears down.
 		presenter.onDetach();
 
-		super.K8();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void showResults(List<ProductSearchItem<?>> items) {
+	public void setItems(List<ProductSearchItem<?>> items) {
 		// One adapter is created on the first results and reused for every later call.
 		if (adapter == null) {
 			adapter = new ProductSearchAdapter();
@@ -88,19 +88,19 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 	}
 
 	@Override
-	public void onItemChanged(int position) {
+	public void notifyItemChanged(int position) {
 		// The adapter exists only after showResults, so this and onItemRemoved throw if called
 		// earlier.
-		adapter.p(position);
+		adapter.notifyItemChanged(position);
 	}
 
 	@Override
-	public void onItemRemoved(int position) {
-		adapter.w(position);
+	public void notifyItemRemoved(int position) {
+		adapter.notifyItemRemoved(position);
 	}
 
 	@Override
-	public void onResultsCleared() {
+	public void notifyItemsChanged() {
 		adapter.notifyDataSetChanged();
 	}
 
@@ -127,7 +127,7 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 	public void onHeaderEditClicked(String title) {
 		// Only the recent-search header starts editing; its title is matched against the localized
 		// label, ignoring case.
-		if (E7() != null && E7().getString(R.string.products_recent_search_label).equalsIgnoreCase(title)) {
+		if (getContext() != null && getContext().getString(R.string.products_recent_search_label).equalsIgnoreCase(title)) {
 			presenter.onEditRecentClicked();
 		}
 	}
@@ -135,7 +135,7 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 	// endregion
 
 	@Override
-	public void onSearchSelected(String searchText) {
+	public void openProductDetails(String searchText) {
 		// A product host takes precedence; the details host is used only when there is no product
 		// host, and with neither the selection is dropped.
 		ProductView products = getProductView();
@@ -150,7 +150,7 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 	}
 
 	@Override
-	public void onSearchSubmitted(String searchText) {
+	public void setSearchText(String searchText) {
 		ProductView products = getProductView();
 		// Only the keyword is set; every other search parameter keeps its default.
 		ProductSearchParams params = new ProductSearchParams();
@@ -167,10 +167,10 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 	}
 
 	@Override
-	public void onBackRequested() {
+	public void clearRecentItems() {
 		ProductView products = getProductView();
 		if (products != null) {
-			products.showEmptyState();
+			products.onScanBarcode();
 		}
 	}
 }
