@@ -3,7 +3,7 @@ package account
 import android.annotation.SuppressLint
 import app.api.ApiHolder
 import app.api.ReauthPresenter
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import app.extensions.parseErrorBody
 import com.dalnotra.api.swagger.models.LoginRequest
 import com.dalnotra.api.swagger.models.NewServerErrorResponse
@@ -28,7 +28,7 @@ class DeleteAccountRequest : ReauthPresenter() {
             .subscribe({
                 // notify subscribers
                 val accountSubmitErrorHolder = ServerErrorHolder(200)
-                ApiHolder.bus.post(accountSubmitErrorHolder)
+                ApiHolder.settings.post(accountSubmitErrorHolder)
             }, {
                 if (it !is HttpException) {
                     if (it != null) {
@@ -36,7 +36,7 @@ class DeleteAccountRequest : ReauthPresenter() {
                         postFailure(10000, it, null)
                     }
                 } else {
-                    val code = ErrorHelpers.httpStatusCode(it)
+                    val code = it.httpStatusCode()
                     // Only 400 and 403 are posted, with the parsed error body. Other HTTP statuses
                     // post no event.
                     if (it.code() == 400 || it.code() == 403) {
@@ -72,6 +72,6 @@ class DeleteAccountRequest : ReauthPresenter() {
         accountSubmitErrorHolder.error = e
         accountSubmitErrorHolder.serverError = response
 
-        ApiHolder.bus.post(accountSubmitErrorHolder)
+        ApiHolder.settings.post(accountSubmitErrorHolder)
     }
 }

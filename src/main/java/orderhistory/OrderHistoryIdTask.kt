@@ -12,9 +12,9 @@ import retrofit2.HttpException
 class OrderHistoryIdTask(private val orderHistoryId: String) : ReauthPresenter() {
 
     companion object {
-        val eventBus get() = ApiScreen.eventBus()
+        val eventBus get() = ApiScreen.sharedLog
         fun reauthorizeAndRetry(task: OrderHistoryIdTask) {
-            task.authorize<OrderHistoryIdTask>()
+            task.authorize()
         }
     }
 

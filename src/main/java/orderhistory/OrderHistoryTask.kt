@@ -12,7 +12,7 @@ import com.dalnotra.api.swagger.models.OrderStatus
 import retrofit2.HttpException
 
 /**
- * Equality and toString cover only these four constructor values, not nextPage or cursor.
+ * Equality and toString cover only these four constructor values, not cursor or endDate.
  * orderState is never sent with the request.
  */
 data class OrderHistoryTask(
@@ -22,18 +22,18 @@ data class OrderHistoryTask(
     val transactionId: String?
 ) : ReauthPresenter() {
     companion object {
-        val eventBus get() = ApiScreen.eventBus()
+        val eventBus get() = ApiScreen.sharedLog
 
         fun toFailureResult(task: OrderHistoryTask, e: Throwable): OrderHistoryResult {
             return task.buildErrorResult(e)
         }
 
         fun reauthorizeAndRetry(task: OrderHistoryTask) {
-            task.authorize<OrderHistoryTask>()
+            task.authorize()
         }
     }
 
-    var nextPage: String? = null
+    var endDate: String? = null
     var cursor: String? = null
 
     /**
@@ -49,7 +49,7 @@ data class OrderHistoryTask(
 
     @SuppressLint("CheckResult")
     override fun doExecute() {
-        api.orderHistoryGet(numOrdersPerPage, paginationOffset)
+        api.orderHistoryGet(numOrdersPerPage, paginationOffset, cursor, endDate)
             .observeOn(Schedulers.mainThread())
             .subscribe({ response: OrderHistoryListResponse ->
                 response.orders?.let { orders ->

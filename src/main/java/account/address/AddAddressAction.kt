@@ -10,7 +10,7 @@ import com.dalnotra.api.swagger.models.AddressType
 import com.dalnotra.api.swagger.models.NewServerErrorResponse
 import app.extensions.parseErrorBody
 import retrofit2.HttpException
-import rx.UiSchedulers
+import app.rx.Schedulers as UiSchedulers
 import java.net.HttpURLConnection
 
 class AddAddressAction(private val addressResult: AddressResult, private val addressType: AddressType) : ReauthPresenter() {

@@ -9,7 +9,7 @@ import com.dalnotra.api.swagger.models.AddressType;
 
 import retrofit2.HttpException;
 
-import rx.UiSchedulers;
+import app.rx.Schedulers;
 
 /**
  * Deletes one address and reports the outcome as an AddressStatusEvent on ApiHolder.settings. A
@@ -64,7 +64,7 @@ public class AddressDeleteRequest extends ReauthPresenter {
 
     // Callbacks run on the main thread, so the events are posted from there.
     getApi().accountAddressIdDelete(addressId)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(this::onDeleteSuccess,
                     this::onDeleteError);
   }

@@ -10,7 +10,7 @@ import com.dalnotra.api.swagger.models.AddressType;
 
 import retrofit2.HttpException;
 
-import rx.UiSchedulers;
+import app.rx.Schedulers;
 
 /**
  * Fetches addresses of one AddressType and posts an AddressListEvent carrying that type. A 401
@@ -62,7 +62,7 @@ public class AddressFetchRequest extends ReauthPresenter {
     }
 
     getApi().accountAddressGet(type)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(Schedulers.mainThread())
             .subscribe(this::onAddressesLoaded,
                     this::onFetchError);
   }

@@ -2,16 +2,16 @@ package account.address
 
 import android.annotation.SuppressLint
 import app.api.ApiScreen
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import app.extensions.parseErrorBody
 import com.dalnotra.api.swagger.models.AddressFieldError
 import com.dalnotra.api.swagger.models.AddressResult
 import com.dalnotra.api.swagger.models.AddressType
 import com.dalnotra.api.swagger.models.ValidateAddressRequest
-import io.reactivex.l_2
-import io.reactivex.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.HttpException
-import rx.UiSchedulers
+import app.rx.Schedulers as UiSchedulers
 import java.net.HttpURLConnection
 import java.util.NoSuchElementException
 
@@ -41,9 +41,9 @@ class AddressValidationAction : ApiScreen() {
                 .onErrorResumeNext { e: Throwable ->
                     // an empty or missing response body counts as a result without field errors
                     if (e is NoSuchElementException) {
-                        t_2.n(AddressFieldError()).B()
+                        Single.just(AddressFieldError()).toObservable()
                     } else {
-                        if (e is NullPointerException) t_2.n(AddressFieldError()).B() else l_2.error(e)
+                        if (e is NullPointerException) Single.just(AddressFieldError()).toObservable() else Observable.error(e)
                     }
                 }
                 .subscribe({ addressFieldError ->
@@ -53,7 +53,7 @@ class AddressValidationAction : ApiScreen() {
                     val addressFieldError = if (throwable is HttpException && throwable.code() == HttpURLConnection.HTTP_BAD_REQUEST)
                         throwable.parseErrorBody(AddressFieldError::class.java) else null
 
-                    val addressSaveEvent = AddressSaveEvent(false, addressFieldError, addressResult, ErrorHelpers.httpStatusCode(throwable))
+                    val addressSaveEvent = AddressSaveEvent(false, addressFieldError, addressResult, throwable.httpStatusCode())
                     addressSaveEvent.error = throwable
                     sharedLog.post(addressSaveEvent)
                 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.api.ApiHolder
 import app.api.ApiScreen
 import app.api.ReauthPresenter
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import app.model.ApiError
 import com.dalnotra.api.swagger.models.AccountInfoResult
 import retrofit2.HttpException
@@ -40,7 +40,7 @@ class AccountLoadTask : ReauthPresenter() {
 
         private fun postResult(result: AccountInfoResult) {
             val done = GetAccountEvent(200)
-            done.result = result
+            done.account = result
             // Success is posted to ApiHolder.settings, while errors are posted to eventBus.
             ApiHolder.settings.post(done)
         }
@@ -66,7 +66,7 @@ class AccountLoadTask : ReauthPresenter() {
             if (throwable is HttpException && throwable.code() == 401) {
                 this@AccountLoadTask.authorize()
             } else {
-                val err: ApiError = GetAccountEvent(ErrorHelpers.httpStatusCode(throwable))
+                val err: ApiError = GetAccountEvent(throwable.httpStatusCode())
                 err.setError(throwable)
                 eventBus.post(err)
             }

@@ -2,7 +2,7 @@ package app.account3
 
 import android.annotation.SuppressLint
 import app.api.ApiScreen
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import app.extensions.parseErrorBody
 import com.dalnotra.api.swagger.models.AccountInfoResult
 import com.dalnotra.api.swagger.models.NewServerErrorResponse
@@ -57,10 +57,10 @@ class LoyaltyIdUpdateTask : ApiScreen() {
             // Only a 400 body is parsed. All other failures, non-HTTP ones included, still post
             // with a null errorResponse.
             val res = if(throwable is HttpException && throwable.code() == 400) {
-                 parseErrorBody(throwable, NewServerErrorResponse::class.java)
+                 throwable.parseErrorBody(NewServerErrorResponse::class.java)
             } else null
 
-            val code = ErrorHelpers.httpStatusCode(throwable)
+            val code = throwable.httpStatusCode()
             val err = AccountPatchEvent(code)
             err.errorResponse = res
             err.setError(throwable)

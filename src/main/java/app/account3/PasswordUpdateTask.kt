@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import app.api.ApiHolder
 import app.api.ApiScreen
 import app.api.ReauthPresenter
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import app.extensions.parseErrorBody
 import app.model.ApiError
 import com.dalnotra.api.swagger.models.NewServerErrorResponse
@@ -31,7 +31,7 @@ class PasswordUpdateTask : ReauthPresenter() {
     override fun doExecute() {
         api
                 .passwordPut(PutPasswordRequest().oldPassword(this.oldPassword).newPassword(this.newPassword))
-                .i(SchedulerProvider.scheduler())
+                .observeOn(SchedulerProvider.scheduler())
                 .subscribe({ this.postSuccess() }, PasswordUpdateTask.PasswordErrorHandler)
     }
 
@@ -55,12 +55,12 @@ class PasswordUpdateTask : ReauthPresenter() {
             // Only HTTP failures post an event. Any other throwable ends here and nothing is
             // posted.
             if (throwable is HttpException) {
-                val code = ErrorHelpers.httpStatusCode(throwable)
+                val code = throwable.httpStatusCode()
                 val err = PutPasswordEvent(code)
                 // The error body is parsed only for 400 and 403. Other codes post with
                 // errorResponse left unset.
                 if (throwable.code() == 400 || throwable.code() == 403) {
-                    val errorBody = parseErrorBody(throwable, NewServerErrorResponse::class.java)
+                    val errorBody = throwable.parseErrorBody(NewServerErrorResponse::class.java)
                     err.errorResponse = errorBody
                 }
                 err.setError(throwable)

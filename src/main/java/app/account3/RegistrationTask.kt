@@ -2,7 +2,7 @@ package app.account3
 
 import android.annotation.SuppressLint
 import app.api.ApiScreen
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import app.extensions.parseErrorBody
 import com.dalnotra.api.swagger.models.NewServerErrorResponse
 import com.dalnotra.api.swagger.models.RegisterRequest
@@ -67,10 +67,10 @@ class RegistrationTask : ApiScreen() {
         private fun handleErrors(throwable: Throwable) {
             // The error body is parsed only for 400. Other failures post with errorResponse null.
             val res = if(throwable is HttpException && throwable.code() == 400) {
-                parseErrorBody(throwable, NewServerErrorResponse::class.java)
+                throwable.parseErrorBody(NewServerErrorResponse::class.java)
             } else null
 
-            val code = ErrorHelpers.httpStatusCode(throwable)
+            val code = throwable.httpStatusCode()
             val err = RegistrationEvent(code)
             err.errorResponse = res
             err.setError(throwable)

@@ -405,7 +405,9 @@ public interface DefaultApi {
   @GET("order/history/")
   Observable<OrderHistoryListResponse> orderHistoryGet(
           @Query("numOrdersPerPage") Integer numOrdersPerPage,
-          @Query("paginationOffset") Integer paginationOffset
+          @Query("paginationOffset") Integer paginationOffset,
+          @Query("startDate") String startDate,
+          @Query("endDate") String endDate
   );
 
   /**

@@ -6,7 +6,7 @@ import app.checkout.BusProvider
 import app.orderhistory.EmptyHistoryState
 import app.orderhistory.FilterRequestData
 import app.orderhistory.OrderHistoryDateFilterRequestData
-import formatting.aDateDisplay
+import app.text.DateFormats
 import app.listeners.LabelProvider
 import orderhistory.OrderHistoryResult
 import org.greenrobot.eventbus.Subscribe
@@ -105,7 +105,7 @@ class OrderHistoryPresenter( private val stringProvider: LabelProvider ) : BaseP
   }
 
   private fun formatDateRange( startDate: Date, endDate: Date ): String {
-    return startDate.aDateDisplay + " - " + endDate.aDateDisplay
+    return DateFormats.formatShortDate(startDate) + " - " + DateFormats.formatShortDate(endDate)
   }
 
   fun openOrder( orderId: String ) {
