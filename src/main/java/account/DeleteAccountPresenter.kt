@@ -9,7 +9,7 @@ import ui.BasePresenter
 import ui.BaseView
 
 class DeleteAccountPresenter : BasePresenter() {
-    private var view: DeleteAccountView? = null
+    private var view: ViewCallbacks? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteAccountEvent(deleteAccountEvent: ServerErrorHolder) {
@@ -57,9 +57,9 @@ class DeleteAccountPresenter : BasePresenter() {
     }
 
     override fun attachView(baseView: BaseView?) {
-        // Throws if the view is not a DeleteAccountView, and then the bus registration below never
+        // Throws if the view is not a ViewCallbacks, and then the bus registration below never
         // happens.
-        val view = baseView as DeleteAccountView
+        val view = baseView as ViewCallbacks
         this.view = view
 
         // listen to api events

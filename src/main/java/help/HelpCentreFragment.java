@@ -51,7 +51,7 @@ public class HelpCentreFragment extends BaseFragment implements BaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before onViewCreated, because bindClickListeners uses it there.
         binding = AccountContactBinding.inflate(inflater, container, false);
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class HelpCentreFragment extends BaseFragment implements BaseView {
         binding.contactEmailButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         String htmlWeekDays = getString(R.string.android_contact_hours_week_label);
-        binding.contactHoursWeekendTextView.setText(TextUtils2.fromHtml(htmlWeekDays));
+        binding.contactHoursLinkTextView.setText(TextUtils2.fromHtml(htmlWeekDays));
 
         String htmlSaturday = getString(R.string.android_contact_hours_saturday_label);
         binding.contactHoursWeekendTextView.setText(TextUtils2.fromHtml(htmlSaturday));
@@ -131,7 +131,7 @@ public class HelpCentreFragment extends BaseFragment implements BaseView {
 
     void sendFeedback() {
         AnalyticsManager.trackSimple("Help Center Feedback - Feedback Button Tap");
-        MedalliaFeedback.showFeedbackForm(G9());
+        MedalliaFeedback.showFeedbackForm(requireActivity());
     }
 
 }

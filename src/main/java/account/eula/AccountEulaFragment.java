@@ -43,7 +43,7 @@ public class AccountEulaFragment extends BaseFragment {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         binding = AccountEulaBinding.inflate(inflater, container, false);
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

@@ -17,7 +17,7 @@ import ui.BasePresenter
 import ui.BaseView
 
 class UpdatePasswordPresenter : BasePresenter() {
-    private var view: UpdatePasswordView? = null
+    private var view: SettingsView? = null
     private var submitting: Boolean = false
 
     /**
@@ -25,15 +25,15 @@ class UpdatePasswordPresenter : BasePresenter() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPutPasswordEvent(event: PutPasswordEvent) {
-        val error = event.response
+        val error = event.errorResponse
         // A fault or a missing password counts as failure, even when other fields are set.
-        if ((event.fault != null) || TextUtils.isEmpty(event.password)) {
+        if ((event.error != null) || TextUtils.isEmpty(event.password)) {
             if (error == null) {
                 // Failures with no error body are tracked with code "0".
                 AnalyticsManager.trackWithDefaultState("Update Password Error", null, Pair("app.error", "0"))
                 view?.hideBanner()
             } else {
-                AnalyticsManager.trackWithDefaultState("Update Password Error", null, Pair("app.error", "${event.statusCode}"))
+                AnalyticsManager.trackWithDefaultState("Update Password Error", null, Pair("app.error", "${event.code}"))
                 showErrorResponse(error)
                 AnalyticsManager.trackSimple("Update Password Button Tap")
             }
@@ -48,15 +48,15 @@ class UpdatePasswordPresenter : BasePresenter() {
     }
 
     fun checkOldPassword(oldPasswordText: String?) {
-        view?.setSwitchChecked(TextUtils.isEmpty(oldPasswordText))
+        view?.setEnabled(TextUtils.isEmpty(oldPasswordText))
     }
 
     fun checkNewPassword(newPasswordText: String?) {
-        view?.setEnabled(TextUtils.isEmpty(newPasswordText))
+        view?.setSwitchChecked(TextUtils.isEmpty(newPasswordText))
     }
 
     override fun attachView(v: BaseView) {
-        view = v as UpdatePasswordView
+        view = v as SettingsView
         BusProvider.getApiBus().register(this)
         view?.setBannerVisible(true)
         AnalyticsManager.trackScreen("account: update password", "account")
@@ -93,7 +93,7 @@ class UpdatePasswordPresenter : BasePresenter() {
         view?.setEnabled(false)
         view?.setSwitchChecked(false)
         view?.setProgressVisible(true)
-        PasswordUpdateTask.Builder(oldPasswordText, newPasswordText).build().execute()
+        PasswordUpdateTask.PasswordUpdateBuilder(oldPasswordText, newPasswordText).build().execute()
         submitting = true
     }
 

@@ -33,20 +33,20 @@ class AccountPresenter : BasePresenter() {
   private fun updateAccountView() {
     val loggedIn = StoreSession.loggedInout()
     view?.showLoading()
-    view?.setLoggedIn(loggedIn)
+    view?.onSessionChanged(loggedIn)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onAuthenticationChangedEvent(event: EnabledHolder?) {
     updateAccountView()
-    view?.hideLoading()
+    view?.onLoyaltyChanged()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onGetAccountEvent(event: GetAccountEvent) {
     if (event.error == null) {
       StoreSession.saveAccount(event.account)
-      view?.showAccountDetails()
+      view?.onLoyaltyRefresh()
     }
   }
 
@@ -55,17 +55,17 @@ class AccountPresenter : BasePresenter() {
     // A null event also takes this branch and stores a null loyalty ID.
     if (event?.error == null) {
       StoreSession.setLoyaltyId(event?.loyaltyId)
-      view?.hideLoading()
-      view?.getActivity()?.mCartUseCase?.resetCart()
+      view?.onLoyaltyChanged()
+      view?.mainActivity?.cartUseCase?.resetCart()
     } else {
-      view?.hideLoading()
+      view?.onLoyaltyChanged()
     }
   }
 
   fun openStoreDetails(loyaltyCardId: Int?) {
     // Null skips the check-digit test and is still sent; only a non-null number that fails the
     // test is dropped without feedback.
-    if (loyaltyCardId != null && !CheckDigits.isValidNumber(loyaltyCardId)) {
+    if (loyaltyCardId != null && !with(CheckDigits) { loyaltyCardId.isValidNumber() }) {
       return
     }
     LoyaltyIdUpdateTask.LoyaltyIdUpdateBuilder(loyaltyCardId).build().execute()

@@ -8,7 +8,7 @@ import com.dalnotra.api.swagger.models.NewServerErrorResponse
  * with, or the error and its body.
  */
 class RegistrationEvent(code: Int) : ApiError() {
-    var token: String? = null
+    var accessToken: String? = null
     var logonId: String? = null
     var logonPassword: String? = null
     var errorResponse: NewServerErrorResponse? = null

@@ -46,7 +46,7 @@ class RegistrationTask : ApiScreen() {
                 .subscribe(object : (RegistrationResponse) -> Unit {
                     fun postRegistration(resp: RegistrationResponse) {
                         val ad = RegistrationEvent(200)
-                        ad.token = resp.token
+                        ad.accessToken = resp.token
                         // The credentials come from this task, not from the response. Only the
                         // token is supplied by the server.
                         ad.logonId = logonId

@@ -1,9 +1,9 @@
 package app.forgotpassword;
 
-import com.dalnotra.lcbo.account.forgotpassword.UpdatePasswordFragment;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordFragment;
 
 public final class ForgotPasswordBinder {
-  public static void bindPresenter(UpdatePasswordFragment page,
+  public static void bindPresenter(ForgotPasswordFragment page,
                                    UpdatePasswordPresenter presenter) {
     // Overwrites whatever presenter the page already holds.
     page.presenter = presenter;

@@ -54,9 +54,9 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
    */
   private void setInputListening(boolean enable) {
     if (enable) {
-      binding.emailInput.addListener(this);
+      binding.forgotPasswordEmailInput.addListener(this);
     } else {
-      binding.emailInput.removeListener(this);
+      binding.forgotPasswordEmailInput.removeListener(this);
     }
   }
 
@@ -69,7 +69,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
   @Override public void onTextChanged2(TextInputView textInputView, String text, int start, int lengthBefore,
       int lengthAfter) {
     // Only the email field forwards text changes to the presenter.
-    if (textInputView.getId() == binding.emailInput.getId()) {
+    if (textInputView.getId() == binding.forgotPasswordEmailInput.getId()) {
       presenter.onEmailChanged(text);
     }
   }
@@ -83,8 +83,8 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
 
   @Override public void showResetEmailSent(String email) {
     // Swaps the input form for the confirmation panel.
-    binding.postLayout.setVisibility(View.VISIBLE);
-    binding.inputLayout.setVisibility(View.GONE);
+    binding.forgotPasswordPostLayout.setVisibility(View.VISIBLE);
+    binding.forgotPasswordInputLayout.setVisibility(View.GONE);
     String fill = TextUtils2.fillPlaceholders(getString(R.string.forgot_password_reset_supporting), email);
     // Finds the address inside the filled text so only that span is bolded; if no address is
     // found, the confirmation text is left as the layout set it.
@@ -92,13 +92,13 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
     if (matcher.find()) {
       Spannable spannable = new SpannableString(fill);
       spannable.setSpan(new StyleSpan(Typeface.BOLD), matcher.start(), matcher.end(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-      binding.forgotPasswordCompleteText.setText(spannable);
+      binding.forgotPasswordCompleteTextView.setText(spannable);
     }
     ActivityKeyboardKt.hideKeyboard(getActivity());
   }
 
   @Override public void showProgress(boolean show) {
-    binding.loadingLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+    binding.forgotPasswordLoadingLayout.setVisibility(show ? View.VISIBLE : View.GONE);
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
     // Attach before listening, so the first text event already finds a view.
     presenter.attachView(this);
     setInputListening(true);
-    binding.goButton.setOnClickListener(v -> onSubmitClicked(v));
+    binding.forgotPasswordGoButton.setOnClickListener(v -> onSubmitClicked(v));
   }
 
 
@@ -125,7 +125,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
   }
 
   void submitEmail() {
-    String email =  binding.emailInput.getTextString();
+    String email =  binding.forgotPasswordEmailInput.getTextString();
     presenter.submitResetRequest(email);
   }
 
@@ -143,8 +143,8 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
   @Override public void showEmailError(boolean show, int msg) {
     // A zero resource id keeps whatever error text was set before.
     if (msg != 0) {
-      binding.emailInput.setErrorText(getString(msg));
+      binding.forgotPasswordEmailInput.setErrorText(getString(msg));
     }
-    binding.emailInput.setErrorState(show);
+    binding.forgotPasswordEmailInput.setErrorState(show);
   }
 }

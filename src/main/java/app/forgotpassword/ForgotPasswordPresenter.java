@@ -39,7 +39,7 @@ public class ForgotPasswordPresenter extends BasePresenter {
     } else {
       view.hideKeyboard();
       AnalyticsManager.trackWithDefaultState("Forgot Password Error", null, new Pair<>("app.error",
-          String.valueOf(event.getErrorCode())));
+          String.valueOf(event.getCode())));
     }
     // Progress and the pending flag are reset on both success and failure.
     view.showProgress(false);
@@ -75,7 +75,7 @@ public class ForgotPasswordPresenter extends BasePresenter {
     boolean isValid = TextUtils2.isValidEmail(email);
     if (isValid) {
       RegistrationRequest request = new RegistrationRequest.Builder(email).build();
-      request.send();
+      request.execute();
       view.showProgress(true);
       requestPending = true;
     } else {

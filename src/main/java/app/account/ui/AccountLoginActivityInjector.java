@@ -7,7 +7,7 @@ public final class AccountLoginActivityInjector {
     /**
      * Assigns the presenter directly to the fragment's field, without any checks.
      */
-    public static void injectPresenter(RegisterFragment fragment, AccountLoginActivityPresenter presenter) {
-        fragment.presenter = presenter;
+    public static void injectPresenter(RegisterFragment fragment, RegisterPresenter presenter) {
+        fragment.accountRegisterPresenter = presenter;
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityOptionsCompat;
 
-import analytics.EventLogger;
+import app.checkout.Analytics2;
 import app.databinding.AccountLinksBinding;
 import app.databinding.AccountLoginBinding;
 import app.listeners2.RegisterView;
@@ -86,14 +86,14 @@ public class AccountLoginFragment extends BaseFragment implements RegisterView, 
   }
 
   @Override
-  public void onTextChanged(BoxedTextInputView sender, String text, int start, int before, int count) {
+  public void onTextChanged3(BoxedTextInputView sender, String text, int start, int before, int count) {
     if (sender.getId() == R.id.account_login_email_input || sender.getId() == R.id.account_login_password_input) {
       onCredentialsChanged();
     }
   }
 
   @Override
-  public void onEditorAction(BoxedTextInputView sender, int actionId) {
+  public void onEditorAction3(BoxedTextInputView sender, int actionId) {
     // Any editor action on the password field submits, whatever actionId is.
     if (sender.getId() == R.id.account_login_password_input) {
       submitSignIn();
@@ -294,7 +294,7 @@ public class AccountLoginFragment extends BaseFragment implements RegisterView, 
 
   void submitSignIn() {
 
-    EventLogger.logEvent("ClickOnSignIn Button");
+    Analytics2.INSTANCE.logEvent("ClickOnSignIn Button");
 
     // Errors are cleared before the request so stale messages are not shown beside new results.
     binding.errorText.setVisibility(View.GONE);

@@ -21,11 +21,11 @@ class LoginPresenter(
     private val loginDataFetchWithErrorUseCase: LoginDataFetchFailureUseCase,
     private val analyticsProvider: AnalyticsListener,
     private val manageCartUseCase: CartPresenter
-) : BasePresenter() {
+) : BasePresenter(), AccountLoginFragmentPresenter {
 
     private var view: AccountLoginView? = null
 
-    fun validatePassword(password: String?): Boolean {
+    override fun validatePassword(password: String?): Boolean {
         val postValidPassword = !(password.isNullOrEmpty())
 
         if (postValidPassword) {
@@ -52,7 +52,7 @@ class LoginPresenter(
     private fun fetchLoginData() {
         // An empty cart finishes without a merge; otherwise a merge failure still finishes as
         // logged in.
-        if (manageCartUseCase.isCartEmpty()) {
+        if (manageCartUseCase.isCartIdEmpty()) {
             view?.finishWithLogin(false)
         } else {
             manageCartUseCase.mergeGuestCart().subscribe(
@@ -96,9 +96,9 @@ class LoginPresenter(
         // Empty input returns silently with no error shown.
         if (emailLowercase.isNullOrEmpty() || password.isNullOrEmpty()) return
 
-        loginDataFetchWithErrorUseCase.loadLoginData(Pair(emailLowercase, password))
+        loginDataFetchWithErrorUseCase.execute(Pair(emailLowercase, password))
             .doOnSubscribe { view?.showProgress(true) }
-            .f {
+            .doFinally {
                 view?.showProgress(false)
                 Analytics2.logEventEnd("SignIn")
             }
@@ -140,7 +140,7 @@ class LoginPresenter(
         view?.setSignInEnabled(isValid)
     }
 
-    fun validateEmail(email: String?): Boolean {
+    override fun validateEmail(email: String?): Boolean {
         if (email.isNullOrEmpty()) {
             view?.showUsernameError(false, R.string.error_blank_email)
             return false

@@ -40,7 +40,7 @@ class RegisterPresenter(
     /**
      * A missing loyalty id is optional and counts as valid.
      */
-    private fun isValidOptionalInt(value: Int?): Boolean = value == null || CheckDigits.isValidNumber(value)
+    private fun isValidOptionalInt(value: Int?): Boolean = value == null || with(CheckDigits) { value.isValidNumber() }
     /**
      * Null never matches, not even null against null.
      */
@@ -117,8 +117,8 @@ class RegisterPresenter(
         // token is treated as a failure.
         if (event.getError() == null && !TextUtils.isEmpty(event.accessToken)) {
             // Copied into locals so the listener below uses these values.
-            val firstName = event.firstName
-            val lastName = event.lastName
+            val firstName = event.logonPassword
+            val lastName = event.logonId
             val token = event.accessToken
             ApiHolder.setBaseUrl(event.accessToken)
             authRepository.setAuthToken(event.accessToken)
@@ -147,19 +147,19 @@ class RegisterPresenter(
                     view?.hideProgress()
                     view?.setRegisterMode(false)
                 }
-            }, LocationTracker.getLocationSubject())
+            }, LocationTracker.getCurrentLocation())
         } else {
             AnalyticsManager.trackWithDefaultState(
                 "Register Error",
                 AnalyticsManager.getAppStatePair(),
-                Pair("app.error", event.getStatusCode().toString())
+                Pair("app.error", event.code.toString())
             )
             val respError = event.errorResponse
             // 409 means the email is already registered.
-            if (event.getStatusCode() == 409) {
+            if (event.code == 409) {
                 view?.showEmailError(true, R.string.error_email_already_taken_register)
                 view?.navigateToHome()
-            } else if (event.getStatusCode() == 400 && respError != null) {
+            } else if (event.code == 400 && respError != null) {
                 showServerErrors(respError)
             } else {
                 view?.hideProgress()
@@ -174,7 +174,7 @@ class RegisterPresenter(
     @SuppressLint("CheckResult")
     private fun observeCart() {
         // Merging is skipped when there is nothing in the guest cart.
-        if (manageCartUseCase.isGuestCartEmpty) {
+        if (manageCartUseCase.isCartIdEmpty()) {
             view?.setPasswordVisible(false)
         } else {
             manageCartUseCase.mergeGuestCart().subscribe(

@@ -69,8 +69,8 @@ class DeleteAccountFragment : ui.BaseFragment(), ViewCallbacks, BoxedTextInputVi
     }
 
     private fun setupListeners() {
-        binding.passwordInput.addListener(this)
-        binding.deleteButton.setOnClickListener { showConfirmDialog() }
+        binding.accountLoginPasswordInput.addListener(this)
+        binding.buttonDeleteAccount.setOnClickListener { showConfirmDialog() }
     }
 
     private fun showConfirmDialog() {
@@ -82,7 +82,7 @@ class DeleteAccountFragment : ui.BaseFragment(), ViewCallbacks, BoxedTextInputVi
                 AnalyticsManager.trackEvent("useraccountdeletion")
                 // Surrounding whitespace is trimmed, so a password typed as " abc " is sent as
                 // "abc".
-                presenter.deleteAccount(binding.passwordInput.getTextString().trim())
+                presenter.deleteAccount(binding.accountLoginPasswordInput.getTextString().trim())
             }.show()
         }
     }
@@ -91,27 +91,27 @@ class DeleteAccountFragment : ui.BaseFragment(), ViewCallbacks, BoxedTextInputVi
         binding.loadingLayout.visibility = if (loading) View.VISIBLE else View.GONE
         // The input is locked while loading, so the password cannot change under an in-flight
         // request.
-        binding.passwordInput.isEnabled = !loading
+        binding.accountLoginPasswordInput.isEnabled = !loading
     }
 
     override fun setVisible(visible: Boolean) {
-        binding.deleteButton.isEnabled = visible
+        binding.buttonDeleteAccount.isEnabled = visible
     }
 
     override fun showMessage(message: String) {
-        binding.passwordInput.error = message
+        binding.accountLoginPasswordInput.error = message
     }
 
     override fun showTitle(email: String) {
-        binding.emailAddress.text = email
+        binding.textViewEmailAddress.text = email
     }
 
     override fun onInit() {
-        binding.passwordInput.error = null
+        binding.accountLoginPasswordInput.error = null
     }
 
     override fun onRetry() {
-        binding.passwordInput.error = getString(R.string.account_field_error_body)
+        binding.accountLoginPasswordInput.error = getString(R.string.account_field_error_body)
     }
 
     override fun onCancel() {
@@ -126,10 +126,10 @@ class DeleteAccountFragment : ui.BaseFragment(), ViewCallbacks, BoxedTextInputVi
     }
 
     override fun onSelected(error: Int) {
-        binding.passwordInput.error = getString(error)
+        binding.accountLoginPasswordInput.error = getString(error)
     }
 
     override fun showErrorCode(errorCode: Int) {
-        binding.passwordInput.error = getString(errorCode)
+        binding.accountLoginPasswordInput.error = getString(errorCode)
     }
 }

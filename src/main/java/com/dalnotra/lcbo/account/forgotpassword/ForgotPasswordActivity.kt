@@ -1,6 +1,6 @@
 package com.dalnotra.lcbo.account.forgotpassword
 
-import forgotpassword.ForgotPasswordFragment
+import app.forgotpassword.ForgotPasswordFragment
 import ui.BaseFragment
 import ui.SingleFragmentActivity
 

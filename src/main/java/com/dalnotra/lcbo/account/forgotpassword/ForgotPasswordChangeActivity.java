@@ -17,7 +17,7 @@ public final class ForgotPasswordChangeActivity extends SingleFragmentActivity {
     public void onBackPressed() {
         ForgotPasswordFragment presenter = this.presenter;
         if (presenter != null) {
-            presenter.submit();
+            presenter.onDoneClicked();
         } else {
             super.onBackPressed();
         }
@@ -25,7 +25,7 @@ public final class ForgotPasswordChangeActivity extends SingleFragmentActivity {
 
     @Override
     protected BaseFragment createFragment() {
-        presenter = ForgotPasswordFragment.Companion.create();
+        presenter = ForgotPasswordFragment.Companion.newInstance();
         return presenter;
     }
 

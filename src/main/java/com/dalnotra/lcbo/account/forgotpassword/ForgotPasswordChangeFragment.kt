@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityOptionsCompat
 import app.databinding.ForgotPasswordChangeBinding
-import forgotpassword.ForgotPasswordPresenter
+import app.forgotpassword.UpdatePasswordPresenter as ForgotPasswordPresenter
 import app.forgotpassword.LoginView
 import app.text.DialogFactory
 import app.text.Snackbars
@@ -19,7 +19,7 @@ import com.dalnotra.lcbo.common.views.TextInputView
 import com.dalnotra.lcbo.fancymain.MainActivity
 import ui.BaseFragment
 
-class ForgotPasswordChangeFragment : BaseFragment(), LoginView, TextInputView.TextInputListener {
+class ForgotPasswordFragment : BaseFragment(), LoginView, TextInputView.TextInputListener {
 	/**
 	 * The binding is nulled in onDestroyView, so every callback reaches views through ?. and does
 	 * nothing once the view is gone.
@@ -32,8 +32,8 @@ class ForgotPasswordChangeFragment : BaseFragment(), LoginView, TextInputView.Te
 		binding = ForgotPasswordChangeBinding.inflate(inflater, container, false).apply {
 			// The password is read when the button is clicked, and null is passed on if the
 			// binding has already been cleared.
-			goButton.setOnClickListener { presenter.changePassword(binding?.newPasswordInput?.getTextString()) }
-			doneButton.setOnClickListener { onDoneClicked() }
+			forgotPasswordChangeGoButton.setOnClickListener { presenter.changePassword(binding?.forgotPasswordChangeNewPasswordInput?.getTextString()) }
+			forgotPasswordDoneButton.setOnClickListener { onDoneClicked() }
 		}
 
 		return binding?.root
@@ -44,7 +44,7 @@ class ForgotPasswordChangeFragment : BaseFragment(), LoginView, TextInputView.Te
 		presenter.attachView(this)
 		// The URI comes from the host activity's intent, not from fragment arguments;
 		// getStringExtra gives null when the extra is absent.
-		val uriSpec = requireActivity().intent.getStringExtra(ForgotPasswordChangeFragment.Companion.EXTRA_URI)
+		val uriSpec = requireActivity().intent.getStringExtra(EXTRA_URI)
 		presenter.setUri(uriSpec)
 	}
 
@@ -66,7 +66,7 @@ class ForgotPasswordChangeFragment : BaseFragment(), LoginView, TextInputView.Te
 	}
 
 	override fun showMessage(text: String) {
-		binding?.titleText?.setText(text)
+		binding?.forgotPasswordChangeEmailTextView?.setText(text)
 	}
 
 	override fun showErrorDialog() {
@@ -92,20 +92,20 @@ class ForgotPasswordChangeFragment : BaseFragment(), LoginView, TextInputView.Te
 	}
 
 	override fun setEnabled(isEnabled: Boolean) {
-		binding?.newPasswordInput?.setErrorState(isEnabled)
+		binding?.forgotPasswordChangeNewPasswordInput?.setErrorState(isEnabled)
 	}
 
 	override fun setProgressVisible(visible: Boolean) {
 		binding?.let {
 			it.forgotPasswordChangeLoadingLayout.showIf { visible }
-			it.newPasswordInput.isEnabled = !visible
+			it.forgotPasswordChangeNewPasswordInput.isEnabled = !visible
 		}
 	}
 
 	override fun onEditorAction2(v: TextInputView, actionId: Int) {
 		// Only the new-password field submits, and it does so for any editor action id.
 		if(v.id == R.id.forgot_password_change_new_password_input) {
-			presenter.changePassword(binding?.newPasswordInput?.getTextString())
+			presenter.changePassword(binding?.forgotPasswordChangeNewPasswordInput?.getTextString())
 		}
 	}
 
@@ -118,13 +118,13 @@ class ForgotPasswordChangeFragment : BaseFragment(), LoginView, TextInputView.Te
 	}
 
 	companion object {
-		private val TAG = ForgotPasswordChangeFragment::class.java.simpleName
+		private val TAG = ForgotPasswordFragment::class.java.simpleName
 
 		@JvmField
 		val EXTRA_URI = TAG + ".uri"
 
-		fun newInstance(): ForgotPasswordChangeFragment {
-			return ForgotPasswordChangeFragment()
+		fun newInstance(): ForgotPasswordFragment {
+			return ForgotPasswordFragment()
 		}
 	}
 }
