@@ -31,7 +31,7 @@ class AccountPresenter : BasePresenter() {
    * Loading stays visible until an authentication change or a patch result calls hideLoading.
    */
   private fun updateAccountView() {
-    val loggedIn = StoreSession.loggedInout()
+    val loggedIn = StoreSession.isLoggedIn()
     view?.showLoading()
     view?.onSessionChanged(loggedIn)
   }

@@ -368,7 +368,7 @@ public class AnalyticsManager {
    * instanceof filter later drops it, which also keeps null values away from Collectors.toMap,
    * which rejects them.
    */
-  private static void dispatch(String event, Map<String, Object> dataMap) {
+  public static void dispatch(String event, Map<String, Object> dataMap) {
     if (!dataMap.containsKey("app.page")) {
       dataMap.put("app.page", currentPage);
     }

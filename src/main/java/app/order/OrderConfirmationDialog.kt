@@ -94,8 +94,8 @@ class OrderConfirmationDialog : BottomSheetBaseFragment(), OrderConfirmationView
         if (cartResponse != null) {
             item["app.cartid"] =  cartResponse.cartId
             item["app.usertype"] = if (StoreSession.isLoggedIn()) "Registered" else "Guest"
-            item["app.delegateRecipient"] = AnalyticsManager.fromBoolean(!cartResponse.selectedContactInfo?.designate?.firstName.isNullOrBlank())
-            item["app.giftMessage"] = AnalyticsManager.fromBoolean(!cartResponse.giftMessage?.message.isNullOrBlank())
+            item["app.delegateRecipient"] = AnalyticsManager.toYesNo(!cartResponse.selectedContactInfo?.designate?.firstName.isNullOrBlank())
+            item["app.giftMessage"] = AnalyticsManager.toYesNo(!cartResponse.giftMessage?.message.isNullOrBlank())
 
             item["&&events"] = "purchase"
             item["app.productAction"] = "ACTION_PURCHASE"

@@ -56,6 +56,7 @@ class RegisterPresenter(
             AccountSection.CONTACT -> AnalyticsManager.trackSimple("Contact Us Tap")
             AccountSection.PRIVACY -> AnalyticsManager.trackSimple("Privacy Tap")
             AccountSection.TERMS -> AnalyticsManager.trackSimple("Terms & Conditions Tap")
+            else -> {}
         }
         view?.showError(link)
     }

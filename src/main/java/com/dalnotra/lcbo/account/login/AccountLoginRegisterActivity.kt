@@ -37,24 +37,24 @@ class AccountLoginRegisterActivity : BaseActivity(), BaseView {
         }
     }
 
-    @BindView
+    @BindView(R.id.view_circular_progress_loading_layout)
     lateinit var loadingLayout: FrameLayout
-    override val loadingView2: View get() = loadingLayout
+    override fun getLoadingView(): View = loadingLayout
 
-    @BindView
+    @BindView(R.id.tabs)
     lateinit var tabs: TabLayout
 
-    @BindView
+    @BindView(R.id.pager)
     lateinit var viewPager: ViewPager
 
-    override val layoutResourceId: Int get() = R.layout.activity_login_register
+    override fun getLayoutResourceId(): Int = R.layout.activity_login_register
     private val tracker = AccountTabTracker()
 
     private fun setupViewPager() {
         val firstFragment = AccountLoginFragment()
 
         val persistedBundle = intent.extras
-        val secondFragment = RegisterFragment.factory.create(intent.extras)
+        val secondFragment = RegisterFragment.newInstance(intent.extras)
 
         // This is null when the intent has no extras. With extras but no "tabSelected" key it is
         // 0, the sign-in page.

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.account.ui.RegisterPresenter
 import app.databinding.AccountLinksBinding
 import app.databinding.AccountRegisterBinding
-import app.extensions.TextHelpers
+import app.extensions.buildTermsText
 import app.listeners2.RegisterView
 import app.account.AccountSection
 import app.text.DialogFactory
@@ -40,8 +40,8 @@ class RegisterFragment : BaseFragment(), RegisterView, AccountLoginView, BoxedTe
     override val title: Int
         @StringRes get() = R.string.register_label
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_account_register
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_account_register
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -56,7 +56,7 @@ class RegisterFragment : BaseFragment(), RegisterView, AccountLoginView, BoxedTe
         // Without a context the legal text is set to null.
         binding.legalTextView.text = context?.let { ctx ->
             val color = ContextCompat.getColor(ctx, R.color.lcbo_green)
-            TextHelpers.buildTermsText(
+            buildTermsText(
                 ctx,
                 getString(R.string.sign_in_legal_part_one),
                 getString(R.string.lcbo_name),
@@ -160,9 +160,9 @@ class RegisterFragment : BaseFragment(), RegisterView, AccountLoginView, BoxedTe
         binding.emailInput.setErrorShown(shown)
     }
 
-    override fun showEmailError(message: String) {
+    override fun showToast(message: String) {
         binding.emailInput.setErrorText(message)
-        showEmailError(true)
+        showEmailError(true, null)
     }
 
     override fun showFirstNameError(message: String) {
@@ -226,11 +226,11 @@ class RegisterFragment : BaseFragment(), RegisterView, AccountLoginView, BoxedTe
         binding.lastnameInput.setErrorShown(loading)
     }
 
-    override fun setValidationVisible(visible: Boolean) {
+    fun setValidationVisible(visible: Boolean) {
         binding.legalAgeErrorText.visibility = if(visible) View.VISIBLE else View.GONE
     }
 
-    override fun showToast() {
+    override fun hideProgress() {
         view?.let { Snackbars.showGeneralErrorSnackbar(it) }
     }
 
@@ -270,7 +270,7 @@ class RegisterFragment : BaseFragment(), RegisterView, AccountLoginView, BoxedTe
         // no-op
     }
 
-    override fun onTextChanged3Unused(v: BoxedTextInputView, length: Int) {
+    override fun onEditorAction3(v: BoxedTextInputView, length: Int) {
         // no-op
     }
 
@@ -307,8 +307,8 @@ class RegisterFragment : BaseFragment(), RegisterView, AccountLoginView, BoxedTe
                 confirmEmail = emailConfirmInput.textString,
                 password = passwordInput.textString,
                 loyaltyId = loyaltyInputView.loyaltyId,
-                isMinimumLegalAge = legalAgeCheckbox.isChecked,
-                sendMarketing = emailPrefCheckbox.isChecked
+                legalAge = legalAgeCheckbox.isChecked,
+                emailPreference = emailPrefCheckbox.isChecked
             )
         }
     }

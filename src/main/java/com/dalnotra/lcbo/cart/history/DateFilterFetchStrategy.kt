@@ -6,7 +6,7 @@ import app.orderhistory.FilterRequestData
 import app.orderhistory.OrderHistoryDateFilterRequestData
 import orderhistory.OrderHistoryTask
 
-class DateFilterFetchStrategy( override val view: OrderHistoryView? ) : OrderHistoryCallbacks {
+class DateFilterFetchStrategy( val view: OrderHistoryView? ) : OrderHistoryCallbacks {
   // true if there were no orders
   override fun applyFilter( items: List<OrderHistoryListItem>, getListCallback: ( List<OrderHistoryListItem>, Boolean ) -> List<OrderHistoryAdapter.HistoryItem> ): Boolean {
     // An empty result always counts as no orders, because a date range is fetched in one request.

@@ -5,7 +5,7 @@ import app.orderhistory.EmptyHistoryState
 import app.orderhistory.FilterRequestData
 import orderhistory.OrderHistoryTask
 
-class NoFilterFetchStrategy( override val view: OrderHistoryView? ) : OrderHistoryCallbacks {
+class NoFilterFetchStrategy( val view: OrderHistoryView? ) : OrderHistoryCallbacks {
   companion object {
     private const val FETCH_PAGE_SIZE = 10
   }

@@ -33,9 +33,9 @@ class OrderHistoryActivity : ToolbarFragmentActivity() {
   override fun onCreate( savedInstanceState: Bundle? ) {
     super.onCreate( savedInstanceState )
 
-    leftButtonTint = R.color.lcbo_button_green
-    toolbarTitleColor = R.color.black
-    toolbarTitle = R.string.mcomm_orderhx_header
+    setLeftButtonTint( R.color.lcbo_button_green )
+    setToolbarTitleColor( R.color.black )
+    setToolbarTitle( R.string.mcomm_orderhx_header )
     AnalyticsManager.trackScreen( "account: order history", "account" )
   }
 }

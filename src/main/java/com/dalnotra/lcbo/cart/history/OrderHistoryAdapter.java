@@ -260,7 +260,7 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
             order = orderItem.order;
             idText.setText(order.getOrderNumber());
             priceText.setText(TextUtils2.formatCurrency(order.getOrderTotal().floatValue()));
-            statusText.setText(OrderStatusResources.getStatusLabel(order.getOrderState()));
+            statusText.setText(OrderStatusResources.labelRes(order.getOrderState()));
 
 
             // This text comes from the order's date string, not from the timestamp bound earlier.

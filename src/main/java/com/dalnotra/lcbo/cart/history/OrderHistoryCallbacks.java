@@ -20,7 +20,8 @@ public interface OrderHistoryCallbacks {
             List<? extends OrderHistoryListItem> apiItems,
             Function2<? super List<? extends OrderHistoryListItem>, ? super Boolean, ? extends List<? extends OrderHistoryAdapter.HistoryItem>> buildItemsFunction);
 
-    void clear();
+    default void clear() {
+    }
 
     final class Defaults {
         // Default body of clear(); does nothing

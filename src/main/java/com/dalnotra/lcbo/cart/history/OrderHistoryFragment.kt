@@ -15,8 +15,8 @@ import app.databinding.OrderHistoryBinding
 import app.orderhistory.StringCallback
 import app.listeners.LabelProvider
 import ui.BaseFragment
-import views.hide
-import views.show
+import app.ui.hide
+import app.ui.show
 
 class OrderHistoryFragment : BaseFragment( ), OrderHistoryView, StringCallback, LabelProvider {
   companion object {
@@ -97,7 +97,7 @@ class OrderHistoryFragment : BaseFragment( ), OrderHistoryView, StringCallback, 
   }
 
   override fun showError(orderId: String ) {
-    startActivity( OrderSummaryActivity.intentFactory.createIntent( requireActivity( ), orderId ) )
+    startActivity( OrderSummaryActivity.createIntent( requireActivity( ), orderId ) )
   }
 
   override fun hideError( ) {
@@ -180,4 +180,6 @@ class OrderHistoryFragment : BaseFragment( ), OrderHistoryView, StringCallback, 
     // callback for tap on order item
     presenter.openOrder( orderId )
   }
+
+  override fun getLabel( id: Int ): String = getString( id )
 }

@@ -54,8 +54,8 @@ class OrderHistoryPresenter( private val stringProvider: LabelProvider ) : BaseP
   private fun applyFilter( startDate: Date?, endDate: Date?, filter: FilterRequestData, first: String, second: String, strategy: OrderHistoryCallbacks ) {
     this.startDate = startDate
     this.endDate = endDate
-    filterOption.first = first
-    filterOption.second = second
+    filterOption.setFirst( first )
+    filterOption.setSecond( second )
     view?.showEmptyState( )
     currentFilter = filter
     fetchStrategy = strategy
@@ -141,9 +141,9 @@ class OrderHistoryPresenter( private val stringProvider: LabelProvider ) : BaseP
   @Subscribe( threadMode = ThreadMode.MAIN )
   fun onOrderHistoryResponse( event: OrderHistoryResult ) {
     // The API bus is shared, so only results from tasks created with this id are handled.
-    if ( event.presenterId == "ORDER_HISTORY_PRESENTER_ID" ) {
+    if ( event.message == "ORDER_HISTORY_PRESENTER_ID" ) {
       if ( event.getError( ) == null )
-        loadItems( event.orders )
+        loadItems( event.orderHistoryItems )
       else
         view?.hideProgress( )
     }

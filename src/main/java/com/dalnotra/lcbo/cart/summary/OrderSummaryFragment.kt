@@ -12,7 +12,7 @@ import app.orderhistory.ui.OrderProductViewHolder
 import app.review.ProductRatingItem
 import app.text.DialogFactory
 import app.text.Snackbars
-import app.text.TextUtils2
+import app.ui.replaceBraces
 import com.dalnotra.api.swagger.models.OrderHistoryProductItem
 import com.dalnotra.api.swagger.models.OrderStatus
 import com.dalnotra.lcbo.R
@@ -71,7 +71,7 @@ class OrderSummaryFragment : BaseFragment(), OrderDetailsView, OrderProductViewH
         presenter?.loadOrder(orderID)
         // One button serves both the network and the favs error layouts, and each routes to
         // onSupportClick.
-        binding.errorLayout.errorCtaButton.setOnClickListener {
+        binding.errorLayout.genericErrorButton.setOnClickListener {
             onSupportClick()
         }
     }
@@ -91,7 +91,7 @@ class OrderSummaryFragment : BaseFragment(), OrderDetailsView, OrderProductViewH
 
     override fun showErrorDialog() {
         val context = requireContext()
-        val dialog = DialogFactory.instance.reorderPartialDialog(context) {
+        val dialog = DialogFactory.reorderPartialDialog(context) {
             reloadOrder()
         }
         dialog.show()
@@ -99,18 +99,18 @@ class OrderSummaryFragment : BaseFragment(), OrderDetailsView, OrderProductViewH
 
     override fun showRetryDialog() {
         val context = requireContext()
-        val dialog = DialogFactory.instance.reorderCartDialog(context) {
+        val dialog = DialogFactory.reorderCartDialog(context) {
             retryOrder()
         }
         // The added button only dismisses the dialog. The retry path runs from the dialog's own
         // callback.
-        dialog.addButton { dialog -> dialog.dismiss() }.show()
+        dialog.negativeButton { it.dismiss() }.show()
     }
 
     override fun showItemsAddedToast(itemCount: Int) {
         // view is null once the view is destroyed, and then no snackbar is shown.
         view?.let { view ->
-            val snackbarMessage = TextUtils2.replaceBraces(getString(R.string.items_added_cart_label), "$itemCount")
+            val snackbarMessage = getString(R.string.items_added_cart_label).replaceBraces("$itemCount")
             Snackbars.showSnackbarMessage(view, snackbarMessage)
         }
     }
@@ -149,21 +149,21 @@ class OrderSummaryFragment : BaseFragment(), OrderDetailsView, OrderProductViewH
 
     private fun showNetworkError() {
         binding.errorLayout.apply {
-            errorCtaButton.text = getString(R.string.network_error_page_cta)
-            errorIcon.setImageResource(2131231053)
-            errorHeader.text = getString(R.string.network_error_page_header)
-            errorSupportingOne.text = getString(R.string.network_error_page_supporting_1)
-            errorSupportingTwo.text = getString(R.string.network_error_page_supporting_2)
+            genericErrorButton.text = getString(R.string.network_error_page_cta)
+            genericErrorIcon.setImageResource(2131231053)
+            genericHeaderText.text = getString(R.string.network_error_page_header)
+            genericSupporting1Text.text = getString(R.string.network_error_page_supporting_1)
+            genericSupporting2Text.text = getString(R.string.network_error_page_supporting_2)
         }
     }
 
     private fun showFavsServerError() {
         binding.errorLayout.apply {
-            errorCtaButton.text = getString(R.string.favs_server_error_cta)
-            errorIcon.setImageResource(2131230973)
-            errorHeader.text = getString(R.string.favs_server_error_header)
-            errorSupportingOne.text = getString(R.string.favs_server_error_supporting_1)
-            errorSupportingTwo.text = getString(R.string.favs_server_error_supporting_2)
+            genericErrorButton.text = getString(R.string.favs_server_error_cta)
+            genericErrorIcon.setImageResource(2131230973)
+            genericHeaderText.text = getString(R.string.favs_server_error_header)
+            genericSupporting1Text.text = getString(R.string.favs_server_error_supporting_1)
+            genericSupporting2Text.text = getString(R.string.favs_server_error_supporting_2)
         }
     }
 
