@@ -38,7 +38,9 @@ internal object AnalyticsClient {
 
         val request = Request.Builder().apply {
             header("Authorization", "Bearer API_KEY_PLACEHOLDER")
-            url("https://ORG_ID_PLACEHOLDER.analytics.org.coveo.com")
+            // The setting coveo.analytics.url (a system property) points it at another service,
+            // such as the stand-in of stubs/server on this machine.
+            url(System.getProperty("coveo.analytics.url") ?: "https://ORG_ID_PLACEHOLDER.analytics.org.coveo.com")
             // Every Analytics field is required: each !! throws NullPointerException on null,
             // before any request is built.
             val requestBody = CoveoAnalyticsRequestData (

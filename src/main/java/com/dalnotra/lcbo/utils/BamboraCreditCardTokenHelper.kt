@@ -39,14 +39,16 @@ object BamboraCreditCardTokenHelper {
 
             builder = _builder
         }
-        // A new client is built from the cached builder on every call.
+        // A new client is built from the cached builder on every call. The setting
+        // bambora.tokens.url (a system property) points it at another service, such as the
+        // stand-in of stubs/server on this machine.
         val client = _builder.build()
         val requestData = BamboraRequestData(ccNumber, ccExpMonth, ccExpYear, ccCode)
         // The card fields are sent as the JSON body.
         val body = RequestBody.create(REQUEST_JSON_TYPE, GsonInstrumentation.toJson(Gson(), requestData))
         val request = OkHttp3Instrumentation.build(Request
                 .Builder()
-                .url("https://api.na.bambora.com/scripts/tokenization/tokens")
+                .url(System.getProperty("bambora.tokens.url") ?: "https://api.na.bambora.com/scripts/tokenization/tokens")
                 .post(body))
         builder = _builder
         // The call is returned unexecuted. The caller runs it and passes the response to
