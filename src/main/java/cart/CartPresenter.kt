@@ -38,7 +38,11 @@ import app.listeners.LabelProvider
 import app.rx2.SchedulerProvider
 import shop.CartCostSummaryData
 import app.text.TextUtils2.fillPlaceholders as formatString
-import usecases.CartUseCase
+import app.banner.CartPresenter as CartUseCase
+import app.cart2.CartProductViewModel
+import app.cart2.CartView
+import app.cart2.FulfillmentOption
+import app.cart2.SplitCartOrderTypeHeader
 import app.banner.KillSwitchUseCase
 import app.banner.StoreRepository
 
@@ -78,7 +82,7 @@ class CartPresenter(
         selectedStore?.locationName,
         this::onChangeStoreClicked)
 
-    private fun showCartCount(count: Int) { view?.showCartCount(formatString(stringProvider.getLabel(R.string.your_cart_items_header), count.toString())) }
+    private fun showCartCount(count: Int) { view?.setTitle(formatString(stringProvider.getLabel(R.string.your_cart_items_header), count.toString())) }
 
     private fun observeKillSwitch() {
         disposables.add(getKillSwitchUseCase.fetchKillSwitch(true).subscribe({ response ->
@@ -94,7 +98,7 @@ class CartPresenter(
             val killSwitch = response.isCommerceKillswitch == true
             if (killSwitch) {
                 cartDisposable?.dispose()
-                view?.showKillSwitch()
+                view?.showEmptyState()
             }
         }, { }))
     }
@@ -129,7 +133,7 @@ class CartPresenter(
                 // errorItemIndex instead of navigating.
                 if (!it.checkoutError.isNullOrEmpty()) {
                     processCartResponse(it)
-                    view?.showCheckoutStart(errorItemIndex)
+                    view?.scrollToPosition(errorItemIndex)
                 } else {
                         AnalyticsManager.trackCheckout(it.cartProductList)
                         Analytics2.logEventEnd("Proceed To Checkout")
@@ -139,7 +143,7 @@ class CartPresenter(
                         // The total is the sum of both values, for example 100 base plus 25 bonus
                         // gives 125.
                         AnalyticsManager.trackWithExtras("aeroplan total points on cart", mapOf("app.aeroplanbonustotalpointsatcart" to formatNumber(loyaltyAccrual.basePoints + loyaltyAccrual.bonusPoints)))
-                        view?.navigateToCheckout()
+                        view?.finishCheckout()
                 }
             }, {
                 handleCartError(it)
@@ -190,7 +194,7 @@ class CartPresenter(
         showLoyaltyAccrual(cartUseCase.getDeliveryStoreId(), response.loyaltyAccrual)
         publishCart(response)
         updateCartSummary(response)
-        view?.refreshCartView()
+        view?.showLoading()
         return !checkoutBlocked
     }
 
@@ -219,7 +223,7 @@ class CartPresenter(
     }
 
     private fun showLoyaltyAccrual(storeId: Int?, accrual: LoyaltyAccrual?) {
-        view?.showLoyalty(storeId, accrual)
+        view?.updateLoyalty(storeId, accrual)
     }
 
     /**
@@ -270,9 +274,9 @@ class CartPresenter(
 
         // Writes the SLA texts into FulfillmentOption on every render, so the enum holds the
         // latest cart's descriptions.
-        FulfillmentOption.SAME_DAY_PICKUP.setDescription(cart.sameDayPickupSLA)
-        FulfillmentOption.SHIP_TO_STORE.setDescription(cart.pickUpLaterSLA)
-        FulfillmentOption.SHIP_TO_HOME.setDescription(cart.shipToHomePickupSLA)
+        FulfillmentOption.SAME_DAY_PICKUP.description = cart.sameDayPickupSLA
+        FulfillmentOption.SHIP_TO_STORE.description = cart.pickUpLaterSLA
+        FulfillmentOption.SHIP_TO_HOME.description = cart.shipToHomePickupSLA
 
         cart.cartProductList.forEach { product ->
             when (product.orderType) {
@@ -315,7 +319,7 @@ class CartPresenter(
             (items.last() as CartProductViewModel).showDivider = false
         }
 
-        view?.showProducts(items)
+        view?.setItems(items)
     }
 
     private fun loadCart() {
@@ -391,7 +395,7 @@ class CartPresenter(
         return cartUseCase.getDeliveryStoreId()
     }
 
-    fun isLoggedIn(): Boolean {
+    fun initLogoutHelper(): Boolean {
         // A new AuthManager is built on each call. Without a context this returns false.
         logoutHelper = context?.let(::AuthManager)
         logoutHelper?.initialize()
@@ -410,12 +414,12 @@ class CartPresenter(
             view?.showLoading(true)
             WishListManager.removeItem(cartProduct.product.itemNumber)
         } else {
-            view?.showLoginRequired()
+            view?.showFavouritesSignInModal()
         }
     }
 
     fun onCartItemClicked(cartProduct: CartResponseProduct) {
-        view?.showItemOptions(cartProduct)
+        view?.confirmRemoveProduct(cartProduct)
     }
 
     fun onQuantityChanged(cartProduct: CartResponseProduct, newQuantity: Int) {
@@ -455,15 +459,15 @@ class CartPresenter(
         AnalyticsManager.trackWithExtras("user splitcart fulfillment", mapOf("app.splitcart" to joined))
     }
 
-    fun onCartRefresh(){
+    fun onCheckoutClicked(){
         // A blocked cart disables checkout and stops here, skipping the availability checks.
-        if (checkoutBlocked) { view?.disableCheckout(); return }
-        if (view?.isCheckoutEnabled() != true) {
-            view?.hideCheckoutButton()
-            view?.showCheckoutUnavailable()
+        if (checkoutBlocked) { view?.scrollToInfoBanner(); return }
+        if (view?.isAgeConsentChecked() != true) {
+            view?.scrollToLoyalty()
+            view?.showLoadingOverlay()
         } else {
-            if (view?.isCheckoutAvailable() == true)
-                view?.showStoreRequired() else proceedToCheckout()
+            if (view?.isLoyaltyValid() == true)
+                view?.scrollToSummaryTop() else proceedToCheckout()
         }
     }
 
@@ -472,7 +476,7 @@ class CartPresenter(
         showingMessage = false
     }
 
-    fun setCartId(id: Int?) {
+    fun onPreferredStoreChanged(id: Int?) {
         cartUseCase.setDeliveryStoreId(id)
         showLoyaltyAccrual(id, cartResponse?.loyaltyAccrual)
     }
@@ -481,7 +485,7 @@ class CartPresenter(
         context = ctx
         // Shows the cached count, or 0, until loadCart returns.
         showCartCount(cartResponse?.count ?: 0)
-        view?.showCartContent()
+        view?.configureToolbar()
         loadCart()
         observeKillSwitch()
         // Registration must be paired with unregisterEventBus, or this presenter keeps receiving
@@ -521,7 +525,7 @@ class CartPresenter(
             .subscribe(::processCartResponse, ::processCartError))
     }
 
-    fun splitCartByOrderType(orderType: OrderTypeCode) {
+    fun changeAllOrderType(orderType: OrderTypeCode) {
         // With no cached cart nothing is sent or tracked. Both pickup types move to home delivery,
         // and home delivery moves to same-day pickup.
         val items = cartResponse?.cartProductList?.filter { it.orderType == orderType } ?: return
@@ -559,5 +563,5 @@ class CartPresenter(
         context?.let { logoutHelper?.startLogout(it, oIDCLogoutResultLauncher) }
     }
     // endregion
-    private fun onChangeStoreClicked() { view?.showStoreSelection() }
+    private fun onChangeStoreClicked() { view?.openStoreSelection() }
 }

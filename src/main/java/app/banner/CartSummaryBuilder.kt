@@ -22,8 +22,8 @@ import adapter.StoreResultsAdapter
 class CartSummaryBuilder(private val stringProvider: LabelProvider, private val resourcesProvider: ResourcesProvider) {
     fun createCartAdapters(): StoreResultsAdapter {
         val adapters = StoreResultsAdapter()
-        adapters.add(OrderTypeHeaderAdapter(stringProvider))
-        adapters.add(CartProductAdapter(stringProvider, resourcesProvider))
+        adapters.addDelegates(OrderTypeHeaderAdapter(stringProvider))
+        adapters.addDelegates(CartProductAdapter(stringProvider, resourcesProvider))
         return adapters
     }
 

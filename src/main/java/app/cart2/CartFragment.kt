@@ -35,8 +35,9 @@ import app.databinding.SplitCartBinding
 import app.listeners.LabelProvider
 import app.listeners.ResourcesProvider
 import dialog.AlertDialogBuilder
-import loyalty.LoyaltyInputListener
+import com.dalnotra.lcbo.common.views.loyalty.LoyaltyInputListener
 import shop.CartCostSummaryData
+import cart.CartPresenter
 import app.text.DialogFactory
 import app.text.TextUtils2
 import java.util.Timer
@@ -72,7 +73,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
     private val loyaltyLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                presenter.disposeLogoutHelper()
+                presenter.clearPendingMessage()
                 if (result.data != null) {
                     presenter.onPreferredStoreChanged(null)
                     binding?.loyaltyInputView?.isEnabled = true
@@ -100,7 +101,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
             activity?.startActivity(intent)
         }
 
-        setToolbarVisible(toolbarVisible)
+        showLoading(toolbarVisible)
 
         val legalCheckBox = binding?.legalAgeCheckbox
         val fromHtml = TextUtils2.fromHtml(activity?.getString(R.string.mcomm_age_consent_third_party))
@@ -128,7 +129,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
     }
 
     private fun refreshCart() {
-        presenter.clearPendingMessage()
+        presenter.resetCart()
     }
 
     private fun showLogoutDialog() {
@@ -192,7 +193,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         return binding!!.root
     }
 
-    override fun showErrorBanner(title: String?, message: String?) {
+    override fun showMessage(title: String?, message: String?) {
         // A blank message moves the title into the message slot with no title, e.g. ("Oops", "")
         // shows message "Oops"; if both are null the message becomes "".
         val (translatedTitle, translatedMessage) = if (message.isNullOrBlank()) {
@@ -212,7 +213,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         }
     }
 
-    override fun showWarningBanner(title: String?, message: String?) {
+    override fun showCheckoutMessage(title: String?, message: String?) {
         val (translatedTitle, translatedMessage) = if (message.isNullOrBlank()) {
             null to title
         } else {
@@ -235,7 +236,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         }
     }
 
-    override fun setToolbarVisible(isVisible: Boolean) {
+    override fun showLoading(isVisible: Boolean) {
         // The flag is kept so setUpViews can reapply the loading state after the view is
         // recreated.
         toolbarVisible = isVisible
@@ -395,7 +396,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         presenter.onCartItemClicked(cartProduct)
     }
 
-    override fun showErrorDialog() {
+    override fun showServerError() {
         context?.let {
             DialogFactory.generalErrorDialog(it).show()
         }
@@ -414,7 +415,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         }
     }
 
-    override fun onCheckoutClicked() {
+    override fun onRemoveRequested() {
         // When the logout helper is initialized, checkout first shows the timed logout message,
         // then the loyalty login; otherwise it goes straight to the presenter.
         if (presenter.initLogoutHelper()) {
@@ -424,7 +425,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         }
     }
 
-    override fun openProductDetails(productItem: DetailedProductItem) {
+    override fun openProductDetail(productItem: DetailedProductItem) {
         context?.let{
             ProductDetailsActivity.launch(it, productItem)
         }
@@ -434,7 +435,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         presenter.onQuantityChanged(cartProduct, quantity)
     }
 
-    override fun hideSummary() {
+    override fun hideMessage() {
         binding?.viewInfoBanner?.root?.visibility = View.GONE
     }
 
@@ -444,7 +445,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         binding?.errorState?.root?.visibility = View.GONE
     }
 
-    override fun scrollToListItem(listItemToScrollTo: Any) {
+    override fun updateStoreHeader(listItemToScrollTo: Any) {
         getItems()?.let {
             // indexOf uses equals and returns -1 when the item is absent; then nothing is redrawn.
             it.indexOf(listItemToScrollTo).takeIf { it > -1 }?.apply {
@@ -453,7 +454,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         }
     }
 
-    override fun saveLoyaltyId() {
+    override fun onSaveRequested() {
         binding?.loyaltyInputView?.let{
             presenter.onPreferredStoreChanged(it.loyaltyId)
         }

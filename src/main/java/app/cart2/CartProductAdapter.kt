@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 class CartProductAdapter(
   private val stringProvider: LabelProvider,
   private val resourcesProvider: ResourcesProvider,
-  private val listener: CartSource,
+  private val listener: CartListView,
 ) : BaseAdapter<CartProductViewModel, CartProductViewHolder>(CartProductViewModel::class.java) {
 
   /**
@@ -96,22 +96,22 @@ class CartProductAdapter(
     }
   }
 
-  override fun onCreateViewHolder(view: View): CartProductViewHolder {
+  override fun createViewHolder(view: View): CartProductViewHolder {
     return CartProductViewHolder(view)
   }
 
-  override fun getLayoutResId(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.item_cart_product_item
   }
 
-  override fun bindViewHolder(viewModel: CartProductViewModel, viewHolder: CartProductViewHolder) {
+  override fun bind(viewModel: CartProductViewModel, viewHolder: CartProductViewHolder) {
     val item = viewModel.cartProduct
     val product = item.product
     val isSdpStore = viewModel.isSdpStore
     viewHolder.setTitle(product.itemName)
-    viewHolder.setTitleClickListener { listener.onProductDetailsClicked(product) }
+    viewHolder.setTitleClickListener { listener.addProductToCart(product) }
     viewHolder.setImageUrl(product.imageUrl)
-    viewHolder.setImageClickListener { listener.onProductActionClicked(product) }
+    viewHolder.setImageClickListener { listener.showProductDetails(product) }
     viewHolder.setSizeText(product.getProductSize())
     viewHolder.setPriceText(buildTotalPrice(product.price, product.ltoRegularPrice, item.cartItemQty.toInt()))
     // A uomNumber of zero or less falls back to 1 so the loyalty division below cannot divide by
@@ -124,12 +124,12 @@ class CartProductAdapter(
     // The points multiplier is whole units. For example, quantity 12 with uomNumber 6 gives 2
     // times the points.
     viewHolder.setLoyaltyPoints(if (product.isLoyaltyOffer == true) product.loyaltyPoints else null, item.cartItemQty.toInt() / uomNumber)
-    viewHolder.setLimitLabel(if (product.hasMaxCartLimit()) replaceBraces(stringProvider.getLabel(R.string.product_limit_label), product.maxCartQuantity.toInt().toString()) else null)
-    viewHolder.setSameDayClickListener { listener.onRemoveClicked(item) }
-    viewHolder.setOnDetailsClickListener { listener.onSaveForLaterClicked(item) }
-    viewHolder.setShipToStoreClickListener { listener.onOrderTypeClicked(item, OrderTypeCode.SAME_DAY_PICKUP) }
-    viewHolder.setShipToHomeClickListener { listener.onOrderTypeClicked(item, OrderTypeCode.SHIP_TO_STORE) }
-    viewHolder.setOnSaveClickListener { listener.onOrderTypeClicked(item, OrderTypeCode.SHIP_TO_HOME) }
+    viewHolder.setLimitLabel(if (product.hasMaxCartLimit()) stringProvider.getLabel(R.string.product_limit_label).replaceBraces(product.maxCartQuantity.toInt().toString()) else null)
+    viewHolder.setSameDayClickListener { listener.removeProduct(item) }
+    viewHolder.setOnDetailsClickListener { listener.onProductRemoved(item) }
+    viewHolder.setShipToStoreClickListener { listener.changeOrderType(item, OrderTypeCode.SAME_DAY_PICKUP) }
+    viewHolder.setShipToHomeClickListener { listener.changeOrderType(item, OrderTypeCode.SHIP_TO_STORE) }
+    viewHolder.setOnSaveClickListener { listener.changeOrderType(item, OrderTypeCode.SHIP_TO_HOME) }
     // Holders are recycled, so all three buttons are hidden first and only re-shown for order
     // types this item offers.
     viewHolder.setShipToStoreVisible(false)
@@ -170,14 +170,14 @@ class CartProductAdapter(
       stockStatus = product.stockStatus,
       isSdpStore = isSdpStore,
     )
-    viewHolder.setOnDeleteClickListener { listener.onRemoveClicked(item) }
+    viewHolder.setOnDeleteClickListener { listener.removeProduct(item) }
     // Dispose the previous subscription so quantity changes on a recycled holder never reach the
     // item it was bound to before.
     viewHolder.disposable?.dispose()
     // Waits for 2 seconds without further changes, then reports one value and completes. Errors
     // are dropped by the empty handler.
     viewHolder.disposable = viewHolder.quantityChanges.debounce(2, TimeUnit.SECONDS).firstElement().subscribe({
-        listener.onQuantityChanged(item, it)
+        listener.changeQuantity(item, it)
     }, {})
 
     viewHolder.setFooterVisible(viewModel.showDivider)

@@ -129,14 +129,14 @@ class CartProductViewHolder(
     // This max is replaced by the stock-based maximum in updateStepperState unless the item is out
     // of stock.
     stepper.setMaxValue(max)
-    stepper.uom = uom
+    stepper.setUom(uom)
     stepper.setValue(quantity)
-    stepper.isCart = true
+    stepper.setCart(true)
     updateStepperState(onlineQuantity, storeQuantity, max, quantity, uom, inStockThreshold, stockStatus, isSdpStore)
   }
 
   fun setFooterVisible(visible: Boolean) {
-    binding.footer.visibility = if (visible) View.VISIBLE else View.GONE
+    binding.divider.visibility = if (visible) View.VISIBLE else View.GONE
   }
 
   fun setSaveForLaterVisible(visible: Boolean) {
@@ -180,8 +180,8 @@ class CartProductViewHolder(
   private fun resetStepper() {
     binding.productStepper.setMaxAllowed(0)
     binding.productStepper.setMaxValue(0)
-    binding.productStepper.isLoading = true
-    binding.productStepper.setIsSelectable = true
+    binding.productStepper.setLoading(true)
+    binding.productStepper.setSelectable(true)
   }
 
   @Suppress("LocalVariableName")
@@ -239,11 +239,11 @@ class CartProductViewHolder(
       // If the room left above the current quantity cannot hold another unit, the stepper is set
       // loading. For example, maxValue 19 and quantity 18 leave room of 1, under uom 6.
       if (FormatUtils.roundDownTo(uom, maxValue - quantity) < uom) {
-        binding.productStepper.isLoading = true
+        binding.productStepper.setLoading(true)
       }
     } else {
       binding.productStepper.setMaxValue(0)
-      binding.productStepper.isLoading = true
+      binding.productStepper.setLoading(true)
     }
   }
 

@@ -12,11 +12,11 @@ import killswitch.KillSwitchManager
  */
 class OrderTypeAdapter(private val stringProvider: LabelProvider, private val onChangeAllOrderTypeClickedListener: (OrderTypeCode) -> Unit) :
     ViewTypeBinder<OrderTypeCode, OrderTypeViewHolder>(OrderTypeCode::class.java) {
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_split_cart_sla
     }
 
-    override fun bindItem(orderTypeCode: OrderTypeCode, viewHolder: OrderTypeViewHolder) {
+    override fun bind(orderTypeCode: OrderTypeCode, viewHolder: OrderTypeViewHolder) {
         // No else branch, so a new OrderTypeCode constant fails to compile until it is mapped
         // here.
         val fulfillmentOption = when (orderTypeCode)  {

@@ -7,7 +7,7 @@ import com.dalnotra.lcbo.R
 class SplitCartOrderTypeHeaderDelegate : ItemViewDelegate<SplitCartOrderTypeHeader, SplitCartHeaderViewHolder>(
     SplitCartOrderTypeHeader::class.java) {
 
-    override fun layoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_split_cart_header
     }
 

@@ -351,6 +351,7 @@ object StoreSession {
             ProductSortMode.NEAREST_STORE -> return nearestStore
             ProductSortMode.PRIMARY_STORE -> return primaryStore
             ProductSortMode.SPECIFIC_STORE -> return specificStore
+            else -> {}
         }
         return null
     }

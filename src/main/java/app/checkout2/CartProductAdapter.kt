@@ -47,7 +47,7 @@ class CartProductAdapter(
                 append(" ")
                 val boldSpan = StyleSpan(Typeface.BOLD)
                 val spanStart = length
-                append(formatPrice(lineBigDecimalPrice))
+                append(lineBigDecimalPrice.formatPrice())
                 setSpan(boldSpan, spanStart, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 SpannedString(this)
             }
@@ -59,9 +59,9 @@ class CartProductAdapter(
             // Savings are the LTO regular total minus the current total, e.g. 25.00 - 20.00 =
             // 5.00.
             buildSavingsText(
-                formatPrice(lineBigDecimalPrice),
-                formatPrice(lineBigDecimalLTOPrice),
-                formatPrice(lineBigDecimalLTOPrice.subtract(lineBigDecimalPrice))
+                lineBigDecimalPrice.formatPrice(),
+                lineBigDecimalLTOPrice.formatPrice(),
+                lineBigDecimalLTOPrice.subtract(lineBigDecimalPrice).formatPrice()
             )
         }
     }
@@ -106,7 +106,7 @@ class CartProductAdapter(
             if (product.hasMaxCartLimit()) {
                 val template = stringProvider.getLabel(R.string.product_limit_label)
                 // Fills the template's brace placeholder with the limit as a whole number.
-                replaceBraces(template, product.maxCartQuantity.toInt().toString())
+                template.replaceBraces(product.maxCartQuantity.toInt().toString())
             } else {
                 null
             }

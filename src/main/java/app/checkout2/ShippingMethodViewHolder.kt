@@ -29,7 +29,7 @@ class ShippingMethodViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val start = spannable.length
         spannable.append(method.methodTitle)
         spannable.append(binding.root.resources.getString(R.string.dash_with_space))
-        spannable.append(formatPrice(method.amount))
+        spannable.append(method.amount.formatPrice())
         spannable.append(binding.root.resources.getString(R.string.tax))
         // With INCLUSIVE_EXCLUSIVE, text inserted at the start would also be bold, but text
         // appended at the end would not.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.promo2.BannerClickListener
+import promo.PromotionalBannerListener as BannerClickListener
 import com.dalnotra.api.swagger.models.PromotionalBanner
 import com.dalnotra.lcbo.R
 
@@ -32,12 +32,12 @@ class PromotionalBannerAdapter : RecyclerView.Adapter<PromotionalBannerViewHolde
     override fun getItemCount() = banners.size
 
     private fun handleClick(holder: PromotionalBannerViewHolder, position: Int, view: View) {
-        val promo = banners[holder.l()]
+        val promo = banners[holder.bindingAdapterPosition]
         // The local copy lets the null check and the call use the same value, since a var property
         // cannot be smart cast.
         val clickListener = listener
         if (clickListener != null) {
-            clickListener.onBannerClick(position, promo)
+            clickListener.onPromotionalBannerClick(position, promo)
         }
     }
 

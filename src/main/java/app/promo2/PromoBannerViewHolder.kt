@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnotra.api.swagger.models.PromotionalBanner
 import com.dalnotra.lcbo.R
 import app.promo.PromotionalBannerAdapter
+import promo.PromotionalBannerListener as PromoClickListener
 
 class PromoBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -141,9 +141,9 @@ class SelectRedeemPointsActivity : BaseToolbarActivity() {
 
         val adapter = StringDropDownAdapter(
             context = this,
-            spinnerItemLayoutId = R.layout.layout_redeem_points_spinner_item,
-            dropDownItemLayoutId = R.layout.layout_redeem_points_drop_down_item,
-            itemList = options
+            textViewResourceId = R.layout.layout_redeem_points_spinner_item,
+            layoutResId = R.layout.layout_redeem_points_drop_down_item,
+            objects = options
         )
 
         spinner?.adapter = adapter
