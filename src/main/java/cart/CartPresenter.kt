@@ -18,7 +18,7 @@ import com.dalnotra.api.swagger.models.LoyaltyAccrual
 import com.dalnotra.api.swagger.models.OrderTypeCode
 import com.dalnotra.api.swagger.models.StoreResult
 import com.dalnotra.lcbo.R
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.collection2.PutFavouriteEvent
 import app.extensions.ErrorHelpers
 import app.extensions.formatNumber
@@ -138,11 +138,11 @@ class CartPresenter(
                         AnalyticsManager.trackCheckout(it.cartProductList)
                         Analytics2.logEventEnd("Proceed To Checkout")
                         val loyaltyAccrual = it.loyaltyAccrual
-                        AnalyticsManager.trackWithExtras("aeroplan base points on cart", mapOf("app.aeroplanbasepointsatcart" to formatNumber(loyaltyAccrual.basePoints)))
-                        AnalyticsManager.trackWithExtras("aeroplan bonus points on cart", mapOf("app.aeroplanbonuspointsatcart" to formatNumber(loyaltyAccrual.bonusPoints)))
+                        AnalyticsManager.trackWithExtras("aeroplan base points on cart", mapOf("app.aeroplanbasepointsatcart" to loyaltyAccrual.basePoints.formatNumber()))
+                        AnalyticsManager.trackWithExtras("aeroplan bonus points on cart", mapOf("app.aeroplanbonuspointsatcart" to loyaltyAccrual.bonusPoints.formatNumber()))
                         // The total is the sum of both values, for example 100 base plus 25 bonus
                         // gives 125.
-                        AnalyticsManager.trackWithExtras("aeroplan total points on cart", mapOf("app.aeroplanbonustotalpointsatcart" to formatNumber(loyaltyAccrual.basePoints + loyaltyAccrual.bonusPoints)))
+                        AnalyticsManager.trackWithExtras("aeroplan total points on cart", mapOf("app.aeroplanbonustotalpointsatcart" to (loyaltyAccrual.basePoints + loyaltyAccrual.bonusPoints).formatNumber()))
                         view?.finishCheckout()
                 }
             }, {
@@ -201,13 +201,13 @@ class CartPresenter(
     private fun updateCartSummary(response: CartResponse) {
         val bottleDepositTotal = response.bottleDepositTotal
         // A zero savings total becomes null so the summary omits that row.
-        val savings = if (!isZeroPrice(response.savingsTotal)) response.savingsTotal else null
+        val savings = if (!response.savingsTotal.isZeroPrice()) response.savingsTotal else null
         val subTotal = response.subTotal
         // The free label is set whenever any item is picked up.
         val freeShippingLabel = if (response.hasPickupItems) stringProvider.getLabel(R.string.free_label) else null
         val shippingCost = if (response.hasShipToHome) response.shippingCost else null
         // Shipping tax appears only for home delivery with a non-zero amount.
-        val shippingTax = if (response.hasShipToHome && response.shippingTax != null && !isZeroPrice(response.shippingTax!!)) response.shippingTax else null
+        val shippingTax = if (response.hasShipToHome && response.shippingTax != null && !response.shippingTax!!.isZeroPrice()) response.shippingTax else null
         val costTotal = response.costTotal
         val costSummary = CartCostSummaryData(
             bottleDepositTotal,
@@ -218,7 +218,7 @@ class CartPresenter(
             freeShippingLabel,
             costTotal,
             emptyList(),
-            emptyList())
+            mutableListOf())
         view?.showCostSummary(costSummary)
     }
 

@@ -9,7 +9,7 @@ import app.checkout.Region
 import ui.BasePresenter
 import ui.BaseView
 
-import utils.isFrenchLocale
+import app.ui.widgets.ViewUtils
 
 import picker.PickerItem
 
@@ -17,19 +17,19 @@ import java.security.InvalidParameterException
 
 class CountryPickerPresenter: BasePresenter() {
 
-    private var view: CreateCollectionView? = null
+    private var view: CountryPickerView? = null
 
     fun selectCountryByCode( code: String) {
         // An unknown code is ignored and the view is not updated.
         val country = CountryRepository.countriesByCode[code]
         country?.let {
-            view?.showCountry(it)
+            view?.onCountrySelected(it)
         }
     }
 
     fun loadCountries(country: Country?, configuration: Configuration?) {
         val countryCode = country?.countryCode
-        var c: Collection<Country> = if (configuration.isFrenchLocale()) {
+        var c: Collection<Country> = if (ViewUtils.isFrenchLocale(configuration)) {
             // compareValues on strings uses code-point order, so names starting with an accented
             // capital such as "É" sort after "Z".
             CountryRepository.countriesByCode.values.sortedWith(Comparator { a, b ->
@@ -40,7 +40,7 @@ class CountryPickerPresenter: BasePresenter() {
         }
         // A null country gives an empty code, so no item is highlighted unless a country code is
         // itself empty.
-        val items = buildCountryItems(c.toList(), countryCode ?: "", configuration.isFrenchLocale())
+        val items = buildCountryItems(c.toList(), countryCode ?: "", ViewUtils.isFrenchLocale(configuration))
         var selectionIndex = 0
         countryCode?.let {
             items.find {
@@ -55,7 +55,7 @@ class CountryPickerPresenter: BasePresenter() {
             }
         }
 
-        view?.showItems(items, selectionIndex)
+        view?.showDataList(items, selectionIndex)
     }
 
     /**
@@ -66,7 +66,7 @@ class CountryPickerPresenter: BasePresenter() {
         var items: List<PickerItem>? = null
         val regionId = region?.id
         val regions: List<Region>? = country.regions
-            ?.sortedWith(Comparator { a, b -> if(configuration.isFrenchLocale()) {
+            ?.sortedWith(Comparator { a, b -> if(ViewUtils.isFrenchLocale(configuration)) {
                 compareValues(a.nameFr, b.nameFr)
             } else {
                 compareValues(a.nameEn, b.nameEn)
@@ -75,7 +75,7 @@ class CountryPickerPresenter: BasePresenter() {
         regions?.run {
             // Without a region, id 0 is passed, so only a region whose id is 0 could be
             // highlighted.
-            items = buildRegionItems(this, regionId ?: 0,configuration.isFrenchLocale())
+            items = buildRegionItems(this, regionId ?: 0,ViewUtils.isFrenchLocale(configuration))
         }
 
         regionId?.let {
@@ -87,7 +87,7 @@ class CountryPickerPresenter: BasePresenter() {
 
         // A country with no region list leaves the view untouched.
         items?.let {
-            view?.showItems(it, selectionIndex)
+            view?.showDataList(it, selectionIndex)
         }
     }
 
@@ -98,13 +98,13 @@ class CountryPickerPresenter: BasePresenter() {
         val region = country.regions?.find { region -> region.id == regionId }
 
         region?.let {
-            view?.showRegion(it)
+            view?.onRegionSelected(it)
         }
     }
 
     override fun attachView(viewParam: BaseView) {
         // Only a CreateCollectionView is accepted, so later view calls can rely on its methods.
-        if (viewParam !is CreateCollectionView) throw InvalidParameterException("Invalid view parameter.")
+        if (viewParam !is CountryPickerView) throw InvalidParameterException("Invalid view parameter.")
 
         this.view = viewParam
     }

@@ -82,7 +82,7 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
     }
 
     fun verifyCreditCard(cardNumber: String, expiryMonth: String,
-                         expiryYear: String, securityCode: String): Single<CreditCardToken> {
+                         expiryYear: String, securityCode: String): Single<CreditCardToken?> {
         return bamboraRepository.createToken(cardNumber, expiryMonth, expiryYear, securityCode)
     }
 

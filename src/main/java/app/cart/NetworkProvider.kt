@@ -81,10 +81,10 @@ class NetworkProvider(
         memorySource.clearCart()
     }
 
-    override fun getCart(cartId: String?): Single<CartResponse> {
+    override fun getCart(cartId: String?): Single<CartResponse?> {
         return networkSource
             .getCart(cartId)
-            .flatMap(this::saveCart)
+            .flatMapSingle(this::saveCart)
     }
 
     /**
@@ -127,7 +127,7 @@ class NetworkProvider(
         // Cached cart first, the network one when nothing is cached
         return emptyWhen(memorySource.getCart(cartId), allowEmpty)
             .switchIfEmpty(networkSource.fetchCart(cartId))
-            .flatMapSingle(this::saveCart)
+            .flatMap(this::saveCart)
     }
 
     override fun setDeliveryDetails(

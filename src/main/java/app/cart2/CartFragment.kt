@@ -187,7 +187,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SplitCartBinding.inflate(inflater, container, false)
         binding?.loyaltyInputView?.updateDisplayState(LoyaltyInputView.DisplayType.NORMAL, false)
-        binding?.loyaltyInputView?.setActionListener(this)
+        binding?.loyaltyInputView?.actionListener = this
 
         // Non-null here because binding was assigned just above.
         return binding!!.root
@@ -206,7 +206,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
                 icon = R.drawable.ic_alert,
                 title = translatedTitle,
                 message = translatedMessage ?: "",
-                dismissible = true
+                isDismissable = true
             )){
                 refreshCart()
             }
@@ -223,13 +223,13 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
             // Unlike the error banner, this one cannot be dismissed and carries the CART_WARNING
             // dismiss id.
             BannerViewHolder(it.root).bind(Banner(
-                dismissId = BannerType.CART_WARNING,
+                type = BannerType.CART_WARNING,
                 icon = R.drawable.ic_alert,
                 title = translatedTitle,
                 message = translatedMessage ?: "",
                 backgroundColor = R.color.yellow,
-                textColor = R.color.blacklight,
-                dismissible = false
+                foregroundColor = R.color.blacklight,
+                isDismissable = false
             )){
                 refreshCart()
             }
@@ -275,12 +275,12 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
     }
 
     override fun updateLoyalty(loyaltyId: Int?, loyaltyAccrual: LoyaltyAccrual?) {
-        binding?.loyaltyInputView?.setServerStoredLoyaltyId(loyaltyId)
+        binding?.loyaltyInputView?.serverStoredLoyaltyId = loyaltyId
         // A null accrual or an empty error message gives NORMAL; any non-empty error message gives
         // ERROR.
         binding?.loyaltyInputView?.updateDisplayState(if (TextUtils.isEmpty(loyaltyAccrual?.errorMessage)) LoyaltyInputView.DisplayType.NORMAL else LoyaltyInputView.DisplayType.ERROR, false, true)
-        binding?.loyaltyInputView?.setLoyaltyAccrual(loyaltyAccrual)
-        binding?.loyaltyInputView?.setActionListener(this)
+        binding?.loyaltyInputView?.loyaltyAccrual = loyaltyAccrual
+        binding?.loyaltyInputView?.actionListener = this
 
         // The input is disabled only when initLogoutHelper() is true and the cart count is
         // non-null; otherwise it stays enabled.
@@ -370,7 +370,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         // A null list is still stored, but the adapter keeps its previous items.
         if (items == null) return
         adapter?.run {
-            submitItems(items)
+            setItems(items)
             // The whole list is redrawn on every call, hence the lint suppression.
             notifyDataSetChanged()
         }
@@ -456,7 +456,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
 
     override fun onSaveRequested() {
         binding?.loyaltyInputView?.let{
-            presenter.onPreferredStoreChanged(it.loyaltyId)
+            presenter.onPreferredStoreChanged(it.getLoyaltyId())
         }
     }
 
@@ -474,7 +474,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         // Three delegates share one adapter: cart products, order-type choices and the split-cart
         // order-type header.
         return StoreResultsAdapter().apply {
-            registerDelegates(
+            addDelegates(
                 CartProductAdapter(stringProvider, resourcesProvider, this@CartFragment),
                 OrderTypeAdapter(stringProvider, presenter::changeAllOrderType),
                 SplitCartOrderTypeHeaderDelegate()

@@ -7,7 +7,7 @@ import com.dalnotra.api.swagger.models.AddressType
 import ui.BasePresenter
 import ui.BaseView
 
-class AddAddressPresenter : BasePresenter<BaseView>() {
+class AddAddressPresenter : BasePresenter() {
     private val callback = AddressSaveCallback(this)
 
     private var view: AddressView2? = null
@@ -50,7 +50,7 @@ class AddAddressPresenter : BasePresenter<BaseView>() {
 
         override fun onSuccess(event: AddAddressEvent) {
             presenter.view?.setLoading(false)
-            if (event.isAddSuccessful) {
+            if (event.isAddressAddSuccessful) {
                 presenter.view?.showAddress(event.address)
             } else {
                 // Server-reported errors go to the view. Without an error list, it falls back to

@@ -16,13 +16,13 @@ public interface CheckoutAddressesView extends BaseView {
     void showShippingMethods(List<? extends ShippingMethodItem> methods);
     void showSavedAddresses(List<? extends AddressResult> addresses, AddressRequest address);
 
-    void setSubmitEnabled(boolean z);
+    void showPickupSection(boolean z);
 
     void setLoading(boolean z);
 
     void showError(String str);
 
-    void clearAddress();
+    void toggleOrderSummary();
 
     void showAddressForm(String str, String str2, String str3, boolean z);
 
@@ -34,7 +34,7 @@ public interface CheckoutAddressesView extends BaseView {
 
     void hideKeyboard();
 
-    void hideProgress();
+    void initSections();
 
     void showDeliveryOptions();
 
@@ -48,9 +48,9 @@ public interface CheckoutAddressesView extends BaseView {
 
     void setPostalCode(String str, boolean z);
 
-    void showRetry();
+    void onLogoutRequested();
 
-    void setVisible(boolean z);
+    void showShipToHomeSection(boolean z);
 
     /**
      * Holds the default-argument bridge for showSavedAddresses; callers pass a mask of omitted

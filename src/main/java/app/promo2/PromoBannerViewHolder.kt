@@ -9,7 +9,7 @@ import promo.PromotionalBannerListener as PromoClickListener
 
 class PromoBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val recyclerView: RecyclerView = itemView.findViewById(R.id.item_vertical_recycler_view)
+    private val recyclerView: RecyclerView = itemView.requireViewById(R.id.item_vertical_recycler_view)
     /**
      * A new adapter is built on every bind, so a recycled holder keeps none of the previous item's
      * banners or listener.

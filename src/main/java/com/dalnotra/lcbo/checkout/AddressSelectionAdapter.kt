@@ -19,7 +19,7 @@ class AddressSelectionAdapter : RecyclerView.Adapter<SavedAddressViewHolder>() {
     }
 
     interface AddressSelectionListener {
-        fun onAddressSelected2(address: AddressResult)
+        fun onAddressSelected2(address: AddressResult?)
     }
 
     /**

@@ -63,11 +63,9 @@ import ui.hide
 import ui.setMaxLength
 import ui.show
 import app.banner.CartSummaryBuilder
+import app.text.CheckDigits
 import app.text.CreditCardNumber
 import app.text.DialogFactory
-import utils.NumberFormatter
-import utils.formatCurrency
-import utils.formatCurrencyString
 import app.validation.fields.CardNumberValidator
 import app.validation.fields.ExpiryDateValidator
 import app.validation.fields.SecurityCodeValidator
@@ -443,7 +441,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
     private fun updateRedeemSection(redeemsEnabled: Boolean, aeroplanNumber: Int?, isAuthentecated: Boolean) {
         if (redeemsEnabled && aeroplanNumber != null) {
             setRedeemVisibility(View.VISIBLE)
-            binding?.redeemPoints?.aeroplanNumberText?.text = getString(R.string.aeroplan_number, NumberFormatter.formatGrouped(aeroplanNumber))
+            binding?.redeemPoints?.aeroplanNumberText?.text = getString(R.string.aeroplan_number, CheckDigits.run { aeroplanNumber.formatGrouped() })
             if (!isAuthentecated) {
                 binding?.redeemPoints?.webView?.show()
                 binding?.redeemPoints?.authLayout?.show()
@@ -819,7 +817,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
                 text = String.format(template, orderAmount)
             }
             points?.let { updateCostSummary(it) }
-            val boldText = getString(R.string.credit_card_required, totalAmount?.formatCurrencyString())
+            val boldText = getString(R.string.credit_card_required, TextUtils2.formatCurrencyString(totalAmount))
             val spannableText = boldSpan(boldText, getString(R.string.credit_card_required_span))
             binding?.redeemPoints?.creditCardRequiredText?.text = spannableText
             binding?.redeemPoints?.creditCardRequiredText?.visibility = View.VISIBLE
@@ -835,7 +833,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
             binding?.orderDetails?.apply {
                 hasLoyaltyCount = true
                 loyaltyGroupView.visibility = View.VISIBLE
-                loyaltyNumberTextView.text = NumberFormatter.formatGrouped(it)
+                loyaltyNumberTextView.text = CheckDigits.run { it.formatGrouped() }
             }
         }
         if (!hasLoyaltyCount) {
@@ -853,10 +851,10 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         if (redeemAmount != 0f) {
             val totalAmountString = this.totalAmount.toString().toFloatPrice()
             val finalTotal = totalAmountString - redeemAmount
-            binding?.orderSummaryHeader?.orderTotalText?.text = finalTotal.formatCurrency()
+            binding?.orderSummaryHeader?.orderTotalText?.text = TextUtils2.formatCurrency(finalTotal)
         } else {
             this.totalAmount = total
-            binding?.orderSummaryHeader?.orderTotalText?.text = total.formatCurrencyString()
+            binding?.orderSummaryHeader?.orderTotalText?.text = TextUtils2.formatCurrencyString(total)
         }
     }
 
@@ -1122,7 +1120,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         binding?.redeemPoints?.contentLayout?.show()
         if (loyaltyBalanceResponse == null || loyaltyBalanceResponse.loyaltyId == null || loyaltyBalanceResponse.redeemOptions == null) {
 
-            presenter.cartStoreId?.let { showAeroplanNumber(NumberFormatter.formatGrouped(it.toInt())) }
+            presenter.cartStoreId?.let { showAeroplanNumber(CheckDigits.run { it.toInt().formatGrouped() }) }
             binding?.redeemPoints?.imageNext?.visibility = View.GONE
             binding?.redeemPoints?.authLayout?.visibility = View.GONE
             if (!message.isNullOrEmpty()) {
@@ -1173,7 +1171,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
             showSavingProgress(false)
             return
         }
-        val aeroplanNumber = loyaltyBalanceResponse.loyaltyId?.let { NumberFormatter.formatGrouped(it) }
+        val aeroplanNumber = loyaltyBalanceResponse.loyaltyId?.let { CheckDigits.run { it.formatGrouped() } }
         if (aeroplanNumber != null) {
             showAeroplanNumber(aeroplanNumber)
         }
@@ -1922,11 +1920,11 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
 
   override fun onLoyaltyChanged() {
     binding?.loyaltyInput?.let {
-      presenter.loyaltyNumber = it.loyaltyId
+      presenter.loyaltyNumber = it.getLoyaltyId()
     }
   }
 
-  override fun onValidationChanged() {
+  override fun onSaveRequested() {
     updateContinueButton(presenter.isFormValid())
   }
 
@@ -1944,7 +1942,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     }
   }
 
-  override fun onStoreLoaded() {
+  override fun onRemoveRequested() {
     // When OIDC is in use, the logout dialog is shown and logout follows 2 s later. Otherwise any
     // loyalty number is dropped.
     if (presenter.initOidc()) {

@@ -35,6 +35,8 @@ import io.card.payment.CreditCard
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import io.reactivex.disposables.CompositeDisposable
 import net.openid.appauth.ClientAuthentication
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
@@ -57,27 +59,27 @@ class CheckoutPresenter(
     // Loyalty
     private var loyaltyEnabled = false
     private var loyaltyInitialized = false
-    private var loyaltyBalance: LoyaltyBalanceResponse? = null
-    private var loyaltyConfig: net.openid.appauth.i_2? = null
+    internal var loyaltyBalance: LoyaltyBalanceResponse? = null
+    private var loyaltyConfig: AuthorizationServiceConfiguration? = null
     private var authManager: AuthManager? = null
 
     // Redemption
-    private var aeroplanDollarRedeem: Float? = null
-    private var redeemedPoints: Int? = 0
+    internal var aeroplanDollarRedeem: Float? = null
+    internal var redeemedPoints: Int? = 0
 
     // Addresses
-    private var addressAdapter: AddressSelectionAdapter? = null
-    private var addressItems = ArrayList<SavedAddressSelectionItem>()
+    internal var addressAdapter: AddressSelectionAdapter? = null
+    internal var addressItems = ArrayList<SavedAddressSelectionItem>()
     /**
      * -1 means no saved address is selected.
      */
-    private var selectedAddressIndex = -1
-    private var billingSameAsShipping = true
-    private var defaultBillingAddress: AddressRequest? = null
+    internal var selectedAddressIndex = -1
+    internal var billingSameAsShipping = true
+    internal var defaultBillingAddress: AddressRequest? = null
 
     private var orderPlaced = false
 
-    private val disposables = zd.a_2()
+    private val disposables = CompositeDisposable()
 
     // -------------------------------------------------------------------------
     // View attach
@@ -97,7 +99,7 @@ class CheckoutPresenter(
         this.context = context
 
         // Kill-switch + loyalty init
-        disposables.b(
+        disposables.add(
             getKillSwitchUseCase.fetchKillSwitch(true)
                 .doOnSubscribe { view?.showSavingProgress(true) }
                 .subscribe(
@@ -126,10 +128,10 @@ class CheckoutPresenter(
         )
 
         // Cart
-        manageCartUseCase.observeCart()
-            .q(schedulerProvider.io())
+        manageCartUseCase.getCartSubject()
+            .subscribeOn(schedulerProvider.io())
             .doOnSubscribe { view?.setSaveAddressEnabled(true) }
-            .f {
+            .doFinally {
                 view?.setSaveAddressEnabled(false)
                 Analytics2.logEventEnd("Continue to payment")
             }
@@ -197,7 +199,7 @@ class CheckoutPresenter(
     @SuppressLint("CheckResult")
     fun loadLoyaltyBalance(loyaltyId: String) {
         manageCartUseCase.getLoyaltyBalance(loyaltyId.toInt())
-            .q(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
             .doOnSubscribe { view?.showSavingProgress(true) }
             .subscribe(
                 {
@@ -240,7 +242,7 @@ class CheckoutPresenter(
             // address request built from the cart.
             defaultBillingAddress = cart?.selectedBillingAddress
             if (defaultBillingAddress == null) {
-                defaultBillingAddress = manageCartUseCase.cartAddressRequest()
+                defaultBillingAddress = manageCartUseCase.getCartAddressRequest()
             }
             view?.setSavedAddresses(null, defaultBillingAddress)
         }
@@ -250,7 +252,7 @@ class CheckoutPresenter(
         if (addressType == null) return
         manageAddressesUseCase
             .fetchAddresses(GetAddressParams(addressType))
-            .q(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
             .subscribe(
                 { r ->
                     r.addresses = r.addresses.sortedWith { lhs, rhs ->
@@ -289,7 +291,7 @@ class CheckoutPresenter(
             v.showItemCount(manageCartUseCase.getDeliveryStoreId())
 
             // Shipping
-            if (hasShipToHome(cart)) {
+            if (cart.hasShipToHome) {
                 v.prefillAddress(cart.selectedShippingAddress)
                 v.showShippingMethod(cart.selectedShippingMethod)
             } else {
@@ -298,9 +300,9 @@ class CheckoutPresenter(
             }
 
             // Pickup details, shown whether or not the store lookup succeeded
-            if (cart.hasPickupItems()) {
+            if (cart.hasPickupItems) {
                 myStoreUseCase.loadStore()
-                    .q(schedulerProvider.io())
+                    .subscribeOn(schedulerProvider.io())
                     .subscribe { store, _ ->
                         val c = cart.selectedContactInfo
                         val firstName: String?
@@ -338,7 +340,7 @@ class CheckoutPresenter(
     }
 
     private fun handleCartIncomplete(cart: CartResponse) {
-        if (!hasShipToHome(cart)) {
+        if (!cart.hasShipToHome) {
             view?.showProgress()
         }
     }
@@ -361,7 +363,7 @@ class CheckoutPresenter(
             // When the saved list is empty, the cart's address request is offered as the default
             // billing address.
             if (r.addresses.isEmpty()) {
-                defaultBillingAddress = manageCartUseCase.cartAddressRequest()
+                defaultBillingAddress = manageCartUseCase.getCartAddressRequest()
             }
             view?.setSavedAddresses(r.addresses, defaultBillingAddress)
         }
@@ -404,12 +406,12 @@ class CheckoutPresenter(
         // before it.
         if (isCartReady() && isRegistered()) {
             myStoreUseCase.loadStore()
-                .q(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe { view?.setSaveAddressEnabled(true) }
                 .subscribe(
                     { store ->
                         myStoreUseCase.fetchStoreByNumber(store.locationNumber)
-                            .q(schedulerProvider.io())
+                            .subscribeOn(schedulerProvider.io())
                             .doOnSubscribe { view?.setSaveAddressEnabled(true) }
                             .subscribe(
                                 { loadLoyaltyAndCart() },
@@ -458,7 +460,7 @@ class CheckoutPresenter(
         ) {
             manageCartUseCase
                 .verifyCreditCard(email, token, verifierKey, phone)
-                .q(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe { view?.setSaveAddressEnabled(true) }
                 .subscribe(
                     { t ->
@@ -506,7 +508,7 @@ class CheckoutPresenter(
         // Exactly one of addressId and addressRequest is set, except when billing equals shipping.
         // In that case the id is null and the request is the cart's shipping address.
         manageCartUseCase.updateCartAddress(addressId, addressRequest, billingSameAsShipping)
-            .q(schedulerProvider.io())
+            .subscribeOn(schedulerProvider.io())
             .doOnSubscribe { view?.setSaveAddressEnabled(true) }
             .subscribe(
                 { placeOrderRequest() },
@@ -532,9 +534,9 @@ class CheckoutPresenter(
                 aeroplanDollarRedeem?.toDouble(),
                 redeemedPoints
             )
-                .q(schedulerProvider.io())
+                .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe { view?.setSaveAddressEnabled(true) }
-                .f {
+                .doFinally {
                     view?.setSaveAddressEnabled(false)
                     Analytics2.logEventEnd("Place order")
                 }
@@ -595,7 +597,7 @@ class CheckoutPresenter(
 
         // A non-blank server message is shown through setCouponCode and keeps the user on the
         // screen. Otherwise the view goes back.
-        val msg = err.serverErrorMessage
+        val msg = err.serverErrorMessage()
         if (msg == null || msg.isBlank()) {
             view?.goBack()
         } else {
@@ -652,7 +654,7 @@ class CheckoutPresenter(
         val points = redeemedPoints ?: return
         if (points > 0) {
             val bundle = hashMapOf(
-                "app.orderpointsredeemed" to formatNumber(points)
+                "app.orderpointsredeemed" to points.formatNumber()
             )
             AnalyticsManager.trackEvent("aeroplan redeem order")
             AnalyticsManager.trackMap("aeroplan points redeem in order",bundle)
@@ -678,7 +680,7 @@ class CheckoutPresenter(
             AnalyticsManager.trackEvent("select payment with aeroplan points checkout")
             if (points > 0) {
                 val bundle = hashMapOf(
-                    "app.orderpointsatcheckout" to formatNumber(points)
+                    "app.orderpointsatcheckout" to points.formatNumber()
                 )
                 AnalyticsManager.trackMap("aeroplan points redeem checkout",bundle)
             }
@@ -697,8 +699,8 @@ class CheckoutPresenter(
         val idToken = authManager?.getIdToken()
         // The id token must be non-empty, and both e and f on the token response must be non-null.
         if (!idToken.isNullOrEmpty() &&
-            tokenResponse.e != null &&
-            tokenResponse.f != null
+            tokenResponse.idToken != null &&
+            tokenResponse.refreshToken != null
         ) {
             // The id token is used as a number for both the delivery store id and the loyalty
             // balance lookup.

@@ -15,7 +15,7 @@ import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.cart.billing.dialogs.adapters.CountryStateProvinceAdapter
 import countrypicker.CountryPickerPresenter
 import countrypicker.CountryPickerView
-import listitem.ListItem
+import picker.PickerItem as ListItem
 import ui.BottomSheetBaseFragment
 
 class CountryStateProvinceDialog : BottomSheetBaseFragment(), CountryPickerView {
@@ -39,11 +39,11 @@ class CountryStateProvinceDialog : BottomSheetBaseFragment(), CountryPickerView 
     private var dialogType: DialogType? = null
     private var selectedCountry: Country? = null
 
-    @BindView
+    @BindView(R.id.dialog_country_state_province_recycler_view)
     @SuppressLint("NonConstantResourceId")
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.dialog_country_state_province_title)
     @SuppressLint("NonConstantResourceId")
     lateinit var titleTextView: TextView
 
@@ -80,20 +80,20 @@ class CountryStateProvinceDialog : BottomSheetBaseFragment(), CountryPickerView 
     /**
      * Detaches the presenter attached in setupDialog.
      */
-    override fun K8() {
-        super.K8()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detachView()
     }
 
     override fun onRegionSelected(region: Region) {
         // The selection is only stored here; it reaches the listener from onDismiss.
         selectedResult = region
-        fa()
+        dismiss()
     }
 
     override fun onCountrySelected(country: Country) {
         selectedResult = country
-        fa()
+        dismiss()
     }
 
     override fun showDataList(dataList: List<ListItem>, position: Int) {
@@ -120,7 +120,7 @@ class CountryStateProvinceDialog : BottomSheetBaseFragment(), CountryPickerView 
     @OnClick
     @SuppressLint("NonConstantResourceId")
     fun onClose() {
-        fa()
+        dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -142,11 +142,11 @@ class CountryStateProvinceDialog : BottomSheetBaseFragment(), CountryPickerView 
                 // This local shadows the property, so selectedCountry stays null for country
                 // lists.
                 val selectedCountry = arguments?.getSerializable("ARG_EXTRA_INITIAL_DATA_COUNTRY") as Country?
-                presenter.loadCountries(selectedCountry, G9().resources.configuration)
+                presenter.loadCountries(selectedCountry, requireContext().resources.configuration)
             } else {
                 selectedCountry = arguments?.getSerializable("ARG_EXTRA_INITIAL_DATA_COUNTRY") as Country?
                 val selectedRegion = arguments?.getSerializable("ARG_EXTRA_INITIAL_DATA_REGION") as Region?
-                selectedCountry?.apply { presenter.loadRegions(this, selectedRegion, G9().resources.configuration) }
+                selectedCountry?.apply { presenter.loadRegions(this, selectedRegion, requireContext().resources.configuration) }
             }
         }
     }

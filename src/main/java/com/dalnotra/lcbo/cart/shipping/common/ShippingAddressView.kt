@@ -31,10 +31,10 @@ class ShippingAddressView(context: Context, attrs: AttributeSet? = null, defStyl
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    @BindView
+    @BindView(R.id.shipping_address_view_address)
     lateinit var addressView: AddressView
 
-    @BindView
+    @BindView(R.id.shipping_address_view_phone)
     lateinit var phone: TextInputView
 
     init {

@@ -28,19 +28,19 @@ class ShippingAddressInfoHolder(itemView: View, private val selectable: Boolean)
     RecyclerView.ViewHolder(itemView) {
 
     @JvmField
-    @BindView
+    @BindView(R.id.saved_shipping_address_row_layout_cta_btn)
     var selectionStatusView: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.saved_shipping_address_row_layout_root_layout)
     var rootLayout: ViewGroup? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.saved_shipping_address_row_layout_address_lines)
     var addressLinesTextView: TextView? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.saved_shipping_address_row_layout_name)
     var nameTextView: TextView? = null
 
     private var selected: Boolean = false
