@@ -17,13 +17,15 @@ import app.collection2.PutFavouriteProductTask
 import app.collection2.ProductsResultEvent
 import app.collection2.SuccessEvent
 import app.holders.EnabledHolder
-import app.extensions.ErrorHelpers
-import app.network.mapErrors
-import io.reactivex.l_2
+import app.checkout.Analytics2.logEvent
+import app.checkout.Analytics2.logEventEnd
+import app.extensions.httpStatusCode
+import app.extensions.mapErrors
+import io.reactivex.Observable as l_2
 import org.greenrobot.eventbus.Subscribe
-import storelocator.StoreErrorMapper
-import yd.a_2
-import ye.b_2
+import storelocator.ErrorMapper as StoreErrorMapper
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.subjects.PublishSubject as b_2
 
 object WishListManager {
     private var defaultCollectionId: String = ""
@@ -35,12 +37,16 @@ object WishListManager {
      * Emits whenever the collection state is rebuilt or given up on, so observers re-read item
      * states.
      */
-    private val stateSubject = b_2.d<Unit>()
+    private val stateSubject = b_2.create<Unit>()
 
     val stateObservable: l_2<Unit>
         get() = stateSubject
 
-    fun sendCollectionSave(transactionID: String, collectionItem: CollectionItem) {
+    private val apiBus get() = BusProvider.getApiBus()
+
+    private val uiBus get() = BusProvider.getUiBus()
+
+    fun sendCollectionDelete(transactionID: String, collectionItem: CollectionItem) {
         DeleteCollectionTask(transactionID, collectionItem).execute()
     }
 
@@ -49,18 +55,18 @@ object WishListManager {
         // goes out only after processCollections has set one, which may be "noMasterList".
         if (!isValidCollectionId(defaultCollectionId)) {
             logEvent("clickOnWishList")
-            mapErrors(ApiHolder.api.collectionsGet().singleOrError(), StoreErrorMapper())
-                .y(a_2.a())
-                .f { logEventEnd("clickOnWishList") }
+            ApiHolder.getApi().collectionsGet().singleOrError().mapErrors(StoreErrorMapper())
+                .observeOn(a_2.mainThread())
+                .doFinally { logEventEnd("clickOnWishList") }
                 .subscribe({ collectionsResult -> processCollections(collectionsResult); sendAddItemRequest(itemNumber, defaultCollectionId, itemNumber) },
-                    { e -> onGetCollections(CollectionsResultEvent("", ErrorHelpers.httpStatusCode(e)).apply { error = e }) })
+                    { e -> onGetCollections(CollectionsResultEvent("", e.httpStatusCode()).apply { error = e }) })
         } else {
             sendAddItemRequest(itemNumber, defaultCollectionId, itemNumber)
         }
     }
 
     fun sendAddItemRequest(transactionID: String, collectionId: String, itemNumber: String) {
-        DeleteFavouriteProductTask.Builder()
+        PutFavouriteProductTask.Builder()
             .withUserId(transactionID)
             .withProductId(itemNumber)
             .withCollectionId(collectionId)
@@ -76,18 +82,18 @@ object WishListManager {
         // Same fetch-first path as addItem.
         if (!isValidCollectionId(defaultCollectionId)) {
             logEvent("clickOnWishList")
-            mapErrors(ApiHolder.api.collectionsGet().singleOrError(), StoreErrorMapper())
-                .y(a_2.a())
-                .f { logEventEnd("clickOnWishList") }
+            ApiHolder.getApi().collectionsGet().singleOrError().mapErrors(StoreErrorMapper())
+                .observeOn(a_2.mainThread())
+                .doFinally { logEventEnd("clickOnWishList") }
                 .subscribe({ collectionsResult -> processCollections(collectionsResult); sendRemoveItemRequest(itemNumber, defaultCollectionId, itemNumber) },
-                    { e -> onGetCollections(CollectionsResultEvent("", ErrorHelpers.httpStatusCode(e)).apply { error = e }) })
+                    { e -> onGetCollections(CollectionsResultEvent("", e.httpStatusCode()).apply { error = e }) })
         } else {
             sendRemoveItemRequest(itemNumber, defaultCollectionId, itemNumber)
         }
     }
 
     fun sendRemoveItemRequest(transactionID: String, collectionId: String, itemNumber: String) {
-        PutFavouriteProductTask.Builder()
+        DeleteFavouriteProductTask.Builder()
             .withUserId(transactionID)
             .withProductId(itemNumber)
             .withCollectionId(collectionId)
@@ -108,8 +114,8 @@ object WishListManager {
     }
 
     fun register() {
-        apiBus.p(this)
-        uiBus.p(this)
+        apiBus.register(this)
+        uiBus.register(this)
         sendCollectionsFetch("initCollectionsFetchTransaction")
     }
 
@@ -169,7 +175,7 @@ object WishListManager {
         if (defaultCollectionId.isEmpty()) {
             defaultCollectionId = "noMasterList"
         }
-        apiBus.n(FailureEvent())
+        apiBus.post(FailureEvent())
         stateSubject.onNext(Unit)
     }
 
@@ -187,10 +193,10 @@ object WishListManager {
     fun onAuthenticationChangedEvent(event: EnabledHolder) {
         // State is cleared before any fetch, so items from the previous session never linger.
         reset()
-        if (event.isEnabled) {
+        if (event.enabled) {
             sendCollectionsFetch("initCollectionsFetchTransaction")
         } else {
-            apiBus.n(FailureEvent())
+            apiBus.post(FailureEvent())
             stateSubject.onNext(Unit)
         }
     }
@@ -207,10 +213,10 @@ object WishListManager {
     @Subscribe
     fun onDeleteFavouriteItem(event: DeleteFavouriteEvent) {
         if (event.error == null) {
-            removeItemFromCollection(event.collectionId, event.itemNumber)
+            removeItemFromCollection(event.collectionId, event.productId)
         }
         // Posted even when the request failed, so anything waiting on this item can settle.
-        apiBus.k(ItemNumberResult(event.itemNumber))
+        apiBus.post(ItemNumberResult(event.productId))
     }
 
     @Subscribe
@@ -224,13 +230,13 @@ object WishListManager {
             // Marks the failure so the next add or remove retries the fetch; listeners are still
             // notified.
             defaultCollectionId = "errorCollectionList"
-            apiBus.n(FailureEvent())
+            apiBus.post(FailureEvent())
             stateSubject.onNext(Unit)
             return
         }
         // Only fetches tagged with this transaction id rebuild the state; results tagged otherwise
         // are ignored here.
-        if ("initCollectionsFetchTransaction" == event.transactionId) {
+        if ("initCollectionsFetchTransaction" == event.message) {
             event.collections?.let { processCollections(it) }
         }
     }
@@ -246,16 +252,16 @@ object WishListManager {
                 }
             }
         } else if (event.error != null && event.error is NullPointerException) {
-            apiBus.n(app.collection2.ProductsResultEvent(null, 204))
+            apiBus.post(app.collection2.ProductsResultEvent(null, 204))
         }
     }
 
     @Subscribe
     fun onPutFavouriteItem(event: PutFavouriteEvent) {
         if (event.error == null) {
-            addItemToCollection(event.collectionId, event.itemNumber)
+            addItemToCollection(event.collectionId, event.productId)
         }
-        apiBus.k(ItemNumberResult(event.itemNumber))
+        apiBus.post(ItemNumberResult(event.productId))
         if (defaultCollectionId == "0") {
             sendCollectionsFetch("0")
         }

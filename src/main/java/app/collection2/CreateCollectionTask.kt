@@ -5,9 +5,9 @@ import android.annotation.SuppressLint
 import app.api.ApiScreen
 import app.api.ReauthPresenter
 import app.checkout.BusProvider
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import com.dalnotra.api.swagger.models.CollectionRequest
-import events.EventSubject
+import org.greenrobot.eventbus.EventBus as EventSubject
 import java.net.HttpURLConnection
 import retrofit2.HttpException
 import app.rx.Schedulers
@@ -31,13 +31,13 @@ class CreateCollectionTask(private var tag: String?, private var name: String) :
         // A 401 calls authorize() and posts nothing. Any other error posts the status from
         // ErrorHelpers with the error attached.
         api.collectionsPost(CollectionRequest().title(name))
-                .i(Schedulers.mainThread())
-                .k({ postSuccess(this) },
+                .observeOn(Schedulers.mainThread())
+                .subscribe({ postSuccess(this) },
                         { error ->
                             when {
                                 // Expired session: reauthorize instead of reporting the error
                                 error is HttpException && error.code() == 401 -> authorize()
-                                else -> eventBus.post(StatusEvent(tag, ErrorHelpers.httpStatusCode(error)).apply { this.error = error })
+                                else -> eventBus.post(StatusEvent(tag, error.httpStatusCode()).apply { this.error = error })
                             }
                         })
     }
@@ -45,7 +45,7 @@ class CreateCollectionTask(private var tag: String?, private var name: String) :
     override fun onAuthRequired() {
         // Posted on BusProvider.apiBus, not eventBus, with fixed status 10000 and a
         // NetworkErrorException.
-        BusProvider.apiBus.post(StatusEvent(tag, 10000).apply {
+        BusProvider.getApiBus().post(StatusEvent(tag, 10000).apply {
             error = NetworkErrorException("Network Error reauthorizing CreateCollection.")
         })
     }

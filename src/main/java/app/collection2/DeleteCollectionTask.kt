@@ -5,9 +5,9 @@ import android.annotation.SuppressLint
 import app.api.ApiScreen
 import app.api.ReauthPresenter
 import app.checkout.BusProvider
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import com.dalnotra.api.swagger.models.CollectionItem
-import events.EventSubject
+import org.greenrobot.eventbus.EventBus as EventSubject
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import retrofit2.HttpException
@@ -37,13 +37,13 @@ class DeleteCollectionTask(
     @SuppressLint("CheckResult")
     override fun doExecute() {
         api.collectionsCollectionIdDelete(collectionItem.id)
-                .i(Schedulers.mainThread())
-                .k({ postSuccess(this) },
+                .observeOn(Schedulers.mainThread())
+                .subscribe({ postSuccess(this) },
                         { error ->
                             when {
                                 // Expired session: reauthorize instead of reporting the error
                                 error is HttpException && error.code() == HTTP_UNAUTHORIZED -> authorize()
-                                else -> eventBus.post(CollectionItemResult(tag, collectionItem, ErrorHelpers.httpStatusCode(error)).apply { this.error = error })
+                                else -> eventBus.post(CollectionItemResult(tag, collectionItem, error.httpStatusCode()).apply { this.error = error })
                             }
                         })
     }
@@ -51,7 +51,7 @@ class DeleteCollectionTask(
     override fun onAuthRequired() {
         // Posted on BusProvider.apiBus with fixed status 10000 and a NetworkErrorException, and
         // still carries the item.
-        BusProvider.apiBus.post(CollectionItemResult(tag, collectionItem, 10000).apply {
+        BusProvider.getApiBus().post(CollectionItemResult(tag, collectionItem, 10000).apply {
             error = NetworkErrorException("Network Error reauthorizing DeleteCollection.")
         })
     }

@@ -66,7 +66,7 @@ public class DeleteFavouriteProductTask extends ReauthPresenter {
         // Uses the same "clickOnWishList" name as adding, so both actions share one event name.
         // logSuccess must end the same string.
         Analytics2.logEvent("clickOnWishList");
-        getApi().collectionsCollectionIdProductProductIdDelete(collectionId, productId).i(Schedulers.mainThread()).f(() -> DeleteFavouriteProductTask.logSuccess()).k(() -> publishResult(), (throwable) -> publishError((Throwable) throwable));
+        getApi().collectionsCollectionIdProductProductIdDelete(collectionId, productId).observeOn(Schedulers.mainThread()).doFinally(() -> DeleteFavouriteProductTask.logSuccess()).subscribe(() -> publishResult(), (throwable) -> publishError((Throwable) throwable));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint
 import app.api.ApiHolder
 import app.api.ApiScreen
 import app.api.ReauthPresenter
-import app.extensions.ErrorHelpers
-import events.EventSubject
+import app.extensions.httpStatusCode
+import org.greenrobot.eventbus.EventBus as EventSubject
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import retrofit2.HttpException
@@ -49,7 +49,7 @@ class GetCollectionsTask(private var tag: String?) : ReauthPresenter() {
                     when {
                         // Expired session: reauthorize instead of reporting the error
                         it is HttpException && it.code() == HTTP_UNAUTHORIZED -> authorize()
-                        else -> eventBus.post(CollectionsResultEvent(tag, ErrorHelpers.httpStatusCode(it)).apply { error = it })
+                        else -> eventBus.post(CollectionsResultEvent(tag, it.httpStatusCode()).apply { error = it })
                     }
                 })
     }

@@ -5,8 +5,8 @@ import android.annotation.SuppressLint
 import app.api.ApiHolder
 import app.api.ApiScreen
 import app.api.ReauthPresenter
-import app.extensions.ErrorHelpers
-import events.EventSubject
+import app.extensions.httpStatusCode
+import org.greenrobot.eventbus.EventBus as EventSubject
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import retrofit2.HttpException
@@ -41,7 +41,7 @@ class GetFavouriteProductsTask(private var tag: String?) : ReauthPresenter() {
                     when {
                         // Expired session: reauthorize instead of reporting the error
                         it is HttpException && it.code() == HTTP_UNAUTHORIZED -> authorize()
-                        else -> eventBus.post(ProductsResultEvent(tag, ErrorHelpers.httpStatusCode(it)).apply { error = it })
+                        else -> eventBus.post(ProductsResultEvent(tag, it.httpStatusCode()).apply { error = it })
                     }
                 })
     }

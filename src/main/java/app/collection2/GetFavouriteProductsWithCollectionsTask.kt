@@ -3,10 +3,10 @@ package app.collection2
 import android.annotation.SuppressLint
 import app.api.ApiScreen
 import app.api.ReauthPresenter
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import com.dalnotra.api.swagger.models.CollectionItem
 import com.dalnotra.api.swagger.models.DetailedProductListResult
-import events.EventSubject
+import org.greenrobot.eventbus.EventBus as EventSubject
 import io.reactivex.Single
 import java.net.HttpURLConnection.HTTP_OK
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
@@ -47,16 +47,16 @@ class GetFavouriteProductsWithCollectionsTask(private var tag: String?) : Reauth
     @SuppressLint("CheckResult")
     override fun doExecute() {
         // Waits for both requests and posts them as one event
-        Single.D(favouriteProductsSingle, collectionsSingle,
+        Single.zip(favouriteProductsSingle, collectionsSingle,
                 { result: DetailedProductListResult, list: List<CollectionItem> -> combineResults(this, result, list) })
-                .q(Schedulers.mainThread())
-                .w({ event -> eventBus.post(event) }, {
+                .observeOn(Schedulers.mainThread())
+                .subscribe({ event -> eventBus.post(event) }, {
                     // Error events carry only status and error, with products and collections left
                     // unset.
                     when {
                         // Expired session: reauthorize instead of reporting the error
                         it is HttpException && it.code() == HTTP_UNAUTHORIZED -> authorize()
-                        else -> eventBus.post(CollectionsAndProductsEvent(tag, ErrorHelpers.httpStatusCode(it)).apply { error = it })
+                        else -> eventBus.post(CollectionsAndProductsEvent(tag, it.httpStatusCode()).apply { error = it })
                     }
                 })
     }

@@ -64,7 +64,7 @@ public class PutFavouriteProductTask extends ReauthPresenter {
     protected void doExecute() {
         // Starts "clickOnWishList"; logSuccess ends the same name, so both strings must match.
         Analytics2.logEvent("clickOnWishList");
-        getApi().collectionsCollectionIdProductProductIdPut(this.collectionId, this.productId).i(Schedulers.mainThread()).f(() -> PutFavouriteProductTask.logSuccess()).k(() -> publishResult(), e -> publishError(e));
+        getApi().collectionsCollectionIdProductProductIdPut(this.collectionId, this.productId).observeOn(Schedulers.mainThread()).doFinally(() -> PutFavouriteProductTask.logSuccess()).subscribe(() -> publishResult(), e -> publishError(e));
     }
 
     @Override

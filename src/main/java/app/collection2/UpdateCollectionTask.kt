@@ -5,9 +5,9 @@ import android.annotation.SuppressLint
 import app.api.ApiScreen
 import app.api.ReauthPresenter
 import app.checkout.BusProvider
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import com.dalnotra.api.swagger.models.CollectionRequest
-import events.EventSubject
+import org.greenrobot.eventbus.EventBus as EventSubject
 import java.net.HttpURLConnection
 import retrofit2.HttpException
 import app.rx.Schedulers
@@ -33,20 +33,20 @@ class UpdateCollectionTask(private var tag: String?, private var collectionId: S
     @SuppressLint("CheckResult")
     override fun doExecute() {
         api.collectionsCollectionIdPut(collectionId, CollectionRequest().title(name))
-                .i(Schedulers.mainThread())
-                .k({ postSuccess(this) },
+                .observeOn(Schedulers.mainThread())
+                .subscribe({ postSuccess(this) },
                         { error ->
                             when {
                                 // Expired session: reauthorize instead of reporting the error
                                 error is HttpException && error.code() == 401 -> authorize()
-                                else -> eventBus.post(ResponseEvent(tag, ErrorHelpers.httpStatusCode(error)).apply { this.error = error })
+                                else -> eventBus.post(ResponseEvent(tag, error.httpStatusCode()).apply { this.error = error })
                             }
                         })
     }
 
     override fun onAuthRequired() {
         // Posted on BusProvider.apiBus with fixed status 10000 and a NetworkErrorException.
-        BusProvider.apiBus.post(ResponseEvent(tag, 10000).apply {
+        BusProvider.getApiBus().post(ResponseEvent(tag, 10000).apply {
             error = NetworkErrorException("Network Error reauthorizing UpdateCollection.")
         })
     }

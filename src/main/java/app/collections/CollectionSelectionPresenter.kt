@@ -69,7 +69,7 @@ class CollectionSelectionPresenter : BasePresenter() {
 
     @Subscribe
     fun onDeleteFavouriteItem(event: DeleteFavouriteEvent) {
-        if (REMOVE_PRODUCT_FROM_COLLECTION_TRANSACTION != event.transactionId) return
+        if (REMOVE_PRODUCT_FROM_COLLECTION_TRANSACTION != event.message) return
 
         // Replies are matched to rows by collection id. If no row matches, targetItem is null and
         // nothing is updated.
@@ -90,13 +90,13 @@ class CollectionSelectionPresenter : BasePresenter() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCollections(event: CollectionsResultEvent) {
-        if (SELECT_COLLECTION_FETCH_TRANSACTION != event.transactionId) return
+        if (SELECT_COLLECTION_FETCH_TRANSACTION != event.message) return
 
         val collectionItems = event.collections
 
         // An error while offline shows no error screen, but loading is still hidden below.
         if (event.error != null) {
-            if (NetworkStateReceiver.isConnected()) {
+            if (NetworkStateReceiver.isConnected) {
                 view?.showError()
             }
         } else if (collectionItems == null || collectionItems.isEmpty()) {
@@ -113,7 +113,7 @@ class CollectionSelectionPresenter : BasePresenter() {
 
     @Subscribe
     fun onPutFavouriteItem(event: PutFavouriteEvent) {
-        if (ADD_PRODUCT_TO_COLLECTION_TRANSACTION != event.transactionId) return
+        if (ADD_PRODUCT_TO_COLLECTION_TRANSACTION != event.message) return
 
         val targetItem = items.find { it.collectionItem.id == event.collectionId }
         val targetIndex = items.indexOf(targetItem)

@@ -21,7 +21,7 @@ class CollectionsPresenter : BasePresenter() {
 
     private fun fetchCollections() {
         // When offline, no request is sent and showLoading is never called.
-        if (!NetworkStateReceiver.isConnected()) {
+        if (!NetworkStateReceiver.isConnected) {
             view?.showNoConnection()
         } else {
             WishListManager.sendCollectionsFetch(COLLECTIONS_FETCH_TRANSACTION)
@@ -39,13 +39,13 @@ class CollectionsPresenter : BasePresenter() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetCollections(event: CollectionsResultEvent) {
-        if (COLLECTIONS_FETCH_TRANSACTION != event.transactionId) return
+        if (COLLECTIONS_FETCH_TRANSACTION != event.message) return
 
         val collections = event.collections
 
         if (event.error != null) {
             // Error code 10000 is shown as no connection. Every other error is shown as generic.
-            if (event.errorCode == 10000) {
+            if (event.code == 10000) {
                 view?.showNoConnection()
             } else {
                 view?.showError()

@@ -22,18 +22,18 @@ class CreateCollectionPresenter : BasePresenter() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionCreated(event: StatusEvent) {
         // The API bus is shared, so a status event for any other transaction is ignored.
-        if (CREATE_COLLECTION_TRANSACTION != event.transactionId) return
+        if (CREATE_COLLECTION_TRANSACTION != event.message) return
 
         if (event.error != null) {
             // A 400 reply is shown as a problem with the entered name. Any other error is shown as
             // generic.
-            if (event.errorCode == 400) {
-                view?.showNameError()
+            if (event.code == 400) {
+                view?.showDuplicateNameError()
             } else {
                 view?.showError()
             }
         } else {
-            view?.showCollectionCreated()
+            view?.onCollectionSaved()
         }
 
         // Loading is hidden on every outcome, success or error.
@@ -42,7 +42,7 @@ class CreateCollectionPresenter : BasePresenter() {
 
     fun validateName(name: String?) {
         val nonEmpty = isNonEmpty(name ?: "")
-        view?.setSaveEnabled(nonEmpty)
+        view?.setSubmitEnabled(nonEmpty)
     }
 
     override fun attachView(baseView: BaseView) {

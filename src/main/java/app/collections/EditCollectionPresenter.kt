@@ -25,12 +25,12 @@ class EditCollectionPresenter : BasePresenter() {
     fun onCollectionDeleted(event: CollectionItemResult) {
         // Only the reply to this presenter's delete is handled. Other results on the shared bus
         // are ignored.
-        if (DELETE_COLLECTION_TRANSACTION != event.transactionId) return
+        if (DELETE_COLLECTION_TRANSACTION != event.message) return
 
         if (event.error != null) {
             view?.showError()
         } else {
-            view?.showCollectionDeleted()
+            view?.onCollectionDeleted()
         }
 
         view?.hideLoading()
@@ -38,18 +38,18 @@ class EditCollectionPresenter : BasePresenter() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCollectionUpdated(event: ResponseEvent) {
-        if (UPDATE_COLLECTION_TRANSACTION != event.transactionId) return
+        if (UPDATE_COLLECTION_TRANSACTION != event.message) return
 
         if (event.error != null) {
             // A 400 reply to a rename is shown as a problem with the name. Other errors are shown
             // as generic.
-            if (event.errorCode == 400) {
-                view?.showNameError()
+            if (event.code == 400) {
+                view?.showDuplicateNameError()
             } else {
                 view?.showError()
             }
         } else {
-            view?.showCollectionUpdated()
+            view?.onCollectionUpdated()
         }
 
         // Loading is hidden whether the update succeeded or failed.
@@ -60,7 +60,7 @@ class EditCollectionPresenter : BasePresenter() {
         // A null name counts as empty, so Save stays disabled.
         val nonEmpty = isNonEmpty(name ?: "")
 
-        view?.setSaveEnabled(nonEmpty)
+        view?.setSubmitEnabled(nonEmpty)
     }
 
     override fun attachView(baseView: BaseView) {
@@ -78,7 +78,7 @@ class EditCollectionPresenter : BasePresenter() {
     }
 
     fun refreshView() {
-        view?.refresh()
+        view?.showDeleteConfirmation()
     }
 
     fun unregister() {

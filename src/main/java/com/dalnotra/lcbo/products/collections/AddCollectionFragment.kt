@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import collections.CollectionsView
+import app.collections.CreateCollectionView as CollectionsView
 import app.collections.CreateCollectionPresenter
 import app.databinding.AddCollectionBinding
-import dialogs.generalErrorDialog
-import keyboard.hideKeyboard
+import app.text.DialogFactory
+import app.ui.hideKeyboard
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.common.views.TextInputView
 import ui.BaseFragment
@@ -36,7 +36,7 @@ class AddCollectionFragment : BaseFragment(), CollectionsView, TextInputView.Tex
         return binding.root
     }
 
-    override fun onTextChanged(view: TextInputView?, text: String?, start: Int, before: Int, count: Int) {
+    override fun onTextChanged2(view: TextInputView?, text: String?, start: Int, before: Int, count: Int) {
         // A disabled save button means an error may be shown. Clear it so the name is checked
         // again from scratch.
         val isSubmitButtonEnabled = binding.saveButton?.isEnabled ?: false
@@ -125,10 +125,10 @@ class AddCollectionFragment : BaseFragment(), CollectionsView, TextInputView.Tex
     }
 
     override fun showError() {
-        requireContext().generalErrorDialog().show()
+        DialogFactory.generalErrorDialog(requireContext()).show()
     }
 
-    override fun onEditorAction(view: TextInputView?, actionId: Int) {
+    override fun onEditorAction2(view: TextInputView?, actionId: Int) {
         // The keyboard's Next action on the name field saves right away, like the save button.
         if (view != null && view.id == R.id.collection_name_input && actionId == EditorInfo.IME_ACTION_NEXT) {
             val etText = view.getTextString()
@@ -136,5 +136,5 @@ class AddCollectionFragment : BaseFragment(), CollectionsView, TextInputView.Tex
         }
     }
 
-    override fun onFocusChange(view: TextInputView?, hasFocus: Boolean) { }
+    override fun onFocusChange2(view: TextInputView?, hasFocus: Boolean) { }
 }

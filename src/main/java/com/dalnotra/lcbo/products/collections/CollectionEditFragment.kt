@@ -15,7 +15,7 @@ import app.ui.hideKeyboard
 import com.dalnotra.api.swagger.models.CollectionItem
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.common.views.TextInputView
-import dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import ui.BaseFragment
 
 class CollectionEditFragment : BaseFragment(), EditCollectionView, TextInputView.TextInputListener {
@@ -30,8 +30,8 @@ class CollectionEditFragment : BaseFragment(), EditCollectionView, TextInputView
         }
     }
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_edit_collection
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_edit_collection
 
     private lateinit var selectedCollection: CollectionItem
     private lateinit var presenter: EditCollectionPresenter
@@ -56,7 +56,7 @@ class CollectionEditFragment : BaseFragment(), EditCollectionView, TextInputView
         binding.deleteCollectionButton.setOnClickListener(::onCancelClicked)
 
         binding.collectionNameInput.addListener(this)
-        binding.collectionNameInput.text = selectedCollection.title
+        binding.collectionNameInput.setText(selectedCollection.title)
     }
 
     override fun onDestroyView() {
@@ -77,20 +77,20 @@ class CollectionEditFragment : BaseFragment(), EditCollectionView, TextInputView
         presenter.unregister()
     }
 
-    override fun onEditorAction(view: TextInputView?, actionId: Int) {
+    override fun onEditorAction2(view: TextInputView?, actionId: Int) {
         // Only the Next action on the name field saves; other actions are ignored.
         if (view != null && view.id == R.id.collection_name_input && actionId == EditorInfo.IME_ACTION_NEXT) {
             presenter.updateCollection(selectedCollection.id, view.textString)
         }
     }
 
-    override fun onTextChanged(view: TextInputView?, text: String?, start: Int, count: Int, after: Int) {
+    override fun onTextChanged2(view: TextInputView?, text: String?, start: Int, count: Int, after: Int) {
         val saveButtonPreviouslyEnabled: Boolean = binding.saveCollectionButton?.isEnabled ?: false
         // The error is cleared before validation, so it shows again only if the new text still
         // fails.
         if (!saveButtonPreviouslyEnabled) {
             // reset the validation error
-            binding.collectionNameInput?.errorText = null
+            binding.collectionNameInput?.setErrorText(null)
         }
 
         // only validate on single-character edits
@@ -127,7 +127,7 @@ class CollectionEditFragment : BaseFragment(), EditCollectionView, TextInputView
     }
 
     override fun showDuplicateNameError() {
-        binding.collectionNameInput?.errorText = getString(R.string.favs_list_collection_duplicate_name_error)
+        binding.collectionNameInput?.setErrorText(getString(R.string.favs_list_collection_duplicate_name_error))
         setSubmitEnabled(false)
     }
 
@@ -145,14 +145,14 @@ class CollectionEditFragment : BaseFragment(), EditCollectionView, TextInputView
 
     override fun showLoading() {
         setSubmitEnabled(false)
-        binding.loadingSpinner.isLoading = true
+        binding.collectionLoadingLayout.setLoading(true)
     }
 
     override fun hideLoading() {
         // showLoading forced save off, so the name is revalidated to restore the button's real
         // state.
         presenter.validateName(binding.collectionNameInput?.textString)
-        binding.loadingSpinner.isLoading = false
+        binding.collectionLoadingLayout.setLoading(false)
     }
 
     override fun showError() {
@@ -160,7 +160,7 @@ class CollectionEditFragment : BaseFragment(), EditCollectionView, TextInputView
     }
 
     override fun hideKeyboard() {
-        hideKeyboard(requireActivity())
+        requireActivity().hideKeyboard()
     }
 
     private fun saveCollectionName() {
@@ -186,5 +186,5 @@ class CollectionEditFragment : BaseFragment(), EditCollectionView, TextInputView
         }
     }
 
-    override fun onFocusChange(view: TextInputView?, isFocused: Boolean) {}
+    override fun onFocusChange2(view: TextInputView?, isFocused: Boolean) {}
 }
