@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalnotra.lcbo.R;
@@ -127,6 +128,7 @@ public class DateRangeSelectionFragment extends BaseFragment implements DatePick
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
 
         // The fields only take taps. Their text changes only through setStartLabel and
         // setEndLabel.
