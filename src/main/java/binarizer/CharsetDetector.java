@@ -1,6 +1,6 @@
 package binarizer;
 
-import barcode.DecodeHintType;
+import com.google.zxing.DecodeHintType;
 
 import java.nio.charset.Charset;
 import java.util.Map;

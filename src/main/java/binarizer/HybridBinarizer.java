@@ -1,8 +1,10 @@
 package binarizer;
 
-import barcode.Binarizer;
-import barcode.LuminanceSource;
-import barcode.NotFoundException;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 import java.lang.reflect.Array;
 
@@ -10,7 +12,7 @@ import java.lang.reflect.Array;
  * Thresholds each 8x8 block against the mean of the 5x5 neighbouring block values. The result is
  * cached per instance.
  */
-public final class HybridBinarizer extends LuminanceBinarizer {
+public final class HybridBinarizer extends GlobalHistogramBinarizer {
     private BitMatrix cachedMatrix;
 
     public HybridBinarizer(LuminanceSource luminanceSource) {

@@ -1,8 +1,9 @@
 package detection;
 
-import binarizer.BitMatrix;
-import barcode.NotFoundException;
-import barcode.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a box outward from a seed square until every side lies on an all-white line, then looks

@@ -6,7 +6,7 @@ import app.api.ApiHolder
 import app.ui2.ApiCache
 import com.dalnotra.api.swagger.models.StoreResult
 import com.dalnotra.lcbo.R
-import com.dalnotra.lcbo.common.views.CheckState
+import com.dalnotra.lcbo.common.views.ToggleState as CheckState
 import app.checkout.AnalyticsManager
 import app.checkout.FavouriteStoreManager
 import app.checkout.NetworkStateReceiver
@@ -67,12 +67,12 @@ class StoreDetailPresenter(private val manageMyStoreUseCase: StoreRepository) : 
         view?.hideLoading()
         // On error only the loading indicator is hidden, and no message is shown.
         if (event.error == null) {
-            showStoreDetails(event.storeResult)
+            showStoreDetails(event.store)
         }
     }
 
     private fun fetchStore(storeId: String) {
-        if (!NetworkStateReceiver.isConnected()) {
+        if (!NetworkStateReceiver.isConnected) {
             view?.showNoConnection(true)
             return
         }
@@ -173,7 +173,7 @@ class StoreDetailPresenter(private val manageMyStoreUseCase: StoreRepository) : 
     @SuppressLint("CheckResult")
     fun toggleFavourite() {
         // Being offline shows the same login-required prompt as being logged out.
-        if (!StoreSession.isLoggedIn() || !NetworkStateReceiver.isConnected()) {
+        if (!StoreSession.isLoggedIn() || !NetworkStateReceiver.isConnected) {
             view?.showLoginRequired()
         } else {
             selectedStore?.let {

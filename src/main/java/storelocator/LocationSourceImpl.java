@@ -14,16 +14,16 @@ public final class LocationSourceImpl implements LocationProvider {
 
     @Override
     public LocationStatus getLocationService() {
-        return LocationTracker.Companion.getStatus();
+        return LocationTracker.LocationTrackerHelper.getStatus();
     }
 
     @Override
     public io.reactivex.Observable<Location> observeLocation() {
-        return LocationTracker.Companion.getLastLocation();
+        return LocationTracker.LocationTrackerHelper.observeLocation();
     }
 
     @Override
     public Location getLastLocation() {
-        return LocationTracker.Companion.getLocation();
+        return LocationTracker.getCurrentLocation();
     }
 }

@@ -6,7 +6,7 @@ import com.dalnotra.api.swagger.models.StoreResult;
  * Holds a store, an address string and a location-enabled flag.
  */
 public interface StoreSelectionStore {
-    boolean isLocationAvailable();
+    boolean resetStore();
 
     StoreResult getStore();
 
@@ -14,7 +14,7 @@ public interface StoreSelectionStore {
 
     void setAddress(String address);
 
-    boolean isSameStore(StoreResult store);
+    boolean setStore(StoreResult store);
 
     void setLocationEnabled(boolean flag);
 

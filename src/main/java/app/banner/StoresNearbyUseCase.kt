@@ -18,7 +18,7 @@ class StoresNearbyUseCase(
      * Longitude comes before latitude here. This order must match the parameters of
      * findNearbyStores.
      */
-    override fun run(params: GetFavouriteStoresParams): Single<List<StoreResult>> {
+    override fun execute(params: GetFavouriteStoresParams): Single<List<StoreResult>> {
         return repository.findNearbyStores(
             params.location.longitude,
             params.location.latitude,

@@ -11,6 +11,10 @@ import app.stores.StoreListEvent
 import app.ui2.ApiCache
 import com.dalnotra.api.swagger.models.StoreResult
 import app.holders.EnabledHolder
+import app.checkout.StoreDatabase.cacheStores
+import app.checkout.StoreDatabase.clearStoreCache
+import app.checkout.StoreDatabase.prepareStoreCache
+import app.checkout.StoreDatabase.touchStore
 import java.io.IOException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,8 +78,8 @@ object FavouriteStoreManager {
     }
 
     fun register() {
-        apiBus.p(this)
-        uiBus.p(this)
+        BusProvider.getApiBus().register(this)
+        BusProvider.getUiBus().register(this)
     }
 
     fun isFavouriteStore(itemNumber: String): Boolean {
@@ -89,7 +93,7 @@ object FavouriteStoreManager {
     @Subscribe
     fun onAuthenticationChangedEvent(event: EnabledHolder) {
         // Only sign-out clears the set; on sign-in it is refilled when a store list arrives.
-        if (!event.isEnabled) {
+        if (!event.enabled) {
             clearFavourites()
         }
     }
@@ -108,7 +112,7 @@ object FavouriteStoreManager {
             ApiCache.clearFavouriteStoresCache()
 
             if (result.locationNumber == StoreSession.postalCode) {
-                StoreSession.clearNearestStore(null)
+                StoreSession.setNearestStore(null)
             }
             clearStoreCache(result.locationNumber)
             favouriteStoreNumbers.remove(result.locationNumber)

@@ -271,8 +271,8 @@ class ProductSearchParams
                                        parcel.readString(),
                                        parcel.readString(),
                                        parcel.readString(),
-                                       if (parcel.readInt() == 0) null else SortBy.valueOf(parcel.readString()),
-                                       if (parcel.readInt() == 0) null else SortOrder.valueOf(parcel.readString()),
+                                       if (parcel.readInt() == 0) null else SortBy.valueOf(parcel.readString()!!),
+                                       if (parcel.readInt() == 0) null else SortOrder.valueOf(parcel.readString()!!),
                                        parcel.readSerializable() as BigDecimal?,
                                        parcel.readSerializable() as BigDecimal?,
                                        parcel.readString(),
@@ -280,7 +280,7 @@ class ProductSearchParams
                                        if (parcel.readInt() == 0) null else (parcel.readInt() != 0),
                                        parcel.readString(),
                                        parcel.readInt() != 0,
-                                       if (parcel.readInt() == 0) null else Rating.valueOf(parcel.readString()),
+                                       if (parcel.readInt() == 0) null else Rating.valueOf(parcel.readString()!!),
                                        if (parcel.readInt() != 0) { parcel.readInt() != 0 }else {null},
                                        parcel.readSerializable() as ProductListResultCategoryMatch?
 

@@ -1,12 +1,12 @@
 package app.locator;
 
-import binarizer.BitMatrix;
-import binarizer.DetectorResult;
-import binarizer.PerspectiveTransformer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 import detection.RectangleDetector;
 
-import barcode.NotFoundException;
-import barcode.ResultPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 /**
  * Locates a four-cornered code in a {@link BitMatrix} and samples it into a grid.
@@ -241,10 +241,10 @@ public final class CodeLocator {
                                       int dimensionX,
                                       int dimensionY) throws NotFoundException {
 
-    PerspectiveTransformer transformer = PerspectiveTransformer.getInstance();
+    GridSampler transformer = GridSampler.getInstance();
 
     // Grid targets are cell centers, so module (0, 0) is sampled at (0.5, 0.5).
-    return transformer.transformQuad(image,
+    return transformer.sampleGrid(image,
         dimensionX,
         dimensionY,
         0.5f, // p0TopLeftX

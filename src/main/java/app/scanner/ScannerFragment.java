@@ -56,9 +56,9 @@ public class ScannerFragment extends BaseFragment implements BaseView, Decorated
         flashOn = !flashOn;
 
         if (flashOn) {
-            binding.scannerBarcode.i();
+            binding.scannerBarcode.setTorchOn();
         } else {
-            binding.scannerBarcode.h();
+            binding.scannerBarcode.setTorchOff();
         }
     }
 
@@ -73,7 +73,7 @@ public class ScannerFragment extends BaseFragment implements BaseView, Decorated
     }
 
     @Override
-    public void i6() {
+    public void onTorchOn() {
 
     }
 
@@ -121,13 +121,13 @@ public class ScannerFragment extends BaseFragment implements BaseView, Decorated
     public void onPause() {
         super.onPause();
         // Runs on every pause, and onResume makes the matching call on the same view.
-        binding.scannerBarcode.e();
+        binding.scannerBarcode.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.scannerBarcode.g();
+        binding.scannerBarcode.resume();
     }
 
     @Override
@@ -138,14 +138,14 @@ public class ScannerFragment extends BaseFragment implements BaseView, Decorated
         // intent and any saved state.
         CaptureManager capture = new CaptureManager(getActivity(), binding.scannerBarcode);
         capture.initializeFromIntent(getActivity().getIntent(), savedInstanceState);
-        capture.l();
+        capture.decode();
 
         // Without this call, the options menu callbacks above are never invoked for this fragment.
         setHasOptionsMenu(true);
     }
 
     @Override
-    public void j2() {
+    public void onTorchOff() {
 
     }
 

@@ -1,5 +1,6 @@
 package app.stores;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.accounts.NetworkErrorException;
 import android.annotation.SuppressLint;
 
@@ -26,7 +27,7 @@ public class FavouriteStoreAddTask extends ReauthPresenter {
         final FavouriteStoreAddTask instance = this;
         // store must be set through the builder first; its location number is read only when the
         // task runs.
-        this.getApi().favouriteStoresLocationNumberPut(store.getLocationNumber()).i(yd.a_2.a()).k(() -> {
+        this.getApi().favouriteStoresLocationNumberPut(store.getLocationNumber()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             instance.notifySuccess();
         }, (e) -> {
             instance.notifyFailure(e);
@@ -37,7 +38,7 @@ public class FavouriteStoreAddTask extends ReauthPresenter {
      * Success is always reported as 200, since the call yields no status to pass on.
      */
     private void notifySuccess() throws Exception {
-        sharedLog.k(new FavouriteStoreAddEvent(store, tag, 200));
+        sharedLog.post(new FavouriteStoreAddEvent(store, tag, 200));
     }
 
     private void notifyFailure(Throwable throwable) throws Exception {
@@ -49,7 +50,7 @@ public class FavouriteStoreAddTask extends ReauthPresenter {
             ApiError event = new FavouriteStoreAddEvent(store, tag, httpStatusCode);
             event.setError(throwable);
 
-            sharedLog.k(event);
+            sharedLog.post(event);
         }
     }
 
@@ -59,7 +60,7 @@ public class FavouriteStoreAddTask extends ReauthPresenter {
         ApiError event = new FavouriteStoreAddEvent(store, tag, 10000);
         event.setError(new NetworkErrorException("Network Error reauthorizing GetFavouriteStores."));
 
-        BusProvider.getApiBus().k(event);
+        BusProvider.getApiBus().post(event);
     }
 
     static void setStore(FavouriteStoreAddTask favouriteStoreAddTask, StoreResult store) {

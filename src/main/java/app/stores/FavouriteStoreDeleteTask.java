@@ -1,5 +1,6 @@
 package app.stores;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.accounts.NetworkErrorException;
 import android.annotation.SuppressLint;
 
@@ -23,7 +24,7 @@ public class FavouriteStoreDeleteTask extends ReauthPresenter {
     @SuppressLint("CheckResult")
     protected void doExecute() {
         FavouriteStoreDeleteTask task = this;
-        getApi().favouriteStoresLocationNumberDelete(locationNumber).i(yd.a_2.a()).k(() -> {
+        getApi().favouriteStoresLocationNumberDelete(locationNumber).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             task.notifySuccess();
 
         },(e) -> {
@@ -36,7 +37,7 @@ public class FavouriteStoreDeleteTask extends ReauthPresenter {
         // Success is always reported as 200, since the delete call yields no status to pass on.
         FavouriteStoreDeleteEvent event = new FavouriteStoreDeleteEvent(locationNumber, tag, 200);
 
-        ApiScreen.sharedLog.k(event);
+        ApiScreen.sharedLog.post(event);
     }
 
     private void notifyFailure(Throwable throwable) throws Exception {
@@ -49,7 +50,7 @@ public class FavouriteStoreDeleteTask extends ReauthPresenter {
             ApiError event = new FavouriteStoreDeleteEvent(locationNumber, tag, httpStatusCode);
             event.setError(throwable);
 
-            ApiScreen.sharedLog.k(event);
+            ApiScreen.sharedLog.post(event);
         }
     }
 
@@ -60,7 +61,7 @@ public class FavouriteStoreDeleteTask extends ReauthPresenter {
         ApiError event = new FavouriteStoreDeleteEvent(locationNumber, tag, 10000);
         event.setError(new NetworkErrorException("Network Error reauthorizing GetFavouriteStores."));
 
-        BusProvider.getApiBus().k(event);
+        BusProvider.getApiBus().post(event);
     }
 
     static void setLocationNumber(FavouriteStoreDeleteTask favouriteStoreDeleteTask, String locationNumber) {

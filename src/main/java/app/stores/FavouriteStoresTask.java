@@ -1,5 +1,6 @@
 package app.stores;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.accounts.NetworkErrorException;
 import android.annotation.SuppressLint;
 
@@ -47,13 +48,13 @@ public class FavouriteStoresTask extends ReauthPresenter {
             StoreListEvent storeEvent = (StoreListEvent) event;
             storeEvent.stores = new ArrayList();
 
-            sharedLog.k(event);
+            sharedLog.post(event);
             return;
         }
 
         // Retrieve stores
-        this.getApi().favouriteStoresGet(latitude, longitude, postalCode, limit, page, municipality)
-                .observeOn(yd.a_2.a())
+        this.getApi().favouriteStoresGet(longitude, latitude, postalCode, limit, page, municipality)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(( list) -> {
                     deliverStores(list);
                 },(e) -> {
@@ -68,7 +69,7 @@ public class FavouriteStoresTask extends ReauthPresenter {
         ApiError event = new StoreListEvent(tag, 200);
         ((StoreListEvent) event).stores = storesList;
 
-        sharedLog.k(event);
+        sharedLog.post(event);
     }
 
     private void deliverError(Throwable throwable) throws Exception {
@@ -81,7 +82,7 @@ public class FavouriteStoresTask extends ReauthPresenter {
             ApiError event = new StoreListEvent(tag, httpStatusCode);
             event.setError(throwable);
 
-            sharedLog.k(event);
+            sharedLog.post(event);
         }
     }
 
@@ -116,7 +117,7 @@ public class FavouriteStoresTask extends ReauthPresenter {
         ApiError event = new StoreListEvent(tag, 10000);
         event.setError(new NetworkErrorException("Network Error reauthorizing GetFavouriteStores."));
 
-        ApiHolder.settings.k(event);
+        ApiHolder.settings.post(event);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.stores;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 
 import app.api.ApiScreen;
@@ -18,7 +19,7 @@ public class MunicipalitiesTask extends ApiScreen {
     protected void doExecute() {
         getApi()
                 .municipalityGet()
-                .observeOn(yd.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(( municipalities) -> {
                     deliverMunicipalities(municipalities);
                 },( e) -> {
@@ -29,7 +30,7 @@ public class MunicipalitiesTask extends ApiScreen {
     private static void deliverMunicipalities(List municipalities) throws Exception {
         ApiError event = new StringFilter(200, municipalities);
 
-        sharedLog.k(event);
+        sharedLog.post(event);
     }
 
     private static void deliverError(Throwable throwable) throws Exception {
@@ -38,6 +39,6 @@ public class MunicipalitiesTask extends ApiScreen {
         ApiError event = new StringFilter(httpStatusCode);
         event.setError(throwable);
 
-        sharedLog.k(event);
+        sharedLog.post(event);
     }
 }

@@ -1,5 +1,6 @@
 package app.stores;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 
 import com.dalnotra.api.swagger.models.StoreResult;
@@ -50,7 +51,7 @@ public class StoreByLocationTask extends ApiScreen {
         StoreByLocationTask task = this;
         getApi()
                 .storesLocationNumberGet(locationNumber, region, latitude , radius)
-                .observeOn(yd.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(( storeResult) -> {
                     task.deliverStore(storeResult);
                 },(e) -> {
@@ -65,7 +66,7 @@ public class StoreByLocationTask extends ApiScreen {
         ApiError event = new StoreEvent(tag, 200);
         ((StoreEvent) event).store = storeResult;
 
-        sharedLog.k(event);
+        sharedLog.post(event);
     }
 
     /**
@@ -76,7 +77,7 @@ public class StoreByLocationTask extends ApiScreen {
         ApiError event = new StoreEvent(tag, httpStatusCode);
         event.setError(throwable);
 
-        sharedLog.k(event);
+        sharedLog.post(event);
     }
 
     static void setLocationNumber(StoreByLocationTask storeByLocationTask, String locationNumber) {

@@ -16,4 +16,11 @@ public class StoreListEvent extends ApiError {
         this.message = str;
         this.code = code;
     }
+
+    /**
+     * The caller's tag, kept in the inherited message field.
+     */
+    public String getTag() {
+        return message;
+    }
 }

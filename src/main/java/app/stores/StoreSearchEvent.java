@@ -17,4 +17,11 @@ public class StoreSearchEvent extends ApiError {
         this.message = tag;
         this.code = code;
     }
+
+    /**
+     * The caller's tag, kept in the inherited message field.
+     */
+    public String getTag() {
+        return message;
+    }
 }

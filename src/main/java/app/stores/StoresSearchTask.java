@@ -1,5 +1,6 @@
 package app.stores;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -41,8 +42,8 @@ public class StoresSearchTask extends ApiScreen {
     @SuppressLint("CheckResult")
     protected void doExecute() {
         getApi()
-                .storesGet(latitude, longitude, municipality, postalCode, searchTerm, limit, page, region, radius)
-                .observeOn(yd.a_2.a())
+                .storesGet(longitude, latitude, municipality, postalCode, searchTerm, limit, page, region, radius)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(( list) -> {
                     deliverStores(list);
                 },(e) -> {
@@ -59,7 +60,7 @@ public class StoresSearchTask extends ApiScreen {
         ((StoreSearchEvent) event).stores = stores;
         ((StoreSearchEvent) event).count = stores.size();
 
-        sharedLog.k(event);
+        sharedLog.post(event);
     }
 
     /**
@@ -70,7 +71,7 @@ public class StoresSearchTask extends ApiScreen {
         ApiError event = new StoreSearchEvent(tag, httpStatusCode);
         event.setError(throwable);
 
-        sharedLog.k(event);
+        sharedLog.post(event);
     }
 
     static Double getLongitude(StoresSearchTask storesSearchTask) {

@@ -91,7 +91,7 @@ public class HoursFilterDialog
 		binding.dayPicker.setWrapSelectorWheel(false);
 		binding.dayPicker.setOnTouchListener(this::onPickerTouch);
 		binding.dayPicker.setOnValueChangedListener(this::onDayChanged);
-		setDividerColor(binding.dayPicker, ContextCompat.getColor(G9(), R.color.lcbo_green));
+		setDividerColor(binding.dayPicker, ContextCompat.getColor(requireContext(), R.color.lcbo_green));
 	}
 
 	/**
@@ -244,7 +244,7 @@ public class HoursFilterDialog
 			AnalyticsManager.trackEvent("Store Hours Filter - Cancel");
 			// A null type tells the listener that no filter was chosen.
 			listener.get().onFilterSelected(null);
-			fa();
+			dismiss();
 		}
 	}
 
@@ -265,7 +265,7 @@ public class HoursFilterDialog
 					HoursFilterType.SPECIFIED_TIME,
 				selectedDay,
 				timeString);
-			fa();
+			dismiss();
 		}
 	}
 
@@ -330,15 +330,15 @@ public class HoursFilterDialog
 	}
 
 	@Override
-	protected void a9()
+	public void onStart()
 	{
-		super.a9();
+		super.onStart();
 	}
 
 	@Override
-	protected void b9()
+	public void onStop()
 	{
-		super.b9();
+		super.onStop();
 	}
 
 	@Override
@@ -348,7 +348,7 @@ public class HoursFilterDialog
 		{
 			AnalyticsManager.trackEvent("Store Hours Filter - Any Time");
 			listener.get().onFilterSelected(HoursFilterType.ANY_TIME);
-			fa();
+			dismiss();
 		}
 	}
 
@@ -358,8 +358,8 @@ public class HoursFilterDialog
 	{
 		// The view is attached before setFilterType, which calls back into it.
 		presenter.attachView(this);
-		AlertDialog.Builder builder = new AlertDialog.Builder(E7());
-		binding = StoreFilterDialogBinding.inflate(LayoutInflater.from(E7()));
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+		binding = StoreFilterDialogBinding.inflate(LayoutInflater.from(getContext()));
 		builder.setView(binding.getRoot());
 		setupDayPicker();
 		// The buttons list must exist before setFilterType, because its day-0 path iterates the
@@ -375,7 +375,7 @@ public class HoursFilterDialog
 		final AlertDialog dialog = builder.create();
 		// Restores the filter type kept in the session.
 		presenter.setFilterType(StoreSession.getTimeType());
-		ActivityKeyboardKt.hideKeyboard(F9());
+		ActivityKeyboardKt.hideKeyboard(requireActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		return dialog;
 	}
@@ -396,5 +396,11 @@ public class HoursFilterDialog
 
 	private StoreFilterDialogBinding binding;
 	public Trace _nr_trace;
+
+	@Override
+	public void _nr_setTrace(Trace trace)
+	{
+		_nr_trace = trace;
+	}
 
 }

@@ -121,8 +121,8 @@ public class StoreSearchPresenter
 	{
 		view = null;
 		BusProvider.getUiBus()
-			.s(this);
-		ApiHolder.settings.s(this);
+			.unregister(this);
+		ApiHolder.settings.unregister(this);
 
 	}
 
@@ -137,7 +137,7 @@ public class StoreSearchPresenter
 		{
 			return;
 		}
-		Throwable throwable = event.a();
+		Throwable throwable = event.getError();
 		if (throwable == null)
 		{
 			List<StoreResult> stores = event.stores;
@@ -162,7 +162,7 @@ public class StoreSearchPresenter
 	{
 		// Decremented for every event, including failures.
 		decrementLoading();
-		Throwable event = municipalitiesEvent.a();
+		Throwable event = municipalitiesEvent.getError();
 		if (event == null)
 		{
 
@@ -294,8 +294,8 @@ public class StoreSearchPresenter
 		this.view = (StoreSearchView)view;
 		this.view.showStores(stores);
 		BusProvider.getUiBus()
-			.p(this);
-		ApiHolder.settings.p(this);
+			.register(this);
+		ApiHolder.settings.register(this);
 		AnalyticsManager.trackScreen("store search", "store search");
 
 	}
@@ -322,7 +322,7 @@ public class StoreSearchPresenter
 		{
 			incrementLoading();
 			// The matching decrement happens in onMunicipalitiesEvent.
-			new MunicipalitiesTask().b();
+			new MunicipalitiesTask().execute();
 		}
 		else
 		{

@@ -11,7 +11,7 @@ import app.listing.HoursFilterType
 import app.rx2.SchedulerProvider
 import com.dalnotra.api.swagger.models.StoreResult
 import com.dalnotra.lcbo.stores.model.StoreSearchType
-import h9.LoadingItem
+import app.listitems.LoadingItem
 import java.util.Calendar
 import java.util.HashMap
 import org.greenrobot.eventbus.Subscribe
@@ -20,7 +20,7 @@ import ui.BasePresenter
 import ui.BaseView
 import app.stores.StoreSearchEvent
 import app.stores.StoresSearchTask
-import zd.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Drives the paged store search. Results arrive as a StoreSearchEvent on the UI bus, not as a
@@ -54,8 +54,8 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
      */
     override fun attachView(view: BaseView) {
         this.view = view as StoreSearchView
-        ApiHolder.settings.p(this)
-        BusProvider.uiBus.p(this)
+        ApiHolder.settings.register(this)
+        BusProvider.getUiBus().register(this)
         AnalyticsManager.trackScreen("store search", "store search")
     }
 
@@ -63,7 +63,7 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
     fun onGetStoresEvent(event: StoreSearchEvent) {
         // Only responses tagged by this presenter's searches are handled; the tag matches setTag
         // in both search builders.
-        if (!"get stores transaction id".equals(event.transactionId, ignoreCase = true)) {
+        if (!"get stores transaction id".equals(event.tag, ignoreCase = true)) {
             return
         }
 
@@ -71,18 +71,18 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
         hideLoadingFooter()
 
         if (event.error == null) {
-            if (!event.storeResultList.isNullOrEmpty()) {
+            if (!event.stores.isNullOrEmpty()) {
                 stores.clear()
                 // Only this page's results are kept here; the fragment accumulates earlier pages.
-                stores.addAll(event.storeResultList)
+                stores.addAll(event.stores)
                 view?.showStores(stores, searchType, event.count)
-            } else if (StoreSession.timeType == HoursFilterType.OPEN_NOW) {
+            } else if (StoreSession.getTimeType() == HoursFilterType.OPEN_NOW) {
                 //timetype filter produced no results. Autoreset the filter to default
-                StoreSession.timeType = HoursFilterType.ANY_TIME
+                StoreSession.setTimeType(HoursFilterType.ANY_TIME)
             } else {
                 view?.showNoResults()
             }
-        } else if (event.statusCode == 204) {
+        } else if (event.code == 204) {
             // A 204 status is shown as an empty result rather than a network error.
             view?.showNoResults()
         } else {
@@ -126,7 +126,7 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
 
     fun onStoreTapped(store: StoreResult?) {
         store?.let {
-            AnalyticsManager.trackWithDefaultState("Store Card Tap", AnalyticsManager.defaultState(), Pair("app.store", it.locationNumber))
+            AnalyticsManager.trackWithDefaultState("Store Card Tap", AnalyticsManager.getAppStatePair(), Pair("app.store", it.locationNumber))
             val map: MutableMap<String, Any> = HashMap()
             map["app.mystoredetailsselect"] = "Store Search"
             AnalyticsManager.trackMap("store details tap", map)
@@ -166,18 +166,18 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
     }
 
     private fun applyScheduleFilters(builder: StoresSearchTask.Builder) {
-        if (StoreSession.timeType == HoursFilterType.OPEN_NOW && !shipToStore) {
+        if (StoreSession.getTimeType() == HoursFilterType.OPEN_NOW && !shipToStore) {
             val calendar = Calendar.getInstance()
             // DAY_OF_WEEK starts at Sunday = 1, so Sunday maps to 0. The time is not zero-padded,
             // so 9:05 becomes "9:5".
             builder.setPage(calendar.get(Calendar.DAY_OF_WEEK) - 1)
             builder.setRegion(calendar.get(Calendar.HOUR_OF_DAY).toString() + ":" + calendar.get(Calendar.MINUTE))
         } else {
-            val dayIndex = StoreSession.dayIndex
+            val dayIndex = StoreSession.getDayIndex()
             // A negative dayIndex adds no day or time filter.
             if (dayIndex > -1) {
                 builder.setPage(dayIndex)
-                builder.setRegion(StoreSession.hourStamp)
+                builder.setRegion(StoreSession.getHourStamp())
             }
         }
 
@@ -232,12 +232,12 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
         val cartId = cartUseCase.getCartId2()
         // With a cart, the pickup store is changed on the cart first. onStoreSelected runs only in
         // the success callback.
-        if (cartId.isNotEmpty()) {
-            disposables.b(cartUseCase.selectPickupStore(selectedStore)
-                .q(schedulerProvider.io())
-                .h { _ -> getView()?.showLoading(true) }
-                .f { getView()?.showLoading(false) }
-                .w({ view?.onStoreSelected(selectedStore) }) {})
+        if (!cartId.isNullOrEmpty()) {
+            disposables.add(cartUseCase.selectPickupStore(selectedStore)
+                .observeOn(schedulerProvider.io())
+                .doOnSubscribe { _ -> getView()?.showLoading(true) }
+                .doFinally { getView()?.showLoading(false) }
+                .subscribe({ view?.onStoreSelected(selectedStore) }) {})
         } else {
             view?.onStoreSelected(selectedStore)
         }
@@ -251,9 +251,9 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
      */
     override fun detachView() {
         view = null
-        disposables.d()
-        ApiHolder.settings.s(this)
-        BusProvider.uiBus.s(this)
+        disposables.dispose()
+        ApiHolder.settings.unregister(this)
+        BusProvider.getUiBus().unregister(this)
     }
 
     companion object {

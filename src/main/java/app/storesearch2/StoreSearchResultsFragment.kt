@@ -21,7 +21,7 @@ import com.dalnotra.api.swagger.models.StoreResult
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.fancymain.MainActivity
 import com.dalnotra.lcbo.stores.model.StoreSearchType
-import h9.StoreItemDelegate
+import app.delegates.StoreItemDelegate
 import javax.inject.Inject
 import adapter.StoreResultsAdapter
 import ui.BaseFragment
@@ -58,16 +58,16 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
 
     override fun getLayoutId() = R.layout.fragment_store_search_results
 
-    override fun c9(view: View, savedInstanceState: Bundle?) {
-        super.c9(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Both flags must reach the presenter before any search is built, because
         // applyScheduleFilters reads them.
         presenter.setShipToStore(isShipToStore)
         presenter.setSameDayPickup(isSameDayPickup)
 
-        val postalCode = D7()?.getString("postalCode")
-        val municipality = D7()?.getString("municipalityCode")
-        productId = D7()?.getString("arg_product_id")
+        val postalCode = arguments?.getString("postalCode")
+        val municipality = arguments?.getString("municipalityCode")
+        productId = arguments?.getString("arg_product_id")
         presenter.setProductId(productId)
         // A postal code wins over a municipality. If neither argument is present, the presenter
         // keeps its default municipality.
@@ -81,32 +81,32 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
         setupFooter()
     }
 
-    override fun A8(context: Context) {
-        super.A8(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         setupFooter()
     }
 
     @SuppressLint("CheckResult")
-    override fun Y8() {
-        super.Y8()
+    override fun onResume() {
+        super.onResume()
         // The saved store is recorded before resetSearch, so the first showStores can pre-check
         // the matching result.
         manageMyStoreUseCase
             .loadStore()
-            .q(schedulerProvider.io())
-            .v { store ->
+            .observeOn(schedulerProvider.io())
+            .subscribe { store ->
                 setSelectedStore(store)
                 presenter.resetSearch()
             }
     }
 
-    override fun H8(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = StoreSearchResultsBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
-    override fun K8() {
-        super.K8()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.detachView()
     }
 
@@ -123,13 +123,13 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
         scrollListener?.setLoading(loading)
     }
 
-    override fun onStoreCardTapped(result: StoreResult?) {
+    override fun onStoreResult(result: StoreResult?) {
         presenter.onStoreTapped(result)
     }
 
     override fun openStoreDetails(storeData: StoreResult) {
-        if (r0() is MapLauncher) {
-            val launcher = r0() as MapLauncher
+        if (activity is MapLauncher) {
+            val launcher = activity as MapLauncher
             launcher.openStoreDetail(this, storeData)
         }
     }
@@ -149,7 +149,7 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
 
             if (index != -1) {
                 (items[index] as StoreSelectionItem).isChecked = true
-                adapter?.p(index)
+                adapter?.notifyItemChanged(index)
             }
 
             binding?.setStoreButton?.visibility = View.VISIBLE
@@ -216,7 +216,7 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
             }
         }
         items.addAll(storeResultList)
-        adapter?.M(items)
+        adapter?.setItems(items)
 
         // Any non-null count, including 0, updates the listener from the current row count. For
         // example, 10 rows gives max pages 11 and a total of 10.
@@ -241,11 +241,11 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
      */
     override fun onStoreSelected(selectedStore: StoreResult) {
         if (manageMyStoreUseCase.saveStore(selectedStore)) {
-            if (r0() is MainActivity) {
-                X9(MainActivity.createIntent(E7(), "RETURN_TO_HOME"))
+            if (activity is MainActivity) {
+                startActivity(MainActivity.newIntent(context, "RETURN_TO_HOME"))
             } else {
-                r0()?.setResult(Activity.RESULT_OK)
-                r0()?.finish()
+                activity?.setResult(Activity.RESULT_OK)
+                activity?.finish()
             }
         }
     }
@@ -256,7 +256,7 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
         }
 
         (items[index] as? StoreSelectionItem)?.isChecked = false
-        adapter?.p(index)
+        adapter?.notifyItemChanged(index)
     }
 
     /**
@@ -269,10 +269,10 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
         val itemDelegationAdapter = StoreItemDelegate()
 
         adapter = StoreResultsAdapter().apply {
-            L(storeListAdapter, centerSectionAdapter, itemDelegationAdapter)
+            addDelegates(storeListAdapter, centerSectionAdapter, itemDelegationAdapter)
         }
 
-        val layoutManager = LinearLayoutManager(E7())
+        val layoutManager = LinearLayoutManager(context)
         resultsRecyclerView.layoutManager = layoutManager
         resultsRecyclerView.adapter = adapter
 
@@ -339,9 +339,9 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
     /**
      * A missing argument reads as false.
      */
-    private val isShipToStore get() = D7()?.getBoolean("arg_is_ship_to_store", false) ?: false
+    private val isShipToStore get() = arguments?.getBoolean("arg_is_ship_to_store", false) ?: false
 
-    private val isSameDayPickup get() = D7()?.getBoolean("arg_is_same_day_pickup", false)
+    private val isSameDayPickup get() = arguments?.getBoolean("arg_is_same_day_pickup", false)
             ?: false
 
     private val hasProductId get() = productId != null
@@ -364,7 +364,7 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
             args.putBoolean("arg_is_same_day_pickup", isSameDayPickup)
             args.putString("arg_product_id", productId)
 
-            M9(args)
+            arguments = args
         }
 
         fun newInstanceForMunicipality(municipalityCode: String?, isShipToStore: Boolean,
@@ -375,7 +375,7 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
             args.putBoolean("arg_is_same_day_pickup", isSameDayPickup)
             args.putString("arg_product_id", productId)
 
-            M9(args)
+            arguments = args
         }
     }
 }

@@ -24,8 +24,8 @@ import app.delegates.StoreItemDelegate
 import app.listing.HoursFilterType
 import app.nav.MapLauncher
 import app.nav.SettingsLauncher
-import app.storeselection2.BaseViewHolder
-import app.storeselection2.CollectionSelectionView
+import app.storeselection2.StoreHeaderItem as BaseViewHolder
+import app.storeselection2.StoreListAdapter as CollectionSelectionView
 import app.storeselection2.StoreHeaderAdapter
 import app.storeselection2.StoreSelectionItem
 import app.text.DateFormats
@@ -188,7 +188,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
 
     protected open fun createAdapter(location: Location?): StoreResultsAdapter {
         val adapter = StoreResultsAdapter()
-        adapter.setup(
+        adapter.addDelegates(
             CollectionSelectionView(this, isShowAllStores(), hasProductId(), isSameDayPickup()),
             StoreHeaderAdapter(),
             StoreItemDelegate()
@@ -202,7 +202,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
             storesRecycler.layoutManager = recyclerViewLayoutManager
             // The adapter is created once here; later loads replace its items but never the
             // adapter itself.
-            adapter = createAdapter(LocationTracker.getLocation())
+            adapter = createAdapter(LocationTracker.getCurrentLocation())
             scrollListener = object : EndlessScrollListener(recyclerViewLayoutManager, 5, 10, 1) {
                 override fun onLoadMore(page: Int) {
                     // This will obtain the next page of results
@@ -217,7 +217,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         displayList()
     }
 
-    private fun requestLocationPermission() {
+    override fun requestLocationPermission() {
         PermissionHelper.requestPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION, this)
     }
 
@@ -256,11 +256,11 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
     }
     //endregion Initialization
 
-    override fun onStoreTap(result: StoreResult?) {
+    override fun onStoreResult(result: StoreResult?) {
         presenter.onStoreTapped(result)
     }
 
-    override fun onStoreChosen(storeData: StoreResult) {
+    override fun openStoreDetails(storeData: StoreResult) {
         (activity as? MapLauncher)?.openStoreDetail(this@StoreSelectionFragment, storeData)
     }
 
@@ -277,7 +277,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         }
     }
 
-    override fun showPermissionRequired() {
+    override fun showLocationPermissionRequired() {
         statusShown = true
         binding?.run {
             storesZeroNoNearby.root.visibility = View.GONE
@@ -288,7 +288,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         showEmptyState()
     }
 
-    override fun showLocationDisabled() {
+    override fun showBadLocation() {
         statusShown = true
         binding?.run {
             storesZeroNoNearby.root.visibility = View.GONE
@@ -299,7 +299,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         showEmptyState()
     }
 
-    override fun showOfflineState() {
+    override fun showNoStores() {
         statusShown = true
         binding?.run {
             storesZeroNeedLocation.root.visibility = View.GONE
@@ -309,7 +309,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         showEmptyState()
     }
 
-    override fun showStoresState() {
+    override fun showLoadError() {
         statusShown = true
         binding?.run {
             storesZeroNeedLocation.root.visibility = View.GONE
@@ -319,7 +319,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         showEmptyState()
     }
 
-    override fun onStoreItemClick(data: StoreSelectionItem) {
+    override fun onStoreAvailability(data: StoreSelectionItem) {
         if (data.storeData != null) {
             val targetIndex = items.indexOf(data)
             // Index 0 always holds a section header, so only values above 0 point at a store row;
@@ -342,7 +342,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         presenter.retryLoad()
     }
 
-    override fun setLoading(isLoading: Boolean, setButtonEnabled: Boolean) {
+    override fun showNearbyLoading(isLoading: Boolean, setButtonEnabled: Boolean) {
         scrollListener?.setLoading(isLoading)
         binding?.run {
             // The spinner shows only when loading and setButtonEnabled are both true; the
@@ -360,7 +360,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         }
     }
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun showCartProgress(visible: Boolean) {
         scrollListener?.setLoading(visible)
         binding?.run {
             nearbyStoresSpinner.visibility = if (visible) View.VISIBLE else View.GONE
@@ -390,7 +390,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         (activity as? SettingsLauncher)?.openAppSettings()
     }
 
-    override fun onSelectionDone() {
+    override fun openLocationSettings() {
         (activity as? SettingsLauncher)?.openLocationSettings()
     }
 
@@ -558,11 +558,11 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         }
     }
 
-    override fun hideRefreshing() {
+    override fun onRetryFinished() {
         binding?.storesSwipeView?.isRefreshing = false
     }
 
-    override fun resetList() {
+    override fun showRefreshing() {
         scrollListener?.resetPage(1)
         items.clear()
     }
@@ -603,7 +603,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         }
     }
 
-    override fun onStoreSelected(selectedStore: StoreResult) {
+    override fun onPrimaryStoreSet(selectedStore: StoreResult) {
         // Nothing happens unless saveStore reports success.
         if (manageMyStoreUseCase.saveStore(selectedStore)) {
             if (closeOnSelection) {

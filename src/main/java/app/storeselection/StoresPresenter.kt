@@ -10,7 +10,7 @@ import app.checkout.LocationStatus
 import app.checkout.LocationTracker
 import app.checkout.NetworkStateReceiver
 import app.checkout.StoreSession
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.holders.LocationHolder
 import app.holders.QuantityHolder
 import app.listing.HoursFilterType
@@ -126,12 +126,12 @@ open class StoresPresenter : BasePresenter(){
      */
     private fun refreshLocation() {
         if (view != null) {
-            locationStatus = LocationTracker.instance.status
-            val currentLocation: Location? = LocationTracker.currentLocation
+            locationStatus = LocationTracker.getStatus()
+            val currentLocation: Location? = LocationTracker.getCurrentLocation()
             when (locationStatus) {
                 LocationStatus.GOOD -> if (currentLocation != null) {
                     favouritesLoaded = false
-                    loadFavouriteStores(LocationTracker.currentLocation)
+                    loadFavouriteStores(LocationTracker.getCurrentLocation())
                 }
 
                 LocationStatus.BAD_LOCATION -> {
@@ -198,9 +198,9 @@ open class StoresPresenter : BasePresenter(){
         filter = filterType
     }
 
-    open fun attachView(view: BaseView) {
-        BusProvider.uiBus.register(this)
-        BusProvider.apiBus.register(this)
+    override fun attachView(view: BaseView) {
+        BusProvider.getUiBus().register(this)
+        BusProvider.getApiBus().register(this)
         // Throws ClassCastException if the view is not a StoresView.
         this.view = view as StoresView?
         AnalyticsManager.trackScreen("stores", "store search")
@@ -221,8 +221,8 @@ open class StoresPresenter : BasePresenter(){
         // One nearby request at a time; the flag clears only when the tagged result arrives.
         if (view != null && !nearestRequestInFlight) {
             nearestResultReceived = false
-            locationStatus = LocationTracker.instance.status
-            val currentLocation: Location? = LocationTracker.currentLocation
+            locationStatus = LocationTracker.getStatus()
+            val currentLocation: Location? = LocationTracker.getCurrentLocation()
             when (locationStatus) {
                 LocationStatus.GOOD -> if (currentLocation != null) {
                     // Footer is added first so it sits after the stores already listed.
@@ -253,7 +253,7 @@ open class StoresPresenter : BasePresenter(){
                 AnalyticsManager.getAppStatePair(),
                 Pair("app.store", store.locationNumber)
             )
-            val props: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+            val props: MutableMap<String, Any> = HashMap<String, Any>()
             val locationNumber2 = store.locationNumber
             // My store takes precedence over favourites; anything else is reported as nearby.
             props.put(
@@ -292,10 +292,10 @@ open class StoresPresenter : BasePresenter(){
         this.page = page
     }
 
-    open fun detachView() {
+    override fun detachView() {
         // Once unregistered, tagged results that arrive later are not delivered here.
-        BusProvider.uiBus.unregister(this)
-        BusProvider.apiBus.unregister(this)
+        BusProvider.getUiBus().unregister(this)
+        BusProvider.getApiBus().unregister(this)
         view = null
         disposables.dispose()
     }
@@ -332,16 +332,16 @@ open class StoresPresenter : BasePresenter(){
         trackPrimaryStoreTap(selectedStore)
         // Without a cart the primary store is set directly; with one, the view is told only after
         // the pickup store change succeeds.
-        if (manageCartUseCase.cartId2.length > 0) {
+        if (!manageCartUseCase.getCartId2().isNullOrEmpty()) {
 
-            val pickupRequest = manageCartUseCase.selectPickupStore(selectedStore).q(schedulerProvider.provideWorker())
+            val pickupRequest = manageCartUseCase.selectPickupStore(selectedStore).observeOn(schedulerProvider.mainThread())
             val onSubscribe: Function1<Any?, Unit> = { view?.showCartProgress(true) }
-            val request = pickupRequest.h { any -> invokeOnSubscribe(onSubscribe, any) }.f {
+            val request = pickupRequest.doOnSubscribe { any -> invokeOnSubscribe(onSubscribe, any) }.doFinally {
                 hideCartProgress(this)}
             val onResponse: Function1<Any?, Unit> = { view?.onPrimaryStoreSet(selectedStore) }
             // On error the view is not notified.
             val onError: Function1<Any?, Unit> = { }
-            disposables.add(request.w({ any -> invokeOnSuccess(onResponse, any) })
+            disposables.add(request.subscribe({ any -> invokeOnSuccess(onResponse, any) })
             { any -> invokeOnError(onError, any) })
         } else {
             view?.onPrimaryStoreSet(selectedStore)
@@ -385,7 +385,7 @@ open class StoresPresenter : BasePresenter(){
                     appendNearbyStores(event.stores, event.count)
                 }
                 hasFetchedNearest = true
-            } else if (event.responseCode == 204 || event.error is NullPointerException) {
+            } else if (event.code == 204 || event.error is NullPointerException) {
                 if (page == 1) {
                     resetAvailabilityFilter()
                 }
@@ -436,8 +436,8 @@ open class StoresPresenter : BasePresenter(){
     open fun loadNearbyStoresAt(currentLocation: Location) {
         var builder: StoresSearchTask.Builder? = StoresSearchTask.Builder()
             .setTag("StoresPresenterNearestTID")
-            .setLongitude(currentLocation.latitude)
-            .setLatitude(currentLocation.longitude)
+            .setLatitude(currentLocation.latitude)
+            .setLongitude(currentLocation.longitude)
             .setRadius(page)
         if (filter === StoreFilter.SHIP_TO_STORE) {
             builder = builder!!.setOpenOnly(true)

@@ -14,24 +14,24 @@ internal class InMemoryStoreSettings : StoreSelectionStore {
 
   override fun setAddress(clientId: String) {}
 
-  override var store: StoreResult? = null
-    private set
+  private var store: StoreResult? = null
 
-  override var isLocationEnabled: Boolean
-    get() {
+  override fun getStore(): StoreResult? = store
+
+  override fun isLocationEnabled(): Boolean {
       return false
     }
-    set(value) {}
+  override fun setLocationEnabled(value: Boolean) {}
 
   /**
    * Clears the held store and always reports success.
    */
-  override fun getLocationAvailable(): Boolean {
+  override fun resetStore(): Boolean {
     store = null
     return true
   }
 
-  override fun isSameStore(store: StoreResult): Boolean {
+  override fun setStore(store: StoreResult): Boolean {
     this.store = store
     return true
   }

@@ -22,19 +22,18 @@ internal class PreferencesStoreSettings(private val sharedPreferences: SharedPre
   /**
    * Decoded from the stored JSON on every read rather than cached.
    */
-  override val store: StoreResult?
-    get() {
+  override fun getStore(): StoreResult?
+    {
       return GsonInstrumentation.fromJson(
           Gson(),
           sharedPreferences.getString(KEY_MYSTORE_ID, null),
           StoreResult::class.java)
     }
 
-  override var isLocationEnabled: Boolean
-    get() {
+  override fun isLocationEnabled(): Boolean {
       return sharedPreferences.getBoolean(KEY_LOCATION_FLAG, false)
     }
-    set(value) {
+  override fun setLocationEnabled(value: Boolean) {
       sharedPreferences.edit().putBoolean(KEY_LOCATION_FLAG, value).apply()
     }
 
@@ -42,7 +41,7 @@ internal class PreferencesStoreSettings(private val sharedPreferences: SharedPre
    * Removes the saved store with commit(), so the write is synchronous and the result says whether
    * it succeeded.
    */
-  override fun getLocationAvailable(): Boolean {
+  override fun resetStore(): Boolean {
     return sharedPreferences.edit().remove(KEY_MYSTORE_ID).commit()
   }
 
@@ -50,7 +49,7 @@ internal class PreferencesStoreSettings(private val sharedPreferences: SharedPre
    * Overwrites the saved store synchronously with commit(), unlike the apply() calls used for the
    * other keys.
    */
-  override fun isSameStore(store: StoreResult): Boolean {
+  override fun setStore(store: StoreResult): Boolean {
     val gson = Gson()
     return sharedPreferences
         .edit()

@@ -6,7 +6,7 @@ import com.dalnotra.lcbo.R
 
 class StoreHeaderAdapter : ItemAdapter<StoreHeaderItem, StoreHeaderViewHolder>(StoreHeaderItem::class.java) {
 
-    override fun getLayoutResId(): Int = R.layout.list_item_stores_header
+    override fun getLayoutId(): Int = R.layout.list_item_stores_header
 
     override fun createViewHolder(view: View): StoreHeaderViewHolder {
         return StoreHeaderViewHolder(view)
@@ -16,7 +16,7 @@ class StoreHeaderAdapter : ItemAdapter<StoreHeaderItem, StoreHeaderViewHolder>(S
      * Both arguments may be null; a null item sets the header text to null, and a null holder
      * skips binding.
      */
-    override fun bindItem(item: StoreHeaderItem?, viewHolder: StoreHeaderViewHolder?) {
+    override fun bind(item: StoreHeaderItem?, viewHolder: StoreHeaderViewHolder?) {
         viewHolder?.setHeaderText(item?.title)
     }
 }

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalnotra.lcbo.R;
@@ -67,6 +68,7 @@ public abstract class BaseStoreSearchToolbarFragment extends BaseFragment implem
         // bindViews must run first, because the setup steps below dereference searchField, toolbar
         // and storeTimeIndicator.
         bindViews(view);
+        ButterKnife.bind(this, view);
         setUpSearchField();
         setUpToolbar();
         setUpTimeIndicator();
@@ -105,6 +107,15 @@ public abstract class BaseStoreSearchToolbarFragment extends BaseFragment implem
     @Override
     public int getContainerId() {
         return R.id.fragment_container;
+    }
+
+    /**
+     * The results go in this fragment's own container. The host activity's container has the same
+     * id, so the results are placed through the child fragment manager, which looks only here.
+     */
+    @Override
+    public void replaceFragment(Fragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(getContainerId(), fragment).commit();
     }
 
     /**
@@ -160,10 +171,10 @@ public abstract class BaseStoreSearchToolbarFragment extends BaseFragment implem
                 ActionBar actionBar = act.getSupportActionBar();
 
                 if (actionBar != null && getContext() != null) {
-                    actionBar.t(true);
-                    actionBar.u(true);
-                    actionBar.v(true);
-                    toolbar.setTitleTextColor(ContextCompat.b(getContext(), R.color.white));
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                    actionBar.setDisplayShowHomeEnabled(true);
+                    actionBar.setDisplayShowTitleEnabled(true);
+                    toolbar.setTitleTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     setHasOptionsMenu(true);
 
                     // With search enabled, the field takes focus and shows the keyboard. Otherwise

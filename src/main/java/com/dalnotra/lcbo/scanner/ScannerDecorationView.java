@@ -72,13 +72,13 @@ public class ScannerDecorationView extends ViewfinderView {
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void refreshSizes() {
+        super.refreshSizes();
         // 'l' is the super class attribute representing a rectangle. After it's created
         // we can get the width and height so we can define a path to use to draw corners.
-        if (l != null) {
+        if (framingRect != null) {
             // Rebuilt each time b() runs; if l is null, any earlier path is kept.
-            guidelinePath = buildCornerPath(l, guidelineLength);
+            guidelinePath = buildCornerPath(framingRect, guidelineLength);
         }
     }
 
@@ -89,14 +89,14 @@ public class ScannerDecorationView extends ViewfinderView {
      */
     @Override
     public void onDraw(Canvas canvas) {
-        h = 0;
+        scannerAlpha = 0;
 
         // h is reset before the base view draws; the corners are added afterwards.
 
         super.onDraw(canvas);
 
         // Nothing is drawn until b() has built a path from a non-null l.
-        if (l != null && guidelinePath != null && guidelinePaint != null) {
+        if (framingRect != null && guidelinePath != null && guidelinePaint != null) {
             canvas.drawPath(guidelinePath, guidelinePaint);
         }
     }

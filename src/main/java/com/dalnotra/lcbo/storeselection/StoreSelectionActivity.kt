@@ -42,7 +42,7 @@ class StoreSelectionActivity : SingleFragmentActivity(), FragmentNavigator, Logi
          * key, or RESULT_CANCELED from onBackPressed.
          */
         fun startForResult(fragment: Fragment, requestCode: Int, showShipToStore: Boolean = false, showSameDayPickup: Boolean = false, productItemNumber: String? = null) {
-            val intent = Intent(fragment.E7(), StoreSelectionActivity::class.java)
+            val intent = Intent(fragment.context, StoreSelectionActivity::class.java)
             intent.putExtra("show_ship_to_store", showShipToStore)
             intent.putExtra("show_same_day_pickup", showSameDayPickup)
             intent.putExtra("product_item_number", productItemNumber)
@@ -69,7 +69,7 @@ class StoreSelectionActivity : SingleFragmentActivity(), FragmentNavigator, Logi
     }
 
     private fun createCityResultsFragment(city: String, showShipToStore: Boolean, showSameDayPickup: Boolean, productItemNumber: String?): Fragment {
-        return StoreSearchResultsFragment.newInstanceForCity(city, showShipToStore, showSameDayPickup, productItemNumber)
+        return StoreSearchResultsFragment.newInstanceForMunicipality(city, showShipToStore, showSameDayPickup, productItemNumber)
     }
 
     private fun createPostalResultsFragment(postalCode: String, showShipToStore: Boolean, showSameDayPickup: Boolean, productItemNumber: String?): Fragment {
@@ -81,9 +81,9 @@ class StoreSelectionActivity : SingleFragmentActivity(), FragmentNavigator, Logi
     }
 
     private fun createSelectStoreFragment(showShipToStore: Boolean, showSameDayPickup: Boolean, productItemNumber: String?): Fragment {
-        val fragmentFactory = StoreSelectionFragment.FACTORY
+        val fragmentFactory = StoreSelectionFragment.Factory
         // the third parameter keeps its default value
-        return fragmentFactory.newInstance(showShipToStore, showSameDayPickup, isStoreSelection = true, productItemNumber = productItemNumber)
+        return fragmentFactory.newInstance(showShipToStore, showSameDayPickup, shouldCloseOnSelection = true, productId = productItemNumber)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class StoreSelectionActivity : SingleFragmentActivity(), FragmentNavigator, Logi
     private fun resetLoadingState() {
         findViewById<View>(R.id.content_layout)?.let { Snackbars.showSignedInSnackbar(it) }
 
-        BusProvider.getUiBus().k(EnabledHolder(true))
+        BusProvider.getUiBus().post(EnabledHolder(true))
     }
 
     /**

@@ -22,7 +22,7 @@ class StoreDetailActivity : ToolbarFragmentActivity(), LoginLauncher {
         // A store id takes precedence over a serialized store. If neither extra was supplied,
         // store is null and is passed as null.
         return (if (storeId != null) {
-            StoreDetailFragment.newInstanceById(storeId!!)
+            StoreDetailFragment.newInstanceByNumber(storeId!!)
         } else {
             StoreDetailFragment.newInstance(store)
         }).apply { detailPresenter = this }

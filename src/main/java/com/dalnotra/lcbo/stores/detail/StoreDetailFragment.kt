@@ -11,12 +11,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import banner.StoreSelector
+import app.banner.StoreRepository as StoreSelector
 import app.databinding.NoNetworkBinding
 import app.databinding.StoreDetailBinding
 import app.extensions.pickupStatus
 import app.text.DialogFactory
-import app.text.Snackbars.showSnackbarRes
+import app.text.Snackbars
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -73,11 +73,11 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
     private val pendingLocation: AtomicReference<LatLng?> = AtomicReference()
     private var presenter: StoreDetailPresenter? = null
 
-    override val layoutId = R.layout.fragment_store_detail
+    override fun getLayoutId() = R.layout.fragment_store_detail
 
     private fun showMarker(lng: LatLng) {
         googleMap?.run {
-            addMarker(MarkerOptions().position(lng).y(getString(R.string.app_name)))
+            addMarker(MarkerOptions().position(lng).title(getString(R.string.app_name)))
             moveCamera(CameraUpdateFactory.newLatLngZoom(lng, 16f))
         }
     }
@@ -90,11 +90,11 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
                 this@StoreDetailFragment.googleMap = it
                 // Turn off the map's UI controls and gestures
                 it?.uiSettings?.apply {
-                    b(false)
-                    d(false)
-                    a(false)
-                    e(false)
-                    c(false)
+                    isCompassEnabled = false
+                    isMapToolbarEnabled = false
+                    isMyLocationButtonEnabled = false
+                    isZoomControlsEnabled = false
+                    setAllGesturesEnabled(false)
                 }
                 // The location came before the map, so the marker is drawn now.
                 pendingLocation.get()?.run { showMarker(this) }
@@ -160,7 +160,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.storeDetailMapView.c()
+        binding.storeDetailMapView.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -169,13 +169,13 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
         presenter?.detachView()
     }
 
-    override fun showFeatures(featureStringIDs: List<Int>) {
+    override fun showServices(featureStringIDs: List<Int>) {
         // Every feature line ends with a newline, including the last one. An empty list clears the
         // text.
         binding.storeDetailFeatures.text = featureStringIDs.fold(StringBuilder(), { sb, res -> sb.append(getString(res)).append("\n") }).toString()
     }
 
-    override fun openMapApp(latitude: Double, longitude: Double, friendlyName: String?) {
+    override fun openMap(latitude: Double, longitude: Double, friendlyName: String?) {
         // Locale.ENGLISH keeps a period as the decimal separator, since a comma would break the
         // coordinate pair. %f gives six decimals, so 43.65 becomes "43.650000".
         val gmmIntentUri = Uri.parse(String.format(
@@ -187,13 +187,13 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
         try {
             startActivity(mapIntent)
         } catch (e: ActivityNotFoundException) {
-            view?.showSnackbarRes(R.string.store_details_open_map_error)
+            view?.let { Snackbars.showSnackbarRes(it, R.string.store_details_open_map_error) }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        binding.storeDetailMapView.e()
+        binding.storeDetailMapView.onResume()
     }
 
     override fun setFavouriteState(favouriteToggleState: ToggleState) {
@@ -211,13 +211,13 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
         setupListeners()
         loadArguments()
         try {
-            binding.storeDetailMapView.b(savedInstanceState)
+            binding.storeDetailMapView.onCreate(savedInstanceState)
         } catch (t: Throwable) {
         }
         setupMap()
     }
 
-    override fun onLocationReceived(latitude: Double, longitude: Double) {
+    override fun showStoreLocation(latitude: Double, longitude: Double) {
         val lng = LatLng(latitude, longitude)
 
         // Kept even when the map is ready, so a later map callback can draw it again.
@@ -229,7 +229,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.storeDetailMapView.d()
+        binding.storeDetailMapView.onLowMemory()
     }
 
     override fun showLoading() {
@@ -240,8 +240,8 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
         binding.storeDetailsLoadingLayout.visibility = View.GONE
     }
 
-    override fun showStoreDetails(storeData: StoreResult) {
-        val toggleState = pickupStatus(storeData)
+    override fun showStore(storeData: StoreResult) {
+        val toggleState = storeData.pickupStatus
         binding.storeDetailFavouriteToggle.setState(toggleState, false)
 
         // Binds the shared store card against the root view. This is skipped once the view is
@@ -260,7 +260,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
         binding.storeDetailsHoursRecycler.isNestedScrollingEnabled = false
     }
 
-    override fun setNetworkVisible(networkUnavailable: Boolean) {
+    override fun showNoConnection(networkUnavailable: Boolean) {
         // The store content and the no-network view are always shown one at a time.
         binding.storeCardContentLayout.visibility = if (networkUnavailable) {
             View.GONE
@@ -279,22 +279,22 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
         presenter?.callStore()
     }
 
-    override fun setPhoneText(phone: String?) {
+    override fun showPhoneNumber(phone: String?) {
         binding.storeDetailCallButton.text = phone
     }
 
-    override fun showSignedOutError() {
+    override fun showLoginRequired() {
         DialogFactory.signInRequiredDialog(
                 requireContext(),
                 R.string.favourites_signed_out_supporting_2
         ).show()
     }
 
-    override fun setFavouriteChecked(isChecked: Boolean) {
+    override fun setPrimaryStoreChecked(isChecked: Boolean) {
         binding.storeDetailPrimarySwitch.isChecked = isChecked
     }
 
-    override fun setFavouriteEnabled(isEnabled: Boolean) {
+    override fun setPrimaryToggleEnabled(isEnabled: Boolean) {
         binding.storeDetailPrimarySwitch.isEnabled = isEnabled
     }
 
@@ -302,17 +302,17 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
         presenter?.openInMaps()
     }
 
-    override fun setResultCode(res: Boolean) {
+    override fun onFavouriteResult(res: Boolean) {
         activity?.setResult(if (res) { Activity.RESULT_OK } else { Activity.RESULT_CANCELED })
     }
 
-    override fun dialPhone(phone: String?) {
+    override fun callPhoneNumber(phone: String?) {
         startActivity(Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:$phone")))
     }
 
-    override fun returnToShop() {
+    override fun showProductsForStore() {
         // Closes this screen after starting the main screen, so back does not return here.
-        startActivity(MainActivity.intentFactory.create(context, "RETURN_TO_SHOP"))
+        startActivity(MainActivity.newIntent(context, "RETURN_TO_SHOP"))
         requireActivity().finish()
     }
 }

@@ -45,10 +45,10 @@ public class StoreHoursAdapter extends RecyclerView.Adapter<StoreHoursAdapter.St
         public void bindDay(StoreResult store, int day) {
             Calendar calendar = Calendar.getInstance();
             // Row indexes are 0-based; day values here are 1-based, so row 0 is passed as 1.
-            Calendar open = DateFormats.getOpeningTime(calendar, store, day + 1);
-            Calendar close = DateFormats.getClosingTime(calendar, store, day + 1);
+            Calendar open = DateFormats.getOpenTime(calendar, store, day + 1);
+            Calendar close = DateFormats.getCloseTime(calendar, store, day + 1);
 
-            String dayName = itemView.getResources().getString(DateFormats.getDayNameRes(day));
+            String dayName = itemView.getResources().getString(DateFormats.dayLabel(day));
             dayView.setText(dayName);
 
             // Equal opening and closing times show the day as closed.

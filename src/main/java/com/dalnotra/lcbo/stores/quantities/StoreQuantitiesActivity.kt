@@ -90,6 +90,6 @@ class StoreQuantitiesActivity : BaseActivity(), FragmentNavigator, LoginLauncher
         // The snackbar is skipped when the container view is not found.
         findViewById<View>(containerId)?.let { Snackbars.showSignedInSnackbar(it) }
 
-        BusProvider.getUiBus().k(EnabledHolder(true))
+        BusProvider.getUiBus().post(EnabledHolder(true))
     }
 }

@@ -24,13 +24,13 @@ class StoreQuantitiesFragment : ToolbarFragment() {
     }
 
     override fun configureActionBar(actionBar: ActionBar) {
-        actionBar.B(R.string.title_bar_stores)
-        actionBar.y(2131231124)
+        actionBar.setTitle(R.string.title_bar_stores)
+        actionBar.setHomeAsUpIndicator(2131231124)
     }
 
     override fun onNavigateUp() {
         // Up navigation acts as back. Nothing happens when r0() returns null.
-        r0()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
 }

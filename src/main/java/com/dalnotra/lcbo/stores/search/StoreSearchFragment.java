@@ -16,6 +16,7 @@ import app.storesearch.StoreSearchPresenter;
 import app.storesearch.StoreSearchView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalnotra.api.swagger.models.StoreResult;
@@ -36,15 +37,15 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
     StoreSearchPresenter presenter;
     StoreSearchAdapter storeAdapter;
 
-    @BindView
+    @BindView(R.id.store_search_recycler)
     public RecyclerView storeSearchRecycler;
-    @BindView
+    @BindView(R.id.store_search_no_network)
     public View noNetworkView;
-    @BindView
+    @BindView(R.id.store_search_favourites_layout)
     public View favouritesView;
-    @BindView
+    @BindView(R.id.store_search_favourites_recycler)
     public RecyclerView favouriteStoreRecyclerView;
-    @BindView
+    @BindView(R.id.store_search_favourites_text)
     public TextView favouritesHeaderText;
 
     /**
@@ -58,14 +59,14 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
             // Copied into an ArrayList because putSerializable needs a Serializable and a List
             // type isn't one.
             args.putSerializable("favourite_stores", new ArrayList<>(storeSearchResults));
-            fragment.M9(args);
+            fragment.setArguments(args);
         }
         return fragment;
     }
 
     @Override
-    public void D8(Bundle savedInstanceState) {
-        super.D8(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // getPresenter() returns null until this has run.
         presenter = new StoreSearchPresenter();
     }
@@ -105,7 +106,7 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
         storeAdapter = new StoreSearchAdapter(municipalities);
         storeAdapter.setListener(this);
         storeSearchRecycler.setAdapter(storeAdapter);
-        storeSearchRecycler.setLayoutManager(new LinearLayoutManager(E7()));
+        storeSearchRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
@@ -117,8 +118,8 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
     @Override
     public void searchPostalCode(String query) {
         // Forwarded only when the host implements MessageView; otherwise ignored.
-        if (r0() instanceof MessageView) {
-            ((MessageView)r0()).searchStoresByPostalCode(query);
+        if (getActivity() instanceof MessageView) {
+            ((MessageView)getActivity()).searchStoresByPostalCode(query);
         }
     }
 
@@ -138,27 +139,28 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
 
     @Override
     public void searchByMunicipality(String city) {
-        if (r0() instanceof MessageView) {
-            ((MessageView)r0()).searchStoresByCity(city);
+        if (getActivity() instanceof MessageView) {
+            ((MessageView)getActivity()).searchStoresByCity(city);
         }
     }
 
     @Override
     public void showToast(int messageId) {
-        Toast.makeText(E7(), Y5(messageId), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getString(messageId), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void K8() {
-        super.K8();
+    public void onDestroyView() {
+        super.onDestroyView();
         getPresenter().detach();
     }
 
     @Override
-    public void c9(View view, Bundle savedInstanceState) {
-        super.c9(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         // Arguments are absent when newInstance got null, so storeResults is null.
-        Bundle args = D7();
+        Bundle args = getArguments();
         ArrayList<StoreResult> storeResults = args != null ?
                 (ArrayList<StoreResult>) args.getSerializable("favourite_stores") :
                 null;
@@ -190,8 +192,8 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
     }
 
     @Override
-    public void Z8(Bundle args) {
-        super.Z8(args);
+    public void onSaveInstanceState(Bundle args) {
+        super.onSaveInstanceState(args);
         // Keys must match those read in c9: "searchTerm" and "cities_list".
         args.putString("searchTerm", getPresenter().getQuery());
         if (getPresenter().getMunicipalities() != null) {
@@ -222,8 +224,8 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
     @Override
     public void onStoreClick(StoreResult store) {
         // Opens store detail only when the host implements MapLauncher.
-        if (r0() instanceof MapLauncher) {
-            ((MapLauncher) r0()).openStoreDetail(this, store);
+        if (getActivity() instanceof MapLauncher) {
+            ((MapLauncher) getActivity()).openStoreDetail(this, store);
         }
     }
 }

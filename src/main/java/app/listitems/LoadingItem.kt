@@ -1,0 +1,6 @@
+package app.listitems
+
+/**
+ * The row shown at the end of a paged list while its next page loads.
+ */
+class LoadingItem
