@@ -19,7 +19,7 @@ class PostLoginDataUseCase(
             .flatMap {
                 // Collections are fetched only after the login step succeeds, and its result is
                 // ignored; the second element is always an empty store list.
-                create(getCollectionsUseCase).map { Pair(it, listOf()) }
+                getCollectionsUseCase.create().map { Pair(it, listOf()) }
             }
     }
 }

@@ -53,8 +53,8 @@ class RegisterFragment : BaseFragment(), RegisterView, AccountLoginView, BoxedTe
         applyInputFilters()
         preFillFields()
         setupLoyaltyInputView()
-        // Without a context the legal text is set to null.
-        binding.legalTextView.text = context?.let { ctx ->
+        // The view exists, so the fragment has its context here.
+        binding.legalTextView.text = requireContext().let { ctx ->
             val color = ContextCompat.getColor(ctx, R.color.lcbo_green)
             buildTermsText(
                 ctx,
@@ -89,7 +89,7 @@ class RegisterFragment : BaseFragment(), RegisterView, AccountLoginView, BoxedTe
     }
 
     override fun showError(accountSection: AccountSection?) {
-        val options: Bundle = ActivityOptionsCompat.makeCustomAnimation(
+        val options: Bundle? = ActivityOptionsCompat.makeCustomAnimation(
             requireActivity(),
             android.R.anim.fade_in,
             android.R.anim.fade_out
