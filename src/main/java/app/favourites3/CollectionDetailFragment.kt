@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkout.AppPreferences
-import app.checkout.EventLogger
+import app.checkout.Analytics2 as EventLogger
 import app.checkout.WishListManager
 import app.collection.CollectionItemListener
 import app.listeners.ItemSelectionListener
@@ -68,11 +68,11 @@ class CollectionDetailFragment : BaseFragment(),
         binding?.run {
             genericErrorLayout?.apply {
                 setContent(
-                    imageRes = 2131230973,
-                    titleId = R.string.favs_server_error_header,
-                    subText1Id = R.string.favs_server_error_supporting_1,
-                    subText2Id = R.string.favs_server_error_supporting_2,
-                    buttonId = R.string.favs_server_error_cta
+                    2131230973,
+                    R.string.favs_server_error_header,
+                    R.string.favs_server_error_supporting_1,
+                    R.string.favs_server_error_supporting_2,
+                    R.string.favs_server_error_cta
                 )
                 setOnButtonClickListener { view -> onServerErrorRetry(view) }
                 styleButton()
@@ -89,11 +89,11 @@ class CollectionDetailFragment : BaseFragment(),
         binding?.run {
             genericErrorLayout?.apply {
                 setContent(
-                    imageRes = 2131231053,
-                    titleId = R.string.network_error_page_header,
-                    subText1Id = R.string.network_error_page_supporting_1,
-                    subText2Id = R.string.network_error_page_supporting_2,
-                    buttonId = R.string.network_error_page_cta
+                    2131231053,
+                    R.string.network_error_page_header,
+                    R.string.network_error_page_supporting_1,
+                    R.string.network_error_page_supporting_2,
+                    R.string.network_error_page_cta
                 )
 
                 setOnButtonClickListener { view -> onNetworkErrorRetry(view) }
@@ -112,7 +112,7 @@ class CollectionDetailFragment : BaseFragment(),
             // becomes an empty title.
             val isDeleted = data.getBooleanExtra("result_collection_deleted", false)
             if (isDeleted) {
-                requireActivity().supportFragmentManager.d1()
+                requireActivity().supportFragmentManager.popBackStack()
             } else {
                 val title = data.getStringExtra("result_collection_name").orEmpty()
                 presenter.updateCollectionTitle(title)
@@ -123,7 +123,7 @@ class CollectionDetailFragment : BaseFragment(),
     private fun browseProducts() {
         EventLogger.logEvent("clickOnBrowseProducts")
         val navigator: ProductNavigator? = asDetailActivity()
-        navigator?.browseProducts()
+        navigator?.openProducts()
     }
 
     private fun onEmptyBrowseClick(view: View) {
@@ -303,22 +303,22 @@ class CollectionDetailFragment : BaseFragment(),
         binding?.noFavoritesZeroStateView?.apply {
             styleButton()
             setContent(
-                imageRes = 2131231052,
-                titleId = null,
-                subText1Id = null,
-                subText2Id = null,
-                buttonId = R.string.home_fav_none
+                2131231052,
+                null,
+                null,
+                null,
+                R.string.home_fav_none
             )
             setOnButtonClickListener { view -> onEmptyBrowseClick(view) }
         }
 
         binding?.noAccountZeroState?.apply {
             setContent(
-                imageRes = 2131231040,
-                titleId = null,
-                subText1Id = R.string.home_fav_products,
-                subText2Id = R.string.home_fav_not_signed_in,
-                buttonId = R.string.home_fav_sign_in
+                2131231040,
+                null,
+                R.string.home_fav_products,
+                R.string.home_fav_not_signed_in,
+                R.string.home_fav_sign_in
             )
             setOnButtonClickListener { view -> onSignInClick(view) }
         }
@@ -326,7 +326,7 @@ class CollectionDetailFragment : BaseFragment(),
 
     override fun showMessage(message: String) {
         context?.run {
-            DialogFactory.instance.errorMessageDialog(this, message).show()
+            DialogFactory.errorMessageDialog(this, message).show()
         }
     }
 
@@ -348,7 +348,7 @@ class CollectionDetailFragment : BaseFragment(),
 
     @SuppressLint("NotifyDataSetChanged")
     override fun refreshAdapter() {
-        adapter?.o()
+        adapter?.notifyDataSetChanged()
     }
 
     override fun showLoadingIndicator() {
@@ -389,7 +389,7 @@ class CollectionDetailFragment : BaseFragment(),
             setItems(items)
             // The second argument is items.size - startPosition. For 30 items from position 20 it
             // is 10, and it is negative if startPosition exceeds the list size.
-            s(startPosition, items.size - startPosition)
+            notifyItemRangeInserted(startPosition, items.size - startPosition)
         }
     }
 
@@ -398,7 +398,7 @@ class CollectionDetailFragment : BaseFragment(),
         productView?.openProduct(productItem)
     }
 
-    override fun addToCart(item: DetailedProductItem) {
+    override fun accept(item: DetailedProductItem) {
         // Both caches are cleared before the toggle because collection membership is about to
         // change. The second argument is the item's current membership.
         ApiCache.clearCollectionsCache()

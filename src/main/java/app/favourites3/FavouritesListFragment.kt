@@ -17,7 +17,7 @@ import app.ui2.BaseToolbarFragment
 import app.ui2.FavouriteProductsEvent
 import com.dalnotra.api.swagger.models.CollectionItem
 import com.dalnotra.lcbo.R
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -78,23 +78,23 @@ class FavouritesListFragment : BaseToolbarFragment() {
 
     override fun onPause() {
         super.onPause()
-        BusProvider.getUiBus().s(this)
+        BusProvider.getUiBus().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        BusProvider.getUiBus().p(this)
+        BusProvider.getUiBus().register(this)
     }
 
     override fun onToolbarReady(actionBar: ActionBar) {
         actionBar.apply {
-            B(R.string.bottom_nav_favourites)
-            y(2131231002)
+            setTitle(R.string.bottom_nav_favourites)
+            setHomeAsUpIndicator(2131231002)
         }
     }
 
     override fun onNavigateUp() {
-        (activity as? LoadingView)?.setLoading(true)
+        (activity as? LoadingView)?.setAccountMenuOpen(true)
     }
 
     /**

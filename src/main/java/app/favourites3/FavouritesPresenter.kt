@@ -66,9 +66,9 @@ class FavouritesPresenter(
      * These header objects are built once and changed in place by updateHeaders. After a
      * first-page load, items[0] and items[1] are these same instances.
      */
-    private var collectionHeaderItem = ListItem(ListItem.ViewType.COLLECTION_HEADER, collection)
+    private var collectionHeaderItem = ListItem(ListItem.ListItemType.COLLECTION_HEADER, collection)
     private var sortHeaderItem = SortHeaderItem(false, "", "0", sortType.ordinal, null)
-    private var sortHeaderEntry = ListItem(ListItem.ViewType.SORT_HEADER, sortHeaderItem)
+    private var sortHeaderEntry = ListItem(ListItem.ListItemType.SORT_HEADER, sortHeaderItem)
     private val headerItems = listOf(collectionHeaderItem, sortHeaderEntry)
     @SuppressLint("CheckResult")
     override fun attachView(view: BaseView) {
@@ -76,7 +76,7 @@ class FavouritesPresenter(
 
         // The kill-switch result only feeds KillSwitchManager. Failures are dropped by the empty
         // error handler.
-        getKillSwitchUseCase.fetchKillSwitch(true).subscribeOn(schedulerProvider.ioScheduler())
+        getKillSwitchUseCase.execute(true).subscribeOn(schedulerProvider.io())
             .subscribe({ response ->
                 KillSwitchManager.apply(
                     response.isCommerceKillswitch == true,
@@ -103,8 +103,8 @@ class FavouritesPresenter(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAuthenticationChangedEvent(event: EnabledHolder) {
         // The login prompt appears only when the event has no token and is not enabled.
-        if (event.token == null && !event.enabled) {
-            view?.showLoginPrompt()
+        if (event.error == null && !event.enabled) {
+            view?.showSignInPrompt()
         }
     }
 
@@ -166,7 +166,7 @@ class FavouritesPresenter(
             AnalyticsManager.getAppStatePair(),
             Pair("app.product", productItem.itemNumber)
         )
-        view?.openProduct(productItem)
+        view?.onProductSelected(productItem)
     }
 
     private fun addProductToCart(productItem: DetailedProductItem, quantity: Int) {
@@ -221,12 +221,12 @@ class FavouritesPresenter(
         )
 
         this.sortType = sortType
-        items = sortProducts(items, sortType).toMutableList()
+        items = items.sortProducts(sortType).toMutableList()
         // After sorting, the header keeps its count but its initialSelection takes the new
         // sortType.
         items[1] = updateHeaders((items[1].item as SortHeaderItem).numItems.toInt())[1]
         // headerItems.size tells the view how many leading rows are headers rather than products.
-        view?.refreshSortedItems(items, headerItems.size)
+        view?.appendProducts(items, headerItems.size)
     }
 
     private fun getSortTypeLabel(sortType: SortOrder2): String {
@@ -243,16 +243,16 @@ class FavouritesPresenter(
 
     fun onRetry() {
         Analytics2.logEvent("ClickOnFavourites")
-        view?.resetLoading()
+        view?.showProducts()
         loadCollection(collection)
     }
 
     private fun loadFavourites() {
         disposables.add(
             cartUseCase.cartMaybe
-                .observeOn(schedulerProvider.ioScheduler())
+                .observeOn(schedulerProvider.io())
                 .subscribe({ response ->
-                    view?.showCartProducts(response.getCartProductList())
+                    view?.setCartProducts(response.getCartProductList())
                     loadCollection(collection)
                 }, {})
         )
@@ -261,21 +261,21 @@ class FavouritesPresenter(
     private fun loadCollection(collection: CollectionItem?) {
         this.collection = collection
         // The offline check runs before the login check. Neither path shows the loading state.
-        if (!NetworkStateReceiver.isConnected()) {
-            view?.showOffline()
+        if (!NetworkStateReceiver.isConnected) {
+            view?.showNetworkErrorState()
             return
         } else if (!StoreSession.isLoggedIn()) {
-            view?.showLoggedOut()
+            view?.showSignInPrompt()
             return
         }
 
-        view?.showLoading()
+        view?.hideSignInPrompt()
         if (collection == null) {
             // A default collection whose id is null or "0" is not used. In that case the
             // collections are fetched instead.
-            if (WishListManager.getDefaultCollection().id != null && WishListManager.getDefaultCollection().id != "0") {
-                this.collection = WishListManager.getDefaultCollection()
-                loadProducts(WishListManager.getDefaultCollection().id!!, page)
+            if (WishListManager.defaultCollection.id != null && WishListManager.defaultCollection.id != "0") {
+                this.collection = WishListManager.defaultCollection
+                loadProducts(WishListManager.defaultCollection.id!!, page)
             } else {
                 loadDefaultCollection()
             }
@@ -290,21 +290,21 @@ class FavouritesPresenter(
         val params = CollectionProductListParams(collectionId, 100, page)
         disposables.add(
             getCollectionProductListUseCase.execute(params)
-                .subscribeOn(schedulerProvider.ioScheduler())
+                .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe {
                     // The first-page loading indicator is shown only for page 1.
                     if (page == 1) {
-                        view?.showFirstPageLoading()
+                        view?.showLoadingIndicator()
                     }
                 }.doFinally {
-                    view?.hideLoading()
+                    view?.hideLoadingIndicator()
                     Analytics2.logEventEnd("ClickOnFavourites")
                 }.subscribe({ response ->
                     val items = response.productItems
                     // An empty page leaves items and the page counter unchanged.
                     if (items.isEmpty()) {
                         AnalyticsManager.trackSimple("Empty Favourites Browse")
-                        view?.showEmptyState()
+                        view?.showEmptyCollection()
                         return@subscribe
                     }
 
@@ -312,7 +312,7 @@ class FavouritesPresenter(
                     val positionedProductItems = mutableListOf<PositionedProductItem>()
 
                     items.forEachIndexed { index, item ->
-                        val itemState = getCheckState(item)
+                        val itemState = item.getCheckState()
                         // The first page counts from the current list size. Later pages subtract
                         // 2, which is headerItems.size. For example, with 102 rows already held,
                         // index 0 of page 2 gets 100.
@@ -324,7 +324,7 @@ class FavouritesPresenter(
                         positionedProductItems.add(positionedProductItem)
                     }
 
-                    val adapterItems = toProductAdapterItems(positionedProductItems, ListItem.ViewType.PRODUCT_ITEM_SMALL)
+                    val adapterItems = positionedProductItems.toProductAdapterItems(ListItem.ListItemType.PRODUCT_ITEM_SMALL)
                     val copy = adapterItems.toMutableList();
 
                     // The first page replaces the whole list with the headers followed by the
@@ -342,9 +342,9 @@ class FavouritesPresenter(
                         // Rows are only sorted here when the order is not DATE; in DATE order they
                         // keep the order the response gave.
                         if (sortType != SortOrder2.DATE) {
-                            this.items = sortProducts(this.items, sortType).toMutableList()
+                            this.items = this.items.sortProducts(sortType).toMutableList()
                         }
-                        view?.showItems(this.items)
+                        view?.updateProducts(this.items)
 
                     } else {
                         // The insertion start is captured before appending, so insertItems can
@@ -352,19 +352,19 @@ class FavouritesPresenter(
                         val position = this.items.size
                         this.items.addAll(copy)
                         if (sortType != SortOrder2.DATE) {
-                            this.items = sortProducts(this.items, sortType).toMutableList()
-                            view?.showItems(this.items)
-                            view?.notifySortChanged()
+                            this.items = this.items.sortProducts(sortType).toMutableList()
+                            view?.updateProducts(this.items)
+                            view?.refreshAdapter()
                         } else {
-                            view?.insertItems(position, copy.size, copy)
+                            view?.onProductsLoaded(position, page, copy)
                         }
                     }
 
                     // The page counter only advances after a non-empty page has been applied.
                     this.page++
 
-                    view?.setResultCount(response.resultCount?.toInt() ?: copy.size)
-                    view?.setItemCount(this.items.size)
+                    view?.setLoadingProgress(response.resultCount?.toInt() ?: copy.size)
+                    view?.updateScrollPosition(this.items.size)
                     BusProvider.getUiBus().post(FavouriteProductsEvent(copy))
                     checkStockAvailability(itemNumbers)
                 }) { throwable: Throwable? ->
@@ -372,12 +372,12 @@ class FavouritesPresenter(
                         val httpException = throwable
                         // A 204 response shows the empty state, not an error.
                         if (httpException.code() == 204) {
-                            view?.showEmptyState()
+                            view?.showEmptyCollection()
                         } else {
-                            view?.showError()
+                            view?.showServerErrorState()
                         }
                     } else {
-                        view?.showError()
+                        view?.showServerErrorState()
                     }
                 }
 
@@ -390,7 +390,7 @@ class FavouritesPresenter(
 
         val callback: (Map<String, *>?) -> Unit = { response ->
             if (response != null && !response.isEmpty()) {
-                view?.refreshItems()
+                view?.refreshAdapter()
             }
         }
 
@@ -400,10 +400,10 @@ class FavouritesPresenter(
     private fun loadDefaultCollection(): Disposable {
         return getCollectionsUseCase.execute(Unit)
             .doOnSubscribe {
-                view?.showFirstPageLoading()
+                view?.showLoadingIndicator()
             }
             .doFinally {
-                view?.hideLoading()
+                view?.hideLoadingIndicator()
             }.subscribe({ collectionItems ->
                 for (collectionItem in collectionItems) {
                     // The loop does not stop at a match, so every collection flagged as default
@@ -414,7 +414,7 @@ class FavouritesPresenter(
                     }
                 }
             }, {
-                view?.showError()
+                view?.showServerErrorState()
             })
     }
 
@@ -434,27 +434,26 @@ class FavouritesPresenter(
         AnalyticsManager.trackScAdd("Favourites List Page")
         disposables.add(
             cartUseCase.addItemToCart(productItem.itemNumber, position)
-                .subscribeOn(schedulerProvider.ioScheduler())
+                .subscribeOn(schedulerProvider.io())
                 .subscribe({ response ->
                     disposables.add(
                         cartUseCase.cartMaybe.subscribe { cartResponse ->
-                            view?.showCartProducts(cartResponse.cartProductList)
-                            view?.updateCartBadge()
-                            view?.showAddedToCart()
-                            val quantityAdded = cartItemQuantity(response, productItem.itemNumber)
+                            view?.setCartProducts(cartResponse.cartProductList)
+                            view?.hideKeyboard()
+                            val quantityAdded = response.cartItemQuantity(productItem.itemNumber)
                             addProductToCart(productItem, quantityAdded)
                             // A uomNumber of zero or less counts as 1, which keeps the division
                             // below from failing. For example, 12 added with a uomNumber of 6
                             // tracks 2.
                             val uomCount = if (productItem.uomNumber.toInt() <= 0) 1 else productItem.uomNumber
-                            AnalyticsTracker.trackAddToCart(productItem.loyaltyPoints, quantityAdded / uomCount.toInt())
+                            AnalyticsTracker.INSTANCE.trackAddToCart(productItem.loyaltyPoints, quantityAdded / uomCount.toInt())
                         }
                     )
                 }, { error ->
                     if (error is ApiException && error.hasValidCode()) {
-                        view?.showErrorMessage(error.message)
+                        view?.showMessage(error.message)
                     } else {
-                        view?.showGenericError()
+                        view?.showErrorToast()
                     }
                 })
 
@@ -463,8 +462,8 @@ class FavouritesPresenter(
 
     private fun updateProductItem(itemNumber: String) {
         // The rows for this item number are rebuilt, and the pending set is passed along.
-        items = ListItem.Factory.updateItems<DetailedProductItem>(items, itemNumber, ListItem.ViewType.PRODUCT_ITEM_SMALL, pendingItemNumbers)
-        view?.updateList(items)
+        items = ListItem.updateItemInList(items, itemNumber, ListItem.ListItemType.PRODUCT_ITEM_SMALL, pendingItemNumbers).toMutableList()
+        view?.replaceProducts(items)
     }
 
     fun updateCollectionTitle(newTitle: String) {
@@ -472,16 +471,16 @@ class FavouritesPresenter(
 
         // With no rows loaded yet, the new title goes straight to the view.
         if (items.isEmpty()) {
-            view?.showTitle(newTitle)
+            view?.updateTitle(newTitle)
 
         } else {
             // Only the copy sent to the view gets the new header row. items itself still holds the
             // old entry at index 0.
-            val entry = ListItem(ListItem.ViewType.COLLECTION_HEADER, collection)
+            val entry = ListItem(ListItem.ListItemType.COLLECTION_HEADER, collection)
             val entries = copyItems()
             entries[0] = entry
 
-            view?.updateList(entries)
+            view?.replaceProducts(entries)
         }
     }
 }
