@@ -4,12 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnotra.lcbo.R
+import com.dalnotra.lcbo.cart.history.daterange.DateRangeSelectionActivity
 import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity
 import app.databinding.OrderHistoryBinding
 import app.orderhistory.StringCallback
@@ -47,6 +51,27 @@ class OrderHistoryFragment : BaseFragment( ), OrderHistoryView, StringCallback, 
   lateinit var presenter: OrderHistoryPresenter
   private var scrollListener: RecyclerView.OnScrollListener? = null
   private var binding: OrderHistoryBinding? = null
+
+  override fun onCreate( savedInstanceState: Bundle? ) {
+    super.onCreate( savedInstanceState )
+    setHasOptionsMenu( true )
+  }
+
+  override fun onCreateOptionsMenu( menu: Menu, inflater: MenuInflater ) {
+    inflater.inflate( R.menu.order_history_menu, menu )
+    super.onCreateOptionsMenu( menu, inflater )
+  }
+
+  /**
+   * The dates are picked on their own screen, which answers in onActivityResult.
+   */
+  override fun onOptionsItemSelected( item: MenuItem ): Boolean {
+    if ( item.itemId == R.id.select_dates_menu_item ) {
+      startActivityForResult( Intent( requireContext( ), DateRangeSelectionActivity::class.java ), 24576 )
+      return true
+    }
+    return super.onOptionsItemSelected( item )
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = OrderHistoryBinding.inflate( inflater, container, false )
