@@ -138,8 +138,8 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
      * Single selection: the previously checked row is unchecked before this one is checked. If
      * data is not found in items, only selectedLocationNumber changes.
      */
-    override fun onStoreAvailability(data: StoreSelectionItem) {
-        data.storeData?.apply {
+    override fun onStoreAvailability(data: StoreSelectionItem?) {
+        data?.storeData?.apply {
             val index = items.indexOf(data)
 
             selectedLocationNumber?.let {

@@ -226,7 +226,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
             nearbyErrors.visibility = View.GONE
             storesRecycler.visibility = View.VISIBLE
             storesRecycler.adapter = adapter
-            setButton?.visibility = View.VISIBLE
+            setStoreButton?.visibility = View.VISIBLE
             scrollListener?.run {
                 storesRecycler.addOnScrollListener(this)
             }
@@ -235,13 +235,13 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
 
     private fun setupClickListeners() {
         binding?.run {
-            nearbyStoresZeroNoNetwork.retryButton.setOnClickListener {
+            nearbyStoresZeroNoNetwork.genericErrorButton.setOnClickListener {
                 onLocationRetryClick()
             }
-            favStoresZeroNoNetwork.retryButton.setOnClickListener {
+            favStoresZeroNoNetwork.genericErrorButton.setOnClickListener {
                 onLocationRetryClick()
             }
-            storesZeroNeedLocation.refreshButton.setOnClickListener {
+            storesZeroNeedLocation.needLocationSettingsButton.setOnClickListener {
                 onRefreshRequested()
             }
         }
@@ -249,7 +249,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
 
     private fun setupConfirmButton() {
         binding?.run {
-            setButton?.setOnClickListener {
+            setStoreButton?.setOnClickListener {
                 confirmSelectedStore()
             }
         }
@@ -272,7 +272,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
                 storesRecycler.visibility = View.GONE
                 nearbyErrors.visibility = View.VISIBLE
                 favErrors.visibility = View.GONE
-                setButton?.visibility = View.GONE
+                setStoreButton?.visibility = View.GONE
             }
         }
     }
@@ -282,7 +282,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         binding?.run {
             storesZeroNoNearby.root.visibility = View.GONE
             nearbyStoresZeroNoNetwork.root.visibility = View.GONE
-            storesZeroNeedLocation.messageText.text = getString(R.string.location_permission_needed_label)
+            storesZeroNeedLocation.locationProblemText.text = getString(R.string.location_permission_needed_label)
             storesZeroNeedLocation.root.visibility = View.VISIBLE
         }
         showEmptyState()
@@ -293,7 +293,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         binding?.run {
             storesZeroNoNearby.root.visibility = View.GONE
             nearbyStoresZeroNoNetwork.root.visibility = View.GONE
-            storesZeroNeedLocation.messageText.text = getString(R.string.location_services_empty_supporting)
+            storesZeroNeedLocation.locationProblemText.text = getString(R.string.location_services_empty_supporting)
             storesZeroNeedLocation.root.visibility = View.VISIBLE
         }
         showEmptyState()
@@ -319,19 +319,19 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         showEmptyState()
     }
 
-    override fun onStoreAvailability(data: StoreSelectionItem) {
-        if (data.storeData != null) {
+    override fun onStoreAvailability(data: StoreSelectionItem?) {
+        if (data?.storeData != null) {
             val targetIndex = items.indexOf(data)
             // Index 0 always holds a section header, so only values above 0 point at a store row;
             // -1 means nothing has been checked yet.
             if (selectedIndex > 0) {
-                (items[selectedIndex] as StoreSelectionItem).setChecked(false)
+                (items[selectedIndex] as StoreSelectionItem).isChecked = false
                 // Each changed row is redrawn separately so that only the old and new checkmarks
                 // update.
                 adapter?.notifyItemChanged(selectedIndex)
             }
             if (targetIndex != -1) {
-                (items[targetIndex] as StoreSelectionItem).setChecked(true)
+                (items[targetIndex] as StoreSelectionItem).isChecked = true
                 adapter?.notifyItemChanged(targetIndex)
                 selectedIndex = targetIndex
             }
@@ -402,7 +402,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
     ) {
         // The confirm button is hidden while browsing for a product, since then a row tap goes
         // through onStoreTap instead.
-        binding?.setButton?.visibility = if (hasProductId()) View.GONE else View.VISIBLE
+        binding?.setStoreButton?.visibility = if (hasProductId()) View.GONE else View.VISIBLE
 
         var totalItems = pages
         // Clear old data.

@@ -14,7 +14,7 @@ internal class StoreListAdapter(
 ) : ItemAdapter<StoreSelectionItem, StoreViewHolder>(
     StoreSelectionItem::class.java) {
 
-  override fun getLayoutResId(): Int = R.layout.list_item_stores
+  override fun getLayoutId(): Int = R.layout.list_item_stores
 
   override fun createViewHolder(view: View): StoreViewHolder {
     return StoreViewHolder(view)
@@ -23,7 +23,7 @@ internal class StoreListAdapter(
   /**
    * Every bind sets the selection state again, because holders are reused for other rows.
    */
-  override fun bindItem(storeSelectionItem: StoreSelectionItem, viewHolder: StoreViewHolder) {
+  override fun bind(storeSelectionItem: StoreSelectionItem, viewHolder: StoreViewHolder) {
     // Selectability follows showAddress.
     viewHolder.setSelectable(showAddress)
     viewHolder.setSelectionMode(showSelectors, showRating)

@@ -50,11 +50,11 @@ class StoreSelectionActivity : SingleFragmentActivity(), FragmentNavigator, Logi
         }
     }
 
-    override val containerId: Int
-        get() = R.id.content_layout
+    override fun getContainerId(): Int
+        = R.id.content_layout
 
-    override val hostActivity: Activity
-        get() = this
+    override fun getActivity2(): Activity
+        = this
 
     /**
      * Missing flags default to false and a missing product number to null. The same values are

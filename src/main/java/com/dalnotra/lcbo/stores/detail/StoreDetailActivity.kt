@@ -41,7 +41,7 @@ class StoreDetailActivity : ToolbarFragmentActivity(), LoginLauncher {
         detailPresenter = null
     }
 
-    override val activity2: Activity get() = this
+    override fun getActivity2(): Activity = this
 
     private var detailPresenter: StoreDetailFragment? = null
 
@@ -68,9 +68,9 @@ class StoreDetailActivity : ToolbarFragmentActivity(), LoginLauncher {
     override fun onResume() {
         super.onResume()
 
-        toolbarTitleColor = R.color.black
-        leftButtonTint = R.color.lcbo_button_green
-        toolbarTitle = resources.getString(R.string.title_bar_store_details)
+        setToolbarTitleColor(R.color.black)
+        setLeftButtonTint(R.color.lcbo_button_green)
+        setToolbarTitle(resources.getString(R.string.title_bar_store_details))
 
         BusProvider.getUiBus().register(this)
     }

@@ -268,7 +268,7 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
             View.VISIBLE
         }
 
-        networkBinding.content.visibility = if (networkUnavailable) {
+        networkBinding.root.visibility = if (networkUnavailable) {
             View.VISIBLE
         } else {
             View.GONE

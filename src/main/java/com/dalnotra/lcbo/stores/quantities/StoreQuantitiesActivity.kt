@@ -34,14 +34,14 @@ class StoreQuantitiesActivity : BaseActivity(), FragmentNavigator, LoginLauncher
         }
     }
 
-    override val containerId: Int
-        get() = R.id.fragment_container
+    override fun getContainerId(): Int
+        = R.id.fragment_container
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_store_quantities
+    override fun getLayoutResourceId(): Int
+        = R.layout.activity_store_quantities
 
-    override val hostActivity: Activity
-        get() = this
+    override fun getActivity2(): Activity
+        = this
 
     /**
      * This is read from the intent on every access. It throws IllegalStateException when the
