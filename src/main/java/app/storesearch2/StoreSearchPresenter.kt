@@ -176,7 +176,7 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
             val dayIndex = StoreSession.getDayIndex()
             // A negative dayIndex adds no day or time filter.
             if (dayIndex > -1) {
-                builder.setPage(dayIndex)
+                builder.setPage(dayIndex - 1)
                 builder.setRegion(StoreSession.getHourStamp())
             }
         }

@@ -422,13 +422,14 @@ open class StoresPresenter : BasePresenter(){
             )
             return
         }
-        // Otherwise the session's chosen day is used; -1 means none and sends no hour.
+        // Otherwise the session's chosen day (1 for Sunday) is sent counted from 0 for Sunday, as
+        // above; -1 means none and sends no day or hour.
         val dayIndexSession = StoreSession.getDayIndex()
         FavouriteStoreManager.sendLocationSearch(
             "StoresPresenterFavsTID",
             location,
             searchTerm,
-            dayIndexSession,
+            if (dayIndexSession > -1) dayIndexSession - 1 else -1,
             if (dayIndexSession > -1) StoreSession.getHourStamp() else null
         )
     }
@@ -453,7 +454,7 @@ open class StoresPresenter : BasePresenter(){
         } else {
             val dayIndexSession = StoreSession.getDayIndex()
             if (dayIndexSession > -1) {
-                builder.setPage(dayIndexSession)
+                builder.setPage(dayIndexSession - 1)
                 builder.setRegion(StoreSession.getHourStamp())
             }
         }
