@@ -20,7 +20,8 @@ import com.dalnotra.api.swagger.models.StoreResult
 import com.dalnotra.lcbo.R
 import org.greenrobot.eventbus.Subscribe
 import app.collection2.PutFavouriteEvent
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
+import app.extensions.toErrorCode
 import app.extensions.formatNumber
 import app.extensions.hasPickupItems
 import app.extensions.hasShipToHome
@@ -87,15 +88,15 @@ class CartPresenter(
     private fun observeKillSwitch() {
         disposables.add(getKillSwitchUseCase.fetchKillSwitch(true).subscribe({ response ->
             KillSwitchManager.apply(
-                response.isCommerceKillswitch == true,
-                response.isClickCollectKillSwitch == true,
-                response.isKillswitch == true,
-                response.isLoyaltyKillSwitch == true
+                response.isCommerceKillswitch() == true,
+                response.isClickCollectKillSwitch() == true,
+                response.isKillswitch() == true,
+                response.isLoyaltyKillSwitch() == true
             )
             // Only the commerce switch cancels the in-flight cart request and swaps to the kill
             // switch view. The other flags only reach KillSwitchManager. A failed fetch changes
             // nothing.
-            val killSwitch = response.isCommerceKillswitch == true
+            val killSwitch = response.isCommerceKillswitch() == true
             if (killSwitch) {
                 cartDisposable?.dispose()
                 view?.showEmptyState()
@@ -152,7 +153,7 @@ class CartPresenter(
     }
 
     private fun processCartError(error: Throwable) {
-        val code = ErrorHelpers.httpStatusCode(error)
+        val code = error.httpStatusCode()
         // Same 404 rule as handleCartError, except it returns silently instead of showing an empty
         // cart.
         if (code == 404 && !StoreSession.isLoggedIn() && KillSwitchManager.isCommerceEnabled()) return
@@ -374,7 +375,7 @@ class CartPresenter(
     }
 
     private fun handleCartError(error: Throwable) {
-        val code = ErrorHelpers.toErrorCode(error)
+        val code = error.toErrorCode()
         // A 404 for a signed-out user with commerce enabled means there is no cart yet, so an
         // empty cart is shown. Any other failure shows a server error.
         if (code == 404) {

@@ -3,7 +3,7 @@ package app.analytics
 import app.extensions.joinPromoLabels
 import app.extensions.joinPromoLabelsSafe
 import app.extensions.toCartSummary
-import app.extensions.toYesNo
+import app.checkout.AnalyticsManager
 
 fun CompleteOrderAction.toMap(): Map<String, Any?> {
     // Logged-out users count as Guest; everyone else counts as Registered.
@@ -22,12 +22,12 @@ fun CompleteOrderAction.toMap(): Map<String, Any?> {
         "app.paymentType" to paymentType,
         "app.userType" to userType,
         "app.orderType" to deliveryMethod,
-        "app.giftMessage" to isGiftMessage.toYesNo(),
-        "app.giftcardRedeemed" to isRedeemedGiftCard.toYesNo(),
-        "app.giftcardRedeemedCovered" to isGiftCardAmountCoveredFullOrder.toYesNo(),
-        "app.delegateRecipient" to isDelegatedRecipient.toYesNo(),
-        "app.reorder" to isReorder.toYesNo(),
-        "app.donationUsed" to isDonationItem.toYesNo()
+        "app.giftMessage" to AnalyticsManager.toYesNo(isGiftMessage),
+        "app.giftcardRedeemed" to AnalyticsManager.toYesNo(isRedeemedGiftCard),
+        "app.giftcardRedeemedCovered" to AnalyticsManager.toYesNo(isGiftCardAmountCoveredFullOrder),
+        "app.delegateRecipient" to AnalyticsManager.toYesNo(isDelegatedRecipient),
+        "app.reorder" to AnalyticsManager.toYesNo(isReorder),
+        "app.donationUsed" to AnalyticsManager.toYesNo(isDonationItem)
     )
     // Promo keys are added only when the list is non-null and non-empty. Otherwise the keys are
     // absent rather than empty.

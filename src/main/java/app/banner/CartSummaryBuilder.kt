@@ -2,7 +2,8 @@ package app.banner
 
 import app.checkout2.CartProductAdapter
 import app.checkout2.OrderTypeHeaderAdapter
-import app.extensions.TextHelpers
+import app.extensions.isZeroPrice
+import app.extensions.toFloatPrice
 import app.extensions.hasPickupItems
 import app.extensions.hasShipToHome
 import app.extensions.roundDownToMultiple
@@ -30,19 +31,19 @@ class CartSummaryBuilder(private val stringProvider: LabelProvider, private val 
     fun createCartTotals(cartResponse: CartResponse): CartCostSummaryData {
         val depositTotal = cartResponse.bottleDepositTotal
         var savingsTotal = cartResponse.savingsTotal
-        if (TextHelpers.isZeroPrice(savingsTotal)) {
+        if (savingsTotal.isZeroPrice()) {
             // hide if the zero price
             savingsTotal = null
         }
         val subtotal = cartResponse.subTotal
         // The shipping row shows the "free" label only when the cart has pickup items; otherwise
         // it is null.
-        val shippingTotal = if (!hasPickupItems(cartResponse)) null else stringProvider.getLabel(R.string.free_label)
-        val shipToHomeCost = if (!hasShipToHome(cartResponse)) null else cartResponse.shippingCost
+        val shippingTotal = if (!cartResponse.hasPickupItems) null else stringProvider.getLabel(R.string.free_label)
+        val shipToHomeCost = if (!cartResponse.hasShipToHome) null else cartResponse.shippingCost
         var shipToHomeTax = cartResponse.shippingTax
         // Tax is kept only when the cart has ship-to-home items and a non-zero tax; every other
         // case nulls it.
-        if (hasShipToHome(cartResponse) && shipToHomeTax != null && !TextHelpers.isZeroPrice(shipToHomeTax)) {
+        if (cartResponse.hasShipToHome && shipToHomeTax != null && !shipToHomeTax.isZeroPrice()) {
             // show if we have ship to home, and it has a price
         }
         else {
@@ -91,23 +92,23 @@ class CartSummaryBuilder(private val stringProvider: LabelProvider, private val 
      * otherwise costTotal is used as is.
      */
     fun calculateOrderTotal(cartResponse: CartResponse): Int {
-        if (hasPickupItems(cartResponse) && hasShipToHome(cartResponse)) {
-            val oneHourPickupPrice = if (!hasPickupItems(cartResponse)) 0f else {
+        if (cartResponse.hasPickupItems && cartResponse.hasShipToHome) {
+            val oneHourPickupPrice = if (!cartResponse.hasPickupItems) 0f else {
                 cartResponse.cartProductList.filter {
                     // Ship-to-store lines are summed together with same-day pickup here.
                     it.orderType == OrderTypeCode.SAME_DAY_PICKUP || it.orderType == OrderTypeCode.SHIP_TO_STORE
-                }.map { TextHelpers.toFloatPrice(it.product.price) * it.cartItemQty.toFloat() }.sum()
+                }.map { it.product.price.toFloatPrice() * it.cartItemQty.toFloat() }.sum()
             }
-            val shipToHomeTotal = if (!hasShipToHome(cartResponse)) 0f else {
+            val shipToHomeTotal = if (!cartResponse.hasShipToHome) 0f else {
                 val items = cartResponse.cartProductList.filter {
                     it.orderType == OrderTypeCode.SHIP_TO_HOME
-                }.map { TextHelpers.toFloatPrice(it.product.price) * it.cartItemQty.toFloat() }.sum()
+                }.map { it.product.price.toFloatPrice() * it.cartItemQty.toFloat() }.sum()
                 val shipToHomeTax = cartResponse.shippingTax
                 // Shipping cost and shipping tax are both added only when both are present.
                 if (shipToHomeTax != null && cartResponse.shippingCost != null) {
-                    items + (TextHelpers.toFloatPrice(cartResponse.shippingCost!!) + TextHelpers.toFloatPrice(shipToHomeTax))
+                    items + (cartResponse.shippingCost!!.toFloatPrice() + shipToHomeTax.toFloatPrice())
                 } else {
-                    items + (cartResponse.shippingCost?.let { TextHelpers.toFloatPrice(it) } as Float)
+                    items + (cartResponse.shippingCost?.let { it.toFloatPrice() } as Float)
                 }
             }
 
@@ -115,6 +116,6 @@ class CartSummaryBuilder(private val stringProvider: LabelProvider, private val 
             // gives 21 + 30 = 51, which is then rounded down.
             return (oneHourPickupPrice.toInt() + shipToHomeTotal.toInt()).roundDownToMultiple()
         }
-        return TextHelpers.toFloatPrice(cartResponse.costTotal).toInt().roundDownToMultiple()
+        return cartResponse.costTotal.toFloatPrice().toInt().roundDownToMultiple()
     }
 }

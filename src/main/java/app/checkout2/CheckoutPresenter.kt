@@ -147,7 +147,9 @@ class CheckoutPresenter(
         val contact = cart.selectedContactInfo
         val account = StoreSession.getAccount()
         val editable = account == null
-        view?.showAddressForm(account?.firstName, account?.lastName, contact?.pickup?.phoneNumber, editable)
+        val pickup = contact?.pickup
+        view?.showAddressForm(pickup?.firstName ?: account?.firstName, pickup?.lastName ?: account?.lastName,
+            pickup?.phoneNumber, editable)
         val designate = contact?.designate
         if (designate != null && !designate.firstName.isNullOrBlank()) {
             view?.setSaveEnabled(true)
@@ -345,6 +347,8 @@ class CheckoutPresenter(
         request.setEmail(b?.contactInfo?.textField?.text)
         if (b != null && hasPickupItems()) {
             val pickup = ContactInformationRequestPickup()
+            pickup.firstName = b.pickupPrimary.firstNameTextField.text
+            pickup.lastName = b.pickupPrimary.lastNameTextField.text
             pickup.phoneNumber = b.pickupPrimary.phoneNumberTextField.text
             request.setPickup(pickup)
             if (isDelegateChecked()) {

@@ -152,7 +152,7 @@ class CheckoutPresenter(
         this.context = context
 
         authManager = AuthManager(context).apply { initialize() }
-        loyaltyConfig = AuthConfigHolder.createServiceConfiguration()
+        loyaltyConfig = AuthConfigHolder.INSTANCE.createServiceConfiguration()
 
         // Without authorization, the form is enabled with the second flag false and no balance is
         // loaded.
@@ -330,7 +330,7 @@ class CheckoutPresenter(
                         )
                     }
             } else {
-                v.setPickupDetails(null)
+                v.setPickupDetails(null, null, null, null, null)
             }
 
             // Billing/shipping
@@ -357,7 +357,7 @@ class CheckoutPresenter(
 
     private fun onAddressesLoaded(r: AddressResultList?) {
         if (r == null) {
-            view?.setSavedAddresses(emptyList())
+            view?.setSavedAddresses(emptyList(), null)
         } else {
             selectedAddressIndex = manageCartUseCase.getCartItemCount()
             // When the saved list is empty, the cart's address request is offered as the default
@@ -606,7 +606,7 @@ class CheckoutPresenter(
     }
 
     private fun onGetAddressFail(err: Throwable) {
-        view?.setSavedAddresses(emptyList())
+        view?.setSavedAddresses(emptyList(), null)
     }
 
     // -------------------------------------------------------------------------

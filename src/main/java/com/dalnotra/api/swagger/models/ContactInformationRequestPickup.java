@@ -10,8 +10,30 @@ import java.util.Objects;
  */
 public class ContactInformationRequestPickup implements Serializable {
 
+  @SerializedName("firstName")
+  private String firstName = null;
+
+  @SerializedName("lastName")
+  private String lastName = null;
+
   @SerializedName("phoneNumber")
   private String phoneNumber = null;
+
+  public String getFirstName() {
+    return firstName;
+  }
+
+  public void setFirstName(String firstName) {
+    this.firstName = firstName;
+  }
+
+  public String getLastName() {
+    return lastName;
+  }
+
+  public void setLastName(String lastName) {
+    this.lastName = lastName;
+  }
 
   public ContactInformationRequestPickup phoneNumber(String phoneNumber) {
     this.phoneNumber = phoneNumber;
@@ -34,17 +56,21 @@ public class ContactInformationRequestPickup implements Serializable {
       return false;
     }
     ContactInformationRequestPickup contactInformationRequestPickup = (ContactInformationRequestPickup) o;
-    return Objects.equals(phoneNumber, contactInformationRequestPickup.phoneNumber);
+    return Objects.equals(firstName, contactInformationRequestPickup.firstName) &&
+        Objects.equals(lastName, contactInformationRequestPickup.lastName) &&
+        Objects.equals(phoneNumber, contactInformationRequestPickup.phoneNumber);
   }
 
   @Override
   public int hashCode() {
-    return Objects.hash(phoneNumber);
+    return Objects.hash(firstName, lastName, phoneNumber);
   }
 
   @Override
   public String toString() {
     return "class ContactInformationRequestPickup {\n" +
+           "    firstName: " + toIndentedString(firstName) + "\n" +
+           "    lastName: " + toIndentedString(lastName) + "\n" +
            "    phoneNumber: " + toIndentedString(phoneNumber) + "\n" +
            "}";
   }
