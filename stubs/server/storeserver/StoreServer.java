@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  * The replacement backend: a small HTTP server on localhost that answers the REST endpoints of
  * DefaultApi under /v11/, working on the in-memory state of {@link Shop} that starts from a seed
  * file. Beside it, on the same port, stand the Bambora card tokenization stand-in
- * ({@code /bambora/...}) and the Coveo search analytics stand-in ({@code /coveo/...}).
+ * ({@code /bambora/...}), the Coveo search analytics stand-in ({@code /coveo/...}) and the
+ * loyalty sign-in service stand-in ({@code /loyalty-auth/...}).
  *
  * <p>Start it with {@code java ... storeserver.StoreServer [port] [seed.json]} (README gives the
  * Maven command); tests call {@link #start(int)} with 0 for a free port.
@@ -43,6 +44,7 @@ public final class StoreServer {
   private final Shop shop;
   private final BamboraStandIn bambora;
   private final CoveoStandIn coveo;
+  private final LoyaltySignInStandIn loyaltySignIn = new LoyaltySignInStandIn();
   private final List<Route> routes = new ArrayList<>();
   private final Gson gson = new GsonBuilder().create();
 
@@ -72,7 +74,8 @@ public final class StoreServer {
     int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
     StoreServer server = start(port, loadSeed(args.length > 1 ? args[1] : null));
     System.out.println("Store server: API at " + server.apiUrl() + ", Bambora stand-in at "
-        + server.bamboraUrl() + ", Coveo stand-in at " + server.coveoUrl());
+        + server.bamboraUrl() + ", Coveo stand-in at " + server.coveoUrl() + ", loyalty sign-in stand-in at "
+        + server.loyaltyAuthUrl());
   }
 
   static JsonObject loadSeed(String path) throws IOException {
@@ -103,6 +106,11 @@ public final class StoreServer {
   /** The tokenization URL to give the app (the {@code bambora.tokens.url} setting). */
   public String bamboraUrl() {
     return "http://127.0.0.1:" + port() + "/bambora/scripts/tokenization/tokens";
+  }
+
+  /** The loyalty sign-in service's URL to give the app (the {@code loyalty.auth.url} setting). */
+  public String loyaltyAuthUrl() {
+    return "http://127.0.0.1:" + port() + "/loyalty-auth";
   }
 
   /** The analytics URL to give the app (the {@code coveo.analytics.url} setting). */
@@ -208,6 +216,13 @@ public final class StoreServer {
         BamboraStandIn.Answer a = bambora.tokenize(text);
         status = a.status;
         out = a.body;
+      } else if (path.startsWith("/loyalty-auth/")) {
+        LoyaltySignInStandIn.Answer a = loyaltySignIn.handle(path, query(ex.getRequestURI().getRawQuery()), text);
+        if (a.location != null) {
+          ex.getResponseHeaders().set("Location", a.location);
+        }
+        status = a.status;
+        out = a.body;
       } else if (path.startsWith("/coveo/")) {
         coveo.record(text);
         status = 200;
@@ -232,9 +247,10 @@ public final class StoreServer {
     }
     byte[] bytes = out == null ? new byte[0] : out.getBytes(StandardCharsets.UTF_8);
     ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-    ex.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
+    boolean empty = out == null;
+    ex.sendResponseHeaders(status, empty ? -1 : bytes.length);
     try (OutputStream os = ex.getResponseBody()) {
-      if (status != 204) {
+      if (!empty) {
         os.write(bytes);
       }
     }

@@ -13,6 +13,16 @@ public final class AuthConfigHolder {
      * endpoint unset, and the last URI is the end-session endpoint.
      */
     public final AuthorizationServiceConfiguration createServiceConfiguration() {
+        // The setting loyalty.auth.url (a system property) points the sign-in at another service,
+        // such as the stand-in of stubs/server on this machine.
+        String base = System.getProperty("loyalty.auth.url");
+        if (base != null) {
+            return new AuthorizationServiceConfiguration(
+                    Uri.parse(base + "/authorize"),
+                    Uri.parse(base + "/token"),
+                    null,
+                    Uri.parse(base + "/logout"));
+        }
         return new AuthorizationServiceConfiguration(
                 Uri.parse("https://auth.login.example/oauth2/authorize"),
                 Uri.parse("https://auth.login.example/oauth2/token"),
