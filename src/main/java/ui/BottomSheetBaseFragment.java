@@ -24,7 +24,7 @@ public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment 
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View view = View.inflate(E7(), getLayoutResId(), null);
+        View view = View.inflate(getContext(), getLayoutResId(), null);
         dialog.setContentView(view);
 
         // The cast throws ClassCastException unless the content's parent uses
@@ -34,13 +34,13 @@ public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment 
 
         // Sheet setup is skipped when the parent has any other behavior.
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).W(getBottomSheetCallback());
-            ((BottomSheetBehavior) behavior).H0(BottomSheetBehavior.STATE_EXPANDED);
-            ((BottomSheetBehavior) behavior).D0(getPeekHeight());
+            ((BottomSheetBehavior) behavior).addBottomSheetCallback(getBottomSheetCallback());
+            ((BottomSheetBehavior) behavior).setState(BottomSheetBehavior.STATE_EXPANDED);
+            ((BottomSheetBehavior) behavior).setPeekHeight(getPeekHeight());
         }
 
         // Only the parent's background is cleared; the inflated layout keeps its own.
-        int colorTransparent = ContextCompat.getColor(G9(), android.R.color.transparent);
+        int colorTransparent = ContextCompat.getColor(requireContext(), android.R.color.transparent);
         ((View) view.getParent()).setBackgroundColor(colorTransparent);
 
         // Binding comes before onContentViewReady, so bound fields are set when subclasses use
@@ -61,7 +61,7 @@ public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment 
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             // Only the hidden state triggers an action; other states and sliding are ignored.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                fa();
+                dismiss();
             }
         }
 

@@ -7,7 +7,7 @@ import app.listing.Banner
 import app.listing.BannerType
 import com.dalnotra.api.swagger.models.ServiceMessage
 import com.dalnotra.lcbo.R
-import config.isFrenchLocale
+import app.ui.widgets.ViewUtils
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import app.api.services.KillSwitchApi
@@ -37,7 +37,7 @@ class BannerManager(
     }
 
     private val cachedServiceMessages: List<ServiceMessage>
-        get() = serviceMessageRepository.cachedMessages
+        get() = serviceMessageRepository.getCachedMessages()
 
 
     fun start(context: Context) {
@@ -62,7 +62,7 @@ class BannerManager(
             currentBanner = next
             // The posted task reads currentBanner when it runs, not `next`, so several quick
             // changes can deliver the latest head more than once.
-            MainThreadRunner.instance.postOnMainThread { this.notifyBannerListener() }
+            MainThreadRunner.postOnMainThread { this.notifyBannerListener() }
         }
     }
 
@@ -92,7 +92,7 @@ class BannerManager(
                 if (config != null) {
                     // Only the first remaining message becomes a banner, in French or English by
                     // locale.
-                    val text = if (config.isFrenchLocale) messages.get(0).textFR else
+                    val text = if (ViewUtils.isFrenchLocale(config)) messages.get(0).textFR else
                         messages.get(0).textEN
                     enqueueBanner(Banner.serviceMessageBanner(text!!))
                 }

@@ -13,7 +13,7 @@ import io.reactivex.Single
 class KillSwitchUseCase(
     private val killSwitchRepository: KillSwitchApi
 ) : UseCase<Boolean, KillSwitchResponse>() {
-    override fun run(params: Boolean): Single<KillSwitchResponse> {
+    override fun execute(params: Boolean): Single<KillSwitchResponse> {
         return killSwitchRepository.getKillSwitchStatus(params)
     }
 }

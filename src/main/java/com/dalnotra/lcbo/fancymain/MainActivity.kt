@@ -250,7 +250,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         // bannerMessagingUseCase is lateinit and must be injected before this point, or the access
         // throws.
         bannerMessagingUseCase.setListener(this)
-        bannerMessagingUseCase.observe(this)
+        bannerMessagingUseCase.start(this)
     }
 
     override fun onDestroy() {
@@ -846,8 +846,8 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
 
     private fun checkNetworkBanner() {
         if (!NetworkStateReceiver.isConnected()) {
-            bannerMessagingUseCase.showBanner(
-                Banner.fromMessage(
+            bannerMessagingUseCase.enqueueBanner(
+                Banner.networkConnectionBanner(
                     getString(R.string.network_error_bar)
                 )
             )
