@@ -2,7 +2,7 @@ package app.listing
 
 import app.checkout.WishListManager
 import com.dalnotra.api.swagger.models.DetailedProductItem
-import com.dalnotra.lcbo.common.adapters.ProductItemFavouriteToggleItem
+import app.products.adapters.FavouriteProductItem as ProductItemFavouriteToggleItem
 import com.dalnotra.lcbo.common.views.ToggleState
 
 //
