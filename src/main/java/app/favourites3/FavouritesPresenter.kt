@@ -249,7 +249,7 @@ class FavouritesPresenter(
 
     private fun loadFavourites() {
         disposables.add(
-            cartUseCase.cartMaybe
+            cartUseCase.getCartMaybe()
                 .observeOn(schedulerProvider.io())
                 .subscribe({ response ->
                     view?.setCartProducts(response.getCartProductList())
@@ -437,7 +437,7 @@ class FavouritesPresenter(
                 .subscribeOn(schedulerProvider.io())
                 .subscribe({ response ->
                     disposables.add(
-                        cartUseCase.cartMaybe.subscribe { cartResponse ->
+                        cartUseCase.getCartMaybe().subscribe { cartResponse ->
                             view?.setCartProducts(cartResponse.cartProductList)
                             view?.hideKeyboard()
                             val quantityAdded = response.cartItemQuantity(productItem.itemNumber)
