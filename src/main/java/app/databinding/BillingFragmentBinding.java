@@ -86,7 +86,7 @@ public final class BillingFragmentBinding {
         this.redeemPoints = redeemPoints;
     }
 
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -133,7 +133,7 @@ public final class ShippingFragmentBinding {
 
     public final LinearLayout giftMsgSection;
 
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -95,7 +95,7 @@ class GiftActivity : BaseToolbarActivity() {
         messageEditText?.clearText()
         // Clear only empties the field and fetches the cart; no gift message request is made here.
         // The screen closes once the cart arrives.
-        manageCartUseCase.cart
+        manageCartUseCase.getCart()
                 .subscribeOn(schedulerProvider.io())
                 .doOnSubscribe { setLoading(true) }
                 .doFinally { setLoading(false) }
@@ -111,16 +111,16 @@ class GiftActivity : BaseToolbarActivity() {
 
         messageEditText?.addInputFilter(messageFilter, 180)
         messageEditText?.listener = object : TitledEditTextView.Listener {
-            override fun onTextChanged(view: TitledEditTextView?, text: String?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged4(view: TitledEditTextView, text: String, start: Int, before: Int, count: Int) {
                 saveButton?.let {
                     it.isEnabled = !text.isNullOrBlank()
                 }
 
             }
 
-            override fun onFocusChanged(view: TitledEditTextView?, hasFocus: Boolean) {}
+            override fun onFocusChanged(view: TitledEditTextView, hasFocus: Boolean) {}
 
-            override fun onEditorAction(view: TitledEditTextView?, actionId: Int): Boolean {
+            override fun onEditorAction4(titledEditTextView: TitledEditTextView, actionId: Int): Boolean {
                 return false
             }
         }
@@ -134,7 +134,7 @@ class GiftActivity : BaseToolbarActivity() {
                 // The counter shows the characters left. For example, with maxLength 120 and 45
                 // characters typed it shows 75. Nothing clamps the value, so it can go below zero.
                 val currentLength = maxLength - (messageEditText?.text?.length ?: 0)
-                lengthCounter?.text = replaceBraces(getString(R.string.checkout_gift_character_count), currentLength.toString())
+                lengthCounter?.text = getString(R.string.checkout_gift_character_count).replaceBraces(currentLength.toString())
             }
         })
 
@@ -149,7 +149,7 @@ class GiftActivity : BaseToolbarActivity() {
     @SuppressLint("CheckResult")
     private fun setupButtons() {
         lengthCounter?.let {
-            it.setText(replaceBraces(getString(R.string.checkout_gift_character_count), maxLength.toString()))
+            it.setText(getString(R.string.checkout_gift_character_count).replaceBraces(maxLength.toString()))
         }
 
         saveButton?.let {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import app.extensions.formatIntegerLocalized
 import app.extensions.isFrench
-import app.extensions.toRedeemableCount
+import app.extensions.roundDownToMultiple
 import app.products.adapters.StringDropDownAdapter
 import com.dalnotra.api.swagger.models.LoyaltyBalanceResponse
 import com.dalnotra.lcbo.R
@@ -133,7 +133,7 @@ class SelectRedeemPointsActivity : BaseToolbarActivity() {
         applyButton = findViewById(R.id.apply_button)
         removeButton = findViewById(R.id.remove_button)
 
-        val redeemCount = maxRedeemable?.toRedeemableCount()
+        val redeemCount = maxRedeemable?.roundDownToMultiple()
         val points = redeemCount
             ?.times(redeemIncrementPoints)
             ?.div(redeemIncrementAmount)

@@ -46,12 +46,14 @@ import app.auth.AuthStateManager
 import ui.BaseFragment
 import app.checkout.MedalliaFeedback
 import app.checkout.PermissionListener2
-import common.requestPermission
-import common.trackEvent
+import app.checkout.PermissionHelper.requestPermission
+import app.checkout.AnalyticsManager.trackEvent
 import app.databinding.BillingFragmentBinding
 import app.databinding.PaymentCardBinding
 import dialog.AlertDialogBuilder
 import app.extensions.applyIfBothNotNull
+import app.extensions.buildTermsText
+import android.text.SpannableString
 import app.extensions.boldSpan
 import app.extensions.formatPrice
 import app.extensions.nullIfBlank
@@ -59,9 +61,9 @@ import app.extensions.toFloatPrice
 import app.extensions.wrapInHtml
 import app.message.AeroplanMessages
 import shop.CartCostSummaryData
-import ui.hide
-import ui.setMaxLength
-import ui.show
+import app.ui.hide
+import app.ui.setMaxLength
+import app.ui.show
 import app.banner.CartSummaryBuilder
 import app.text.CheckDigits
 import app.text.CreditCardNumber
@@ -91,7 +93,6 @@ import com.dalnotra.lcbo.cart.GiftActivity
 import com.dalnotra.lcbo.common.views.TitledEditTextView
 import com.dalnotra.lcbo.common.views.loyalty.LoyaltyInputView
 import app.databinding.ShippingFragmentBinding
-import app.extensions.TextHelpers
 import app.text.Snackbars
 import app.text.TextUtils2
 import com.dalnotra.lcbo.common.views.loyalty.LoyaltyInputListener
@@ -135,10 +136,10 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      * resets the back stack and carries the store change banner flag.
      */
     private val storeSelectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        requireActivity().supportFragmentManager.c1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        requireActivity().supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val bundle = Bundle()
         bundle.putBoolean("show_store_change_banner", true)
-        requireActivity().supportFragmentManager.s1("stores_disabled_backstack", bundle)
+        requireActivity().supportFragmentManager.setFragmentResult("stores_disabled_backstack", bundle)
     }
     /**
      * Only RESULT_OK is handled, and a missing result intent is ignored with the sign-in views
@@ -160,7 +161,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
             if (authorizationResponse != null) {
                 presenter.onAuthorizationResponse(authorizationResponse)
             } else {
-                showWebError(authorizationException?.c.toString())
+                showWebError(authorizationException?.error.toString())
             }
         }
     }
@@ -233,10 +234,10 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
     private fun openRedeemPoints() {
         val loyaltyBalance = presenter.loyaltyBalance ?: return
         this.totalAmount?.toFloatPrice() ?: return
-        val cartPoints = presenter.cartPoints ?: return
+        val cartPoints = presenter.getCartPoints() ?: return
         val ctx = context ?: return
         val points = cartPoints.toInt()
-        val intent = SelectRedeemPointsActivity.create(
+        val intent = SelectRedeemPointsActivity.createIntent(
             ctx,
             loyaltyBalance,
             selectedRedeemPosition,
@@ -269,20 +270,20 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         val authStateManager = if (ctx != null) AuthStateManager.getInstance(ctx) else null
         authStateManager?.clearState()
 
-        val serviceConfig = AuthConfigHolder.createServiceConfiguration()
+        val serviceConfig = AuthConfigHolder.INSTANCE.createServiceConfiguration()
         val authRequest = AuthorizationRequest.Builder(
             serviceConfig,
             "YOUR_CLIENT_ID",
             "code",
             Uri.parse("com.dalnotra:/callback")
         )
-            .a()
+            .build()
 
         val authRequestBuilder = AuthorizationResponse.Builder(authRequest)
-            .d(null).h(null)
+            .setState(null).setScope(null)
         val codeVerifier = authRequestBuilder
-            .g(authStateManager?.current?.e()?.d)
-            .a()
+            .setAuthorizationCode(authStateManager?.authState?.lastAuthorizationResponse?.authorizationCode)
+            .build()
         authStateManager?.updateAfterAuthorization(
             codeVerifier, null
         )
@@ -291,8 +292,8 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
             codeVerifier
                 .createTokenExchangeRequest(mapOf("client_secret" to "YOUR_CLIENT_SECRET"))
         )
-            .c(null).h(null)
-            .a()
+            .setTokenType(null).setScope(null)
+            .build()
 
         val authState = AuthState(codeVerifier, clientAuth, null)
         authStateManager?.updateState(authState)
@@ -305,7 +306,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
                 showOrderItems(orders, cartResponse)
             }
         } else {
-            showRedeemSection(true, false)
+            setFormEnabled(true, false)
         }
     }
 
@@ -316,12 +317,12 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      * satisfied, but losing focus always refreshes it.
      */
     private fun setupFirstNameField(binding: BillingFragmentBinding) = with(binding.paymentInfo) {
-        cardExpiryText.setListener(ExpiryDateValidator.ExpiryDateFormatter())
+        cardExpiryText.listener = ExpiryDateValidator.ExpiryDateFormatter()
         cardExpiryText.editText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 cardExpiryText.setError("")
             } else {
-                val errorCode = ExpiryDateValidator().validate(cardExpiryText.text)
+                val errorCode = ExpiryDateValidator().check(cardExpiryText.text)
                 if (errorCode > 0) context?.getString(errorCode)?.let { cardExpiryText.setError(it) }
                 presenter.updateAeroplanVisibility()
             }
@@ -329,7 +330,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
 
         cardExpiryText.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (isDeliveryAvailable && isTermsAccepted) {
+                if (isDeliveryAvailable() && isTermsAccepted()) {
                     presenter.updateAeroplanVisibility()
                 }
             }
@@ -350,13 +351,13 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      * edit, so the number must be set up before the CVV rules matter.
      */
     private fun setupLastNameField(binding: BillingFragmentBinding) = with(binding.paymentInfo) {
-        cardNumberText.setListener(CardNumberValidator.CardNumberFormatter())
+        cardNumberText.listener = CardNumberValidator.CardNumberFormatter()
         cardNumberText.editText.addTextChangedListener(FieldValidationWatcher(this, this@CheckoutFragment))
         cardNumberText.editText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 cardNumberText.setError("")
             } else {
-                val errorCode = CardNumberValidator().validate(cardNumberText.text)
+                val errorCode = CardNumberValidator().check(cardNumberText.text)
                 if (errorCode > 0) context?.getString(errorCode)?.let { cardNumberText.setError(it) }
                 presenter.updateAeroplanVisibility()
             }
@@ -382,7 +383,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
 
         cardholderNameText.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (isDeliveryAvailable && isTermsAccepted) {
+                if (isDeliveryAvailable() && isTermsAccepted()) {
                     presenter.updateAeroplanVisibility()
                 }
             }
@@ -406,7 +407,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
             if (hasFocus) {
                 cardCvvText.setError("")
             } else {
-                val errorCode = SecurityCodeValidator(cardNumberText).validate(cardCvvText.text)
+                val errorCode = SecurityCodeValidator(cardNumberText).check(cardCvvText.text)
                 if (errorCode > 0) context?.getString(errorCode)?.let { cardCvvText.setError(it) }
                 presenter.updateAeroplanVisibility()
             }
@@ -415,7 +416,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
 
         cardCvvText.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (isDeliveryAvailable && isTermsAccepted) {
+                if (isDeliveryAvailable() && isTermsAccepted()) {
                     presenter.updateAeroplanVisibility()
                 }
             }
@@ -445,7 +446,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
             if (!isAuthentecated) {
                 binding?.redeemPoints?.webView?.show()
                 binding?.redeemPoints?.authLayout?.show()
-                binding?.redeemPoints?.webView?.loadDataWithBaseURL(null, wrapInHtml(getString(R.string.authentication_msg_sign_in)), "text/html", "utf-8", null)
+                binding?.redeemPoints?.webView?.loadDataWithBaseURL(null, getString(R.string.authentication_msg_sign_in).wrapInHtml(), "text/html", "utf-8", null)
                 binding?.redeemPoints?.authLayout?.setOnClickListener {
                     presenter.onLogoutClicked()
                 }
@@ -571,7 +572,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      * adapter they are dropped. The whole list is redrawn.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun setPaymentMethods(items: List<Any>) {
+    override fun setPaymentMethods(items: List<*>) {
         val adapter = binding?.orderSummaryContainer?.orderSummaryRecycler?.adapter
         if (adapter != null && adapter is StoreResultsAdapter) {
             adapter.setItems(items)
@@ -583,16 +584,15 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      * True only when all four card fields are non-empty and none shows an error text. Errors are
      * set on focus loss, so a field that has not yet lost focus counts as valid.
      */
-    override val isDeliveryAvailable: Boolean
-        get() = couponCodeText.isNotEmpty() && !hasValidationErrors() && email.isNotEmpty() && phoneNumber.isNotEmpty() && selectedPaymentToken.isNotEmpty()
+    override fun isDeliveryAvailable(): Boolean =
+        getCouponCodeText().isNotEmpty() && !hasValidationErrors() && getEmail().isNotEmpty() && getPhoneNumber2().isNotEmpty() && getSelectedPaymentToken().isNotEmpty()
 
     /**
      * The billing address is ready when it matches shipping, when the form is complete if no saved
      * addresses exist, or when a saved address is selected (index 0 or more).
      */
-    override val isTermsAccepted: Boolean
-        get() {
-            if (presenter.isBillingSameAsShipping) {
+    override fun isTermsAccepted(): Boolean {
+            if (presenter.billingSameAsShipping) {
                 return true
             }
             if (presenter.addressItems.isEmpty()) {
@@ -698,7 +698,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         binding?.orderDetails?.apply {
             // For example, a method titled "Standard" is shown as "Standard - " followed by the
             // formatted amount.
-            shippingMethodText.text = shippingMethodItem.methodTitle + " - " + formatPrice2(shippingMethodItem.amount)
+            shippingMethodText.text = shippingMethodItem.methodTitle + " - " + shippingMethodItem.amount.formatPrice()
             shippingMethodLabel.visibility = View.VISIBLE
             shippingMethodText.visibility = View.VISIBLE
             shippingMethodDivider.visibility = View.VISIBLE
@@ -710,7 +710,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      * keeps "ON " plus the postal code, so a blank city gives just that part. The name line
      * appears only when both names are non-blank. trim removes the final line break.
      */
-    override fun showPickupStore(
+    override fun setPickupDetails(
         store: StoreResult?,
         firstName: String?,
         lastName: String?,
@@ -719,11 +719,11 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
     ) {
         if (store == null) {
             binding?.orderDetails?.apply {
-                pickupStoreLabel.visibility = View.GONE
-                pickupStoreText.visibility = View.GONE
-                pickupContactLabel.visibility = View.GONE
-                pickupContactDivider.visibility = View.GONE
-                pickupContactText.visibility = View.GONE
+                pickupLabel.visibility = View.GONE
+                pickupText.visibility = View.GONE
+                pickupPersonLabel.visibility = View.GONE
+                pickupPersonDivider.visibility = View.GONE
+                pickupPersonText.visibility = View.GONE
                 pickupDivider.visibility = View.GONE
             }
             return
@@ -752,13 +752,13 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
             }
         }.trim()
         binding?.orderDetails?.apply {
-            pickupStoreText.text = storeAddress
-            pickupContactText.text = contactInfo
-            pickupContactText.visibility = View.VISIBLE
-            pickupContactDivider.visibility = View.VISIBLE
-            pickupContactLabel.visibility = View.VISIBLE
-            pickupStoreLabel.visibility = View.VISIBLE
-            pickupStoreText.visibility = View.VISIBLE
+            pickupText.text = storeAddress
+            pickupPersonText.text = contactInfo
+            pickupPersonText.visibility = View.VISIBLE
+            pickupPersonDivider.visibility = View.VISIBLE
+            pickupPersonLabel.visibility = View.VISIBLE
+            pickupLabel.visibility = View.VISIBLE
+            pickupText.visibility = View.VISIBLE
             pickupDivider.visibility = View.VISIBLE
         }
     }
@@ -806,7 +806,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         if (orderAmount == null) {
             binding?.redeemPoints?.redemptionValueText?.visibility = View.GONE
             binding?.redeemPoints?.webView?.hide()
-            binding?.redeemPoints?.creditCardRequiredText?.visibility = View.GONE
+            binding?.redeemPoints?.preAuthMessageText?.visibility = View.GONE
             updateCostSummary(0f)
         } else {
             presenter.aeroplanDollarRedeem = points
@@ -818,9 +818,9 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
             }
             points?.let { updateCostSummary(it) }
             val boldText = getString(R.string.credit_card_required, TextUtils2.formatCurrencyString(totalAmount))
-            val spannableText = boldSpan(boldText, getString(R.string.credit_card_required_span))
-            binding?.redeemPoints?.creditCardRequiredText?.text = spannableText
-            binding?.redeemPoints?.creditCardRequiredText?.visibility = View.VISIBLE
+            val spannableText = boldText.boldSpan(getString(R.string.credit_card_required_span))
+            binding?.redeemPoints?.preAuthMessageText?.text = spannableText
+            binding?.redeemPoints?.preAuthMessageText?.visibility = View.VISIBLE
         }
     }
 
@@ -858,11 +858,11 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         }
     }
 
-    override fun updatePostalCode(postalCode: String) {
+    override fun showErrorMessage(postalCode: String) {
 
     }
 
-    override fun setCardNumber(text: String) {
+    override fun showErrorMessage2(text: String) {
         binding?.paymentInfo?.cardNumberText?.setEditText(text)
     }
 
@@ -870,25 +870,24 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      * These view properties map to the card fields: couponCodeText is the cardholder name, email
      * the card number, phoneNumber the CVV, and selectedPaymentToken the expiry.
      */
-    override val couponCodeText: String
-        get() = binding?.paymentInfo?.cardholderNameText?.getText() ?: ""
+    override fun getCouponCodeText(): String =
+        binding?.paymentInfo?.cardholderNameText?.text ?: ""
 
-    override val email: String
-        get() = binding?.paymentInfo?.cardNumberText?.getText() ?: ""
+    override fun getEmail(): String =
+        binding?.paymentInfo?.cardNumberText?.text ?: ""
 
-    override val phoneNumber: String
-        get() = binding?.paymentInfo?.cardCvvText?.getText() ?: ""
+    override fun getPhoneNumber2(): String =
+        binding?.paymentInfo?.cardCvvText?.text ?: ""
 
-    override val selectedPaymentToken: String
-        get() = binding?.paymentInfo?.cardExpiryText?.getText() ?: ""
+    override fun getSelectedPaymentToken(): String =
+        binding?.paymentInfo?.cardExpiryText?.text ?: ""
 
     /**
      * With no saved addresses the address is built from the form, and the form's own region code
      * is used when the subdivision's code is empty. Otherwise selectedAddressIndex must be within
      * addressItems or get throws, so callers should check isTermsAccepted first.
      */
-    override val shippingAddress: AddressResult
-        get() {
+    override fun getShippingAddress(): AddressResult {
             if (presenter.addressItems.isEmpty()) {
                 val result = AddressResult()
                 result.firstName = binding?.billingAddress?.addressFormSection?.addressFirstName.toString()
@@ -910,15 +909,15 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
             return address.address
         }
 
-    override fun launchAuthorization(authIntent: Intent) {
+    override fun launchIntent(authIntent: Intent) {
         authLauncher.launch(authIntent)
     }
 
     /**
-     * presenter.cartStoreId is what is passed here as the Aeroplan number.
+     * presenter.getCartStoreId() is what is passed here as the Aeroplan number.
      */
-    override fun showRedeemSection(redeemsEnabled: Boolean, isAuthenticated: Boolean) {
-        updateRedeemSection(redeemsEnabled, presenter.cartStoreId, isAuthenticated)
+    override fun setFormEnabled(redeemsEnabled: Boolean, isAuthenticated: Boolean) {
+        updateRedeemSection(redeemsEnabled, presenter.getCartStoreId(), isAuthenticated)
     }
 
 
@@ -927,7 +926,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      */
     override fun showOrderSummary(summary: CartCostSummaryData) {
         binding?.orderSummaryContainer?.topCostSummary?.bindSummary(summary)
-        binding?.orderSummaryContainer?.bottomCartCostSummaryView?.setCostSummary(summary)
+        binding?.orderSummaryContainer?.bottomCostSummary?.setCostSummary(summary)
         if (redeemAmount != 0f) {
             updateCostSummary(redeemAmount)
         }
@@ -973,10 +972,10 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
     }
 
     override fun showSavingProgress(showLoading: Boolean) {
-        binding?.savingLayout?.visibility = if (showLoading) View.VISIBLE else View.GONE
+        binding?.loadingLayoutLoyalty?.visibility = if (showLoading) View.VISIBLE else View.GONE
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun setSaveAddressEnabled(isLoading: Boolean) {
         binding?.loadingLayout?.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
@@ -1102,7 +1101,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      */
     private fun updateCostSummary(amount: Float) {
         binding?.orderSummaryContainer?.topCostSummary?.setRedemptionAmount(amount)
-        binding?.orderSummaryContainer?.bottomCartCostSummaryView?.setRedemptionAmount(amount)
+        binding?.orderSummaryContainer?.bottomCostSummary?.setRedemptionAmount(amount)
     }
 
     /**
@@ -1120,7 +1119,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         binding?.redeemPoints?.contentLayout?.show()
         if (loyaltyBalanceResponse == null || loyaltyBalanceResponse.loyaltyId == null || loyaltyBalanceResponse.redeemOptions == null) {
 
-            presenter.cartStoreId?.let { showAeroplanNumber(CheckDigits.run { it.toInt().formatGrouped() }) }
+            presenter.getCartStoreId()?.let { showAeroplanNumber(CheckDigits.run { it.toInt().formatGrouped() }) }
             binding?.redeemPoints?.imageNext?.visibility = View.GONE
             binding?.redeemPoints?.authLayout?.visibility = View.GONE
             if (!message.isNullOrEmpty()) {
@@ -1139,7 +1138,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
                         override fun onPageFinished(view: WebView?, url: String?) {
                             if (url == "data:text/html;charset=utf-8;base64,") {
                                 //page loaded
-                                presenter.loadLoyaltyBalance(presenter.cartStoreId.toString())
+                                presenter.loadLoyaltyBalance(presenter.getCartStoreId().toString())
                             }
                         }
                     }
@@ -1147,7 +1146,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
                 // A server error text is replaced by the Aeroplan balance message. The
                 // not-enough-points message also shows a redeem-up-to line with 0.
                 val balanceErrorMessage =
-                    if (message == "Internal server error") AeroplanMessages.balanceErrorMessage else message
+                    if (message == "Internal server error") AeroplanMessages.getBalanceErrorMessage() else message
                 if (message == getString(R.string.error_not_enough_points)) {
                     binding?.redeemPoints?.redemptionValueText?.visibility = View.VISIBLE
                     binding?.redeemPoints?.redemptionValueText?.apply {
@@ -1161,7 +1160,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
 
                 binding?.redeemPoints?.webView?.loadDataWithBaseURL(
                     null,
-                    wrapInHtml(balanceErrorMessage),
+                    balanceErrorMessage.wrapInHtml(),
                     "text/html",
                     "utf-8",
                     null
@@ -1192,7 +1191,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
                 binding?.redeemPoints?.imageNext?.visibility = View.GONE
                 binding?.redeemPoints?.webView?.loadDataWithBaseURL(
                     null,
-                    wrapInHtml(getString(R.string.error_not_enough_points)),
+                    getString(R.string.error_not_enough_points).wrapInHtml(),
                     "text/html",
                     "utf-8",
                     null
@@ -1207,20 +1206,20 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         showSavingProgress(false)
     }
 
-    override fun onFieldsChanged() {
+    override fun showContent() {
         presenter.updateAeroplanVisibility()
     }
 
     override fun onPause() {
         super.onPause()
         MedalliaFeedback.resetScreenName()
-        presenter.onStart()
+        presenter.onDestroy()
     }
 
     fun showWebError(error: String) {
         binding?.redeemPoints?.imageNext?.visibility = View.GONE
         binding?.redeemPoints?.authLayout?.visibility = View.GONE
-        binding?.redeemPoints?.webView?.loadDataWithBaseURL(null, wrapInHtml(error), "text/html", "utf-8", null)
+        binding?.redeemPoints?.webView?.loadDataWithBaseURL(null, error.wrapInHtml(), "text/html", "utf-8", null)
     }
 
     override fun onStart() {
@@ -1247,7 +1246,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         if (!logoutRequested) {
             MedalliaFeedback.setScreenName("checkout1")
             setToolbarTitle()
-            presenter.loadData(requireContext())
+            presenter.initialize(requireContext())
             (activity as? CheckoutActivity)?.setAddressListener(this)
         }
     }
@@ -1255,10 +1254,10 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the formatters set on the card fields so they no longer react to text changes.
-        binding?.paymentInfo?.cardholderNameText?.setListener(null)
-        binding?.paymentInfo?.cardNumberText?.setListener(null)
-        binding?.paymentInfo?.cardExpiryText?.setListener(null)
-        binding?.paymentInfo?.cardCvvText?.setListener(null)
+        binding?.paymentInfo?.cardholderNameText?.listener = null
+        binding?.paymentInfo?.cardNumberText?.listener = null
+        binding?.paymentInfo?.cardExpiryText?.listener = null
+        binding?.paymentInfo?.cardCvvText?.listener = null
     }
 
     /**
@@ -1302,8 +1301,8 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
   private var addressSelectionAdapter: AddressSelectionAdapter? = null
   private var shippingMethodAdapter: ShippingMethodAdapter? = null
   private var loadingCount = 0
-  private val savedAddressItems: MutableList<SavedAddressSelectionItem> = ArrayList()
-  private val shippingMethodItems: MutableList<ShippingMethodSelectionItem> = ArrayList()
+  private val savedAddressItems: ArrayList<SavedAddressSelectionItem> = ArrayList()
+  private val shippingMethodItems: ArrayList<ShippingMethodSelectionItem> = ArrayList()
   private val accountLoginLauncher =
       registerForActivityResult(
           ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
@@ -1346,7 +1345,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     binding?.legalText?.setHtmlText(R.string.checkout_legal)
     binding?.quickRegLegalText?.text = context?.let {
       val linkColor = ContextCompat.getColor(it, R.color.lcbo_green)
-      TextHelpers.buildTermsText(it,
+      buildTermsText(it,
           getString(R.string.disclaimer_sign_in_legal_part_one),
           getString(R.string.lcbo_name),
           getString(R.string.freedom_of_information),
@@ -1357,7 +1356,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
           getString(R.string.p_and_p_url),
           getString(R.string.foi_email),
           linkColor)
-    }
+    } ?: SpannableString("")
     binding?.shippingAddress?.addNewAddressButton?.setOnClickListener {
       (activity as? CheckoutActivity)?.openAddressForm(AddressType.SHIPPING)
     }
@@ -1407,9 +1406,9 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
       binding?.pickupDetails?.root?.visibility = View.VISIBLE
       binding?.pickupDetails?.firstNameTextField?.addInputFilter(addressInputFilter, 13)
       binding?.pickupDetails?.lastNameTextField?.addInputFilter(addressInputFilter, 16)
-      binding?.pickupDetails?.firstNameTextField?.setListener(this)
-      binding?.pickupDetails?.lastNameTextField?.setListener(this)
-      binding?.pickupDetails?.emailTextField?.setListener(this)
+      binding?.pickupDetails?.firstNameTextField?.listener = this
+      binding?.pickupDetails?.lastNameTextField?.listener = this
+      binding?.pickupDetails?.emailTextField?.listener = this
       binding?.pickupPrimary?.delegateRecipientButton?.isChecked = true
     } else {
       binding?.pickupDetails?.root?.visibility = View.GONE
@@ -1447,7 +1446,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
   override fun showDeliveryOptions() {
     view?.clearFocus()
     val intent = context?.let {
-      AccountLoginRegisterActivity.createRegisterIntent(it, binding?.contactInfo?.textField?.getText().toString(), getNameFieldValues().first, getNameFieldValues().second)
+      AccountLoginRegisterActivity.createRegisterIntent(it, binding?.contactInfo?.textField?.text.toString(), getNameFieldValues().first, getNameFieldValues().second)
     }
     accountLoginLauncher.launch(intent)
   }
@@ -1462,7 +1461,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     binding?.contactInfo?.textField?.setEditText(zipcode ?: "")
     binding?.contactInfo?.textField?.setEditable(isEditable)
     if (isEditable) {
-      binding?.contactInfo?.textField?.setListener(this)
+      binding?.contactInfo?.textField?.listener = this
     }
   }
 
@@ -1552,8 +1551,8 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     val hasPickup = presenter.hasPickupItems()
     // Names come from the pickup fields when the cart has pickup items, otherwise from the
     // shipping address form.
-    val firstName: String? = if(hasPickup) binding?.pickupPrimary?.firstNameTextField?.getText().toString() else binding?.shippingAddress?.addressFormSection?.addressFirstName
-    val lastName: String? = if(hasPickup) binding?.pickupPrimary?.lastNameTextField?.getText().toString() else binding?.shippingAddress?.addressFormSection?.addressLastName
+    val firstName: String? = if(hasPickup) binding?.pickupPrimary?.firstNameTextField?.text.toString() else binding?.shippingAddress?.addressFormSection?.addressFirstName
+    val lastName: String? = if(hasPickup) binding?.pickupPrimary?.lastNameTextField?.text.toString() else binding?.shippingAddress?.addressFormSection?.addressLastName
 
     return Pair(firstName, lastName)
   }
@@ -1740,7 +1739,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
   }
 
   private fun setupRegisterButton() {
-    binding?.registrationSection?.registerButton?.setOnClickListener {
+    binding?.registrationSection?.checkoutRegisterButton?.setOnClickListener {
       presenter.onRegisterClicked()
     }
   }
@@ -1749,9 +1748,9 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     binding?.pickupPrimary?.let { it ->
       it.firstNameTextField.addInputFilter(addressInputFilter, 13)
       it.lastNameTextField.addInputFilter(addressInputFilter, 16)
-      it.lastNameTextField.setListener(this)
-      it.firstNameTextField.setListener(this)
-      it.phoneNumberTextField.setListener(this)
+      it.lastNameTextField.listener = this
+      it.firstNameTextField.listener = this
+      it.phoneNumberTextField.listener = this
       it.delegateRecipientButton.setOnClickListener {
         presenter.onMarketingCheckChanged()
       }
@@ -1785,14 +1784,14 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     }
   }
 
-  override fun onEditorAction4(field: TitledEditTextView?, actionId: Int): Boolean {
+  override fun onEditorAction4(field: TitledEditTextView, actionId: Int): Boolean {
     if(field != null) {
       field.clearFocus()
     }
     return false
   }
 
-  override fun onFocusChanged(view: TitledEditTextView?, hasFocus: Boolean) {
+  override fun onFocusChanged(view: TitledEditTextView, hasFocus: Boolean) {
     if(view == null) {
       return
     }
@@ -1818,7 +1817,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     updateContinueButton(presenter.isFormValid())
   }
 
-  override fun onTextChanged4(view: TitledEditTextView?, s: String?, start: Int, before: Int, count: Int) {
+  override fun onTextChanged4(view: TitledEditTextView, s: String, start: Int, before: Int, count: Int) {
     updateContinueButton(presenter.isFormValid())
   }
 
@@ -1838,7 +1837,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
   }
 
   override fun showPickupSection(show: Boolean) {
-    binding?.pickupSection?.visibility = if (show) View.VISIBLE else View.GONE
+    binding?.pickupInfoSection?.visibility = if (show) View.VISIBLE else View.GONE
   }
 
   override fun showShipToHomeSection(show: Boolean) {
@@ -1846,7 +1845,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
   }
 
   @SuppressLint("NotifyDataSetChanged")
-  override fun onShippingMethodSelected(item: ShippingMethodItem?) {
+  override fun onShippingMethodSelected(item: ShippingMethodItem) {
     // Same single-selection rule as for addresses. If the item is not found, everything is
     // unchecked and the index is left unchanged.
     for (i in shippingMethodItems.indices) {
