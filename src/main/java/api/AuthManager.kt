@@ -51,7 +51,7 @@ class AuthManager constructor(private val authRepository: InterceptorProvider, p
             reauthSubscription?.dispose()
         }
         // Any emission from session or wish-list state is reported as a logout event.
-        reauthSubscription = StoreSession.getStateChanges().mergeWith(WishListManager.getStateObservable())
+        reauthSubscription = StoreSession.getStateChanges().mergeWith(WishListManager.stateObservable)
                     .subscribe({
                         logoutSubject.onNext(Unit)
                     }, {
