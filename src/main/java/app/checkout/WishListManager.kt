@@ -65,8 +65,10 @@ object WishListManager {
         }
     }
 
+    // Every caller sends this to take a listed product out of a list, so it runs the delete task,
+    // and sendRemoveItemRequest the put task (addItem and removeItem follow the same way round).
     fun sendAddItemRequest(transactionID: String, collectionId: String, itemNumber: String) {
-        PutFavouriteProductTask.Builder()
+        DeleteFavouriteProductTask.Builder()
             .withUserId(transactionID)
             .withProductId(itemNumber)
             .withCollectionId(collectionId)
@@ -93,7 +95,7 @@ object WishListManager {
     }
 
     fun sendRemoveItemRequest(transactionID: String, collectionId: String, itemNumber: String) {
-        DeleteFavouriteProductTask.Builder()
+        PutFavouriteProductTask.Builder()
             .withUserId(transactionID)
             .withProductId(itemNumber)
             .withCollectionId(collectionId)
