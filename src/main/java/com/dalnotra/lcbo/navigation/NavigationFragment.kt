@@ -73,7 +73,7 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
         // Version number.
         val versionName = "9.0.1"
         binding.navbarVersionNumber.text = TextUtils2
-            .formatVersion(getString(R.string.app_version_label), versionName)
+            .fillPlaceholders(getString(R.string.app_version_label), versionName)
 
         // Colors for enabled / disabled navbar items
         val context = activity

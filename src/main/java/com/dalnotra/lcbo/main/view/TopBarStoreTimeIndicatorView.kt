@@ -17,7 +17,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.common.views.RelativeBaseView
-import regex.Splitter
+import kotlin.text.Regex as Splitter
 import java.util.Locale
 
 class TopBarStoreTimeIndicatorView(context: Context, attrs: AttributeSet?) : com.dalnotra.lcbo.common.views.RelativeBaseView(context, attrs), View.OnClickListener {
@@ -27,7 +27,7 @@ class TopBarStoreTimeIndicatorView(context: Context, attrs: AttributeSet?) : com
     }
 
     @JvmField
-    @BindView
+    @BindView(R.id.store_time_indicator_text_view)
     var storeTimeIndicatorTextView: TextView? = null
 
     private var listener: ClickListener? = null
@@ -56,7 +56,7 @@ class TopBarStoreTimeIndicatorView(context: Context, attrs: AttributeSet?) : com
             value >= 21 -> R.string.store_search_filter_after_9
             else -> R.string.store_search_filter_after_6
         }
-        return TextUtils2.firstCharToLower(resources.getString(value))
+        return TextUtils2.decapitalize(resources.getString(value))
     }
 
     private fun setIndicatorText(prefix: String?, suffix: String?) {
@@ -91,11 +91,11 @@ class TopBarStoreTimeIndicatorView(context: Context, attrs: AttributeSet?) : com
                 var day = resources?.getString(DateFormats.dayLabel(dayOfWeek - 1)).toString()
                 // Under a French default locale, the day label is lowercased before it goes into
                 // the format string.
-                day = if (needsCasing) day.toLowerCase(Locale.getDefault()) else day
+                day = if (needsCasing) day.lowercase(Locale.getDefault()) else day
                 val partOfDay = getTimeOfDayPhrase(timestamp)
                 // If resources or the format string is null, suffix stays null.
                 resources?.let {
-                    suffix = TextUtils2.format(it.getString(R.string.store_search_result_open_day_time_label)
+                    suffix = TextUtils2.fillPlaceholders(it.getString(R.string.store_search_result_open_day_time_label)
                             ?: return@let, day, partOfDay)
                 }
                 setIndicatorText(prefix, suffix)
@@ -106,12 +106,12 @@ class TopBarStoreTimeIndicatorView(context: Context, attrs: AttributeSet?) : com
             }
             HoursFilterType.OPEN_NOW_DIFFERENT_DAY -> {
                 var day = resources?.getString(DateFormats.dayLabel(dayOfWeek - 1)).toString()
-                day = if (needsCasing) day.toLowerCase(Locale.getDefault()) else day
+                day = if (needsCasing) day.lowercase(Locale.getDefault()) else day
                 // Unlike SPECIFIED_TIME, this case shows the converted time itself instead of a
                 // part-of-day phrase.
-                val todayTime = DateFormats.militaryToCivilianTime(timestamp)
+                val todayTime = DateFormats.toDisplayTime(timestamp)
                 resources?.let {
-                    suffix = TextUtils2.format(it.getString(R.string.store_search_result_open_later_label)
+                    suffix = TextUtils2.fillPlaceholders(it.getString(R.string.store_search_result_open_later_label)
                             ?: return@let, day, todayTime)
                 }
                 setIndicatorText(prefix, suffix)
