@@ -86,7 +86,7 @@ class CartPresenter(
     private fun showCartCount(count: Int) { view?.setTitle(formatString(stringProvider.getLabel(R.string.your_cart_items_header), count.toString())) }
 
     private fun observeKillSwitch() {
-        disposables.add(getKillSwitchUseCase.fetchKillSwitch(true).subscribe({ response ->
+        disposables.add(getKillSwitchUseCase.execute(true).subscribe({ response ->
             KillSwitchManager.apply(
                 response.isCommerceKillswitch() == true,
                 response.isClickCollectKillSwitch() == true,

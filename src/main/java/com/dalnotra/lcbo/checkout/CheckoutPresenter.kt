@@ -100,7 +100,7 @@ class CheckoutPresenter(
 
         // Kill-switch + loyalty init
         disposables.add(
-            getKillSwitchUseCase.fetchKillSwitch(true)
+            getKillSwitchUseCase.execute(true)
                 .doOnSubscribe { view?.showSavingProgress(true) }
                 .subscribe(
                     { killSwitch ->
