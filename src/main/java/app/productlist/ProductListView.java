@@ -5,7 +5,7 @@ import com.dalnotra.api.swagger.models.ProductItem;
 
 import java.util.List;
 
-import ac.ListMode;
+import search.ListMode;
 import app.listing.ProductSearchParams;
 import refinement.RefinementList;
 import ui.BaseView;
@@ -52,6 +52,8 @@ public interface ProductListView extends BaseView {
     void setRefreshing(boolean nextLoadRequested);
 
     void hideLoading();
+
+    void showSignInRequired();
 
     /**
      * Holds default-argument calls for interface methods, selected by a bit mask.

@@ -127,6 +127,10 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
         binding.resultsNoItems.visibility = View.GONE
     }
 
+    override fun hideEmptyState() {
+        hideErrorView()
+    }
+
     private fun showNoMatchView() {
         binding.resultsNoItems.setContent(
                 R.drawable.illustration_no_data,
@@ -151,14 +155,14 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
-        binding.resultsSpinner.isRefreshing = isRefreshing
+        binding.resultsSpinner.setLoading(isRefreshing)
     }
 
     private fun sectionTitleAt(position: Int): String = getString(position)
 
     override fun showTitle(keyword: String) {
         asDetailActivity<ProductNavigator>()?.let {
-            it.openProductList(ProductSearchParams().withKeyword(keyword))
+            it.openProductList(ProductSearchParams().apply { this.keyword = keyword })
         }
     }
 
@@ -183,7 +187,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
     }
 
     override fun showSignInRequired() {
-        DialogFactory.alertDialog(requireContext(), R.string.sign_in_required_alert_body).show()
+        DialogFactory.signInRequiredDialog(requireContext(), R.string.sign_in_required_alert_body).show()
     }
 
     /**
@@ -191,7 +195,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
      */
     override fun hideLoading() {
         setRefreshing(false)
-        binding.noNetworkLayout.loadingView.visibility = View.GONE
+        binding.noNetworkLayout.root.visibility = View.VISIBLE
         binding.resultsNoNetworkLayout.visibility = View.VISIBLE
         binding.resultItems.visibility = View.GONE
         hideErrorView()
@@ -268,7 +272,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
             // The list scrolls to the top once while the flag is set, and the flag is then cleared
             // so later result sets keep their position.
             if (isSwipeDemoShown) {
-                binding.resultItems.scrollToTop()
+                binding.resultItems.scrollToPosition(0)
                 isSwipeDemoShown = false
             }
         }

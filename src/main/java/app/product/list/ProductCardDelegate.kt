@@ -35,7 +35,7 @@ class ProductCardDelegate(
 ) :
         TypedItemDelegate<ProductViewModel, ProductViewHolder>(ProductViewModel::class.java) {
 
-    override fun bindItem(productViewModel: ProductViewModel, productViewHolder: ProductViewHolder) {
+    override fun bind(productViewModel: ProductViewModel, productViewHolder: ProductViewHolder) {
         val p = productViewModel.item
         val code: String = p.itemNumber
         // The listeners capture this item, so they are set again on every bind rather than once
@@ -95,11 +95,11 @@ class ProductCardDelegate(
     }
 
 
-    protected override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.view_product_card_content
     }
 
-    protected override fun createViewHolder(view: View): ProductViewHolder {
+    override fun createViewHolder(view: View): ProductViewHolder {
         return ProductViewHolder(view)
     }
 

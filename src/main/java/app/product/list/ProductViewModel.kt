@@ -3,10 +3,10 @@ package app.product.list
 import com.dalnotra.api.swagger.models.OrderTypeCode
 import com.dalnotra.api.swagger.models.ProductItem
 import com.dalnotra.api.swagger.models.StoreResult
-import com.dalnotra.lcbo.common.views.CheckState
+import com.dalnotra.lcbo.common.views.ToggleState
 
 class ProductViewModel(val item: ProductItem) {
-    var selectedOption: CheckState? = null
+    var selectedOption: ToggleState? = null
     var initialSelection: Int? = null
     var expanded: Boolean = true
     /**

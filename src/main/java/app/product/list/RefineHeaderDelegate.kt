@@ -14,19 +14,19 @@ class RefineHeaderDelegate(
     private val refineHeaderListener: FilterEventListener) :
         TypedItemDelegate<FilterHeaderItem, RibbonViewHolder>(
                 FilterHeaderItem::class.java) {
-    override fun bindItem(item: FilterHeaderItem, holder: RibbonViewHolder) {
+    override fun bind(item: FilterHeaderItem, holder: RibbonViewHolder) {
         holder.bind(item, refineHeaderListener)
     }
 
 
-    protected override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.view_refine_header
     }
 
     /**
      * The holder needs only the view; the listener is supplied per bind instead.
      */
-    protected override fun createViewHolder(view: View): RibbonViewHolder {
+    override fun createViewHolder(view: View): RibbonViewHolder {
         return RibbonViewHolder(view)
     }
 }

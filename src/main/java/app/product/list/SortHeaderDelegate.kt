@@ -16,17 +16,17 @@ class SortHeaderDelegate(
     /**
      * The options were already supplied at creation, so only the item is passed here.
      */
-    public override fun bindItem(item: SortHeaderItem, holder: SortOptionsViewHolder) {
+    public override fun bind(item: SortHeaderItem, holder: SortOptionsViewHolder) {
         holder.bind(item)
     }
 
 
 
-    protected override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.view_sort_header
     }
 
-    protected override fun createViewHolder(view: View): SortOptionsViewHolder {
+    override fun createViewHolder(view: View): SortOptionsViewHolder {
         return SortOptionsViewHolder(view, sortOptions, spinnerListener)
     }
 }

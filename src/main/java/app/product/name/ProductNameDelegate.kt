@@ -15,7 +15,7 @@ class ProductNameDelegate
 
     override fun getLayoutId() = R.layout.product_name_view_holder
 
-    override fun bindViewHolder(item: ProductNameItem, viewHolder: ProductNameViewHolder) {
+    override fun bind(item: ProductNameItem, viewHolder: ProductNameViewHolder) {
         viewHolder.showName(item.name)
     }
 

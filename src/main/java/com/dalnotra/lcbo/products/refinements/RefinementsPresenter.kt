@@ -16,7 +16,7 @@ import java.util.ArrayList
 import refinement.RefinementKind
 import refinement.RefinementList
 import app.rx2.SchedulerProvider
-import screens.ListMode
+import search.ListMode
 import screens.RefinementView
 import app.listing.ProductSearchParams
 import app.listing.ProductSortMode
@@ -25,7 +25,7 @@ import ui.BasePresenter
 import ui.BaseView
 import app.banner.DiscoverUseCase
 import app.banner.ProductListUseCase
-import app.banner.ProductQueryRequestFactory
+import app.banner.GetDiscoverId.Factory as ProductQueryRequestFactory
 import app.banner.StoreRepository
 import app.banner.VisitorTracker
 import viewholders.RefinementCallbacks
@@ -68,7 +68,7 @@ class RefinementsPresenter(private val schedulerProvider: SchedulerProvider,
     }
 
     private fun applyToggle(hideEmpty: Boolean) {
-        searchParams?.setHideOutOfStock(hideEmpty)
+        searchParams?.hideOutOfStock = hideEmpty
         view?.refreshItems()
     }
 
@@ -92,7 +92,7 @@ class RefinementsPresenter(private val schedulerProvider: SchedulerProvider,
 
             // apply the store's location number to the product search params
             myStoreUseCase.loadStore()
-                    .subscribeOn(schedulerProvider.ioScheduler())
+                    .subscribeOn(schedulerProvider.io())
                     .subscribe { params.storeLocationNumber = it.locationNumber }
 
 
@@ -100,7 +100,8 @@ class RefinementsPresenter(private val schedulerProvider: SchedulerProvider,
             return when (listMode) {
                 ListMode.DISCOVER -> discoverId?.let { id ->
                     getDiscoverIdUseCase.execute(ProductQueryRequestFactory.create(id, params))
-                            .subscribeOn(schedulerProvider.ioScheduler())
+                            .subscribeOn(schedulerProvider.io())
+                            .observeOn(schedulerProvider.mainThread())
                             .doFinally { view?.hideLoading() }
                             .subscribe({
                                 // doFinally hides the loading indicator on success, error or
@@ -111,8 +112,9 @@ class RefinementsPresenter(private val schedulerProvider: SchedulerProvider,
                                 // errors are ignored
                             })
                 }
-                ListMode.PRODUCTS -> getProductsUseCase.fetchProducts(params)
-                        .subscribeOn(schedulerProvider.ioScheduler())
+                ListMode.PRODUCTS -> getProductsUseCase.execute(params)
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.mainThread())
                         .doFinally { view?.hideLoading() }
                         .subscribe({
                             // Product results may carry no filters, and then the current
