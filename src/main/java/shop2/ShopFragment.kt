@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.productsearch.ProductSearchFragment2
 import app.shop.ShopCategoryFragment
 import com.dalnotra.lcbo.R
-import fancymain.IDrawerView
+import app.nav.LoadingView as IDrawerView
 import refinement.ProductCategory
 
 class ShopFragment : ProductSearchFragment2() {
@@ -37,8 +37,8 @@ class ShopFragment : ProductSearchFragment2() {
      * Sets the action bar title to the shop label on each ready callback.
      */
     override fun onActionBarReady(actionBar: ActionBar) {
-        actionBar.B(R.string.bottom_nav_shop)
-        actionBar.y(2131231002)
+        actionBar.setTitle(R.string.bottom_nav_shop)
+        actionBar.setHomeAsUpIndicator(2131231002)
     }
 
     /**
@@ -48,7 +48,7 @@ class ShopFragment : ProductSearchFragment2() {
     override fun onHomeNavigated() {
         val activity = activity
         if (activity is IDrawerView) {
-            activity.setLoading(true)
+            activity.setAccountMenuOpen(true)
         }
     }
 }

@@ -116,6 +116,8 @@ class ShopCategoryFragment : BaseFragment(), HostView, ResultCallback, WideButto
         adapter.setItems(items)
     }
 
+    override fun getLabel(id: Int): String = getString(id)
+
     override fun onResult(item: SecondaryFilterItem) {
         presenter?.apply {
             this.onSecondaryFilterTap(item)

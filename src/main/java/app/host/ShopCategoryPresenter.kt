@@ -183,7 +183,7 @@ class ShopCategoryPresenter(
 
         // Logged before navigating, even when no product view is attached.
         AnalyticsManager.trackWithExtras(
-            "shopPageSecondayFilterTap", AnalyticsManager.appStatePair,
+            "shopPageSecondayFilterTap", AnalyticsManager.getAppStatePair(),
             listOf(
                 Pair("app.shopPageFilter", stringProvider.getLabel(selectedCategory.stringNameResId)),
                 Pair("app.shopPageSecondaryFilters", item.name)
@@ -220,7 +220,7 @@ class ShopCategoryPresenter(
 
     fun handleDiscoverCardTap(itemPosition: Int, item: DiscoverCardResult) {
         val categoryLabel = stringProvider.getLabel(selectedCategory.stringNameResId)
-        val extras = AnalyticsManager.appStatePair
+        val extras = AnalyticsManager.getAppStatePair()
         // The position is reported one-based: index 0 is sent as "1".
         val label = AnalyticsManager.joinParts(categoryLabel, item.title, (itemPosition + 1).toString())
         AnalyticsManager.trackWithExtras(

@@ -220,7 +220,7 @@ class ProductListPresenter(
         disposables.add(fetch(params)
             .flatMap { page ->
                 killSwitchUseCase.execute(true)
-                    .map { it.commerceKillswitch != true }
+                    .map { it.isCommerceKillswitch != true }
                     .onErrorReturnItem(true)
                     .flatMap { addToCartEnabled ->
                         productItemListUseCase.execute(GetProductViewModelWithInventoryParams(page.products, addToCartEnabled, store))
@@ -277,7 +277,7 @@ class ProductListPresenter(
 
     private fun showError(error: Throwable) {
         when {
-            !NetworkStateReceiver.isConnected() -> view?.hideLoading()
+            !NetworkStateReceiver.isConnected -> view?.hideLoading()
             error is ApiException && error.hasValidCode() -> view?.showMessage(error.message)
             else -> view?.clearProducts()
         }

@@ -49,6 +49,7 @@ import com.dalnotra.lcbo.products.refinements.ProductsRefinementDialogFragment
 import delegates.StoreItemDelegate
 import suggestions.SuggestionListener
 import refinement.ProductCategory
+import refinement.RefinementKind
 import refinement.RefinementList
 import adapter.StoreResultsAdapter
 import ui.BaseFragment
@@ -241,16 +242,16 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
         maxItems = productCount
         // The reported product count becomes the paging limit of the current listener and of any
         // listener created later.
-        pagingListener?.maxPages = maxItems
+        pagingListener?.setMaxPages(maxItems)
     }
 
-    override fun showProducts(list: List<Any>) {
+    override fun showProducts(list: List<*>) {
         hideLoadingView()
         hideErrorView()
         binding.resultItems.visibility = View.VISIBLE
         ViewUtils.fadeInAndShow(binding.resultItems)
-        pagingListener?.loading = false
-        pagingListener?.enabled = true
+        pagingListener?.setLoading(false)
+        pagingListener?.setEnabled(true)
         adapter?.setItems(list)
 
         when (presenter.query?.productType) {
@@ -287,7 +288,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
         pagingListener = listener
         // maxItems starts at Int.MAX_VALUE and is updated by showItemCount, so a replacement
         // listener inherits the last known count.
-        if (maxItems >= 0) listener.maxPages = maxItems
+        if (maxItems >= 0) listener.setMaxPages(maxItems)
         binding.resultItems.addOnScrollListener(listener)
         binding.resultItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -307,14 +308,14 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
     }
 
     override fun showCount(productCount: Int) {
-        pagingListener?.totalItemCount = productCount
+        pagingListener?.setTotalItemCount(productCount)
     }
 
     override fun showRange(positionStart: Int, itemCount: Int) {
         adapter?.notifyItemRangeInserted(positionStart, itemCount)
         // Inserting a page ends the current load and lets paging continue.
-        pagingListener?.loading = false
-        pagingListener?.enabled = true
+        pagingListener?.setLoading(false)
+        pagingListener?.setEnabled(true)
     }
 
     override fun showProductItem(productItem: ProductItem) {
@@ -334,7 +335,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
         val dividerDecoration = ItemDividerDecoration(requireContext(),
                 DividerItemDecoration.VERTICAL) { this.shouldShowDivider(it) }
         val dividerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.line_divider)
-        dividerDecoration.setDrawable(dividerDrawable)
+        dividerDrawable?.let { dividerDecoration.setDrawable(it) }
         binding.resultItems.addItemDecoration(dividerDecoration)
 
         adapter = object : StoreResultsAdapter() {
@@ -384,7 +385,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
 
     private fun refreshIfAllowed() {
         // With no connection the retry does nothing and the current layout stays.
-        if (NetworkStateReceiver.isConnected()) presenter.reloadProducts()
+        if (NetworkStateReceiver.isConnected) presenter.reloadProducts()
     }
 
     private fun onErrorRetry(@Suppress("UNUSED_PARAMETER") view: View) = presenter.reloadProducts()
@@ -392,7 +393,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
     override fun showResults(refinementList: RefinementList<*>) {
         try {
             val fm = parentFragmentManager
-            if (refinementList.type.isCategory) {
+            if (refinementList.type == RefinementKind.PRICE) {
                 // With no search params there is nothing to build price bounds from, so no dialog
                 // is shown.
                 val params = searchParams ?: return
@@ -456,7 +457,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
         super.onViewCreated(view, savedInstanceState)
         presenter.setPageRecord { this.sectionTitleAt(it) }
         presenter.attachView(this)
-        ApiCache.setContext(context)
+        ApiCache.instance.setContext(context)
         searchParams = searchParamsArg
         // This cast throws if the host activity is not an AppCompatActivity.
         actionBar = (activity as AppCompatActivity).supportActionBar
@@ -554,7 +555,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
             presenter.loadProducts()
             // Paging stays disabled until showProducts or showRange turns it back on, so further
             // scrolling can't start a second load of the same page.
-            pagingListener?.enabled = false
+            pagingListener?.setEnabled(false)
         }
 
     }

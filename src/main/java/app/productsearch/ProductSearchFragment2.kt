@@ -14,12 +14,12 @@ open class ProductSearchFragment2 : BaseShopSearchToolbarFragment() {
     override fun onActionBarReady(actionBar: ActionBar) {
         // getInt returns 0 when the key is absent, so 0 counts as no resource. A non-blank title
         // string wins over the resource.
-        val title: String? = D7()?.getString("arg_toolbar_title")
-        val titleRef: Int? = D7()?.getInt("arg_toolbar_title_res")
+        val title: String? = arguments?.getString("arg_toolbar_title")
+        val titleRef: Int? = arguments?.getInt("arg_toolbar_title_res")
         if (!title.isNullOrBlank()) {
-            actionBar.C(title)
+            actionBar.setTitle(title)
         } else if (titleRef != null && titleRef != 0) {
-            actionBar.B(titleRef)
+            actionBar.setTitle(titleRef)
         }
 
         // In search mode the search field and close button replace the magnifier and the store
@@ -35,18 +35,18 @@ open class ProductSearchFragment2 : BaseShopSearchToolbarFragment() {
             searchFieldView.visibility = View.GONE
             myStoreSelectionButton.visibility = View.VISIBLE
         }
-        actionBar.y(R.drawable.ic_back)
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back)
     }
 
     override fun onHomeNavigated() {
-        r0()?.onBackPressed()
+        activity?.onBackPressed()
     }
 
     override fun onSearchClosed() {
         super.onSearchClosed()
         AnalyticsManager.trackSimple("Search Bar - Close Tap")
-        if ((r0() is ProductDetailsActivity) && (F9().supportFragmentManager.u0().size == 1)) {
-            (r0() as ProductDetailsActivity).appBar.visibility = View.VISIBLE
+        if ((activity is ProductDetailsActivity) && (requireActivity().supportFragmentManager.fragments.size == 1)) {
+            (activity as ProductDetailsActivity).appBar.visibility = View.VISIBLE
         }
     }
 
@@ -72,7 +72,7 @@ open class ProductSearchFragment2 : BaseShopSearchToolbarFragment() {
             }
             return ProductSearchFragment2().apply {
                 setHost(provider)
-                M9(args)
+                arguments = args
             }
         }
     }

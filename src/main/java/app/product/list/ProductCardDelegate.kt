@@ -45,21 +45,21 @@ class ProductCardDelegate(
         })
         productViewHolder.setSurfaceClickListener { actionListener?.onAction(productViewModel) }
         productViewHolder.setInCartCount(productViewModel.initialSelection, productViewModel.orderType)
-        productViewHolder.setSwipeEnabled(swipeEnabled)
+        productViewHolder.setSwipeEnabled2(swipeEnabled)
         // The swipe listener, the cart listener and bind() are only set here when swiping is
         // enabled.
         if (swipeEnabled) {
             productViewHolder.setSwipeListener(object : SwipeActionListener {
-                override fun a(layout: SwipeLayout) {
+                override fun onStartOpen(layout: SwipeLayout) {
                     actionListener?.onViewHolderBound(productViewHolder)
                 }
-                override fun b(layout: SwipeLayout) {}
+                override fun onStartClose(layout: SwipeLayout) {}
                 override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
                 override fun onHandRelease(layout: SwipeLayout, xVelocity: Float, yVelocity: Float) {}
-                override fun e(layout: SwipeLayout) {}
+                override fun onOpen(layout: SwipeLayout) {}
                 // Sets the stepper to the product's purchase increment, e.g. 6 for a product sold
                 // in sixes.
-                override fun f(layout: SwipeLayout) {
+                override fun onClose(layout: SwipeLayout) {
                     productViewHolder.setStepperValue(p.qtyIncrement.toInt())
                 }
 
@@ -108,8 +108,8 @@ class ProductCardDelegate(
      */
     private fun getMultiplesText(item: ProductItem): String? {
         var multiplesText: String? = null
-        if (hasMultiQuantityIncrement(item)) {
-            multiplesText = TextUtils2.replaceBraces(
+        if (item.hasMultiQuantityIncrement()) {
+            multiplesText = TextUtils2.fillPlaceholders(
                 stringProvider.getLabel(R.string.mcomm_multiples_of_6_text),
                 Integer.toString(item.qtyIncrement.toInt())
             )
@@ -144,7 +144,7 @@ class ProductCardDelegate(
      */
     private fun getCartLimit(item: ProductItem): Int? {
         val limit = item.maxCartQuantity
-        return if (!hasMaxCartQuantity(item)) {
+        return if (!item.hasMaxCartQuantity()) {
             null
         } else {
             limit
@@ -155,7 +155,7 @@ class ProductCardDelegate(
      * The label's placeholders receive the size and the item number.
      */
     private fun buildProductSizeText(productSize: String, itemNumber: String): String {
-        return TextUtils2.replaceBraces(
+        return TextUtils2.fillPlaceholders(
             stringProvider.getLabel(R.string.product_results_productsize_sellingpackage),
             productSize,
             itemNumber
@@ -172,7 +172,7 @@ class ProductCardDelegate(
         val diff = FormatUtils.differenceString(newPrice, oldPrice)
         val b = SpannableStringBuilder()
         val color =
-            resourcesProvider.getResources2().getColor(R.color.wine, null)
+            resourcesProvider.resources.getColor(R.color.wine, null)
         val colorSpan = ForegroundColorSpan(color)
         // The start is taken before appending, so both spans cover exactly the new price.
         var start = b.length

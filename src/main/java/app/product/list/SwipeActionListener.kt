@@ -6,7 +6,7 @@ import com.daimajia.swipe.SwipeLayout
  * Empty defaults let implementers override only the callbacks they need.
  */
 interface SwipeActionListener : SwipeLayout.SwipeListener {
-    override fun b(layout: SwipeLayout) {}
+    override fun onStartClose(layout: SwipeLayout) {}
 
     override fun onUpdate(layout: SwipeLayout, leftOffset: Int, topOffset: Int) {}
 

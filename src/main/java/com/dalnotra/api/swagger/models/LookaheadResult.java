@@ -16,12 +16,20 @@ public class LookaheadResult implements Serializable {
   @SerializedName("itemKeyword")
   private String itemKeyword = null;
 
+  /** Set when the suggestion is one product: its item number. */
+  @SerializedName("productId")
+  private String productId = null;
+
   public String getName() {
     return name;
   }
 
   public String getItemKeyword() {
     return itemKeyword;
+  }
+
+  public String getProductId() {
+    return productId;
   }
 
   public void setName(String name) {

@@ -57,13 +57,13 @@ class RefinementsPresenter(private val schedulerProvider: SchedulerProvider,
 
     var listMode: ListMode = ListMode.PRODUCTS
 
-    fun attachView(view: BaseView) {
-        AnalyticsManager.trackAction("Refine Tap")
+    override fun attachView(view: BaseView) {
+        AnalyticsManager.trackEvent("Refine Tap")
         // Throws ClassCastException if the view is not a RefinementView.
         this.view = view as RefinementView
     }
 
-    fun detachView() {
+    override fun detachView() {
         view = null
     }
 
@@ -175,6 +175,7 @@ class RefinementsPresenter(private val schedulerProvider: SchedulerProvider,
                     searchParams?.sortOrder = null
                 }
             }
+            else -> {}
         }
         // Items are redrawn even when the value was ignored, and no new query is made here.
         view?.refreshItems()
@@ -199,7 +200,7 @@ class RefinementsPresenter(private val schedulerProvider: SchedulerProvider,
             } else {
                 // Only this branch is tracked as a refine update. Location changes are not.
                 val refinementName = AnalyticsManager.getFilterName(data)
-                AnalyticsManager.trackWithExtras("Product Refine Update", null, mapOf("app.refinetype" to refinementName, "app.filter" to selectedValue))
+                AnalyticsManager.trackWithExtras("Product Refine Update", null, listOf(Pair("app.refinetype", refinementName), Pair("app.filter", selectedValue)))
 
                 RefinementBuilder.applyRefinement(params, type, selectedValue)
 
@@ -244,7 +245,7 @@ class RefinementsPresenter(private val schedulerProvider: SchedulerProvider,
     }
 
     override fun onPriceRangeChanged(min: BigDecimal?, max: BigDecimal?) {
-        AnalyticsManager.trackWithExtras("Product Refine Update", null, mapOf("app.refinetype" to "price", "app.filter" to ""))
+        AnalyticsManager.trackWithExtras("Product Refine Update", null, listOf(Pair("app.refinetype", "price"), Pair("app.filter", "")))
         // Takes the nullable params, so it runs even before setSearchParams is called. Either
         // bound may be null.
         RefinementBuilder.setPriceRange(searchParams, min, max)
