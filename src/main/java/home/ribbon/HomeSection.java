@@ -1,7 +1,7 @@
 package home.ribbon;
 
-import enums.EnumLookup;
-import enums.EnumLookup2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Enum class to determine home row type.
@@ -14,5 +14,5 @@ public enum HomeSection {
     /**
      * Built once from values(), so it includes every constant declared above.
      */
-    private static final EnumLookup<HomeSection> byName = EnumLookup2.create(HomeSection.values());
+    private static final EnumEntries<HomeSection> byName = EnumEntriesKt.enumEntries(HomeSection.values());
 }
