@@ -901,7 +901,8 @@ public final class Shop {
       found.sort(Comparator.comparingDouble(s -> distanceKm(lat, lon, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
     }
     int size = c.q("numstores") != null ? Integer.parseInt(c.q("numstores")) : 10;
-    int pageIndex = c.q("paginationOffset") != null ? Integer.parseInt(c.q("paginationOffset")) : 0;
+    // The app numbers store result pages from 1 (its first request sends 1).
+    int pageIndex = c.q("paginationOffset") != null ? Math.max(0, Integer.parseInt(c.q("paginationOffset")) - 1) : 0;
     JsonArray arr = new JsonArray();
     found.stream().skip((long) pageIndex * size).limit(size).forEach(s -> arr.add(storeJson(s, user, lat, lon, c.q("itemNumber"))));
     return arr;
