@@ -113,7 +113,7 @@ public class AccountManager {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGetAccountEvent(GetAccountEvent event) {
     if (event.getError() == null) {
-      accountInfo = event.account;
+      accountInfo = event.getAccount();
       WishListManager.INSTANCE.sendCollectionsFetch("afterAccountCollectionsFetchTransaction");
       FavouriteStoreManager.INSTANCE.sendLocationUpdate("afterAccountStoresFetchTransaction", location, null);
     } else {
