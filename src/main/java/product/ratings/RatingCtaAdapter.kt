@@ -17,7 +17,7 @@ class RatingCtaAdapter(
 
     override fun createViewHolder(view: View) = RatingViewHolder(view)
 
-    override fun bindItem(item: RatingCtaItem, holder: RatingViewHolder) {
+    override fun bind(item: RatingCtaItem, holder: RatingViewHolder) {
 
         holder.bindRating(item.data)
         holder.setRatingContainerClickListener(ratingContainerClickListener)

@@ -15,14 +15,14 @@ import app.reviews2.ProductDisplayPageReviewData
 class RatingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private val binding = ProductRatingBinding.bind(view)
-    private val ratingBar: RatingBar = binding.productDetailsTopRatingBar
-    private val ratingCountText: TextView = binding.productDetailsTopRatingCount
-    private val writeReviewText: TextView = binding.productDetailsTopWriteReview
-    private val ratingContainer: LinearLayout = binding.productDetailsTopRatingContainer
+    private val ratingBar: RatingBar = binding.topRatingBar
+    private val ratingCountText: TextView = binding.topRatingCount
+    private val writeReviewText: TextView = binding.topWriteReview
+    private val ratingContainer: LinearLayout = binding.topRatingContainer
 
     fun bindRating(data: ProductDisplayPageReviewData) {
 
-        ratingBar.rating = data.averageRating.rating
+        ratingBar.rating = data.averageRating.value
         // The count label is built from totalReviews with the item view's context.
         ratingCountText.text = data.totalReviews.formatCountLabel(itemView.context)
     }

@@ -34,8 +34,8 @@ import app.collection.CollectionItemViewHolder
 import app.collection.ProductPriceViewHolder
 import app.collection.ProductPriceCardViewHolder
 import app.collection.SortOptionsViewHolder
-import app.listing.ProductAdapterItem
-import app.listing.ProductAdapterItem.ProductAdapterItemType
+import app.listing.ListItem as ProductAdapterItem
+import app.listing.ListItem.ListItemType as ProductAdapterItemType
 import shop.StockLevel
 import app.ribbon.FilterEventListener
 import app.ribbon.FilterHeaderItem

@@ -1,7 +1,7 @@
 package app.products.adapters
 
-import app.listing.ProductAdapterItem
-import app.listing.ProductAdapterItem.ProductAdapterItemType
+import app.listing.ListItem as ProductAdapterItem
+import app.listing.ListItem.ListItemType as ProductAdapterItemType
 
 /**
  * Every item gets the same type, in the same order. An empty list gives an empty result.

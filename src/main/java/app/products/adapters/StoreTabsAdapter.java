@@ -2,7 +2,7 @@ package app.products.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.listeners2.RegisterView;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 商店的标签页适配器
   */
-public class StoreTabsAdapter extends a0_2 {
+public class StoreTabsAdapter extends FragmentPagerAdapter {
     /**
      * fragments and titles are parallel lists. Adding only through addFragment keeps each title at
      * its page's index.
