@@ -238,7 +238,7 @@ class FavouritesPresenter(
             SortOrder2.DATE -> "DATE"
         }
 
-        return ResultHandler.toLabel(type)
+        return ResultHandler.handle(type)
     }
 
     fun onRetry() {
