@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -39,6 +41,8 @@ public final class Shop {
   private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
   private static final Pattern POSTAL = Pattern.compile("[A-Za-z]\\d[A-Za-z] ?\\d[A-Za-z]\\d");
   private static final Pattern PHONE = Pattern.compile("\\D*(\\d\\D*){10,11}");
+  /** Order dates as the app reads them: "2024-03-05T10:00:00-0500". */
+  static final DateTimeFormatter ORDER_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
 
   private final JsonObject seed;
   private final BamboraStandIn bambora;
@@ -336,8 +340,11 @@ public final class Shop {
   private synchronized JsonElement deleteAccount(Call c) {
     Account a = signedIn(c);
     JsonObject b = c.json();
-    if (credentials(str(b, "username"), str(b, "password")) != a) {
-      throw new ApiError(401, errors("AU401", "The email or password is incorrect."));
+    // A wrong password is refused with 403, which the app shows as an incorrect password; 401 is
+    // kept for a missing or stale sign-in.
+    String username = str(b, "username");
+    if (username == null || !a.logonId.equalsIgnoreCase(username) || !a.password.equals(str(b, "password"))) {
+      throw new ApiError(403, errors("AU403", "The password is incorrect."));
     }
     accounts.remove(a.logonId.toLowerCase(Locale.ROOT));
     tokens.values().removeIf(id -> id.equals(a.logonId.toLowerCase(Locale.ROOT)));
@@ -1501,7 +1508,7 @@ public final class Shop {
       throw new ApiError(400, errors("CREDIT_CARD_ISSUE", "The payment was declined."));
     }
     a.loyaltyBalance -= redeemPoints;
-    String date = DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(LocalDateTime.now().withNano(0));
+    String date = ORDER_DATE.format(OffsetDateTime.now().withNano(0));
     Map<String, List<Line>> byType = new LinkedHashMap<>();
     cart.lines.forEach(l -> byType.computeIfAbsent(l.orderType, k -> new ArrayList<>()).add(l));
     JsonArray placed = new JsonArray();
@@ -1597,10 +1604,17 @@ public final class Shop {
 
   private synchronized JsonElement orderHistory(Call c) {
     Account a = signedIn(c);
-    int size = c.q("numOrdersPerPage") != null ? Integer.parseInt(c.q("numOrdersPerPage")) : 10;
-    int pageIndex = c.q("paginationOffset") != null ? Integer.parseInt(c.q("paginationOffset")) : 0;
+    // Pages are counted from 1, as the app sends them; without a page size every order comes in
+    // one answer (the app asks so for a date range, from startDate to endDate, whole days).
+    int size = c.q("numOrdersPerPage") != null ? Integer.parseInt(c.q("numOrdersPerPage")) : Integer.MAX_VALUE;
+    int pageIndex = c.q("paginationOffset") != null ? Math.max(0, Integer.parseInt(c.q("paginationOffset")) - 1) : 0;
+    LocalDate from = c.q("startDate") != null ? OffsetDateTime.parse(c.q("startDate"), ORDER_DATE).toLocalDate() : null;
+    LocalDate to = c.q("endDate") != null ? OffsetDateTime.parse(c.q("endDate"), ORDER_DATE).toLocalDate() : null;
     JsonArray arr = new JsonArray();
-    a.orders.stream().skip((long) pageIndex * size).limit(size).forEach(o -> {
+    a.orders.stream().filter(o -> {
+      LocalDate day = OffsetDateTime.parse(str(o, "orderDate"), ORDER_DATE).toLocalDate();
+      return (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to));
+    }).skip((long) pageIndex * size).limit(size).forEach(o -> {
       JsonObject item = obj("orderNumber", str(o, "orderNumber"));
       item.addProperty("orderDate", str(o, "orderDate"));
       item.add("orderTotal", o.get("orderTotal"));

@@ -63,6 +63,9 @@ class OrderHistoryPresenter( private val stringProvider: LabelProvider ) : BaseP
   }
 
   fun filterByDateRange( startDate: Long, endDate: Long ) {
+    // The filtered list replaces the shown one, so it starts with its own month header.
+    lastMonth = -1
+    lastYear = -1
     val start = Date( startDate )
     val end = Date( endDate )
     val filter = OrderHistoryDateFilterRequestData( start, end )
