@@ -110,7 +110,7 @@ class CheckoutPresenter(
     private fun loadCart() {
         view?.setLoading(true)
         disposables.add(
-            manageCartUseCase.fetchCartById()
+            manageCartUseCase.getCart()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doFinally { view?.setLoading(false) }
