@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.checkout.Country
 import app.checkout.CountryRepository
 import app.checkout.Region
+import app.checkout.SerializableModel
 import app.control.ControlGroup
 import app.control.Validator
 import app.databinding.AddressViewBinding
@@ -343,8 +344,8 @@ class AddressView : LinearLayout {
             if (hasFocus) {
                 activityRef?.get()?.let {
                     it.hideKeyboard()
-                    CountryStateProvinceDialog.newCountryDialog(DialogType.COUNTRY, addressCountry).apply {
-                        setOnItemSelectedListener { selectedItem ->
+                    CountryStateProvinceDialog.newInstance(DialogType.COUNTRY, addressCountry).apply {
+                        setSelectionListener(object : CountryStateProvinceDialog.SelectionListener { override fun onSelected(selectedItem: SerializableModel) {
                             setAddressCountry(selectedItem as Country)
                             // The empty code clears the subdivision when the new country has a
                             // region list.
@@ -352,7 +353,7 @@ class AddressView : LinearLayout {
                             // Moving focus to binding.subdivision opens the region picker right away for
                             // countries with regions.
                             binding.subdivision.requestFocus()
-                        }
+                        } })
                         show(it.supportFragmentManager, tag)
                     }
                 }
@@ -378,12 +379,12 @@ class AddressView : LinearLayout {
                             else -> DialogType.REGION
                         }
                         if (country != null) {
-                            CountryStateProvinceDialog.newRegionDialog(type, country, addressSubdivision)
+                            CountryStateProvinceDialog.newInstanceWithRegion(type, country, addressSubdivision)
                                 .apply {
-                                    setOnItemSelectedListener { selectedItem ->
+                                    setSelectionListener(object : CountryStateProvinceDialog.SelectionListener { override fun onSelected(selectedItem: SerializableModel) {
                                         setAddressSubdivision(selectedItem as Region)
                                         binding.city.requestFocus()
-                                    }
+                                    } })
                                     show(it.supportFragmentManager, tag)
                                 }
                         }

@@ -188,10 +188,10 @@ class CheckoutAddressView @JvmOverloads constructor(
         when (view) {
             binding.countryField -> activity?.get()?.let {
                 it.hideKeyboard()
-                CountryStateProvinceDialog.dialogFactory.create(DialogType.COUNTRY, country)
+                CountryStateProvinceDialog.newInstance(DialogType.COUNTRY, country)
                         .run {
-                            onItemSelected = ::onCountrySelected
-                            show(it.supportFragmentManager, fragmentTag)
+                            setSelectionListener(object : CountryStateProvinceDialog.SelectionListener { override fun onSelected(result: SerializableModel) = onCountrySelected(result) })
+                            show(it.supportFragmentManager, tag)
                         }
             }
             binding.provinceField -> {
@@ -203,15 +203,15 @@ class CheckoutAddressView @JvmOverloads constructor(
                         // opens, so that it is not offered as the current choice.
                         validateSubdivision(fixPostalCodeIfInvalid = true)
                         country?.let {
-                            CountryStateProvinceDialog.dialogFactory.createForSubdivision(
+                            CountryStateProvinceDialog.newInstanceWithRegion(
                                 when {
                                     isCanada -> DialogType.PROVINCE
                                     isUnitedStates -> DialogType.STATE
                                     else -> DialogType.REGION
                                 }, it, subdivision
                             ).run {
-                                onItemSelected = ::onSubdivisionSelected
-                                show(fragmentActivity.supportFragmentManager, fragmentTag)
+                                setSelectionListener(object : CountryStateProvinceDialog.SelectionListener { override fun onSelected(result: SerializableModel) = onSubdivisionSelected(result) })
+                                show(fragmentActivity.supportFragmentManager, tag)
                             }
                         }
                     }
