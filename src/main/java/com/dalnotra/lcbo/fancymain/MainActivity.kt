@@ -714,7 +714,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
                     }
                 }, {})
             }, { throwable ->
-                if (ErrorHelpers.getStatusCode(throwable) == 404 && KillSwitchManager.isEnabled()) {
+                if (ErrorHelpers.getStatusCode(throwable) == 404 && KillSwitchManager.isCommerceEnabled()) {
                     tabLayout!!.setBadgeCount(MainTab.CART.position, 0)
                 }
             }) {

@@ -1,0 +1,263 @@
+package com.dalnotra.lcbo.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import storeserver.StoreServer;
+
+/**
+ * The device's part in running the app under Robolectric, and no more: the replacement server on
+ * this machine with the app's settings pointed at it, the launcher activity started from the
+ * manifest as a launcher would, each activity the app starts brought up (a new task clearing the
+ * old one where the intent says so), a finished activity's result handed back to the one that
+ * asked for it, the clock moved on, and taps on the views the screen shows.
+ */
+public final class AppHost {
+
+    private static final Duration STEP = Duration.ofMillis(100);
+
+    private final StoreServer server;
+
+    private final Deque<Screen> screens = new ArrayDeque<>();
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private AppHost(StoreServer server) {
+        this.server = server;
+        System.setProperty("lcbo.api.url", server.apiUrl());
+        System.setProperty("bambora.tokens.url", server.bamboraUrl());
+        System.setProperty("loyalty.auth.url", server.loyaltyAuthUrl());
+        System.setProperty("coveo.analytics.url", server.coveoUrl());
+    }
+
+    /** The server on its seed data. */
+    public static AppHost start() throws IOException {
+        return start(seed());
+    }
+
+    /** The server on the given data. */
+    public static AppHost start(JsonObject seed) throws IOException {
+        return new AppHost(StoreServer.start(0, seed));
+    }
+
+    /** The seed the server starts from, to change before {@link #start(JsonObject)}. */
+    public static JsonObject seed() throws IOException {
+        try (InputStream in = AppHost.class.getResourceAsStream("/seed.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    public StoreServer server() {
+        return server;
+    }
+
+    /** Opens the app from its launcher icon. */
+    public Activity launch() {
+        return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /**
+     * Opens the app with the given intent (a link, say): the activity the manifest's launcher
+     * entry names receives it.
+     */
+    public Activity launch(Intent intent) {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
+        intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        bringUp(intent, -1);
+        follow();
+        return current();
+    }
+
+    public Activity current() {
+        return screens.isEmpty() ? null : screens.peek().controller.get();
+    }
+
+    /** Lets the given time pass on the device, the app's work running as it comes due. */
+    public Activity run(Duration time) {
+        for (long passed = 0; passed < time.toMillis(); passed += STEP.toMillis()) {
+            step();
+        }
+        return current();
+    }
+
+    /** Lets time pass until the condition holds; fails after the given time. */
+    public Activity runUntil(Predicate<Activity> condition, Duration timeout) {
+        for (long passed = 0; passed <= timeout.toMillis(); passed += STEP.toMillis()) {
+            if (current() != null && condition.test(current())) return current();
+            step();
+        }
+        throw new AssertionError("Not reached in " + timeout + "; the screen shows:\n" + screenText());
+    }
+
+    /** Lets time pass until an activity of the given class is on top. */
+    public <T extends Activity> T runUntilShown(Class<T> type, Duration timeout) {
+        return type.cast(runUntil(type::isInstance, timeout));
+    }
+
+    /** Taps the shown view whose text is the given one, as a finger would. */
+    public void tap(String text) {
+        View view = findText(current().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No \"" + text + "\" on the screen:\n" + screenText());
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        follow();
+    }
+
+    /** The texts the top screen shows, one a line, under the activity's name. */
+    public String screenText() {
+        Activity activity = current();
+        if (activity == null) return "(no screen)";
+        StringBuilder text = new StringBuilder("[" + activity.getClass().getSimpleName() + "]\n");
+        for (String line : shownTexts(activity.getWindow().getDecorView())) text.append("  ").append(line).append('\n');
+        return text.toString();
+    }
+
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void stop() {
+        while (!screens.isEmpty()) finishTop(false);
+        server.stop();
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(STEP);
+        follow();
+        try {
+            // The app's network work runs on its own threads against the server.
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Brings up what the app started and hands back what finished, until nothing changes. */
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!screens.isEmpty()) {
+                ShadowActivity.IntentForResult started = shadowOf(current()).getNextStartedActivityForResult();
+                if (started != null) {
+                    bringUp(started.intent, started.requestCode);
+                    changed = true;
+                    continue;
+                }
+            }
+            for (Screen screen : new ArrayList<>(screens)) {
+                if (screen.controller.get().isFinishing()) {
+                    if (screen == screens.peek()) finishTop(true);
+                    else {
+                        screens.remove(screen);
+                        screen.controller.destroy();
+                    }
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private void bringUp(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) return;
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("No activity " + intent.getComponent().getClassName(), e);
+        }
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+        if (!screens.isEmpty()) screens.peek().controller.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        if (!screens.isEmpty()) screens.peek().controller.stop();
+        if (clearTask) {
+            while (!screens.isEmpty()) screens.pop().controller.destroy();
+        }
+        screens.push(new Screen(controller, intent, requestCode));
+    }
+
+    private void finishTop(boolean resumeBelow) {
+        Screen top = screens.pop();
+        ShadowActivity finished = shadowOf(top.controller.get());
+        top.controller.pause().stop().destroy();
+        if (!resumeBelow || screens.isEmpty()) return;
+        Screen below = screens.peek();
+        below.controller.restart();
+        if (top.requestCode >= 0) {
+            shadowOf(below.controller.get()).receiveResult(top.intent, finished.getResultCode(), finished.getResultIntent());
+        }
+        below.controller.resume();
+    }
+}
