@@ -1,5 +1,7 @@
 package app.model;
 
+import android.util.Log;
+
 /**
  * Describes an error with an error code and an optional raw error.
  */
@@ -44,6 +46,13 @@ public abstract class ApiError {
      */
     public void setError(Throwable error) {
         this.error = error;
+    }
+
+    /**
+     * Reports an error that the caller goes on past: it is written to the log with its code.
+     */
+    public void handleError() {
+        Log.w(getClass().getSimpleName(), "API error " + code, error);
     }
 
 }
