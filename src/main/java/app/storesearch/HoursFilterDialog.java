@@ -253,7 +253,7 @@ public class HoursFilterDialog
 	{
 		if (listener != null && listener.get() != null)
 		{
-			Pair<String, Object>
+			Pair<String, String>
 				data =
 				new Pair<>("app.datetime", selectedDay + " " + timeString);
 			AnalyticsManager.trackWithDefaultState("Store Hours Filter - Filter",

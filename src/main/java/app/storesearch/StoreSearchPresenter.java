@@ -205,7 +205,7 @@ public class StoreSearchPresenter
 			case POSTAL:
 				if (TextUtils2.isValidPostalCode(location))
 				{
-					Pair<String, Object>
+					Pair<String, String>
 						data =
 						new Pair<>("app.place", location);
 					AnalyticsManager.trackWithDefaultState(
@@ -335,7 +335,7 @@ public class StoreSearchPresenter
 
 	public void onMunicipalitySelected(String municipality)
 	{
-		Pair<String, Object>
+		Pair<String, String>
 			data =
 			new Pair<>("app.place", municipality);
 		AnalyticsManager.trackWithDefaultState(
