@@ -15,7 +15,7 @@ class StoreRepository(
     private val defaultApi: DefaultApi
 ) : UseCase<Unit, StoreResult>() {
 
-    override fun a(params: Unit): Single<StoreResult> {
+    override fun execute(params: Unit): Single<StoreResult> {
         return loadStore()
     }
 
@@ -42,7 +42,7 @@ class StoreRepository(
             memorySource.setStore(store)
             return Single.just(store)
         }
-        val locationStatus = LocationTracker.getInstance().status
+        val locationStatus = LocationTracker.getInstance().getStatus()
         val location = LocationTracker.getCurrentLocation()
         // The nearest store is fetched only when status is GOOD and a location exists; otherwise
         // location "217" is loaded.
