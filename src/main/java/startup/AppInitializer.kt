@@ -2,14 +2,17 @@ package startup
 
 import app.checkout.AppPreferences
 import app.checkout.BusProvider
+import android.content.IntentFilter
+import android.net.ConnectivityManager
 import app.checkout.LocationTracker
+import app.checkout.NetworkStateReceiver
 import app.checkout.StoreDatabase
 import app.text.EncryptedPrefs
 import com.dalnotra.lcbo.LCBOApplication
 
 /**
  * Start-up work the rest of the app relies on, run once the application exists and before its
- * component is built: the event buses, the preferences, the local store database and location.
+ * component is built: the event buses, the preferences, the local store database, location and the network state.
  */
 object AppInitializer {
     @JvmStatic
@@ -19,5 +22,7 @@ object AppInitializer {
         EncryptedPrefs.init(application)
         StoreDatabase.initialize(application)
         LocationTracker.initTracker(application)
+        NetworkStateReceiver.refresh(application)
+        application.registerReceiver(NetworkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 }

@@ -14,6 +14,9 @@ object NetworkStateReceiver : BroadcastReceiver() {
     var isConnected = false
         private set
 
+    @JvmName("connectedNow")
+    fun isConnected() = isConnected
+
     private fun updateConnectionState(context: Context) {
         val manager = context.getSystemService<ConnectivityManager>()
         val ni = manager?.activeNetworkInfo

@@ -10,6 +10,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 
 object DialogFactory {
 
+    val instance get() = this
+
     @JvmStatic
     fun signInRequiredDialog(context: Context, @StringRes messageRes: Int): MaterialDialog {
         val dialog = MaterialDialog(context)
