@@ -1,7 +1,7 @@
 package app.analytics;
 
-import enums.EnumLookup;
-import enums.EnumLookup2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Labels keep the angle-bracket placeholders literally, and getLabel returns them unchanged.
@@ -12,7 +12,7 @@ public enum AnalyticsPage {
     ALL_REVIEWS("product details: all reviews: <product name> (<product SKU>)"),
     WRITE_REVIEW("write a review overlay: <product name> (<product SKU>)");
 
-    private static final EnumLookup VALUES_LOOKUP = EnumLookup2.create(values());
+    private static final EnumEntries VALUES_LOOKUP = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     AnalyticsPage(String label) {

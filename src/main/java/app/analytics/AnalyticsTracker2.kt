@@ -54,7 +54,7 @@ class AnalyticsTracker2 : AnalyticsListener {
     }
 
     override fun currentPage(): Pair<String, String> {
-        return AnalyticsManager.currentState()
+        return AnalyticsManager.getAppStatePair()
     }
 
     override fun trackAction(actionName: String, vars: Pair<String, String>?) {

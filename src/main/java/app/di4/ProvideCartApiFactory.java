@@ -1,25 +1,25 @@
 package app.di4;
 
 import app.api.services.CartApi;
-import app.cart.CartRepositoryImpl;
+import app.cart.NetworkProvider;
 
 import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies CartApi by having RepositoryModule build it from a CartRepositoryImpl.
+ * Supplies CartApi by having RepositoryModule build it from a NetworkProvider.
  */
 public final class ProvideCartApiFactory implements Provider<CartApi> {
     private final RepositoryModule module;
-    private final Provider<CartRepositoryImpl> provider;
+    private final Provider<NetworkProvider> provider;
 
-    public ProvideCartApiFactory(RepositoryModule module, Provider<CartRepositoryImpl> provider) {
+    public ProvideCartApiFactory(RepositoryModule module, Provider<NetworkProvider> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProvideCartApiFactory create(RepositoryModule module, Provider<CartRepositoryImpl> provider) {
+    public static ProvideCartApiFactory create(RepositoryModule module, Provider<NetworkProvider> provider) {
         return new ProvideCartApiFactory(module, provider);
     }
 
@@ -27,7 +27,7 @@ public final class ProvideCartApiFactory implements Provider<CartApi> {
      * This can be called without a factory instance. The bindStoreRepository result passes through
      * checkNotNullFromProvides.
      */
-    public static CartApi provideCartApi(RepositoryModule repositoryModule, CartRepositoryImpl cartRepositoryImpl) {
+    public static CartApi provideCartApi(RepositoryModule repositoryModule, NetworkProvider cartRepositoryImpl) {
         return Preconditions.checkNotNullFromProvides(repositoryModule.bindStoreRepository(cartRepositoryImpl));
     }
 

@@ -16,7 +16,7 @@ import api.catalog.ApiHomeDataSource
 import api.catalog.CatalogApi
 import api.catalog.HomeRepository
 import app.cart.ApiCartRepository
-import app.cart.CartRepositoryImpl
+import app.cart.NetworkProvider as CartRepositoryImpl
 import app.cart.CartService
 import app.cart.CartSession
 import app.cart.LoyaltyIdStore

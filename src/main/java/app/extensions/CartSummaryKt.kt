@@ -9,7 +9,7 @@ import com.dalnotra.lcbo.cart.models.CartProductData
  */
 fun List<CartProductData>.toCartSummary(): String {
 	return StringBuilder().run {
-		forEachIndexed { index, data ->
+		this@toCartSummary.forEachIndexed { index, data ->
 			if (index != 0)
 				// The comma goes before every entry but the first, so there is no trailing comma;
 				// an empty list gives an empty string.

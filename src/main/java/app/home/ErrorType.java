@@ -1,7 +1,7 @@
 package app.home;
 
-import enums.EnumLookup;
-import enums.EnumLookup2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ErrorType {
     NONE,
@@ -12,5 +12,5 @@ public enum ErrorType {
     /**
      * Built once from values() when the enum initialises.
      */
-    private static final EnumLookup descriptor = EnumLookup2.create(values());
+    private static final EnumEntries descriptor = EnumEntriesKt.enumEntries(values());
 }

@@ -7,7 +7,7 @@ import storelocator.StoreSelectionStore
  * Keeps the selected store in memory only. The address and location flag are never kept, so they
  * always read as null and false.
  */
-internal class InMemoryStoreSettings : StoreSelectionStore {
+class InMemoryStoreSettings : StoreSelectionStore {
   override fun getAddress(): String? {
     return null
   }

@@ -10,7 +10,7 @@ import storelocator.StoreSelectionStore
  * Persists the selection in SharedPreferences under the keys below, with the store saved as Gson
  * JSON.
  */
-internal class PreferencesStoreSettings(private val sharedPreferences: SharedPreferences) : StoreSelectionStore {
+class PreferencesStoreSettings(private val sharedPreferences: SharedPreferences) : StoreSelectionStore {
   override fun getAddress(): String? {
     return sharedPreferences.getString(KEY_MYSTORE_CLIENT_ID, null)
   }
