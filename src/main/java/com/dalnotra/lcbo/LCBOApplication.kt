@@ -2,11 +2,15 @@ package com.dalnotra.lcbo
 
 import app.banner.BulkRatingsUseCase
 import app.banner.NegativeReviewsQuery
+import app.api.services.InterceptorProvider
+import app.api.services.SessionManager
 import app.banner.PositiveReviewsQuery
+import app.banner.PostLoginSetTokenUseCase
 import app.banner.ProductReviewsUseCase
 import app.banner.ProductReviewsUseCase2
 import app.banner.ReviewRepository
 import app.banner.ReviewSubmitUseCase
+import app.banner.StoreRepository
 import app.banner.SubmitFeedbackUseCase
 import app.di3.DaggerAppComponent
 import app.reviews.InMemoryReviewStore
@@ -23,6 +27,12 @@ import dagger.android.DaggerApplication
 open class LCBOApplication : DaggerApplication() {
 
     private var reviews: ReviewService? = null
+
+    // Set by the component through ApplicationSetters.
+    @JvmField var authRepository: InterceptorProvider? = null
+    @JvmField var manageMyStoreUseCase: StoreRepository? = null
+    @JvmField var postLoginSetTokenAnalyticsUseCase: PostLoginSetTokenUseCase? = null
+    @JvmField var userAccountRepository: SessionManager? = null
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
         DaggerAppComponent.createBuilder().create(this)
