@@ -1,3 +1,5 @@
+@file:JvmName("ActivityKeyboardKt")
+
 package app.ui
 
 import android.app.Activity
