@@ -59,7 +59,7 @@ public class  AddressManager {
     public static void init(List<CartProductData> products, boolean loggedIn) {
         if (instance == null) {
             instance = new AddressManager();
-            ApiBus.getInstance().p(instance);
+            BusProvider.getApiBus().register(instance);
         }
         setCartProducts(products);
     }

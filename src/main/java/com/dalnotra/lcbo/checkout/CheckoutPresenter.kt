@@ -653,7 +653,7 @@ class CheckoutPresenter(
         // either.
         val points = redeemedPoints ?: return
         if (points > 0) {
-            val bundle = hashMapOf(
+            val bundle = hashMapOf<String, Any>(
                 "app.orderpointsredeemed" to points.formatNumber()
             )
             AnalyticsManager.trackEvent("aeroplan redeem order")
@@ -664,7 +664,7 @@ class CheckoutPresenter(
             // toInt truncates, so 12.75 is logged as 12, and a value below 1 is not logged.
             val value = it.toInt()
             if (value > 0) {
-                val bundle = hashMapOf(
+                val bundle = hashMapOf<String, Any>(
                     "app.orderpointsvalue" to value.toString()
                 )
 
@@ -679,7 +679,7 @@ class CheckoutPresenter(
         redeemedPoints?.let { points ->
             AnalyticsManager.trackEvent("select payment with aeroplan points checkout")
             if (points > 0) {
-                val bundle = hashMapOf(
+                val bundle = hashMapOf<String, Any>(
                     "app.orderpointsatcheckout" to points.formatNumber()
                 )
                 AnalyticsManager.trackMap("aeroplan points redeem checkout",bundle)
@@ -687,7 +687,7 @@ class CheckoutPresenter(
         }
         aeroplanDollarRedeem?.let { dollars ->
             if (dollars > 0.0f) {
-                val bundle = hashMapOf(
+                val bundle = hashMapOf<String, Any>(
                     "app.orderpoinstvalueatcheckout" to dollars.toInt().toString()
                 )
                 AnalyticsManager.trackMap("aeroplan points value redeem checkout",bundle)
