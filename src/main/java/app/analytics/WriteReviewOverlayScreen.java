@@ -7,6 +7,6 @@ public final class WriteReviewOverlayScreen extends AnalyticsState {
     public static final WriteReviewOverlayScreen INSTANCE = new WriteReviewOverlayScreen();
 
     private WriteReviewOverlayScreen() {
-        super("write a review overlay", "product details", null);
+        super("write a review overlay", "product details");
     }
 }

@@ -35,5 +35,5 @@ public enum ReviewExpansion {
         return ellipsize;
     }
 
-    private static final of.a_2 LOOKUP = of.b_2.a(ReviewExpansion.values());
+    private static final kotlin.enums.EnumEntries<ReviewExpansion> LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(ReviewExpansion.values());
 }

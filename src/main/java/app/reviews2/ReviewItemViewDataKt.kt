@@ -1,7 +1,7 @@
 package app.reviews2
 
 import android.content.Context
-import app.text.TextUtils2
+import app.ui.replaceBraces
 import com.dalnotra.lcbo.R
 
 /**
@@ -36,8 +36,7 @@ fun ReviewItemViewData.buildSourceAttribution(context: Context): CharSequence? {
     val extraAttributionLabel = maxVintageYear?.let {
         val extraAttributionContextLabel = context.getString(extractAttributionContextLabelNullabilityBridge)
 
-        TextUtils2.replaceBraces(
-            extraAttributionContextLabel,
+        extraAttributionContextLabel.replaceBraces(
             it
         )
     }

@@ -9,7 +9,7 @@ import com.dalnotra.lcbo.ratings.ReviewItemView
 
 class AllReviewsAdapter(private val reviewItemViewListener: ReviewItemView.ReviewItemListener2) : AdapterDelegate<ReviewItemViewData, ReviewItemViewHolder>(ReviewItemViewData::class.java), ReviewItemView.ReviewItemListener2 {
 
-    private val clock = ch.b_2.q()
+    private val clock = time.DateTimeClock.create()
     /**
      * Expansion state is kept by review id so it survives view recycling. Unknown ids show as
      * CONDENSED.

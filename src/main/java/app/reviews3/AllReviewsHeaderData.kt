@@ -3,7 +3,7 @@ package app.reviews3
 import android.os.Parcel
 import android.os.Parcelable
 import app.reviews2.AverageRating
-import app.reviews2.RatingDistribution2
+import app.reviews2.RatingDistribution as RatingDistribution2
 import app.reviews2.ReviewSort
 import app.reviews2.TotalReviews
 
@@ -43,16 +43,16 @@ data class AllReviewsHeaderData(
     class AllReviewsHeaderDataCreator : Parcelable.Creator<AllReviewsHeaderData> {
 
         override fun createFromParcel(parcel: Parcel) = AllReviewsHeaderData(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             AverageRating.CREATOR.createFromParcel(parcel),
             TotalReviews.CREATOR.createFromParcel(parcel),
             RatingDistribution2.CREATOR.createFromParcel(parcel),
             parcel.readInt(),
             parcel.readInt(),
-            ReviewSort.valueOf(parcel.readString())
+            ReviewSort.valueOf(parcel.readString()!!)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<AllReviewsHeaderData>(size)

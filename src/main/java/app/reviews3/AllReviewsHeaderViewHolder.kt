@@ -13,9 +13,9 @@ class AllReviewsHeaderViewHolder(
         private val starRatingProvider: (Float) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val productImage: ImageView = itemView.findViewById(R.id.all_reviews_product_image)
-    private val productName: TextView = itemView.findViewById(R.id.all_reviews_product_name)
-    private val headerView: ReviewStatisticsHeaderView = itemView.findViewById(R.id.all_reviews_header_view)
+    private val productImage: ImageView = itemView.requireViewById(R.id.all_reviews_product_image)
+    private val productName: TextView = itemView.requireViewById(R.id.all_reviews_product_name)
+    private val headerView: ReviewStatisticsHeaderView = itemView.requireViewById(R.id.all_reviews_header_view)
 
     /**
      * The listener is attached once per holder rather than in bind, so rebinding a recycled holder

@@ -9,5 +9,5 @@ import com.dalnotra.lcbo.ratings.ReviewItemView
  * The review view is looked up once when the holder is created and reused on every bind.
  */
 class ReviewItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val reviewItemView: ReviewItemView = itemView.findViewById(R.id.all_reviews_single_review_item)
+    val reviewItemView: ReviewItemView = itemView.requireViewById(R.id.all_reviews_single_review_item)
 }

@@ -33,7 +33,6 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
         presenter = view
         val allReviewsHeaderData = data ?: return
 
-        fetchReviews(allReviewsHeaderData.productId, allReviewsHeaderData.sortOrder)
         headerData = allReviewsHeaderData
         sortOrder = allReviewsHeaderData.sortOrder
 
@@ -43,7 +42,9 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
         items.add(allReviewsHeaderData.sortOrder)
         items.add(LoadingItem.LOADING)
 
-        view.setContent(items, this::submitRating, reviewItemListener, this::changeSort)
+        view.setupAdapter(items, this::submitRating, reviewItemListener, this::changeSort)
+        // Fetched once the rows are in place: the page may come back before this call returns.
+        fetchReviews(allReviewsHeaderData.productId, allReviewsHeaderData.sortOrder)
 
         analyticsProvider.setScreen(SeeAllReviewsAnalyticsState(allReviewsHeaderData.productId, allReviewsHeaderData.productName))
     }
@@ -68,7 +69,7 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
         fetchReviews(headerData.productId, sortOrder) { result ->
             val pageDetails = AllReviewPaginationAction(headerData.productName, headerData.productId)
             when (result) {
-                is Result.Success2 -> {
+                is Result.Success -> {
                     analyticsProvider.setPage(pageDetails)
                 }
                 is Result.Failure -> {
@@ -83,7 +84,7 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
         isLoading = true
         repository?.fetchReviewPage(productId, loadedCount, sort) { result ->
             when (result) {
-                is Result.Success2 -> onReviewsLoaded(result.value)
+                is Result.Success -> onReviewsLoaded(result.value)
                 is Result.Failure -> onNoReviews()
             }
             // onComplete runs after the list is updated, and isLoading clears only after that.
@@ -117,7 +118,7 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
         val extraItems = if (appendLoading) 1 else 0
         // Counts the re-added loading row. A full page reports 20 + 1 = 21 items starting at the
         // old loading row position.
-        presenter?.notifyItemsAppended(items, oldEndPosition, contentSize + extraItems)
+        presenter?.showReviewsInserted(items, oldEndPosition, contentSize + extraItems)
     }
 
     private fun shouldAppendLoading(contentSize: Int): Boolean {
@@ -132,7 +133,7 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
 
     private fun onNoReviews() {
         items.remove(LoadingItem.LOADING)
-        presenter?.showItems(items, items.size)
+        presenter?.showReviews(items, items.size)
     }
 
     /**
@@ -142,10 +143,10 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
     private fun updateLoadingFooter(contentSize: Int, totalResults: Int) {
         if (loadedCount == 0) {
             if (totalResults > pageSize) {
-                presenter?.setVisibleCount(10)
+                presenter?.addScrollListener(10)
             }
         } else if (contentSize < pageSize) {
-            presenter?.hideLoadingFooter()
+            presenter?.removeScrollListener()
         }
     }
 
@@ -165,7 +166,7 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
         val newCount = previousItems.size
         // Rows after the kept header and selector are reported as changed. For example, 2 + 40
         // reviews + 1 loading = 43 items gives 41 rows from position 2.
-        presenter?.notifyItemsChanged(items, newCount, previousCount - newCount)
+        presenter?.showReviewsRemoved(items, newCount, previousCount - newCount)
         val headerData = headerData ?: return
         fetchReviews(headerData.productId, newSort, onComplete = { result ->
             val errorMessageResult = if (result is Result.Failure) result.error.message else null
@@ -184,10 +185,10 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
     private fun submitRating(rating: Float) {
         val headerData = headerData
         if (headerData != null) {
-            val ratingItem = ProductRatingItem.FACTORY.create(
+            val ratingItem = ProductRatingItem.create(
                 headerData.productName, headerData.productId,
                 headerData.productImageUrl, rating, headerData.liquorTypeId)
-            presenter?.showRating(ratingItem)
+            presenter?.openWriteReview(ratingItem)
             val pageDetails = WriteReviewLabelClickAction(headerData.productName, headerData.productId, AnalyticsPage.ALL_REVIEWS)
             analyticsProvider.setPage(pageDetails)
         }

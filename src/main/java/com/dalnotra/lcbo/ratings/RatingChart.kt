@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import reviews.RatingDistribution
+import app.reviews2.RatingDistribution
 import com.dalnotra.lcbo.R
 
 /**
@@ -34,17 +34,17 @@ class RatingChart @JvmOverloads constructor(
 	init {
 		LayoutInflater.from(context).inflate(R.layout.item_rating_chart_row, this, true)
 
-		progressStar5 = findViewById(R.id.rating_chart_row_progress_5)
-		progressStar4 = findViewById(R.id.rating_chart_row_progress_4)
-		progressStar3 = findViewById(R.id.rating_chart_row_progress_3)
-		progressStar2 = findViewById(R.id.rating_chart_row_progress_2)
-		progressStar1 = findViewById(R.id.rating_chart_row_progress_1)
+		progressStar5 = requireViewById(R.id.rating_chart_row_progress_5)
+		progressStar4 = requireViewById(R.id.rating_chart_row_progress_4)
+		progressStar3 = requireViewById(R.id.rating_chart_row_progress_3)
+		progressStar2 = requireViewById(R.id.rating_chart_row_progress_2)
+		progressStar1 = requireViewById(R.id.rating_chart_row_progress_1)
 
-		countStar5 = findViewById(R.id.rating_chart_row_star_rating_count_5)
-		countStar4 = findViewById(R.id.rating_chart_row_star_rating_count_4)
-		countStar3 = findViewById(R.id.rating_chart_row_star_rating_count_3)
-		countStar2 = findViewById(R.id.rating_chart_row_star_rating_count_2)
-		countStar1 = findViewById(R.id.rating_chart_row_star_rating_count_1)
+		countStar5 = requireViewById(R.id.rating_chart_row_star_rating_count_5)
+		countStar4 = requireViewById(R.id.rating_chart_row_star_rating_count_4)
+		countStar3 = requireViewById(R.id.rating_chart_row_star_rating_count_3)
+		countStar2 = requireViewById(R.id.rating_chart_row_star_rating_count_2)
+		countStar1 = requireViewById(R.id.rating_chart_row_star_rating_count_1)
 	}
 
 	/**

@@ -16,13 +16,13 @@ import app.extensions.animateMaxLines
 import app.extensions.timeSinceReview
 import app.reviews2.ReviewExpansion
 import app.reviews2.ReviewItemViewData
-import reviews.buildSourceAttribution
+import app.reviews2.buildSourceAttribution
 import app.text.DialogFactory
 import app.text.TextUtils2.fillPlaceholders
 import time.DateTimeClock
-import ui.hide
-import ui.onThrottledClick
-import ui.show
+import app.ui.hide
+import app.ui.onThrottledClick
+import app.ui.show
 import com.dalnotra.lcbo.R
 
 /**
@@ -38,13 +38,13 @@ class ReviewItemView @JvmOverloads constructor(
 	 * The view keeps only the latest data, so expansion state and votes are handed to the owner to
 	 * keep across rebinds.
 	 */
-	interface ReviewItemListener {
-		fun onReadMoreChanged(id: String, state: ReviewExpansion)
-		fun onFeedbackSubmitted(data: ReviewItemViewData, vote: FeedbackAction)
+	interface ReviewItemListener2 {
+		fun onReviewStateChanged(id: String, state: ReviewExpansion)
+		fun onReviewFeedback(data: ReviewItemViewData, vote: FeedbackAction)
 	}
 
 	private var reviewData: ReviewItemViewData? = null
-	private var listener: ReviewItemListener? = null
+	private var listener: ReviewItemListener2? = null
 
 	private val ratingBar: RatingBar
 	private val titleView: TextView
@@ -62,33 +62,33 @@ class ReviewItemView @JvmOverloads constructor(
 
 	init {
 		LayoutInflater.from(context).inflate(R.layout.list_item_review, this, true)
-		ratingBar = findViewById(R.id.review_item_rating_bar)
-		titleView = findViewById(R.id.review_item_title)
-		nicknameTimeView = findViewById(R.id.review_item_nickname_time)
+		ratingBar = requireViewById(R.id.review_item_rating_bar)
+		titleView = requireViewById(R.id.review_item_title)
+		nicknameTimeView = requireViewById(R.id.review_item_nickname_time)
 
-		bodyView = findViewById(R.id.review_item_body)
+		bodyView = requireViewById(R.id.review_item_body)
 
 		// The tag holds the current ReviewExpansion. The CTA is shown only after that tag is set,
 		// which is why the cast here can rely on it.
-		readMoreCta = findViewById<TextView>(R.id.review_item_read_more_less_cta).also {
+		readMoreCta = requireViewById<TextView>(R.id.review_item_read_more_less_cta).also {
 			it.onThrottledClick {
 				applyReadMoreState(it.tag as ReviewExpansion)
 			}
 		}
 
-		recommendedText = findViewById(R.id.review_item_recommended_text)
-		recommendedIcon = findViewById(R.id.review_item_recommended_icon)
-		recommendedGroup = findViewById(R.id.review_item_recommended_group)
-		extraAttributionView = findViewById(R.id.review_item_extra_attribution)
+		recommendedText = requireViewById(R.id.review_item_recommended_text)
+		recommendedIcon = requireViewById(R.id.review_item_recommended_icon)
+		recommendedGroup = requireViewById(R.id.review_item_recommended_group)
+		extraAttributionView = requireViewById(R.id.review_item_extra_attribution)
 
-		feedbackGroup = findViewById(R.id.review_item_feedback_group)
-		helpfulYesCta = findViewById<TextView>(R.id.review_item_helpful_yes_cta).also {
+		feedbackGroup = requireViewById(R.id.review_item_feedback_group)
+		helpfulYesCta = requireViewById<TextView>(R.id.review_item_helpful_yes_cta).also {
 			it.onThrottledClick { applyHelpfulVoteFromCta(true) }
 		}
-		helpfulNoCta = findViewById<TextView>(R.id.review_item_helpful_no_cta).also {
+		helpfulNoCta = requireViewById<TextView>(R.id.review_item_helpful_no_cta).also {
 			it.onThrottledClick {applyHelpfulVoteFromCta(false)  }
 		}
-		reportCta = findViewById<TextView>(R.id.review_item_report_cta).also {
+		reportCta = requireViewById<TextView>(R.id.review_item_report_cta).also {
 			it.onThrottledClick {
 				// This runs only when the dialog is confirmed. The CTA is disabled at once, and
 				// the stored data is replaced so that a later vote still carries hasReported.
@@ -97,7 +97,7 @@ class ReviewItemView @JvmOverloads constructor(
 					reviewData?.let { data ->
 						val updated = data.copy(hasReported = true)
 						reviewData = updated
-						listener?.onFeedbackSubmitted(updated, FeedbackAction.INAPPROPRIATE)
+						listener?.onReviewFeedback(updated, FeedbackAction.INAPPROPRIATE)
 					}
 				}.show()
 			}
@@ -117,10 +117,10 @@ class ReviewItemView @JvmOverloads constructor(
 			ReviewExpansion.EXPANDED -> ReviewExpansion.CONDENSED
 			ReviewExpansion.CONDENSED -> ReviewExpansion.EXPANDED
 		}
-		animateMaxLines(bodyView, readMoreCta, next)
+		bodyView.animateMaxLines(readMoreCta, next)
 		// The new state is reported by id so the owner can pass it back as currentCtaState on the
 		// next bind.
-		reviewData?.id?.let { listener?.onReadMoreChanged(it, next) }
+		reviewData?.id?.let { listener?.onReviewStateChanged(it, next) }
 	}
 
 	private fun updateHelpfulCounts(helpful: Int, unhelpful: Int, hasGivenFeedback: Boolean) {
@@ -145,7 +145,7 @@ class ReviewItemView @JvmOverloads constructor(
 			hasGivenFeedback = true,
 		)
 		reviewData = updated
-		listener?.onFeedbackSubmitted(updated, vote)
+		listener?.onReviewFeedback(updated, vote)
 		updateHelpfulCounts(newHelpful, newUnhelpful, true)
 	}
 
@@ -219,7 +219,7 @@ class ReviewItemView @JvmOverloads constructor(
 		reviewItemViewData: ReviewItemViewData,
 		timeNow: DateTimeClock,
 		currentCtaState: ReviewExpansion = ReviewExpansion.CONDENSED,
-		listener: ReviewItemListener? = null
+		listener: ReviewItemListener2? = null
 	) {
 
 		// reset previous cells binding state
@@ -227,11 +227,11 @@ class ReviewItemView @JvmOverloads constructor(
 
 		// update view state for new cells
 		reviewData = reviewItemViewData
-		ratingBar.rating = reviewItemViewData.rating
+		ratingBar.rating = reviewItemViewData.rating.toFloat()
 		titleView.text = reviewItemViewData.title
 
 		nicknameTimeView.text =
-			"${reviewItemViewData.nickname.trim()} - ${timeSinceReview(timeNow, context, reviewItemViewData.postedTime)}"
+			"${reviewItemViewData.nickname.trim()} - ${timeNow.timeSinceReview(context, reviewItemViewData.postedTime)}"
 
 		// Hide CTA until the number of lines is known
 		bodyView.text = reviewItemViewData.reviewText
@@ -250,7 +250,7 @@ class ReviewItemView @JvmOverloads constructor(
 			// if the view has been laid out and no layout is requested
 			ViewCompat.isLaidOut(bodyView) && !bodyView.isLayoutRequested -> {
 				// initialize based on current number of lines
-				if (bodyView.layout?.lineCount ?: 0 > resources.getInteger(
+				if ((bodyView.layout?.lineCount ?: 0) > resources.getInteger(
 						ReviewExpansion.CONDENSED.maxLines
 					)
 				) {
@@ -271,7 +271,7 @@ class ReviewItemView @JvmOverloads constructor(
 					) {
 						v.removeOnLayoutChangeListener(this)
 
-						if (bodyView.layout?.lineCount ?: 0 > resources.getInteger(
+						if ((bodyView.layout?.lineCount ?: 0) > resources.getInteger(
 								ReviewExpansion.CONDENSED.maxLines
 							)
 						) {
@@ -285,7 +285,7 @@ class ReviewItemView @JvmOverloads constructor(
 		}
 
 		setupRecommendedGroup(reviewItemViewData.hasRecommended)
-		setupExtraAttribution(buildSourceAttribution(reviewItemViewData, context))
+		setupExtraAttribution(reviewItemViewData.buildSourceAttribution(context))
 		setupFeedbackGroup(reviewItemViewData)
 	}
 

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import extensions.recommendedPercent
 import app.reviews2.AverageRating
-import reviews.RatingDistribution
+import app.reviews2.RatingDistribution
 import app.reviews2.TotalReviews
 import app.text.TextUtils2.fillPlaceholders
-import ui.show
+import app.ui.show
 import com.dalnotra.lcbo.R
 
 /**
@@ -38,16 +38,16 @@ class ReviewStatisticsHeaderView @JvmOverloads constructor(
 
 	init {
 		LayoutInflater.from(context).inflate(R.layout.view_review_statistics_header, this, true)
-		ratingChart = findViewById(R.id.review_statistics_header_rating_chart)
-		averageText = findViewById(R.id.review_statistics_header_rating_average)
-		countText = findViewById(R.id.review_statistics_header_rating_count)
-		averageRatingBar = findViewById(R.id.review_statistics_header_rating_bar)
-		recommendedText = findViewById(R.id.review_statistics_header_recommended_text)
-		recommendedGroup = findViewById(R.id.review_statistics_header_info_recommended_group)
+		ratingChart = requireViewById(R.id.review_statistics_header_rating_chart)
+		averageText = requireViewById(R.id.review_statistics_header_rating_average)
+		countText = requireViewById(R.id.review_statistics_header_rating_count)
+		averageRatingBar = requireViewById(R.id.review_statistics_header_rating_bar)
+		recommendedText = requireViewById(R.id.review_statistics_header_recommended_text)
+		recommendedGroup = requireViewById(R.id.review_statistics_header_info_recommended_group)
 
-		addReviewHeader = findViewById(R.id.review_statistics_header_add_review_header)
-		availableGroup = findViewById(R.id.review_statistics_header_info_available_group)
-		addReviewRatingBar = findViewById(R.id.review_statistics_header_add_review_rating_bar)
+		addReviewHeader = requireViewById(R.id.review_statistics_header_add_review_header)
+		availableGroup = requireViewById(R.id.review_statistics_header_info_available_group)
+		addReviewRatingBar = requireViewById(R.id.review_statistics_header_add_review_rating_bar)
 	}
 
 	/**
@@ -83,7 +83,7 @@ class ReviewStatisticsHeaderView @JvmOverloads constructor(
 
 		countText.text = totalReviews.formatCountLabel(context)
 		averageText.text = averageRating.formatValue()
-		averageRatingBar.rating = averageRating.getRoundedValue()
+		averageRatingBar.rating = averageRating.roundedValue
 
 		// The recommendation line appears only when at least one reviewer recommended. total
 		// counts both answers, so 3 yes and 1 no give "3 of 4".

@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalnotra.lcbo.R
 import app.reviews2.ReviewSort
-import reviews.showSortOptionsDialog
-import ui.disableClickingAll
-import ui.enableClickingAll
-import ui.onThrottledClick
+import app.reviews2.showSortDialog as showSortOptionsDialog
+import app.ui.disableClickingAll
+import app.ui.enableClickingAll
+import app.ui.onThrottledClick
 
 class ReviewsSortByView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class ReviewsSortByView @JvmOverloads constructor(
             // The property initializer does not run this setter, so the label keeps its layout
             // text until the first assignment. This is also why reading valueView here is safe
             // even though it is declared below.
-            valueView.text = value.label
+            valueView.setText(value.labelRes)
         }
 
     /**
@@ -41,9 +41,9 @@ class ReviewsSortByView @JvmOverloads constructor(
         // Attached to this view immediately; the findViewById lookups below depend on the inflated
         // children being present.
         LayoutInflater.from(context).inflate(R.layout.view_reviews_sort_by, this, true)
-        valueView = findViewById(R.id.reviews_sort_by_value)
-        labelView = findViewById(R.id.reviews_sort_by_label)
-        iconView = findViewById(R.id.reviews_sort_by_icon)
+        valueView = requireViewById(R.id.reviews_sort_by_value)
+        labelView = requireViewById(R.id.reviews_sort_by_label)
+        iconView = requireViewById(R.id.reviews_sort_by_icon)
         setSortSectionListener(getSortSectionViews())
     }
 
