@@ -67,6 +67,8 @@ class StoreDetailPresenter(private val manageMyStoreUseCase: StoreRepository) : 
         view?.hideLoading()
         // On error only the loading indicator is hidden, and no message is shown.
         if (event.error == null) {
+            // The fetched store is the one shown, so map, call and favourite act on it.
+            selectedStore = event.store
             showStoreDetails(event.store)
         }
     }
