@@ -2,7 +2,7 @@ package app.promotion
 
 import android.annotation.SuppressLint
 import app.api.ApiScreen
-import app.extensions.ErrorHelpers
+import app.extensions.httpStatusCode
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class PromotionFetcher : ApiScreen() {
@@ -18,7 +18,7 @@ open class PromotionFetcher : ApiScreen() {
                         val event = MainPromotionEvent(200, response)
                         sharedLog.post(event)
                     }, { e ->
-                        val event = MainPromotionEvent(ErrorHelpers.httpStatusCode(e!!))
+                        val event = MainPromotionEvent(e!!.httpStatusCode())
                         event.setError(e)
                         sharedLog.post(event)
                     })

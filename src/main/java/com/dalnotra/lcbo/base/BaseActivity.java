@@ -20,7 +20,7 @@ import app.listing.BannerType;
 import app.nav.BannerViewHolder;
 import app.ui.ActivityKeyboardKt;
 
-import dialog.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.Unit;
 
@@ -54,15 +54,15 @@ public abstract class BaseActivity extends DaggerAppCompatActivity {
 
     private void showErrorDialog() {
         errorDialogShown = true;
-        new AlertDialogBuilder(this, AlertDialogBuilder.defaultStyle())
-                .setCancelable(false)
-                .setTitle(R.string.error_general_header, null)
-                .setMessage(R.string.error_general_supporting, null, null)
-                .setPositiveButton(R.string.error_network_popup_cta, null, v -> onErrorDialogDismissed(v))
+        new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR())
+                .cancelable(false)
+                .title(R.string.error_general_header, null)
+                .message(R.string.error_general_supporting, null, null)
+                .positiveButton(R.string.error_network_popup_cta, null, v -> onErrorDialogDismissed(v))
                 .show();
     }
 
-    private Unit onErrorDialogDismissed(AlertDialogBuilder dialog) {
+    private Unit onErrorDialogDismissed(MaterialDialog dialog) {
         dialog.dismiss();
         errorDialogShown = false;
         return null;

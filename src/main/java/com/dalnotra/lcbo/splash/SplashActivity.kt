@@ -23,7 +23,7 @@ import app.checkout.AppPreferences
 import app.checkout.Analytics2
 import app.checkout.MedalliaFeedback
 import app.extensions.isFrench
-import app.market.openPlayStore
+import app.ui.widgets.ViewUtils.openPlayStore
 import app.presenter.SplashPresenter
 import app.presenter.SplashView
 import app.text.TextUtils2

@@ -3,7 +3,11 @@ package com.dalnotra.lcbo.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -64,6 +68,21 @@ public final class AppHost {
         System.setProperty("bambora.tokens.url", server.bamboraUrl());
         System.setProperty("loyalty.auth.url", server.loyaltyAuthUrl());
         System.setProperty("coveo.analytics.url", server.coveoUrl());
+        startProviders();
+    }
+
+    /** Creates the content providers the manifest declares, as the device does when the app's process starts. */
+    private static void startProviders() {
+        try {
+            PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PROVIDERS);
+            if (app.providers == null) return;
+            for (ProviderInfo provider : app.providers) {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The server on its seed data. */
