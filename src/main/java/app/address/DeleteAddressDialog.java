@@ -11,23 +11,23 @@ import app.checkout.LocationTracker;
 import java.util.Collections;
 import java.util.List;
 
-import dialog.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class DeleteAddressDialog {
     /**
      * Confirm dismisses before notifying the listener; cancel only dismisses. The null return is
      * what the button callback type expects.
      */
-    public static c_2 createDeleteDialog(Context context, final DeleteConfirmListener deleteConfirmListener) {
-        c_2 dialog = new c_2(context, c_2.c());
-        return dialog.p(R.string.mcomm_shipping_delete_address_header, null)
-                .h(R.string.mcomm_shipping_delete_address_supporting, null, null)
-                .m(R.string.mcomm_shipping_delete_address_yes, null, builder -> {
+    public static MaterialDialog createDeleteDialog(Context context, final DeleteConfirmListener deleteConfirmListener) {
+        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        return dialog.title(R.string.mcomm_shipping_delete_address_header, null)
+                .message(R.string.mcomm_shipping_delete_address_supporting, null, null)
+                .positiveButton(R.string.mcomm_shipping_delete_address_yes, null, builder -> {
                     builder.dismiss();
                     deleteConfirmListener.onConfirm();
                     return null;
                 })
-                .j(R.string.mcomm_shipping_delete_address_no, null, builder -> {
+                .negativeButton(R.string.mcomm_shipping_delete_address_no, null, builder -> {
                     builder.dismiss();
                     return null;
                 });
@@ -37,14 +37,14 @@ public class DeleteAddressDialog {
      * Orders stores by ascending distance from the given location.
      */
     private static int compareByDistance(Location lastLocation, StoreResult result1, StoreResult result2) {
-        return Float.compare(LocationTracker.distanceTo(result1, lastLocation), LocationTracker.distanceTo(result2, lastLocation));
+        return Float.compare(LocationTracker.calculateDistance(result1, lastLocation), LocationTracker.calculateDistance(result2, lastLocation));
     }
 
     public static void sortByDistance(List<StoreResult> stores)
     {
         // The location is read once so that every comparison uses the same point. The list is
         // sorted in place.
-        final Location lastLocation = LocationTracker.getLastLocation();
+        final Location lastLocation = LocationTracker.getCurrentLocation();
         Collections.sort(stores, (result1, result2) -> compareByDistance(lastLocation, result1, result2));
     }
 
