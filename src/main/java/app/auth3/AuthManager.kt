@@ -158,6 +158,15 @@ class AuthManager(private val context: Context) {
         authStateManager?.clearState()
     }
 
+    /**
+     * After the session has ended: the authorization service is released and a fresh one set up,
+     * as initialize does.
+     */
+    fun resetSession() {
+        authService?.dispose()
+        initialize()
+    }
+
     fun performTokenRequest(
         request: TokenRequest,
         callback: AuthorizationService.TokenResponseCallback,

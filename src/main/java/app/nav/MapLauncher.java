@@ -24,7 +24,7 @@ public interface MapLauncher extends ActivityProvider {
      * give the query "Shop, Main St". q must not be null.
      */
     default void openMap(String q) {
-        android.location.Location location = LocationTracker.getLastLocation();
+        android.location.Location location = LocationTracker.getCurrentLocation();
         Uri uri;
         if(location!=null) {
             if (q.isEmpty())

@@ -109,6 +109,12 @@ object DialogFactory {
             .positiveButton(R.string.error_network_popup_cta)
 
     /**
+     * For a scanned code that is neither a web link nor a product code.
+     */
+    fun createInvalidBarcodeDialog(context: Context): MaterialDialog =
+        messageDialog(context, context.getString(R.string.products_scan_invalid_barcode))
+
+    /**
      * As with the other callback builders, closing the dialog after confirmation is left to
      * onLogOutConfirmCallback.
      */

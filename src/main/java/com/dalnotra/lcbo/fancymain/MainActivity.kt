@@ -68,9 +68,9 @@ import app.productlist.ProductSearchFragment2 as ProductListFragment
 import app.text.DialogFactory
 import app.text.Snackbars as SnackbarsMessage
 import app.text.TextUtils2
-import app.extensions.AccountExtensionsKt
-import app.extensions.ErrorHelpers
-import app.extensions.LocaleKt
+import app.extensions.fullName
+import app.extensions.toErrorCode
+import app.extensions.isFrench
 import app.auth3.AuthManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -78,12 +78,13 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.TimeUnit
 import app.listing.Banner
 import app.listing.ProductSearchParams
 import app.ui.hideKeyboard
 import app.productsearch.ProductSearchFragment2
 import dagger.android.support.DaggerAppCompatActivity as BaseActivity
-import dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.api.services.SessionManager
@@ -92,7 +93,7 @@ import app.banner.BannerManager
 import app.banner.CartPresenter
 import app.banner.StoreRepository as StoreSelector
 import app.scanner.ScanResult
-import ra.InfoView
+import app.home.HomeFragment as InfoView
 import app.nav.MainTabListener as AccountNavigator
 import app.nav.BannerViewHolder
 import app.nav.FragmentNavigator
@@ -155,10 +156,10 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         // Store events arrive on a shared bus, so only the search tagged "homeTransaction" by
         // refreshLocationState is accepted. Only the first result is used, since that search is
         // limited to one store.
-        if ("homeTransaction".equals(getStoresEvent.transactionId)) {
-            if (getStoresEvent.responseCode == 200) {
-                if (!getStoresEvent.storeResultList.isEmpty()) {
-                    StoreSession.setNearestStore(getStoresEvent.storeResultList[0])
+        if ("homeTransaction".equals(getStoresEvent.tag)) {
+            if (getStoresEvent.code == 200) {
+                if (!getStoresEvent.stores.isEmpty()) {
+                    StoreSession.setNearestStore(getStoresEvent.stores[0])
                 }
             }
         }
@@ -168,9 +169,9 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     fun onNearestStore(getStoreDetailEvent: StoreEvent) {
         // Only the lookup tagged "primaryTransaction" updates the primary store; non-200 responses
         // leave the cached store unchanged.
-        if ("primaryTransaction".equals(getStoreDetailEvent.transactionId)) {
+        if ("primaryTransaction".equals(getStoreDetailEvent.message)) {
 
-            if (getStoreDetailEvent.responseCode == 200) {
+            if (getStoreDetailEvent.code == 200) {
                 StoreSession.setPrimaryStore(getStoreDetailEvent.store)
             }
         }
@@ -224,7 +225,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     override fun onBackPressed() {
         super.onBackPressed()
         hideKeyboard()
-        AnalyticsManager.trackAction("Products - Back Navigation")
+        AnalyticsManager.trackEvent("Products - Back Navigation")
     }
 
     /**
@@ -283,12 +284,12 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         if (TextUtils.equals(restartType, "RETURN_TO_HOME")) {
             showHomeTab()
         } else if (TextUtils.equals(restartType, "RETURN_TO_SHOP")) {
-            selectShopTab(ProductCategory.DEFAULT)
+            selectShopTab(ProductCategory.wine)
         }
     }
 
     override fun onPause() {
-        AnalyticsManager.pauseLifecycle()
+        AnalyticsManager.flush()
         LocationTracker.getInstance().stopUpdates()
         // Both buses are registered only while resumed, so events posted while paused are not
         // delivered to this screen, except sticky events, which arrive on the next register.
@@ -304,7 +305,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         super.onResume()
         BusProvider.getApiBus().register(this)
         BusProvider.getUiBus().register(this)
-        AnalyticsManager.resumeLifecycle(this)
+        AnalyticsManager.startLifecycle(this)
         LocationTracker.getInstance().startUpdates()
 
         refreshLocationState()
@@ -318,13 +319,13 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         // another screen) never shows the order confirmation dialog twice.
         getActivity2().intent = Intent()
         if ("RETURN_TO_HOME" == extras.getString("RESTART_TYPE")) {
-            // PLACED_ORDERS and CART_RESPONSE are only present when newRestartIntent was given a
+            // PLACED_ORDERS and CART_RESPONSE are only present when createIntent was given a
             // non-null order list; the dialog is skipped otherwise, and the cart response may
             // still be null.
             val placedOrders = extras.getSerializable("PLACED_ORDERS") as ArrayList<PlacedOrderItem>?
             val response = extras.getSerializable("CART_RESPONSE") as CartResponse?
             if (placedOrders != null) {
-                showPlaceOrderDialog(placedOrders, response, userAccountRepository.isSignedIn())
+                showPlaceOrderDialog(placedOrders, response, !userAccountRepository.isGuest)
             }
         }
     }
@@ -342,7 +343,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
             MainTab.SHOP -> {
                 // The pending category is consumed once and cleared, so later visits to the shop
                 // tab open the default view.
-                replaceFragment(ShopFragment.newInstance(pendingShopTab))
+                replaceFragment(ShopFragment.newInstance(pendingShopTab ?: ProductCategory.wine))
                 pendingShopTab = null
             }
             MainTab.FAVOURITES -> replaceFragment(FavouritesListFragment.newInstance())
@@ -363,12 +364,12 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     override fun openProductSearch() {
-        AnalyticsManager.trackAction("Search Bar Tap")
+        AnalyticsManager.trackEvent("Search Bar Tap")
         pushFragment(
             ProductSearchFragment2.newInstance(
                 { this.createProductSearchFragment() },
                 R.string.title_bar_search_details,
-                showSearchBar = true
+                isSearchActive = true
             )
         )
     }
@@ -390,7 +391,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
 
     override fun setAccountMenuOpen(open: Boolean) {
         if (open) {
-            AnalyticsManager.trackAction("Account Menu (Android)")
+            AnalyticsManager.trackEvent("Account Menu (Android)")
             drawerLayout!!.openDrawer(GravityCompat.START)
         } else {
             drawerLayout!!.closeDrawer(GravityCompat.START)
@@ -408,7 +409,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     override fun showHomeTab() {
-        AnalyticsManager.trackAction("Bottom Nav - Products")
+        AnalyticsManager.trackEvent("Bottom Nav - Products")
         selectTabAt(MainTab.HOME.position)
     }
 
@@ -433,7 +434,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
             ProductSearchFragment2.newInstance(
                 { this.createParamsFragment(params) },
                 R.string.click_collect_shop_title,
-                showSearchBar = false
+                isSearchActive = false
             )
         )
     }
@@ -443,7 +444,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
             ProductSearchFragment2.newInstance(
                 { this.createCollectShopFragment(params) },
                 R.string.click_collect_shop_title,
-                showSearchBar = false
+                isSearchActive = false
             )
         )
     }
@@ -453,7 +454,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
             ProductSearchFragment2.newInstance(
                 { this.createProductsFragment() },
                 R.string.click_collect_shop_title,
-                showSearchBar = false
+                isSearchActive = false
             )
         )
     }
@@ -463,17 +464,17 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     override fun openCollection(collectionItem: CollectionItem) {
-        pushFragment(FavouritesListFragment.forCollection(collectionItem))
+        pushFragment(FavouritesListFragment.newInstance(collectionItem))
         if (collectionItem.isDefault) {
-            AnalyticsManager.trackState("favourite products: favourite products", "favourite products")
+            AnalyticsManager.trackScreen("favourite products: favourite products", "favourite products")
         } else {
             // Custom collections have their title filled into the tracked state name; the default
             // collection uses a fixed name.
-            val factorizedEvent = TextUtils2.replacePlaceholder(
+            val factorizedEvent = TextUtils2.fillPlaceholders(
                 "favourite products: user-generated list: {list name}",
                 collectionItem.getTitle()
             )
-            AnalyticsManager.trackState(factorizedEvent, "favourite products")
+            AnalyticsManager.trackScreen(factorizedEvent, "favourite products")
         }
     }
 
@@ -482,7 +483,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     override fun onScanBarcode() {
-        AnalyticsManager.trackAction("Barcode Scan Tap")
+        AnalyticsManager.trackEvent("Barcode Scan Tap")
         PermissionHelper.requestPermission(this, Manifest.permission.CAMERA, object : SimplePermissionListener {
             override fun onPermissionGranted(response: PermissionGrantedResponse) {
                 startBarcodeScanner()
@@ -520,8 +521,8 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
      */
     override fun showSignedInHeader() {
         // With no cached account info, the signed-in header gets a null name and logon id.
-        val info: AccountInfoResult? = StoreSession.getAccountInfo()
-        val userName = if (info != null) AccountExtensionsKt.fullName(info) else null
+        val info: AccountInfoResult? = StoreSession.getAccount()
+        val userName = if (info != null) info.fullName else null
         val accountDetail = if (info != null) info.getLogonId() else null
         setDrawerHeaderAccount(userName, accountDetail) { onLoginClick(this@MainActivity, it) }
     }
@@ -565,7 +566,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     override fun onLogoutClick() {
         Analytics2.logEvent("ClickOnLogout")
         DialogFactory
-            .createLogoutDialog(this) { performLogout() }
+            .logOutConfirmDialog(this) { performLogout() }
             .show()
     }
 
@@ -603,7 +604,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     override fun openStoreSearch() {
-        AnalyticsManager.trackAction("Search Bar Tap")
+        AnalyticsManager.trackEvent("Search Bar Tap")
 
         // The store search starts with an empty list of previous favourites.
         val emptyList = ArrayList<StoreResult>()
@@ -636,7 +637,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     private fun attachContext(context: Context) {
         // The end-session flow returns through cartLauncher, whose OK result clears the stored
         // auth state in onCartActivityResult.
-        authManager?.endSession(context, cartLauncher)
+        authManager?.startLogout(context, cartLauncher)
     }
 
     private fun showPlaceOrderDialog(placedOrders: ArrayList<PlacedOrderItem>, cartResponse: CartResponse?, isLoggedIn: Boolean) {
@@ -657,41 +658,41 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
      * Utilities
      */
     private fun refreshLocationState() {
-        StoreSession.refresh()
+        StoreSession.updateStoreType()
 
-        val currentStoreNumber = StoreSession.getPrimaryStoreNumber()
+        val currentStoreNumber = StoreSession.postalCode
         if (!TextUtils.isEmpty(currentStoreNumber)) {
-            val currentStoreInfo = StoreSession.getPrimaryStore()
+            val currentStoreInfo = StoreSession.primaryStoreResult
             // The primary store is fetched again only when no details are cached or the cached
             // details belong to another store number.
             if (currentStoreInfo == null || currentStoreInfo.getLocationNumber() != currentStoreNumber) {
                 StoreByLocationTask.Builder(currentStoreNumber)
-                    .setTransactionId("primaryTransaction")
+                    .setTag("primaryTransaction")
                     .build()
                     .execute()
             }
         }
 
-        val accountDate = AccountManager.getDaysSinceRefresh()
+        val accountDate = TimeUnit.MINUTES.toDays(AccountManager.getMinutesSinceFetch())
         // The account is refreshed once it is 15 or more days old, and not while another refresh
         // is running. A failed refresh is ignored and is retried on the next resume.
-        if (StoreSession.isLoggedIn() && !AccountManager.isRefreshing() && accountDate >= 15) {
-            AccountManager().refresh(object : AccountManager.RefreshListener {
-                override fun onSuccess() {
+        if (StoreSession.isLoggedIn() && !AccountManager.isInitialized() && accountDate >= 15) {
+            AccountManager().initialize(object : AccountManager.AccountListener {
+                override fun onAccountReady() {
                     refreshSignInState()
                 }
 
-                override fun onFailure() {
+                override fun onAccountError() {
                 }
-            }, LocationTracker.getLastLocation())
+            }, LocationTracker.getCurrentLocation())
         }
 
-        val currentLocation = LocationTracker.getLastLocation()
+        val currentLocation = LocationTracker.getCurrentLocation()
         if (currentLocation != null) {
             // The result is handled by onNearestStore through the "homeTransaction" tag. With no
             // known location, the nearest store is not updated.
             StoresSearchTask.Builder()
-                .setTransactionId("homeTransaction")
+                .setTag("homeTransaction")
                 .setLatitude(currentLocation.latitude)
                 .setLongitude(currentLocation.longitude)
                 .setLimit(1)
@@ -702,20 +703,20 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
 
     @SuppressLint("CheckResult")
     private fun loadCart() {
-        val subscription = cartUseCase.getCart(Unit)
+        val subscription = cartUseCase.getCartForCheckout(Unit)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 updateCartBadge(result)
-                cartUseCase.saveCartId(result.getCartId())
+                cartUseCase.setCartId(result.getCartId())
                 val selectedStoreNumber = result.getSelectedStore()
                 storeUseCase.loadStore().subscribe({ store ->
                     if (store.getLocationNumber() != selectedStoreNumber) {
-                        cartUseCase.updateStore(store).subscribe({}, {})
+                        cartUseCase.selectPickupStore(store).subscribe({}, {})
                     }
                 }, {})
             }, { throwable ->
-                if (ErrorHelpers.getStatusCode(throwable) == 404 && KillSwitchManager.isCommerceEnabled()) {
-                    tabLayout!!.setBadgeCount(MainTab.CART.position, 0)
+                if (throwable.toErrorCode() == 404 && KillSwitchManager.isCommerceEnabled()) {
+                    tabLayout!!.setTabBadge(MainTab.CART.position, 0)
                 }
             }) {
                 selectCartTabOnError(this)
@@ -727,16 +728,16 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     private fun selectCartTabOnError(activity: MainActivity) {
-        activity.tabLayout!!.setBadgeCount(MainTab.CART.position, 0)
+        activity.tabLayout!!.setTabBadge(MainTab.CART.position, 0)
     }
 
     private fun restartToSplash() {
         // Session and cart are cleared before the splash screen starts, so it sees a signed-out
         // state. NEW_TASK with CLEAR_TASK removes every screen in the task, and finish ends this
         // one.
-        userAccountRepository.clearSession()
-        cartUseCase.clearCache()
-        cartUseCase.clearCart()
+        userAccountRepository.logout()
+        cartUseCase.clearCartState()
+        cartUseCase.refreshCart()
         loadCart()
         val intent = Intent(this, SplashActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -780,10 +781,10 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
      */
     private fun performLogout() {
         AnalyticsManager.trackEvent("Account Logout Confirm")
-        userAccountRepository.clearSession()
-        cartUseCase.clearCache()
-        cartUseCase.clearCart()
-        ApiCache.clear()
+        userAccountRepository.logout()
+        cartUseCase.clearCartState()
+        cartUseCase.refreshCart()
+        ApiCache.clearAllCache()
         if (authManager?.isAuthorized() == true) {
             showLogoutProgress()
         }
@@ -798,7 +799,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         // otherwise.
         val locale = Locale.getDefault()
         activity.openUrl(
-            if (LocaleKt.isFrench(locale)) FRENCH_LOGIN_URL else ENGLISH_LOGIN_URL
+            if (locale.isFrench()) FRENCH_LOGIN_URL else ENGLISH_LOGIN_URL
         )
         activity.setAccountMenuOpen(false)
     }
@@ -814,7 +815,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         bar.show()
 
         if (loginSuccessful) {
-            DialogFactory.createCartMergedDialog(this).show()
+            DialogFactory.mergeCartUpdatedDialog(this).show()
         }
 
         refreshSignInState()
@@ -839,7 +840,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     private fun showLoginDialog() {
-        DialogFactory.createCameraPermissionDialog(this) {
+        DialogFactory.goToSettingsDialog(this) {
             this.openAppSettings()
         }.show()
     }
@@ -869,11 +870,11 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
                 } catch (ex: Exception) {
                     Toast.makeText(this, resources.getString(R.string.products_scan_lookahead_error), Toast.LENGTH_SHORT).show()
                 }
-                AnalyticsManager.trackActionWithData("Barcode Scan QR Result", AnalyticsManager.getContextData(), Pair("app.qr", result.upcContents))
+                AnalyticsManager.trackWithDefaultState("Barcode Scan QR Result", AnalyticsManager.getAppStatePair(), Pair("app.qr", result.upcContents))
             }
         } else if (IntentIntegrator.ONE_D_CODE_TYPES.contains(result.formatName)) {
             openProductDetails(result.upcContents)
-            AnalyticsManager.trackActionWithData("Barcode Scan UPC Result", AnalyticsManager.getContextData(), Pair("app.upc", result.upcContents))
+            AnalyticsManager.trackWithDefaultState("Barcode Scan UPC Result", AnalyticsManager.getAppStatePair(), Pair("app.upc", result.upcContents))
         } else {
             DialogFactory.createInvalidBarcodeDialog(this).show()
         }
@@ -885,8 +886,8 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         IntentIntegrator(this)
             .setDesiredBarcodeFormats(typeList)
             .setPrompt("")
-            .j(true)
-            .k(true)
+            .setBeepEnabled(true)
+            .setOrientationLocked(true)
             .setCaptureActivity(ScannerActivity::class.java)
             .initiateScan()
     }
@@ -938,8 +939,8 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
      * Intent Callbacks and Factory
      */
     fun openCheckout() {
-        AnalyticsManager.trackState("shopping cart", "shopping cart")
-        AnalyticsManager.trackCartView()
+        AnalyticsManager.trackScreen("shopping cart", "shopping cart")
+        AnalyticsManager.trackViewCart()
         startActivity(CheckoutActivity.createIntent(this))
     }
 
@@ -949,7 +950,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
     }
 
     private fun updateCartBadge(it: CartResponse) {
-        tabLayout!!.setBadgeCount(MainTab.CART.position, it.getCount())
+        tabLayout!!.setTabBadge(MainTab.CART.position, it.getCount())
     }
 
     private enum class MainTab(val position: Int) {
@@ -985,10 +986,10 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
         private const val ASYNC_DELAY = 2000
 
         fun newIntent(context: Context?, restartType: String?): Intent {
-            return newRestartIntent(context, restartType, null, null)
+            return createIntent(context, restartType, null, null)
         }
 
-        fun newRestartIntent(context: Context?, restartType: String?, placedOrders: ArrayList<PlacedOrderItem>?, orderResponse: CartResponse?): Intent {
+        fun createIntent(context: Context?, restartType: String?, placedOrders: ArrayList<PlacedOrderItem>? = null, orderResponse: CartResponse? = null): Intent {
             val intent = Intent(context, MainActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP reuses a running instance and delivers the intent through
             // onNewIntent rather than creating a second main screen.

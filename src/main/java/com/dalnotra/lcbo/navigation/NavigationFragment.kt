@@ -166,7 +166,7 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
         // This runs on every resume, refresh and change, so it must stay repeatable. Listener,
         // margins and background are re-applied each time.
         binding.loyaltyInputView.updateDisplayState(displayState, false)
-        binding.loyaltyInputView.setActionListener(this)
+        binding.loyaltyInputView.actionListener = this
         binding.loyaltyInputView.serverStoredLoyaltyId = loyaltyId
         binding.loyaltyInputView.setContentMargins(
                 R.dimen.baseline_5x,
@@ -308,7 +308,7 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
             return (if (activity is MainActivity) activity else null)
         }
 
-    override fun onLoyaltyLookupStarted() {
+    override fun onRemoveRequested() {
         // Unlike submit, the lookup hands the presenter no id.
         loyaltyPresenter.openStoreDetails(null)
         binding.loyaltyInputView.updateDisplayState(LoyaltyInputView.DisplayType.LOADING, false, true)
@@ -322,9 +322,9 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
         bindLoyalty(isLoggedIn, account?.loyaltyId)
     }
 
-    override fun onLoyaltySubmit() {
+    override fun onSaveRequested() {
         // Pass the entered loyalty id to the presenter.
-        loyaltyPresenter.openStoreDetails(binding.loyaltyInputView.loyaltyId)
+        loyaltyPresenter.openStoreDetails(binding.loyaltyInputView.getLoyaltyId())
 
         // Update the display to loading.
         binding.loyaltyInputView.updateDisplayState(LoyaltyInputView.DisplayType.LOADING, false, true)
