@@ -55,11 +55,11 @@ public final class OrderTypeInfoBinding {
   public final Button navButton;
 
   /**
-   * Both inventory fields use stockIndicatorBinding. Each is bound from the view found under its
+   * Both inventory fields use StockIndicatorBinding. Each is bound from the view found under its
    * own ID, so they are separate instances.
    */
   @NonNull
-  public final stockIndicatorBinding onlineInventoryLayout;
+  public final StockIndicatorBinding onlineInventoryLayout;
 
   @NonNull
   public final ImageView orderTypeIcon;
@@ -71,7 +71,7 @@ public final class OrderTypeInfoBinding {
   public final LinearLayout storeInventoryContainer;
 
   @NonNull
-  public final stockIndicatorBinding storeInventoryLayout;
+  public final StockIndicatorBinding storeInventoryLayout;
 
   @NonNull
   public final ConstraintLayout warningContainer;
@@ -89,10 +89,10 @@ public final class OrderTypeInfoBinding {
       @NonNull ConstraintLayout headerContainer, @NonNull LinearLayout headerLayout,
       @NonNull TextView headerText, @NonNull LinearLayout containerLayout,
       @NonNull View listDivider, @NonNull ImageView locationIcon, @NonNull TextView locationText,
-      @NonNull Button navButton, @NonNull stockIndicatorBinding onlineInventoryLayout,
+      @NonNull Button navButton, @NonNull StockIndicatorBinding onlineInventoryLayout,
       @NonNull ImageView orderTypeIcon, @NonNull TextView slaText,
       @NonNull LinearLayout storeInventoryContainer,
-      @NonNull stockIndicatorBinding storeInventoryLayout, @NonNull ConstraintLayout warningContainer,
+      @NonNull StockIndicatorBinding storeInventoryLayout, @NonNull ConstraintLayout warningContainer,
       @NonNull ImageView warningIconImg, @NonNull TextView warningSubtextText,
       @NonNull TextView warningTitleText) {
     this.rootView = rootView;
@@ -174,7 +174,7 @@ public final class OrderTypeInfoBinding {
       }
       // The found view is handed over as the root of the nested binding. The ID check above only
       // proves the included view exists.
-      stockIndicatorBinding binding_onlineInventoryLayout = stockIndicatorBinding.bind(onlineInventoryLayout);
+      StockIndicatorBinding binding_onlineInventoryLayout = StockIndicatorBinding.bind(onlineInventoryLayout);
 
       id = R.id.order_type_icon;
       ImageView orderTypeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -200,7 +200,7 @@ public final class OrderTypeInfoBinding {
       if (storeInventoryLayout == null) {
         break missingId;
       }
-      stockIndicatorBinding binding_storeInventoryLayout = stockIndicatorBinding.bind(storeInventoryLayout);
+      StockIndicatorBinding binding_storeInventoryLayout = StockIndicatorBinding.bind(storeInventoryLayout);
 
       id = R.id.warning_container;
       ConstraintLayout warningContainer =

@@ -6,14 +6,14 @@ import com.dalnotra.lcbo.R
 
 class CheckStoreAdapter(private val ctaListener: View.OnClickListener) : ItemAdapter<CheckStoreItem, CheckStoreViewHolder>(CheckStoreItem::class.java) {
 
-  override fun getLayoutResId() = R.layout.item_product_details_check_store
+  override fun getLayoutId() = R.layout.item_product_details_check_store
 
   override fun createViewHolder(view: View): CheckStoreViewHolder = CheckStoreViewHolder(view)
 
   /**
    * No item data is used here; every row gets the same CTA listener.
    */
-  override fun bindItem(item: CheckStoreItem, viewHolder: CheckStoreViewHolder) {
+  override fun bind(item: CheckStoreItem, viewHolder: CheckStoreViewHolder) {
     viewHolder.setCtaClickListener(ctaListener)
   }
 }

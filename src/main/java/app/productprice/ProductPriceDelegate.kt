@@ -1,6 +1,7 @@
 package app.productprice
 
 import adapter.ItemAdapter as ItemViewDelegate
+import price.ProductPriceItem as CartSource
 import android.view.View
 import com.dalnotra.lcbo.R
 
@@ -12,7 +13,7 @@ class ProductPriceDelegate : ItemViewDelegate<CartSource, ProductPriceViewHolder
     CartSource::class.java
 ) {
 
-    override fun layoutResId() = R.layout.product_price_viewholder
+    override fun getLayoutId() = R.layout.product_price_viewholder
 
     override fun bind(item: CartSource, holder: ProductPriceViewHolder) {
         val product = item.product
@@ -25,7 +26,7 @@ class ProductPriceDelegate : ItemViewDelegate<CartSource, ProductPriceViewHolder
 
         // The sale block is shown when the product is flagged as a limited-time offer or carries a
         // regular price to compare against.
-        if (product.isLimitedTimeOffer || product.ltoRegularPrice.isNullOrEmpty().not()) {
+        if (product.isLimitedTimeOffer == true || product.ltoRegularPrice.isNullOrEmpty().not()) {
             holder.bindLtoPrices(price, product.ltoRegularPrice, product.ltoExpiration, product.isLimitedTimeOffer)
         }
 

@@ -39,7 +39,7 @@ class ProductPriceViewHolder(
         }
         val unitSizeText = packagingTextView.context.getString(R.string.product_details_productsize_sellingpackage)
         val locale = Locale.getDefault()
-        return if (locale.isFrench) {
+        return if (locale.isFrench()) {
             TextUtils2.fillPlaceholders(unitSizeText, sellingPackage, productSize)!!
         } else {
             TextUtils2.fillPlaceholders(unitSizeText, productSize, sellingPackage)!!
@@ -91,7 +91,7 @@ class ProductPriceViewHolder(
     fun bindItemNumber(stockType: String?, itemNum: String) {
         val locale = Locale.getDefault()
         // French separates stock type and number with " : ", other locales with "# ".
-        val itemNoStr = if (locale.isFrench) " : " else "# "
+        val itemNoStr = if (locale.isFrench()) " : " else "# "
         itemIdTextView.text = "$stockType$itemNoStr$itemNum"
     }
 

@@ -99,7 +99,7 @@ abstract class ProductStatusViewHolder(view: View): RecyclerView.ViewHolder(view
         else {
             binding.storeInventoryLayout.root.visibility = View.VISIBLE
             setStockIndicator(stockLevel, binding.storeInventoryLayout.stockIndicatorImage)
-            binding.storeInventoryLayout.stockText.text = stockText
+            binding.storeInventoryLayout.stockIndicatorText.text = stockText
         }
     }
 
@@ -125,7 +125,7 @@ abstract class ProductStatusViewHolder(view: View): RecyclerView.ViewHolder(view
         else {
             binding.onlineInventoryLayout.root.visibility = View.VISIBLE
             setStockIndicator(stockLevel, binding.onlineInventoryLayout.stockIndicatorImage)
-            binding.onlineInventoryLayout.stockText.text = stockText
+            binding.onlineInventoryLayout.stockIndicatorText.text = stockText
         }
     }
 
