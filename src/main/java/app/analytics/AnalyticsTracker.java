@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 
 import app.checkout.AnalyticsManager;
 import app.extensions.IntegerKt;
-import stdlib.Pair;
-import collections.IterableUtilsKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class AnalyticsTracker {
     public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
@@ -26,7 +26,7 @@ public final class AnalyticsTracker {
             return;
         }
         // The total is int arithmetic and wraps past Integer.MAX_VALUE.
-        AnalyticsManager.trackAeroplanBonusAddToCart(IterableUtilsKt.mapOf(
+        AnalyticsManager.trackAeroplanBonusAddToCart(MapsKt.hashMapOf(
                 new Pair<>("app.aeroplanbonusaddtocartvalue", IntegerKt.formatNumber(intVolume)),
                 new Pair<>("app.aeroplanbonusaddtocarttotal", IntegerKt.formatNumber(intVolume * quantity))
         ));

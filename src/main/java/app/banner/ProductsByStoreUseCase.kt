@@ -22,8 +22,8 @@ class ProductsByStoreUseCase(
      * The store is resolved first. Its locationNumber and params.lto then form the product
      * request, so a failed store lookup stops the chain before any product call.
      */
-    override fun run(params: GetFavouriteProductsParams): Single<DetailedProductListResult> {
-        return create(myStoreUseCase)
+    override fun execute(params: GetFavouriteProductsParams): Single<DetailedProductListResult> {
+        return myStoreUseCase.create()
             .flatMap { store -> repository.getProductDetails(store.locationNumber, params.lto) }
     }
 }

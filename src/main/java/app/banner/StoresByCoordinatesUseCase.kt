@@ -17,7 +17,7 @@ class StoresByCoordinatesUseCase(
      * The Triple parts are forwarded in order. The class comment reads them as latitude, longitude
      * and radius.
      */
-    override fun run(params: Triple<Double, Double, Int>): Single<List<StoreResult>> {
+    override fun execute(params: Triple<Double, Double, Int>): Single<List<StoreResult>> {
         return repository.findStoresByCoords(params.first, params.second, params.third)
     }
 }

@@ -6,10 +6,10 @@ import app.analytics.AnalyticsListener
 import app.analytics.DiscoverTapAnalyticState
 import app.analytics.ScreenEvent
 import app.api.services.LocationProvider
-import app.api.services.NetworkProvider
+import app.api.services.SessionChecker as NetworkProvider
 import app.api.services.SessionManager
 import app.banner.DiscoverCardsUseCase
-import app.banner.FavouriteProductsParams
+import app.banner.GetFavouriteProductsParams as FavouriteProductsParams
 import app.banner.ProductsByStoreUseCase
 import app.banner.StoreRepository
 import app.banner.StoresByCoordinatesUseCase
@@ -19,22 +19,22 @@ import app.checkout.BusProvider
 import app.checkout.LocationStatus
 import app.checkout.WishListManager
 import app.collection2.ItemNumberResult
-import core.Coordinates
+import kotlin.Triple as Coordinates
 import app.discover.DiscoverPresenter
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.error.ApiException
 import app.error.ErrorType
 import app.extensions.getCheckState
 import app.extensions.isItemNumberListed
 import app.extensions.sortProducts
 import app.holders.DividerRow
-import app.listing.ListItemType
+import app.listing.ListItem.ListItemType
 import app.listing.ProductSortMode
 import app.navigation.Navigator
 import app.products.adapters.FavouriteProductItem
 import app.products.adapters.toProductAdapterItems
 import app.reviews2.ReviewService
-import app.stores.sortByDistance
+import app.address.DeleteAddressDialog.sortByDistance
 import app.ui2.SortOrder2
 import com.dalnotra.api.swagger.models.DetailedProductItem
 import com.dalnotra.api.swagger.models.DetailedProductListResult
@@ -42,7 +42,7 @@ import com.dalnotra.api.swagger.models.DiscoverCardResult
 import com.dalnotra.api.swagger.models.PromotionType
 import com.dalnotra.api.swagger.models.StoreResult
 import com.dalnotra.lcbo.LCBOApplication
-import io.reactivex.t_2
+import io.reactivex.Single as t_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.BasePresenter
@@ -70,7 +70,7 @@ class HomePresenter(
     private val favouriteRepository: ReviewService? = LCBOApplication.reviewService()
 
     private fun loadFavouriteProducts(): t_2<DetailedProductListResult> {
-        return favouriteProductsUseCase.run(
+        return favouriteProductsUseCase.execute(
                 FavouriteProductsParams(null, null, true
                 )
             )
@@ -87,7 +87,7 @@ class HomePresenter(
 
                 // Login is checked again when the response arrives, so a logout during the request
                 // shows the logged-out state instead of products.
-                if (!userAccountRepository.isLoggedIn()) {
+                if (userAccountRepository.isGuest()) {
                     view?.showProgress()
                 } else if (products.isEmpty()) {
                     view?.showEmptyStore()
@@ -138,8 +138,8 @@ class HomePresenter(
         val storedLocation = locationProvider.getLastLocation() ?: return null
 
         return nearbyStoreUseCase
-            .fetchStoresByCoordinates(
-                Coordinates(storedLocation.longitude, storedLocation.latitude, 3))
+            .execute(
+                Coordinates(storedLocation.latitude, storedLocation.longitude, 3))
             .doOnSubscribe { view?.setRefreshing(true) }
             .doFinally {
                 view?.setRefreshing(false)
@@ -153,7 +153,7 @@ class HomePresenter(
 
                     // The nearest store is read from index zero after this sort. The isEmpty
                     // branch above guarantees that element exists.
-                    it.sortByDistance()
+                    sortByDistance(it)
 
                     userAccountRepository.setPreferredStore(it[0])
                     view?.showStores(it)
@@ -175,9 +175,9 @@ class HomePresenter(
 
     private fun loadDiscoverCards(): t_2<List<DiscoverCardResult>> {
         return discoverUseCase.execute(PromotionType.HOME)
-            .doOnSubscribe { view?.setDiscoverLoading(true) }
+            .doOnSubscribe { view?.setSwipeEnabled(true) }
             .doFinally {
-                view?.setDiscoverLoading(false)
+                view?.setSwipeEnabled(false)
                 trackPageViewIfReady()
             }
             .doOnSuccess { cards ->
@@ -201,7 +201,7 @@ class HomePresenter(
                 null
             }
             LocationStatus.NEED_PERMISSIONS -> {
-                view?.close()
+                view?.showError()
                 null
             }
 
@@ -214,7 +214,7 @@ class HomePresenter(
      */
     private fun trackPageViewIfReady() {
         if (!discoverLoaded || !storesLoaded ||
-            (!favouritesLoaded && userAccountRepository.isLoggedIn())) {
+            (!favouritesLoaded && !userAccountRepository.isGuest())) {
             return
         }
         Analytics2.logEventEnd("Home")
@@ -224,7 +224,7 @@ class HomePresenter(
     private fun checkFavouriteStatus(favourites: List<String>) {
         favouriteRepository?.fetchProductsByIds(favourites) { favouritemap ->
             if (!favouritemap.isNullOrEmpty()) {
-                view?.showFavouriteStatus()
+                view?.close()
             }
         }
     }
@@ -253,7 +253,7 @@ class HomePresenter(
     private fun loadHomeContent() {
         // When offline, the method returns before resetting the load flags or building any
         // request.
-        if (!networkProvider.hasNetwork()) {
+        if (!networkProvider.isSessionValid()) {
             view?.showLoginPrompt()
             view?.refreshItems()
             view?.showEmptyState()
@@ -271,7 +271,7 @@ class HomePresenter(
         favouritesLoaded = false
         storesLoaded = false
 
-        if (userAccountRepository.isLoggedIn()) {
+        if (!userAccountRepository.isGuest()) {
             val favs = loadFavouriteProducts()
 
             // An error consumer is always supplied so failures stay with the doOnError branches
@@ -295,7 +295,7 @@ class HomePresenter(
     fun getStoreSelector() = storeSelector
 
     fun onLocationSettingsTap() {
-        analyticsProvider.trackAction(ScreenEvent("Location Services - Settings"))
+        analyticsProvider.setPage(ScreenEvent("Location Services - Settings"))
 
         if (locationProvider.getLocationService() ==
             LocationStatus.NEED_PERMISSIONS) {
@@ -313,7 +313,7 @@ class HomePresenter(
         // subscribe in this class needs attachView to have run first, or the lateinit access
         // throws.
         compositeDisposable = DisposableBag()
-        analyticsProvider.trackPageDetails("home screen", "home screen")
+        analyticsProvider.trackError("home screen", "home screen")
 
         // reload stores if going good again
         compositeDisposable.add(locationProvider.observeLocation().subscribe({
@@ -331,7 +331,7 @@ class HomePresenter(
     }
 
     fun loadNearbyStoresIfReady() {
-        if (networkProvider.hasNetwork()) {
+        if (networkProvider.isSessionValid()) {
             loadStoresForLocation()?.let { t ->
                 compositeDisposable.add(t.subscribe({ result -> }, { result -> }))
             }
@@ -341,25 +341,25 @@ class HomePresenter(
     }
 
     fun onCreateAccountTap() {
-        analyticsProvider.trackAction(ScreenEvent("Favourites - Create Account"))
+        analyticsProvider.setPage(ScreenEvent("Favourites - Create Account"))
 
-        BusProvider.getUiBus().k(DividerRow())
+        BusProvider.getUiBus().post(DividerRow())
     }
 
     fun onFavouriteClicked(product: DetailedProductItem) {
         // Adding or removing needs both a network and a login. Otherwise the tap is only tracked
         // and a sign-in prompt is shown.
-        if (networkProvider.hasNetwork() && userAccountRepository.isLoggedIn()) {
+        if (networkProvider.isSessionValid() && !userAccountRepository.isGuest()) {
             if (product.isItemNumberListed()) {
                 WishListManager.addItem(product.itemNumber)
             } else {
                 WishListManager.removeItem(product.itemNumber)
             }
         } else {
-            analyticsProvider.trackWithPair("Favourite Product - Sign In Required",
+            analyticsProvider.trackAction("Favourite Product - Sign In Required",
                 Pair("app.product", product.itemNumber))
 
-            view?.showSignInRequired()
+            view?.hideKeyboard()
         }
     }
 
@@ -372,7 +372,7 @@ class HomePresenter(
     }
 
     fun registerEventBus() {
-        BusProvider.getApiBus().s(this)
+        BusProvider.getApiBus().unregister(this)
     }
 
     fun onFavouritesOnSaleTap(productItem: DetailedProductItem) {
@@ -388,12 +388,12 @@ class HomePresenter(
 
     @SuppressLint("CheckResult")
     fun onResume() {
-        BusProvider.getApiBus().p(this)
+        BusProvider.getApiBus().register(this)
         loadHomeContent()
     }
 
     fun onViewAllFavouritesTap() {
-        analyticsProvider.trackAction(ScreenEvent("Favourite Product Sales View All Tap"))
+        analyticsProvider.setPage(ScreenEvent("Favourite Product Sales View All Tap"))
 
         favouriteProducts?.let { products ->
             view?.showProducts(products)
@@ -411,7 +411,7 @@ class HomePresenter(
     }
 
     fun reloadDiscoverCards() {
-        if (networkProvider.hasNetwork()) {
+        if (networkProvider.isSessionValid()) {
             //refresh discover content
             val discoverPiece = loadDiscoverCards()
             compositeDisposable.add(discoverPiece.subscribe({ result -> }, { result -> }))
@@ -442,9 +442,9 @@ class HomePresenter(
     }
 
     fun loadFavourites() {
-        if (!userAccountRepository.isLoggedIn()) {
+        if (userAccountRepository.isGuest()) {
             view?.showProgress()
-        } else if (!networkProvider.hasNetwork()) {
+        } else if (!networkProvider.isSessionValid()) {
             // A logged-in user without network gets refreshItems and no request.
             view?.refreshItems()
         } else {

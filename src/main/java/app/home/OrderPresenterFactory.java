@@ -10,9 +10,8 @@ import app.banner.DiscoverCardsUseCase;
 import app.banner.ProductsByStoreUseCase;
 import app.banner.StoresByCoordinatesUseCase;
 
-import di.Provider;
 
-public final class OrderPresenterFactory implements Provider<HomePresenter> {
+public final class OrderPresenterFactory {
     /**
      * Arguments pass straight through in the same order to HomePresenter's constructor. The store
      * selector is not among them; PresenterBinder.bindRouter sets it afterwards.
