@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.listing.ProductSearchParams
 import app.review.ProductRatingItem
 import app.reviews3.AllReviewsHeaderData
-import app.text.TextUtils2
+import app.ui.replaceBraces
 import com.dalnotra.api.swagger.models.DetailedProductItem
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.ratings.allreviews.AllReviewsActivity
@@ -30,8 +30,8 @@ interface ProductDetailsView : ActivityProvider, LoginLauncher {
      * product_share_text, which becomes the chooser title.
      */
     fun shareProduct(shareUrl: String, productName: String) {
-        activity.let {
-            val chooserTitle = TextUtils2.replaceBraces(it.getString(R.string.product_share_text), productName)
+        activity2.let {
+            val chooserTitle = it.getString(R.string.product_share_text).replaceBraces(productName)
             val share = Intent()
             share.action = Intent.ACTION_SEND
             share.putExtra(Intent.EXTRA_TEXT, shareUrl)
@@ -43,7 +43,7 @@ interface ProductDetailsView : ActivityProvider, LoginLauncher {
 
     fun openWriteReview(ratingItem: ProductRatingItem?) {
         // Callers must pass a non-null rating item.
-        WriteReviewActivity.start(activity, ratingItem!!)
+        WriteReviewActivity.start(activity2, ratingItem!!)
     }
 
     fun openReviews(fragment: Fragment, data: AllReviewsHeaderData, code: Int) {
@@ -62,6 +62,6 @@ interface ProductDetailsView : ActivityProvider, LoginLauncher {
     fun showMessage(message: String)
 
     fun openQuantities(productItem: DetailedProductItem, isProductInLoyaltyEventsFlavor: Boolean) {
-        StoreQuantitiesActivity.start(activity, productItem, isProductInLoyaltyEventsFlavor)
+        StoreQuantitiesActivity.start(activity2, productItem, isProductInLoyaltyEventsFlavor)
     }
 }
