@@ -2,9 +2,6 @@ package app.productsearch;
 
 import java.util.List;
 
-import app.nav.ActivityCasts;
-import app.nav.ProductDetailsView;
-import app.nav.ProductView;
 import productsearch.ProductSearchItem;
 import ui.BaseView;
 
@@ -12,7 +9,7 @@ import ui.BaseView;
  * The product search screen: it shows the list of suggestions, recent and popular searches
  * that its presenter keeps, and opens what the user picked in the screen hosting it.
  */
-public interface ProductSearchView extends BaseView, ActivityCasts {
+public interface ProductSearchView extends BaseView {
 
     /** Shows the presenter's list; later changes to it are made in place and then notified. */
     void setItems(List<ProductSearchItem<?>> items);
@@ -30,14 +27,4 @@ public interface ProductSearchView extends BaseView, ActivityCasts {
 
     /** Asked from the scan call-to-action row. */
     void clearRecentItems();
-
-    /** The hosting screen as a product screen host, or null. */
-    default ProductView getProductView() {
-        return asDetailActivity();
-    }
-
-    /** The hosting screen as a product details host, or null. */
-    default ProductDetailsView getDetailsView() {
-        return asMainActivity();
-    }
 }

@@ -80,6 +80,11 @@ public class ProductsFragment extends BaseFragment implements ProductsView, Acti
 		super.onDestroyView();
 	}
 
+	/** The hosting screen as a product screen host, or null. */
+	ProductView getProductView() {
+		return asDetailActivity();
+	}
+
 	@Override
 	public void onCategorySelected(ProductCategory category) {
 		// A null host means the category is ignored; nothing is queued for later.

@@ -134,6 +134,16 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 
 	// endregion
 
+	/** The hosting screen as a product screen host, or null. */
+	ProductView getProductView() {
+		return asDetailActivity();
+	}
+
+	/** The hosting screen as a product details host, or null. */
+	ProductDetailsView getDetailsView() {
+		return asMainActivity();
+	}
+
 	@Override
 	public void openProductDetails(String searchText) {
 		// A product host takes precedence; the details host is used only when there is no product
