@@ -27,6 +27,11 @@ import app.listing.ProductSortMode
 import app.rx2.RxSchedulers
 import app.storesearch.HoursFilterPresenter
 import app.storesearch.HoursFilterView
+import app.storesearch.StoreSearchPresenter as SearchFieldPresenter
+import app.storesearch.StoreSearchView as SearchFieldView
+import app.checkout.BusProvider
+import app.checkout.FavouriteStoreManager
+import app.holders.SearchEvent
 import app.storesearch2.StoreSearchPresenter
 import app.storesearch2.StoreSearchView
 import app.storeselection2.InMemoryStoreSettings
@@ -362,5 +367,49 @@ class StoresJobsTest {
             shown.filter { it.startsWith("showCartProgress") || it.startsWith("onPrimaryStoreSet") })
         assertEquals("38", presenter.manageCartUseCase.getCart().blockingGet().selectedStore)
         presenter.detachView()
+    }
+
+    @Test
+    fun theSearchFieldTellsCitiesFromPostalCodes() {
+        val presenter = SearchFieldPresenter()
+        presenter.attachView(screen(SearchFieldView::class.java))
+        presenter.loadMunicipalities()
+        await("showMunicipalities")
+        assertEquals(listOf(listOf("Ottawa", "Toronto")), args["showMunicipalities"])
+
+        // A letter second: a city, picked from the cities that hold the text.
+        presenter.onQueryChanged("to")
+        assertTrue(shown.contains("showCityPrompt "))
+        assertEquals(listOf(listOf("Toronto")), args["showFilteredMunicipalities"])
+        BusProvider.getUiBus().post(SearchEvent(SearchEvent.SearchEventType.SEARCH, "to"))
+        assertEquals(listOf(R.string.store_search_select_toast), args["showToast"])
+        presenter.onQueryChanged("zz")
+        BusProvider.getUiBus().post(SearchEvent(SearchEvent.SearchEventType.SEARCH, "zz"))
+        assertEquals(listOf(R.string.store_search_validation_city), args["showToast"])
+        presenter.onMunicipalitySelected("Toronto")
+        assertTrue(shown.contains("searchByMunicipality Toronto"))
+
+        // A digit second: a postal code, searched only when it is a whole valid one.
+        BusProvider.getUiBus().post(SearchEvent(SearchEvent.SearchEventType.TEXT_CHANGE, "M5V"))
+        BusProvider.getUiBus().post(SearchEvent(SearchEvent.SearchEventType.SEARCH, "M5V"))
+        assertEquals(listOf(R.string.store_search_validation_postal_code), args["showToast"])
+        BusProvider.getUiBus().post(SearchEvent(SearchEvent.SearchEventType.SEARCH, "M5V 2A1"))
+        assertTrue(shown.contains("searchPostalCode M5V 2A1"))
+        presenter.detach()
+    }
+
+    @Test
+    fun favouriteStoresAreListedNearestFirst() {
+        ShopAccounts.signedInAccount("Secret123!")
+        ApiHolder.getApi().favouriteStoresLocationNumberPut("217").blockingAwait()
+        ApiHolder.getApi().favouriteStoresLocationNumberPut("511").blockingAwait()
+        deviceAt(45.42, -75.70)
+        val presenter = SearchFieldPresenter()
+        presenter.attachView(screen(SearchFieldView::class.java))
+        // Asked without a place, the server keeps the order they were added in.
+        FavouriteStoreManager.sendLocationUpdate("favourites", null, null)
+        await("showFavouriteStores")
+        assertEquals(listOf("511", "217"), numbers(args["showFavouriteStores"]!![0]))
+        presenter.detach()
     }
 }

@@ -112,7 +112,7 @@ public class StoreSearchFragment extends BaseFragment implements StoreSearchView
     @Override
     public void showFilteredMunicipalities(List<String> filteredMunicipalities) {
         // storeAdapter is null until showMunicipalities has run.
-        storeAdapter.setItems(filteredMunicipalities);
+        storeAdapter.updateItems(filteredMunicipalities);
     }
 
     @Override
