@@ -16,11 +16,11 @@ import com.dalnotra.lcbo.ratings.ReviewsSortByView
 import app.reviews2.ProductDisplayPageReviewData
 import app.reviews2.ReviewItemViewData
 import app.reviews2.ReviewSort
-import strings.fillPlaceholders
+import app.text.TextUtils2.fillPlaceholders
 import time.DateTimeClock
-import views.hide
-import views.onThrottledClick
-import views.show
+import app.ui.hide
+import app.ui.onThrottledClick
+import app.ui.show
 
 /**
  * Shows a product's review summary with up to three reviews, sort controls, a "see all" link and
@@ -60,18 +60,18 @@ class ProductDetailsReviewsLayout @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_product_details_reviews, this, true)
 
-        statisticsHeader = findViewById(R.id.product_details_review_statistics_header)
-        availableGroup = findViewById(R.id.product_details_review_tab_info_available_group)
-        sortBy = findViewById(R.id.product_details_review_sort_by)
-        itemOne = findViewById(R.id.product_details_review_item_one)
-        itemTwo = findViewById(R.id.product_details_review_item_two)
-        itemThree = findViewById(R.id.product_details_review_item_three)
-        itemTwoGroup = findViewById(R.id.product_details_review_item_two_group)
-        itemThreeGroup = findViewById(R.id.product_details_review_item_three_group)
-        seeAllGroup = findViewById(R.id.product_details_review_item_see_all_group)
-        seeAllText = findViewById(R.id.product_details_review_sea_all)
-        errorGroup = findViewById(R.id.product_details_review_item_error_group)
-        progressBar = findViewById(R.id.product_details_review_progress_bar)
+        statisticsHeader = requireViewById(R.id.product_details_review_statistics_header)
+        availableGroup = requireViewById(R.id.product_details_review_tab_info_available_group)
+        sortBy = requireViewById(R.id.product_details_review_sort_by)
+        itemOne = requireViewById(R.id.product_details_review_item_one)
+        itemTwo = requireViewById(R.id.product_details_review_item_two)
+        itemThree = requireViewById(R.id.product_details_review_item_three)
+        itemTwoGroup = requireViewById(R.id.product_details_review_item_two_group)
+        itemThreeGroup = requireViewById(R.id.product_details_review_item_three_group)
+        seeAllGroup = requireViewById(R.id.product_details_review_item_see_all_group)
+        seeAllText = requireViewById(R.id.product_details_review_sea_all)
+        errorGroup = requireViewById(R.id.product_details_review_item_error_group)
+        progressBar = requireViewById(R.id.product_details_review_progress_bar)
 
         // Changes made before setListener are dropped because the listener is still null.
         statisticsHeader.interactiveRatingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener {
@@ -79,7 +79,7 @@ class ProductDetailsReviewsLayout @JvmOverloads constructor(
             _, rating, _ ->
             listener?.onRatingChanged(rating)
         }
-        val seeAllContainer = findViewById<View>(R.id.product_details_review_see_all_container)
+        val seeAllContainer = requireViewById<View>(R.id.product_details_review_see_all_container)
         seeAllContainer.onThrottledClick {
             listener?.onSeeAllClicked()
         }
@@ -109,7 +109,7 @@ class ProductDetailsReviewsLayout @JvmOverloads constructor(
 
     // returns null when there is no rating distribution to show
     private fun bindData(productDisplayPageReviewData: ProductDisplayPageReviewData): Unit? {
-        sortBy.setSortSelection(productDisplayPageReviewData.sortOrder)
+        sortBy.sortSelection = productDisplayPageReviewData.sortOrder
         // Re-enabled here because applySort disabled it while the new order was loading.
         sortBy.setSortSectionEnabled(true)
         // With no rating distribution nothing below runs, and the null result makes setReviewData
@@ -155,17 +155,17 @@ class ProductDetailsReviewsLayout @JvmOverloads constructor(
         itemOne.show()
         // The listener is captured when the review is bound, so setListener must be called before
         // setReviewData for the review items to report clicks.
-        itemOne.bindReview(reviewItemViewData, clock, listener = listener)
+        itemOne.bind(reviewItemViewData, clock, listener = listener)
     }
 
     private fun bindSecond(reviewItemViewData: ReviewItemViewData, clock: DateTimeClock) {
         itemTwoGroup.show()
-        itemTwo.bindReview(reviewItemViewData, clock, listener = listener)
+        itemTwo.bind(reviewItemViewData, clock, listener = listener)
     }
 
     private fun bindThird(reviewItemViewData: ReviewItemViewData, clock: DateTimeClock) {
         itemThreeGroup.show()
-        itemThree.bindReview(reviewItemViewData, clock, listener = listener)
+        itemThree.bind(reviewItemViewData, clock, listener = listener)
     }
 
     private fun showSeeAll(totalReviewsWithContent: Int) {
@@ -188,7 +188,7 @@ class ProductDetailsReviewsLayout @JvmOverloads constructor(
         hideAll()
         val handled = productDisplayPageReviewData?.let {
             // A product with zero reviews gets the add-first-review prompt instead of statistics.
-            if (productDisplayPageReviewData.totalReviews.count > 0) {
+            if (productDisplayPageReviewData.totalReviews.value > 0) {
                 bindData(productDisplayPageReviewData)
             } else {
                 statisticsHeader.showAddFirstReview()
