@@ -2,8 +2,11 @@ package app.banner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
 
 import com.dalnotra.api.swagger.DefaultApi;
 import com.dalnotra.lcbo.R;
@@ -35,7 +38,8 @@ import storelocator.ErrorMapper;
 /**
  * The main screen's banners from the replacement server (J4, J5): the not-available banner when
  * commerce is switched off, the service message in the device's language, one banner at a time
- * by priority, and a dismissed service message not shown again.
+ * by priority, the offline banner while the network is lost, and a dismissed service message not
+ * shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BannerManagerTest {
@@ -107,6 +111,28 @@ public class BannerManagerTest {
         BannerManager again = startBanners(null);
         host.run(Duration.ofSeconds(2));
         assertEquals(0, again.getBanners().size());
+    }
+
+    @Test
+    public void losingTheNetworkPutsTheOfflineBannerFirstUntilItIsBack() throws Exception {
+        startBanners(AppHost.seed());
+        runUntil(() -> current() != null);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(network);
+        }
+        host.run(Duration.ofMillis(200));
+        assertEquals(BannerType.NETWORK_CONNECTION, current().getType());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error_bar), current().getMessage());
+
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        host.run(Duration.ofMillis(200));
+        assertEquals(BannerType.SERVICE_MESSAGE, current().getType());
     }
 
     @Test
