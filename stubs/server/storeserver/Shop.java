@@ -535,7 +535,8 @@ public final class Shop {
   private JsonObject detailed(JsonObject p, String locationNumber) {
     JsonObject o = p.deepCopy();
     o.remove("inventory");
-    o.remove("qtyIncrement");
+    // The product page and the cart read the sales unit as uomNumber.
+    o.add("uomNumber", o.remove("qtyIncrement"));
     o.addProperty("imageUrlThumb", "https://img.store.example/products/" + str(p, "itemNumber") + "-thumb.jpg");
     o.addProperty("imageUrl", "https://img.store.example/products/" + str(p, "itemNumber") + ".jpg");
     o.addProperty("stockStatus", stockStatus(p, locationNumber));
@@ -1276,6 +1277,8 @@ public final class Shop {
     o.addProperty("shippingTax", money(shipping.multiply(seed.get("taxRate").getAsBigDecimal())).toPlainString());
     o.addProperty("costTotal", costTotal(cart).toPlainString());
     o.addProperty("count", count);
+    o.add("minCost", seed.getAsJsonObject("cartLimits").get("minCost"));
+    o.add("maxCost", seed.getAsJsonObject("cartLimits").get("maxCost"));
     o.add("cartProductList", lines);
     JsonArray codes = new JsonArray();
     JsonArray discounts = new JsonArray();
@@ -1309,12 +1312,11 @@ public final class Shop {
     if (cart.contactInfo != null) {
       o.add("selectedContactInfo", cart.contactInfo.deepCopy());
     }
-    if (cart.loyaltyId != null) {
-      JsonObject accrual = new JsonObject();
-      accrual.addProperty("basePoints", sub.multiply(seed.getAsJsonObject("loyalty").get("pointsPerDollar").getAsBigDecimal()).intValue());
-      accrual.addProperty("bonusPoints", bonusPoints);
-      o.add("loyaltyAccrual", accrual);
-    }
+    // The points the cart earns are shown (and read at checkout) with or without a loyalty id.
+    JsonObject accrual = new JsonObject();
+    accrual.addProperty("basePoints", sub.multiply(seed.getAsJsonObject("loyalty").get("pointsPerDollar").getAsBigDecimal()).intValue());
+    accrual.addProperty("bonusPoints", bonusPoints);
+    o.add("loyaltyAccrual", accrual);
     return o;
   }
 

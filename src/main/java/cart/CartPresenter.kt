@@ -139,11 +139,11 @@ class CartPresenter(
                         AnalyticsManager.trackCheckout(it.cartProductList)
                         Analytics2.logEventEnd("Proceed To Checkout")
                         val loyaltyAccrual = it.loyaltyAccrual
-                        AnalyticsManager.trackWithExtras("aeroplan base points on cart", mapOf("app.aeroplanbasepointsatcart" to loyaltyAccrual.basePoints.formatNumber()))
-                        AnalyticsManager.trackWithExtras("aeroplan bonus points on cart", mapOf("app.aeroplanbonuspointsatcart" to loyaltyAccrual.bonusPoints.formatNumber()))
+                        AnalyticsManager.trackMap("aeroplan base points on cart", hashMapOf<String, Any>("app.aeroplanbasepointsatcart" to loyaltyAccrual.basePoints.formatNumber()))
+                        AnalyticsManager.trackMap("aeroplan bonus points on cart", hashMapOf<String, Any>("app.aeroplanbonuspointsatcart" to loyaltyAccrual.bonusPoints.formatNumber()))
                         // The total is the sum of both values, for example 100 base plus 25 bonus
                         // gives 125.
-                        AnalyticsManager.trackWithExtras("aeroplan total points on cart", mapOf("app.aeroplanbonustotalpointsatcart" to (loyaltyAccrual.basePoints + loyaltyAccrual.bonusPoints).formatNumber()))
+                        AnalyticsManager.trackMap("aeroplan total points on cart", hashMapOf<String, Any>("app.aeroplanbonustotalpointsatcart" to (loyaltyAccrual.basePoints + loyaltyAccrual.bonusPoints).formatNumber()))
                         view?.finishCheckout()
                 }
             }, {
@@ -431,7 +431,7 @@ class CartPresenter(
             AnalyticsManager.trackAddToCartDetailed(cartProduct.product, delta, "CLP")
             // A uomNumber of zero or less is treated as 1 so the division cannot fail. For
             // example, a quantity of 12 with a uomNumber of 6 gives 2.
-            AnalyticsTracker.trackAddToCart(cartProduct.product.loyaltyPoints, newQuantity/(if (cartProduct.product.uomNumber.toInt() <= 0) 1 else cartProduct.product.uomNumber))
+            AnalyticsTracker.INSTANCE.trackAddToCart(cartProduct.product.loyaltyPoints, newQuantity/(if (cartProduct.product.uomNumber.toInt() <= 0) 1 else cartProduct.product.uomNumber))
         } else if (delta < 0) {
             AnalyticsManager.trackRemoveFromCart(cartProduct.product, delta, "CLP")
         }
@@ -457,7 +457,7 @@ class CartPresenter(
         val fromLabel = orderTypeLabel(cartProduct.orderType)
         val toLabel = orderTypeLabel(orderType)
         val joined = formatString("{from} to {to}", fromLabel, toLabel)
-        AnalyticsManager.trackWithExtras("user splitcart fulfillment", mapOf("app.splitcart" to joined))
+        AnalyticsManager.trackMap("user splitcart fulfillment", hashMapOf<String, Any>("app.splitcart" to joined))
     }
 
     fun onCheckoutClicked(){
@@ -545,7 +545,7 @@ class CartPresenter(
             OrderTypeCode.SHIP_TO_STORE -> "Store Pickup All to Home Delivery All"
             OrderTypeCode.SHIP_TO_HOME -> "Home Delivery All to Same Day Pickup All"
         }
-        AnalyticsManager.trackWithExtras("user splitcart fulfillment", hashMapOf<String, Any>("app.splitcart" to split))
+        AnalyticsManager.trackMap("user splitcart fulfillment", hashMapOf<String, Any>("app.splitcart" to split))
     }
     @Subscribe
     fun onPutFavouriteItem(event: PutFavouriteEvent) {
