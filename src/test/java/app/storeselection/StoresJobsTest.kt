@@ -245,6 +245,20 @@ class StoresJobsTest {
     }
 
     @Test
+    fun openNowWithNothingFoundFallsBackToAnyTime() {
+        val presenter = searchPresenter()
+        presenter.attachView(screen(StoreSearchView::class.java))
+        presenter.setMunicipality("Nowhere")
+        // Choosing "open now" searches again; nothing found, the filter goes back to any time,
+        // which searches once more before telling the screen there are no stores.
+        StoreSession.setTimeType(HoursFilterType.OPEN_NOW)
+        await("showNoResults")
+        assertEquals(HoursFilterType.ANY_TIME, StoreSession.getTimeType())
+        assertEquals(2, shown.count { it == "clearResults " })
+        presenter.detachView()
+    }
+
+    @Test
     fun theHoursDialogKeepsAndReadsBackTheChosenDayAndTime() {
         val dialog = HoursFilterPresenter()
         dialog.attachView(screen(HoursFilterView::class.java))
