@@ -306,7 +306,7 @@ class RegisterFragment : BaseFragment(), RegisterView, AccountLoginView, BoxedTe
                 email = emailInput.textString,
                 confirmEmail = emailConfirmInput.textString,
                 password = passwordInput.textString,
-                loyaltyId = loyaltyInputView.loyaltyId,
+                loyaltyId = loyaltyInputView.getLoyaltyId(),
                 legalAge = legalAgeCheckbox.isChecked,
                 emailPreference = emailPrefCheckbox.isChecked
             )
