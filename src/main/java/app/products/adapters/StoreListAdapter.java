@@ -52,7 +52,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StoreViewHolder holder = (StoreViewHolder) viewHolder;
-        StoreResult store = stores.get(viewHolder.l());
+        StoreResult store = stores.get(viewHolder.getAdapterPosition());
 
         holder.bind(store);
         // A listener set after a row was bound reaches that row only when it is bound again.
