@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.location.Location;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnotra.api.swagger.models.CollectionItem;
 import com.dalnotra.api.swagger.models.DetailedProductItem;
 import com.dalnotra.api.swagger.models.DiscoverCardResult;
+import com.dalnotra.lcbo.discover.adapter.DiscoverCardAdapter;
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 import com.dalnotra.api.swagger.models.StoreResult;
 
 import org.junit.After;
@@ -19,6 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +73,7 @@ public class HomePresenterTest {
 
     private final List<String> shown = new ArrayList<>();
     private final List<String> opened = new ArrayList<>();
+    private final List<DiscoverCardResult> cards = new ArrayList<>();
     private LocationStatus locationStatus = LocationStatus.GOOD;
     private Location location;
     private SessionChecker network = new AvailabilityChecker();
@@ -235,11 +242,20 @@ public class HomePresenterTest {
     @Test
     public void aTappedCardOpensWhatItPointsAt() throws Exception {
         open();
+        Robolectric.setupContentProvider(PicassoProvider.class); // as the manifest declares it
+        DiscoverCardAdapter adapter = new DiscoverCardAdapter();
+        adapter.setCardClickListener(presenter.getDiscoverPresenter());
+        cards.add(card("{idType: STORE}"));
+        adapter.setItems(cards);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
 
-        presenter.onDiscoverCardClick(0, card("{idType: DISCOVER, contentId: summer-whites, title: 'Summer Whites'}"));
-        presenter.onDiscoverCardClick(1, card("{idType: PRODUCT, contentId: '30001'}"));
-        presenter.onDiscoverCardClick(2, card("{idType: STORE}"));
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(row, position);
+            row.itemView.performClick();
+        }
 
+        // The seed's home cards: a discover collection and a product; a card without a content id opens nothing.
         assertEquals("[discover summer-whites, product 30001]", opened.toString());
     }
 
@@ -296,6 +312,7 @@ public class HomePresenterTest {
         public void showDiscoverCards(List<? extends DiscoverCardResult> list) {
             List<String> titles = new ArrayList<>();
             for (DiscoverCardResult c : list) titles.add(c.getTitle());
+            cards.addAll(list);
             shown.add("cards " + titles);
         }
         public void showLoginPrompt() { shown.add("stores error"); }

@@ -12,7 +12,7 @@ import com.dalnotra.lcbo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import discover.CreateCollectionView;
+import app.discover.DiscoverPresenter;
 
 /**
  * Every position uses the same view type and the same holder class.
@@ -20,7 +20,7 @@ import discover.CreateCollectionView;
 public class DiscoverCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<DiscoverCardResult> items = new ArrayList<>();
-    private CreateCollectionView clickListener;
+    private DiscoverPresenter clickListener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -48,7 +48,7 @@ public class DiscoverCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void handleCardClick(int index, DiscoverCardResult card, View view) {
-        clickListener.onCardClick(index, card);
+        clickListener.onDiscoverCardClick(index, card);
     }
 
     @Override
@@ -60,10 +60,10 @@ public class DiscoverCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setItems(List<DiscoverCardResult> items) {
         // The given list is kept by reference, so later changes to it show up on the next bind.
         this.items = items;
-        o();
+        notifyDataSetChanged();
     }
 
-    public void setCardClickListener(CreateCollectionView clickListener) {
+    public void setCardClickListener(DiscoverPresenter clickListener) {
         this.clickListener = clickListener;
     }
 }
