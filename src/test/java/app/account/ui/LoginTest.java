@@ -2,6 +2,7 @@ package app.account.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import api.AccountRepository;
 import api.AuthManager;
@@ -46,6 +48,7 @@ import app.cart.CartSession;
 import app.cart.LoyaltyIdStore;
 import app.cart.NetworkProvider;
 import app.cart.PrefsCartService;
+import app.text.EncryptedPrefs;
 import app.checkout.NetworkStateReceiver;
 import app.checkout.StoreSession;
 import app.api.services.InterceptorProvider;
@@ -67,6 +70,7 @@ public class LoginTest {
     private final List<String> shown = new ArrayList<>();
     private LoginPresenter presenter;
     private CartPresenter cart;
+    private AuthManager session;
 
     private final AccountLoginView screen = new AccountLoginView() {
         public void showProgress(boolean show) { shown.add("progress " + show); }
@@ -110,7 +114,7 @@ public class LoginTest {
         DefaultApi api = module.provideDefaultApi(module.provideApiClient(
                 module.provideRetrofitBuilder(server.apiUrl(), module.provideGson(), adapters), tokens,
                 new Cache(Files.createTempDirectory("api-cache").toFile(), 1024 * 1024)));
-        AuthManager session = new AuthManager(tokens, module.provideReAuthRepository(adapters));
+        session = new AuthManager(tokens, module.provideReAuthRepository(adapters));
         cart = new CartPresenter(new NetworkProvider(new ApiCartRepository(api, new ErrorMapper()),
                 new CartSession(), new PrefsCartService(prefs), new LoyaltyIdStore(prefs)),
                 session, new CreditCardTokenRepository(new RxSchedulers()));
@@ -164,6 +168,26 @@ public class LoginTest {
         cart.getCart().subscribe(c -> quantities.add(c.getCartProductList().get(0).getCartItemQty()));
         ShopAccounts.await(() -> !quantities.isEmpty(), quantities);
         assertEquals("[2]", quantities.toString());
+    }
+
+    /** J48: signing out, as the main screen's menu does it through the session. */
+    @Test
+    public void signingOutForgetsTheAccountAndEndsTheSessionOnTheServer() throws Exception {
+        String email = account();
+        presenter.signIn(email, "Secret123!");
+        ShopAccounts.await(() -> shown.contains("progress false"), shown);
+        String token = EncryptedPrefs.INSTANCE.getString3("sessiontoken");
+        assertEquals(email, ApiHolder.getApi().accountGet().blockingFirst().getLogonId());
+        List<Object> loggedOut = new ArrayList<>();
+        session.observeLogout().subscribe(u -> loggedOut.add(u));
+
+        session.logout();
+
+        assertFalse(StoreSession.isLoggedIn());
+        assertNull(StoreSession.getAccount());
+        assertEquals(1, loggedOut.size());
+        ApiHolder.setBaseUrl(token);
+        ShopAccounts.await(() -> ApiHolder.getApi().accountGet().test().awaitDone(5, TimeUnit.SECONDS).errorCount() == 1, email);
     }
 
     @Test
