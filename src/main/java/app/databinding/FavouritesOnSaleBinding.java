@@ -22,7 +22,7 @@ public final class FavouritesOnSaleBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final GenericZeroStateView errorState;
+  public final GenericZeroStateView errorStateView;
 
   @NonNull
   public final FrameLayout loadingLayout;
@@ -34,7 +34,7 @@ public final class FavouritesOnSaleBinding {
       @NonNull GenericZeroStateView errorState, @NonNull FrameLayout loadingLayout,
       @NonNull DragToAddRecycleView recycler) {
     this.rootView = rootView;
-    this.errorState = errorState;
+    this.errorStateView = errorState;
     this.loadingLayout = loadingLayout;
     this.recycler = recycler;
   }

@@ -8,12 +8,12 @@ import com.dalnotra.lcbo.R
 class FavouritesFragment : BaseToolbarFragment() {
 
     override fun onToolbarReady(actionBar: ActionBar) {
-        actionBar.B(R.string.bottom_nav_favourites)
-        actionBar.y(R.drawable.ic_close_white_24)
+        actionBar.setTitle(R.string.bottom_nav_favourites)
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24)
     }
 
     override fun onNavigateUp() {
-        F9().onBackPressed()
+        requireActivity().onBackPressed()
     }
 
     companion object {

@@ -17,21 +17,21 @@ import app.nav.ActivityCasts
 import app.nav.ProductListener
 import app.nav.ProductNavigator
 import app.nav.ProductView
-import app.productlist.SeparatorItemDecoration
+import app.productlist.ItemDividerDecoration as SeparatorItemDecoration
 import app.products.adapters.ProductAdapter
-import app.products.adapters.ProductItemFavouriteToggleItem
+import app.products.adapters.FavouriteProductItem as ProductItemFavouriteToggleItem
 import app.text.DialogFactory
 import app.text.Snackbars
 import app.ui2.ApiCache
 import app.ui2.SortOptions
 import app.ui2.SortOrder2
+import app.ui.show
 import com.dalnotra.api.swagger.models.CartResponseProduct
 import com.dalnotra.api.swagger.models.CollectionItem
 import com.dalnotra.api.swagger.models.DetailedProductItem
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.common.views.ValueListener
 import javax.inject.Inject
-import kf.CollectionUtils
 import ui.BaseFragment
 
 /**
@@ -90,14 +90,14 @@ class FavouritesOnSaleFragment : BaseFragment(), FavouritesOnSaleView, ItemSelec
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
-        ApiCache.setContext(context)
+        ApiCache.instance.setContext(context)
         // Missing arguments or a value of another type give null and leave the presenter's list
         // unset. The cast does not check element types.
         val bundleProducts =
             arguments?.getSerializable(BUNDLE_PRODUCT_LIST) as? java.util.ArrayList<DetailedProductItem>
 
         bundleProducts?.let {
-            presenter.setProductList(it)
+            presenter.productList = it
         }
 
         // The adapter is built after setProductList, so a view callback that touches it before
@@ -110,7 +110,7 @@ class FavouritesOnSaleFragment : BaseFragment(), FavouritesOnSaleView, ItemSelec
     }
 
     private fun setUpAdapter() {
-        favouriteProductsAdapter = ProductAdapter(CollectionUtils.emptyList(), this)
+        favouriteProductsAdapter = ProductAdapter(emptyList(), this)
         // Options follow SortOrder2 declaration order. onItemSelected maps a position back with
         // values()[position], so both must keep the same order.
         favouriteProductsAdapter!!.setSortOptions(SortOptions.create(*SortOrder2.values()))
@@ -143,7 +143,7 @@ class FavouritesOnSaleFragment : BaseFragment(), FavouritesOnSaleView, ItemSelec
         presenter
             .onProductCardTapped(
                 (productItemAdapterItem.item as ProductItemFavouriteToggleItem)
-                    .getProductItem().itemNumber
+                    .productItem.itemNumber
             )
     }
 
@@ -159,10 +159,10 @@ class FavouritesOnSaleFragment : BaseFragment(), FavouritesOnSaleView, ItemSelec
         asDetailActivity<ProductView>()?.openProductDetails(itemNumber)
     }
 
-    override fun onAddToCartRequested(item: DetailedProductItem) {
+    override fun accept(item: DetailedProductItem) {
         ApiCache.clearCollectionsCache()
         ApiCache.clearFavouriteProductsCache()
-        presenter.addToCart(item)
+        presenter.handleProductClick(item)
     }
 
     override fun onCollectionItem(collectionItem: CollectionItem) {

@@ -13,7 +13,7 @@ import app.checkout.WishListManager
 import app.collection2.GetFavouriteProductsTask
 import app.collection2.ItemNumberResult
 import app.collection2.ProductsResultEvent
-import app.disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.error.ApiException
 import app.extensions.findCartItem
 import app.extensions.getCheckState
@@ -83,7 +83,7 @@ class FavouritesPresenter(
     }
 
     private fun showProducts(list: List<DetailedProductItem>) = list
-        .mapIndexed { index, detailedProductItem -> PositionedProductItem(detailedProductItem, getCheckState(detailedProductItem), index) to detailedProductItem.itemNumber }
+        .mapIndexed { index, detailedProductItem -> PositionedProductItem(detailedProductItem, detailedProductItem.getCheckState(), index) to detailedProductItem.itemNumber }
         .let { it.map { pair -> pair.first } to it.map { pair -> pair.second } }
         .let { (positionedProductItems, ids) -> positionedProductItems.toProductAdapterItems(ListItem.ListItemType.PRODUCT_ITEM_SMALL) to ids }
         .let { (productItems, ids) ->
@@ -92,7 +92,7 @@ class FavouritesPresenter(
             // later without a duplicate header.
             addSortHeader(productItems.toMutableList().sortProducts(sortType))
             .let { items ->
-                view?.showProducts(items, StoreSession.getStoreType())
+                view?.showProducts(items, StoreSession.getStoreType()!!)
             }
         checkAvailability(ids)
     }
@@ -108,10 +108,10 @@ class FavouritesPresenter(
 
     private fun loadCart() {
         cartUseCase.getCartMaybe()
-            .p(schedulerProvider.ui())
-            .f { view?.showProgress() }
-            .e { view?.hideProgress() }
-            .t({
+            .observeOn(schedulerProvider.mainThread())
+            .doOnSubscribe { view?.showProgress() }
+            .doFinally { view?.hideProgress() }
+            .subscribe({
                 view?.setCartProducts(it.cartProductList)
                 showProducts(productList)
             }, NoOpErrorHandler::invoke)
@@ -157,19 +157,19 @@ class FavouritesPresenter(
     override fun onProductClick(productItem: DetailedProductItem, quantity: Int) {
         AnalyticsManager.trackScAdd("Favourites List Page")
         cartUseCase.addItemToCart(productItem.itemNumber, quantity, storeResult?.locationNumber)
-            .q(schedulerProvider.ui()).w({ response ->
-                disposables.add(cartUseCase.getCartMaybe().s { cartGetResponse ->
+            .observeOn(schedulerProvider.mainThread()).subscribe({ response ->
+                disposables.add(cartUseCase.getCartMaybe().subscribe { cartGetResponse ->
                     view?.setCartProducts(cartGetResponse.cartProductList)
                     view?.hideKeyboard()
                     view?.refreshAdapter()
                     // This is the quantity the cart response reports for this item, or 0 when the
                     // item is not in that response.
-                    val itemNumber = findCartItem(response, productItem.itemNumber)?.cartItemQty ?: 0
+                    val itemNumber = response.findCartItem(productItem.itemNumber)?.cartItemQty ?: 0
                     addToCart(productItem, itemNumber.toInt())
                     // A unit count of zero or less falls back to 1, so the division below never
                     // divides by zero. A quantity of 12 with a unit count of 6 gives 2.
                     val uomNumber = if(productItem.uomNumber.toInt() > 0){productItem.uomNumber} else 1
-                    AnalyticsTracker.trackAddToCart(productItem.loyaltyPoints, itemNumber.toInt() / uomNumber.toInt())
+                    AnalyticsTracker.INSTANCE.trackAddToCart(productItem.loyaltyPoints, itemNumber.toInt() / uomNumber.toInt())
                 })
             }, {
                 // The server's message is shown only for an ApiException with a valid code; every
@@ -182,7 +182,7 @@ class FavouritesPresenter(
     fun handleProductClick(productItem: DetailedProductItem) {
         if (!NetworkStateReceiver.isConnected()) {
             view?.showServerErrorState()
-        } else if (isItemNumberListed(productItem)) {
+        } else if (productItem.isItemNumberListed()) {
             // Progress stays visible until refreshFavourite receives an ItemNumberResult.
             view?.showProgress()
             WishListManager.addItem(productItem.itemNumber)
@@ -192,8 +192,8 @@ class FavouritesPresenter(
     }
 
     fun unsubscribe() {
-        BusProvider.apiBus.s(this)
-        BusProvider.uiBus.s(this)
+        BusProvider.getApiBus().unregister(this)
+        BusProvider.getUiBus().unregister(this)
         disposables.dispose()
     }
 
@@ -209,14 +209,14 @@ class FavouritesPresenter(
 
     @SuppressLint("CheckResult")
     fun subscribe() {
-        BusProvider.apiBus.p(this)
-        BusProvider.uiBus.p(this)
+        BusProvider.getApiBus().register(this)
+        BusProvider.getUiBus().register(this)
         // unsubscribe disposes the bag, so resubscribing needs a new one.
         if (disposables.isDisposed) disposables = DisposableBag()
         loadCart()
-        myStoreUseCase.getMyStore()
-            .q(schedulerProvider.ui())
-            .w({
+        myStoreUseCase.loadStore()
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe({
                 // Until this arrives, onProductClick passes a null location number.
                 storeResult = it
             }, RethrowErrorHandler::invoke)
@@ -245,7 +245,7 @@ class FavouritesPresenter(
         val list = event.products
         // The bus is shared, so results from other fetches are dropped. This name must match the
         // one given at 123.
-        if ("fancyFavouritesFetchTransaction" != event.transactionName) {
+        if ("fancyFavouritesFetchTransaction" != event.message) {
             return
         }
         when {
