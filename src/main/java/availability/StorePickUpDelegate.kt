@@ -17,8 +17,8 @@ class StorePickUpDelegate(
 ) : ItemViewDelegate<ProductStorePickUpItem, StorePickUpViewHolder>(
     ProductStorePickUpItem::class.java
 ) {
-    override val layoutId: Int
-        get() = R.layout.item_order_type_availability
+    override fun getLayoutId() =
+        R.layout.item_order_type_availability
 
     override fun bind(item: ProductStorePickUpItem, holder: StorePickUpViewHolder) {
         holder.setHeaderSubtitle(item.headerSubtitleText)
@@ -57,7 +57,7 @@ class StorePickUpDelegate(
         // An out-of-stock state is always applied. Other states are applied only when commerce is
         // disabled.
         if (state == WarningState.OUT_OF_STOCK || !KillSwitchManager.isCommerceEnabled()) {
-            holder.applyState(state)
+            holder.renderState(state)
         }
 
         // Online stock is bound only with commerce disabled. A null level passes nulls to clear
@@ -66,38 +66,38 @@ class StorePickUpDelegate(
             when (item.onlineStockLevel) {
                 StockLevel.IN_STOCK -> {
                     val string = holder.itemView.context.getString(R.string.pdp_store_available_deliver_to_store_in_stock)
-                    holder.bindPrimaryStock(StockLevel.IN_STOCK, replaceBraces(string, item.onlineInventory.toString()))
+                    holder.bindStockStatus(StockLevel.IN_STOCK, string.replaceBraces(item.onlineInventory.toString()))
                 }
                 StockLevel.LOW_STOCK -> {
                     val string = holder.itemView.context.getString(R.string.pdp_store_available_deliver_to_store_low_stock)
-                    holder.bindPrimaryStock(StockLevel.LOW_STOCK, replaceBraces(string, item.onlineInventory.toString()))
+                    holder.bindStockStatus(StockLevel.LOW_STOCK, string.replaceBraces(item.onlineInventory.toString()))
                 }
-                StockLevel.OUT_OF_STOCK -> holder.bindPrimaryStock(
+                StockLevel.OUT_OF_STOCK -> holder.bindStockStatus(
                     StockLevel.OUT_OF_STOCK,
                     holder.itemView.context.getString(R.string.pdp_store_available_deliver_to_store_out_of_stock)
                 )
-                StockLevel.PRODUCT_UNAVAILABLE -> holder.bindPrimaryStock(
+                StockLevel.PRODUCT_UNAVAILABLE -> holder.bindStockStatus(
                     StockLevel.PRODUCT_UNAVAILABLE,
                     holder.itemView.context.getString(R.string.pdp_product_not_available_body)
                 )
-                null -> holder.bindPrimaryStock(null, null)
+                null -> holder.bindStockStatus(null, null)
             }.exhaustive
         }
 
         // These three views are forced visible here even if setHeaderSubtitle hid the location
         // text, and are hidden when in-store availability is disabled.
-        if (!KillSwitchManager.isInStoreAvailabilityDisabled()) {
+        if (!KillSwitchManager.isLoyaltyEnabled()) {
             holder.binding.navButton.visibility = View.VISIBLE
             holder.binding.locationText.visibility = View.VISIBLE
             holder.binding.locationIcon.visibility = View.VISIBLE
             when (item.storeStockLevel) {
                 StockLevel.IN_STOCK -> {
                     val string = holder.itemView.context.getString(R.string.pdp_store_availble_in_store_in_stock)
-                    holder.bindSecondaryStock(StockLevel.IN_STOCK, replaceBraces(string, item.storeInventory.toString()))
+                    holder.bindSecondaryStock(StockLevel.IN_STOCK, string.replaceBraces(item.storeInventory.toString()))
                 }
                 StockLevel.LOW_STOCK -> {
                     val string = holder.itemView.context.getString(R.string.pdp_store_availble_in_store_low_stock)
-                    holder.bindSecondaryStock(StockLevel.LOW_STOCK, replaceBraces(string, item.storeInventory.toString()))
+                    holder.bindSecondaryStock(StockLevel.LOW_STOCK, string.replaceBraces(item.storeInventory.toString()))
                 }
                 StockLevel.OUT_OF_STOCK -> holder.bindSecondaryStock(
                     StockLevel.OUT_OF_STOCK,

@@ -1,7 +1,7 @@
 package availability
 
 import android.view.View
-import app.extensions.TextViewUtils
+import app.extensions.applyUnderline
 import app.pdp.stock.ProductStatusViewHolder
 import app.pdp.stock.WarningState
 import com.dalnotra.lcbo.R
@@ -11,9 +11,9 @@ class StorePickUpViewHolder(view: View) : ProductStatusViewHolder(view) {
      * Underlines the nav button, sets the heading and starts in DISPLAY before the first bind.
      */
     init {
-        TextViewUtils.applyUnderline(binding.navButton)
+        binding.navButton.applyUnderline()
         binding.headerText.setText(R.string.pdp_store_section_heading)
-        applyState(WarningState.DISPLAY)
+        renderState(WarningState.DISPLAY)
     }
 
     fun setCtaClickListener(listener: View.OnClickListener) {

@@ -8,7 +8,6 @@ class HeadingViewHolder(view: View): ProductStatusViewHolder(view) {
      * Fixed heading text. The nav button, subtitle, divider and location row start hidden.
      */
     init {
-        val binding = getBinding()
         binding.headerText.setText(R.string.pdp_home_section_heading)
         binding.navButton.visibility = View.GONE
         binding.slaText.visibility = View.GONE
@@ -20,6 +19,6 @@ class HeadingViewHolder(view: View): ProductStatusViewHolder(view) {
      * Passing null removes the listener.
      */
     fun setActionListener(listener: View.OnClickListener?) {
-        getBinding().navButton.setOnClickListener(listener)
+        binding.navButton.setOnClickListener(listener)
     }
 }

@@ -17,7 +17,7 @@ import app.ui.exhaustive
  */
 abstract class ProductStatusViewHolder(view: View): RecyclerView.ViewHolder(view) {
 
-    private val binding = OrderTypeInfoBinding.bind(view)
+    val binding = OrderTypeInfoBinding.bind(view)
     private var state: WarningState? = null
 
     private fun hideWarning() {
@@ -132,7 +132,4 @@ abstract class ProductStatusViewHolder(view: View): RecyclerView.ViewHolder(view
     /**
      * Exposes the binding so subclasses can reach views the setters don't cover.
      */
-    fun getBinding(): OrderTypeInfoBinding {
-        return binding
-    }
 }
