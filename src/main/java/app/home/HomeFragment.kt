@@ -54,7 +54,7 @@ import javax.inject.Inject
 import ui.BaseFragment
 
 class HomeFragment : BaseFragment(),
-        HomeView,
+        OrderView,
         ActivityCasts,
         PromotionsFilterListener,
         ProductCategoryCellView.CellListener,
@@ -420,11 +420,11 @@ class HomeFragment : BaseFragment(),
     // and it is attached only if the recycler has no adapter yet.
     if (discoverAdapter == null) {
       val adapter = DiscoverCardAdapter().apply {
-        setPresenter(presenter.getDiscoverPresenter())
+        setCardClickListener(presenter.getDiscoverPresenter())
       }
       discoverAdapter = adapter
     }
-    discoverAdapter?.setCards(list)
+    discoverAdapter?.setItems(list)
     if (binding.discoverRecycler.adapter == null) {
       binding.discoverRecycler.adapter = discoverAdapter
     }
