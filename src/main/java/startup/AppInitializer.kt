@@ -5,6 +5,7 @@ import app.checkout.BusProvider
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import app.checkout.LocationTracker
+import app.checkout.MedalliaFeedback
 import app.checkout.NetworkStateReceiver
 import app.checkout.StoreDatabase
 import app.text.EncryptedPrefs
@@ -12,7 +13,7 @@ import com.dalnotra.lcbo.LCBOApplication
 
 /**
  * Start-up work the rest of the app relies on, run once the application exists and before its
- * component is built: the event buses, the preferences, the local store database, location and the network state.
+ * component is built: the event buses, the preferences, the local store database, location, the feedback service and the network state.
  */
 object AppInitializer {
     @JvmStatic
@@ -22,6 +23,7 @@ object AppInitializer {
         EncryptedPrefs.init(application)
         StoreDatabase.initialize(application)
         LocationTracker.initTracker(application)
+        MedalliaFeedback.init(application)
         NetworkStateReceiver.refresh(application)
         application.registerReceiver(NetworkStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
     }
