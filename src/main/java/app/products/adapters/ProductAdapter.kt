@@ -23,7 +23,7 @@ import app.listeners2.PromotionsFilterListener
 import app.checkout.BusProvider
 import app.product.list.SortHeaderItem
 import app.holders.ProductHolder
-import app.events.ProductItemSwipeClosedEvent
+import app.holders.SectionRow as ProductItemSwipeClosedEvent
 import refinement.ProductHeaderData
 import app.reviews2.AverageRating
 import app.reviews2.TotalReviews
@@ -40,7 +40,7 @@ import shop.StockLevel
 import app.ribbon.FilterEventListener
 import app.ribbon.FilterHeaderItem
 import app.ribbon.RibbonViewHolder
-import app.lookahead.SuggestionListener
+import suggestions.SuggestionListener
 import app.suggestions.SuggestionsHeaderItem
 import app.suggestions.SuggestionsHeaderViewHolder
 import app.refinezero.RefineZeroListener
@@ -110,7 +110,7 @@ class ProductAdapter(
             }
             else{
 
-                BusProvider.uiBus.k(ProductItemSwipeClosedEvent())
+                BusProvider.getUiBus().post(ProductItemSwipeClosedEvent())
             }
         }
     }
@@ -147,12 +147,12 @@ class ProductAdapter(
     }
 
     fun unregisterFromBus() {
-        BusProvider.uiBus.s(this)
+        BusProvider.getUiBus().unregister(this)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun refresh() {
-        BusProvider.uiBus.p(this)
+        BusProvider.getUiBus().register(this)
         // A null controller counts as not loading, so the loading row is removed in that case too.
         if (swipeController?.isLoading != true) {
             removeLoadingItem()
@@ -162,7 +162,7 @@ class ProductAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        BusProvider.uiBus.s(this)
+        BusProvider.getUiBus().unregister(this)
     }
 
     fun setCartProducts(cartProducts: List<CartResponseProduct>?) {
@@ -238,9 +238,9 @@ class ProductAdapter(
     }
 
     private fun setStockIndicatorUi(holder: ProductItemViewHolder, item: DetailedProductItem) {
-        val stockLevel = StockLevel.from(item.stockStatus)
-        holder.setStockIndicator(stockLevel.indicator)
-        holder.setStockLabel(stockLevel.label)
+        val stockLevel = StockLevel.fromStockStatus(item.stockStatus)
+        holder.setStockIndicatorColor(stockLevel.colorRes)
+        holder.setStockIndicatorText(stockLevel.labelRes)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -253,7 +253,7 @@ class ProductAdapter(
         val viewHolder: RecyclerView.ViewHolder = when (ProductAdapterItemType.values()[viewType]) {
             ProductAdapterItemType.LOADING ->
                 LoadingViewHolder(
-                    LayoutInflater.from(parent.context).inflate(R.layout.view_list_loading_spinner, parent, false))
+                    LayoutInflater.from(parent.context).inflate(R.layout.list_item_loading, parent, false))
 
             ProductAdapterItemType.HEADER -> {
                 ProductItemHeaderViewHolder(
@@ -275,16 +275,16 @@ class ProductAdapter(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.view_product_card_content, parent, false)
                     .let {
-                        ProductPriceCardViewHolder.create(it, favouriteListener,clickListener)
+                        ProductPriceCardViewHolder(it, favouriteListener,clickListener)
                     }
 
             ProductAdapterItemType.PRODUCT_ITEM_FAVOURITE ->
-                ProductPriceViewHolder.create(
+                ProductPriceViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.view_product_card, parent, false), favouriteListener, clickListener)
 
             ProductAdapterItemType.COLLECTION_HEADER -> {
                 CollectionItemViewHolder(
-                    LayoutInflater.from(parent.context).inflate( R.layout.collection_title, parent, false ))
+                    LayoutInflater.from(parent.context).inflate( R.layout.collection_edit, parent, false ))
             }
             ProductAdapterItemType.DISCOVER_BANNER ->
                 DiscoverBannerViewHolder(
@@ -400,7 +400,7 @@ class ProductAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        BusProvider.uiBus.p(this)
+        BusProvider.getUiBus().register(this)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -408,14 +408,14 @@ class ProductAdapter(
         // Only price card holders go to the bus, once on attach and again on detach, so the two
         // calls stay paired.
         if ( holder is ProductPriceCardViewHolder){
-            BusProvider.uiBus.p(holder)
+            BusProvider.getUiBus().register(holder)
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if ( holder is ProductPriceCardViewHolder){
-            BusProvider.uiBus.s(holder)
+            BusProvider.getUiBus().unregister(holder)
         }
     }
 
