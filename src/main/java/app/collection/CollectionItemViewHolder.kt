@@ -14,8 +14,8 @@ import com.dalnotra.lcbo.R
 
 class CollectionItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val editButton: Button = itemView.findViewById(R.id.collection_edit_button)
-    private val titleView: TextView = itemView.findViewById(R.id.collection_title_text_view)
+    private val editButton: Button = itemView.findViewById(R.id.collection_edit_button)!!
+    private val titleView: TextView = itemView.findViewById(R.id.collection_title_text_view)!!
 
     fun bind(item: CollectionItem, listener: CollectionItemListener?) {
         titleView.text = item.title
@@ -26,7 +26,7 @@ class CollectionItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             editButton.show()
             // Set on every bind so a recycled row reports its current item. A null listener makes
             // taps do nothing.
-            editButton.setOnClickListener { listener?.onCollectionItem(item = item) }
+            editButton.setOnClickListener { listener?.onCollectionItem(item) }
         }
     }
 }

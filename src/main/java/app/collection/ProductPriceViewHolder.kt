@@ -51,7 +51,7 @@ class ProductPriceViewHolder(
     private fun buildSavingsText(regularPrice: String, ltoPrice: String): SpannedString {
         val resources = itemView.resources
         val savingsLabel = resources.getString(R.string.old_price_savings_label)
-        val differenceStr = FormatUtils.differenceString(firstPrice = regularPrice, secondPrice = ltoPrice)
+        val differenceStr = FormatUtils.differenceString(regularPrice, ltoPrice)
         val ssb = SpannableStringBuilder()
 
         val frontColor = resources.getColor(R.color.wine, null)

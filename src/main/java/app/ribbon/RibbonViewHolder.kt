@@ -11,7 +11,7 @@ import app.databinding.FilterListBinding
 import app.suggestions.SpacingDecoration
 import app.suggestions.SuggestionStyle
 import com.dalnotra.lcbo.R
-import com.dalnotra.lcbo.products.refinements.ribbon.MainRibbonAdapterItem
+import home.ribbon.MainRibbonAdapterItem
 import home.ribbon.RibbonAdapter
 
 class RibbonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -12,7 +12,7 @@ import refinement.RefinementList
 
 class MainViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val button: Button = itemView.findViewById(R.id.item_suggestion_button)
+    private val button: Button = itemView.findViewById(R.id.item_suggestion_button)!!
 
     private fun applyStyle(style: SuggestionStyle) {
         button.setTextColor(ContextCompat.getColor(button.context, style.textColorRes))
@@ -26,7 +26,7 @@ class MainViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             button.text = data.getDisplayLabel(itemView.context)
             applyStyle(SuggestionStyle.GREEN_FILLED)
         } else {
-            button.text = data.count
+            button.setText(data.count)
             applyStyle(SuggestionStyle.WHITE)
         }
         // Replaces any earlier listener, so a recycled holder reports the newly bound data. With a

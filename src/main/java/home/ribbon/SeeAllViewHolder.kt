@@ -10,7 +10,7 @@ import com.dalnotra.lcbo.R
 
 class SeeAllViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val button: Button = itemView.findViewById(R.id.item_suggestion_button)
+    private val button: Button = itemView.findViewById(R.id.item_suggestion_button)!!
 
     /**
      * Every bind resets text, background, colour and click listener. This holder inflates the same

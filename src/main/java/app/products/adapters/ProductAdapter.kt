@@ -105,7 +105,7 @@ class ProductAdapter(
     private fun dispatchProductClick(item: ProductAdapterItem<*>) {
         productListenerRoot?.apply {
             val mHolder = openSwipedHolder
-            if (mHolder == null || !mHolder.isSwipeOpen) {
+            if (mHolder == null || !mHolder.isSwipeOpen()) {
                 onFilterSelected(item)
             }
             else{

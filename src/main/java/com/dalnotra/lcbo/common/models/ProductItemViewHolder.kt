@@ -55,7 +55,7 @@ import java.util.Locale
  */
 abstract class ProductItemViewHolder(
     itemView: View,
-    private val listener: ValueListener<DetailedProductItem>?,
+    private val listener: ValueListener<in DetailedProductItem>?,
     private val addToCartListener: ProductAdapter.ProductClickListener?
 ) : CreateCollectionView(itemView) {
 
