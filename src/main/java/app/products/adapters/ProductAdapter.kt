@@ -152,7 +152,8 @@ class ProductAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun refresh() {
-        BusProvider.getUiBus().register(this)
+        // The adapter may already be registered (on attach): EventBus refuses a second registration.
+        if (!BusProvider.getUiBus().isRegistered(this)) BusProvider.getUiBus().register(this)
         // A null controller counts as not loading, so the loading row is removed in that case too.
         if (swipeController?.isLoading != true) {
             removeLoadingItem()
@@ -400,7 +401,7 @@ class ProductAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        BusProvider.getUiBus().register(this)
+        if (!BusProvider.getUiBus().isRegistered(this)) BusProvider.getUiBus().register(this)
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
