@@ -115,6 +115,14 @@ class ProductAdapter(
         }
     }
 
+    /**
+     * Closes the card left swiped open (the same close a tap on another card sends) and forgets it.
+     */
+    fun clearSelections() {
+        openSwipedHolder = null
+        BusProvider.getUiBus().post(ProductItemSwipeClosedEvent())
+    }
+
     private var collectionItemListener: WeakReference<CollectionItemListener>? = null
 
     fun addItems(newItems: List<ProductAdapterItem<*>>) {
