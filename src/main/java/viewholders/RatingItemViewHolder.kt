@@ -9,7 +9,7 @@ class RatingItemViewHolder(itemView: View) :
     private var binding: ProductInnerItemBinding2 = ProductInnerItemBinding2.bind(itemView)
 
     override fun setLoadingVisible(visible: Boolean) {
-        binding.productInnerImage.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding.itemProductInnerImage.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun bind2(name: String, selectionKey: String, quantity: Int?) {
@@ -17,9 +17,9 @@ class RatingItemViewHolder(itemView: View) :
         val rating = selectionKey.toFloat()
         // A null quantity leaves the previous text in place.
         if (quantity != null) {
-            binding.productInnerQty.text = quantity.toString()
+            binding.itemProductInnerQty.text = quantity.toString()
         }
-        binding.productInnerRating.rating = rating
-        binding.productInnerText.text = name
+        binding.itemProductInnerRating.rating = rating
+        binding.itemProductInnerText.text = name
     }
 }
