@@ -107,27 +107,6 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Builds fragment injectors tied to one forgot-password-change subcomponent.
-   */
-  private static final class AccountForgotPasswordInjectorFactory implements AccountForgotPasswordInjector.Factory {
-    private final AppComponentImpl appComponentImpl;
-    private final ForgotPasswordChangeActivitySubcomponentImpl forgotPasswordChangeActivitySubcomponentImpl;
-
-    private AccountForgotPasswordInjectorFactory(AppComponentImpl appComponentImpl,
-        ForgotPasswordChangeActivitySubcomponentImpl forgotPasswordChangeActivitySubcomponentImpl) {
-      this.appComponentImpl = appComponentImpl;
-      this.forgotPasswordChangeActivitySubcomponentImpl = forgotPasswordChangeActivitySubcomponentImpl;
-    }
-
-    @Override
-    public AccountForgotPasswordInjector create(ForgotPasswordFragment fragment) {
-      // A null fragment throws NullPointerException before an injector is built.
-      Preconditions.checkNotNull(fragment);
-      return new AccountForgotPasswordInjectorImpl(appComponentImpl, forgotPasswordChangeActivitySubcomponentImpl, fragment);
-    }
-  }
-
-  /**
    * Builds fragment injectors tied to one forgot-password component.
    */
   private static final class ForgotPasswordStartInjectorFactory implements ForgotPasswordStartInjector.Factory {
@@ -443,74 +422,11 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Injects ForgotPasswordChangeActivity. This is the only place that maps ForgotPasswordFragment,
-   * so that fragment is injectable only under this activity.
-   */
-  private static final class ForgotPasswordChangeActivitySubcomponentImpl implements ForgotPasswordChangeActivitySubcomponent {
-    private Provider<AccountForgotPasswordInjector.Factory> accountForgotPasswordInjectorFactoryProvider;
-    private final ForgotPasswordChangeActivitySubcomponentImpl forgotPasswordChangeActivitySubcomponentImpl = this;
-    private final AppComponentImpl appComponentImpl;
-
-    private ForgotPasswordChangeActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
-        ForgotPasswordChangeActivity activity) {
-      this.appComponentImpl = appComponentImpl;
-      initialize(activity);
-    }
-
-    static AppComponentImpl getAppComponent(ForgotPasswordChangeActivitySubcomponentImpl component) {
-      return component.appComponentImpl;
-    }
-
-    static ForgotPasswordChangeActivitySubcomponentImpl getSelf(ForgotPasswordChangeActivitySubcomponentImpl component) {
-      return component.forgotPasswordChangeActivitySubcomponentImpl;
-    }
-
-    /**
-     * Fragment injectors use this to get a dispatching injector built from this subcomponent's
-     * map.
-     */
-    static DispatchingAndroidInjector getDispatchingInjector(ForgotPasswordChangeActivitySubcomponentImpl component) {
-      return component.dispatchingAndroidInjector();
-    }
-
-    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
-    }
-
-    private void initialize(ForgotPasswordChangeActivity activity) {
-      // Same pattern as the other screen providers: a new factory on every get(), set in the
-      // constructor before any map is built.
-      accountForgotPasswordInjectorFactoryProvider = new Provider<AccountForgotPasswordInjector.Factory>() {
-        @Override
-        public AccountForgotPasswordInjector.Factory get() {
-          return new AccountForgotPasswordInjectorFactory(
-              ForgotPasswordChangeActivitySubcomponentImpl.getAppComponent(ForgotPasswordChangeActivitySubcomponentImpl.this),
-              ForgotPasswordChangeActivitySubcomponentImpl.getSelf(ForgotPasswordChangeActivitySubcomponentImpl.this));
-        }
-      };
-    }
-
-    private ForgotPasswordChangeActivity injectForgotPasswordChangeActivity(ForgotPasswordChangeActivity activity) {
-      nd.c_2.a(activity, dispatchingAndroidInjector());
-      return activity;
-    }
-
-    /**
-     * Injector factories for every activity, plus the fragment of this screen.
-     */
-    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-      // Same layout as the other screen maps: 28 activities plus ForgotPasswordFragment, so 29
-      // entries. A fragment type missing from this map cannot be injected through this component.
-      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
-          .put(SplashActivity.class, AppComponentImpl.splashActivityInjectorProvider(appComponentImpl))
-          .put(PromotionViewPagerActivity.class, AppComponentImpl.promotionViewPagerActivityInjectorProvider(appComponentImpl))
           .put(ScannerActivity.class, AppComponentImpl.scannerActivityInjectorProvider(appComponentImpl))
           .put(AccountLoginRegisterActivity.class, AppComponentImpl.accountLoginRegisterActivityInjectorProvider(appComponentImpl))
           .put(AccountContactActivity.class, AppComponentImpl.accountContactActivityInjectorProvider(appComponentImpl))
           .put(AccountEulaActivity.class, AppComponentImpl.accountEulaActivityInjectorProvider(appComponentImpl))
           .put(ForgotPasswordActivity.class, AppComponentImpl.forgotPasswordActivityInjectorProvider(appComponentImpl))
-          .put(ForgotPasswordChangeActivity.class, AppComponentImpl.forgotPasswordChangeActivityInjectorProvider(appComponentImpl))
           .put(ChangePasswordActivity.class, AppComponentImpl.changePasswordActivityInjectorProvider(appComponentImpl))
           .put(DeleteAccountActivity.class, AppComponentImpl.deleteAccountActivityInjectorProvider(appComponentImpl))
           .put(AddNewAddressActivity.class, AppComponentImpl.addNewAddressActivityInjectorProvider(appComponentImpl))
@@ -531,52 +447,6 @@ public final class DaggerAppComponent {
           .put(StoreSelectionActivity.class, AppComponentImpl.storeSelectionActivityInjectorProvider(appComponentImpl))
           .put(ProductDetailsActivity.class, AppComponentImpl.productDetailsActivityInjectorProvider(appComponentImpl))
           .put(StoreQuantitiesActivity.class, AppComponentImpl.storeQuantitiesActivityInjectorProvider(appComponentImpl))
-          .put(ForgotPasswordFragment.class, (javax.inject.Provider) accountForgotPasswordInjectorFactoryProvider)
-          .build();
-    }
-
-    @Override
-    public void inject(ForgotPasswordChangeActivity activity) {
-      injectForgotPasswordChangeActivity(activity);
-    }
-  }
-
-  /**
-   * Injects ForgotPasswordFragment and, unlike the other fragment injectors, also binds a
-   * presenter to it.
-   */
-  private static final class AccountForgotPasswordInjectorImpl implements AccountForgotPasswordInjector {
-    private final AccountForgotPasswordInjectorImpl accountForgotPasswordInjectorImpl = this;
-    private final AppComponentImpl appComponentImpl;
-    private final ForgotPasswordChangeActivitySubcomponentImpl forgotPasswordChangeActivitySubcomponentImpl;
-
-    private AccountForgotPasswordInjectorImpl(AppComponentImpl appComponentImpl,
-        ForgotPasswordChangeActivitySubcomponentImpl forgotPasswordChangeActivitySubcomponentImpl,
-        ForgotPasswordFragment fragment) {
-      this.appComponentImpl = appComponentImpl;
-      this.forgotPasswordChangeActivitySubcomponentImpl = forgotPasswordChangeActivitySubcomponentImpl;
-    }
-
-    private ForgotPasswordPresenter forgotPasswordPresenter() {
-      // A new presenter is built on each injection, and the session provider is asked again each
-      // time. The cast throws ClassCastException if that provider yields anything that is not an
-      // InterceptorProvider.
-      return new ForgotPasswordPresenter((InterceptorProvider) AppComponentImpl.sessionProvider(appComponentImpl).get());
-    }
-
-    private ForgotPasswordFragment injectForgotPasswordFragment(ForgotPasswordFragment fragment) {
-      // The dispatching injector is set before the presenter is bound, and both happen on every
-      // inject call.
-      nd.e_2.a(fragment, ForgotPasswordChangeActivitySubcomponentImpl.getDispatchingInjector(forgotPasswordChangeActivitySubcomponentImpl));
-      ForgotPasswordBinder.bindPresenter(fragment, forgotPasswordPresenter());
-      return fragment;
-    }
-
-    @Override
-    public void inject(ForgotPasswordFragment fragment) {
-      injectForgotPasswordFragment(fragment);
-    }
-  }
 
   /**
    * Injects ForgotPasswordActivity and is the only place that maps ForgotPasswordStartFragment.

@@ -1012,25 +1012,6 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Activity-level factory. Each create builds a new ForgotPasswordChangeComponentImpl.
-   */
-  private static final class ForgotPasswordChangeActivityFactory implements ForgotPasswordChangeActivitySubcomponent.Builder {
-
-    private final AppComponentImpl component;
-
-    private ForgotPasswordChangeActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public ForgotPasswordChangeActivitySubcomponent create(ForgotPasswordChangeActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ForgotPasswordChangeComponentImpl(component, arg0);
-    }
-  }
-
-  /**
    * Fragment-level factory under ForgotPasswordActivity. It takes a ForgotPasswordFormFragment,
    * not a ForgotPasswordFragment.
    */
