@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.dalnotra.lcbo.base.BaseActivity;
 
 import dagger.android.support.DaggerFragment;
 
@@ -25,6 +28,14 @@ public abstract class BaseFragment extends DaggerFragment {
     @LayoutRes
     protected int getLayoutResId() {
         return 0;
+    }
+
+    /**
+     * The host activity as the app's BaseActivity, or null when detached or hosted by another.
+     */
+    @Nullable
+    public BaseActivity getBaseActivity() {
+        return getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
     }
 
     /**
