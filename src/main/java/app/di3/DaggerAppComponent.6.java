@@ -442,31 +442,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class BannerInjector implements FavouritesListFragmentInjector {
-    private final AppComponentImpl component;
-
-    private final MainActivityComponentImpl module;
-
-    private final BannerInjector self = this;
-
-    private BannerInjector(AppComponentImpl component, MainActivityComponentImpl module,
-        FavouritesListFragment favouritesListFragment) {
-      this.component = component;
-      this.module = module;
-
-    }
-
-    private FavouritesListFragment injectFavouritesListFragment(FavouritesListFragment instance) {
-      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
-      return instance;
-    }
-
-    @Override
-    public void inject(FavouritesListFragment favouritesListFragment) {
-      injectFavouritesListFragment(favouritesListFragment);
-    }
-  }
-
   private static final class CategoryInjector implements FavouritesFragmentInjector {
     private final AppComponentImpl component;
 
@@ -629,64 +604,6 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Fills HomeFragment with base members, a HomePresenter as its store and the cart cache as its
-   * router.
-   */
-  private static final class CartInjector implements HomeFragmentInjector {
-    private final AppComponentImpl component;
-
-    private final MainActivityComponentImpl module;
-
-    private final CartInjector self = this;
-
-    private CartInjector(AppComponentImpl component, MainActivityComponentImpl module,
-        HomeFragment homeFragment) {
-      this.component = component;
-      this.module = module;
-
-    }
-
-    private DiscoverCardsUseCase createDiscoverCardsUseCase() {
-      return new DiscoverCardsUseCase((DiscoverCardsApi) AppComponentImpl.getPermissionProvider(component).get());
-    }
-
-    private ProductsByStoreUseCase createProductsByStoreUseCase() {
-      return new ProductsByStoreUseCase(AppComponentImpl.getCartCache(component), (ProductDetailsApi) AppComponentImpl.getCartProvider(component).get());
-    }
-
-    private StoresByCoordinatesUseCase createStoresByCoordinatesUseCase() {
-      return new StoresByCoordinatesUseCase((NearbyStoresByCoordsApi) AppComponentImpl.getStoreProvider(component).get());
-    }
-
-    private HomePresenter createHomePresenter() {
-      // The factory receives seven dependencies in order: discover cards, products by store,
-      // stores by coordinates, location provider, analytics listener, session checker and session
-      // manager. The router is bound afterwards by injectHomePresenter.
-      return injectHomePresenter(OrderPresenterFactory.createPresenter(createDiscoverCardsUseCase(), createProductsByStoreUseCase(), createStoresByCoordinatesUseCase(), (LocationProvider) AppComponentImpl.getOrderProvider(component).get(), (AnalyticsListener) AppComponentImpl.getWriteReviewInjector(component).get(), (SessionChecker) AppComponentImpl.getProductProvider(component).get(), (SessionManager) AppComponentImpl.getUserProvider(component).get()));
-    }
-
-    private HomeFragment injectHomeFragment(HomeFragment instance) {
-      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
-      ViewInjector.injectStore(instance, createHomePresenter());
-      // The fragment and its presenter are both handed what getCartCache returns as their router.
-      ViewInjector.injectRouter(instance, AppComponentImpl.getCartCache(component));
-      return instance;
-    }
-
-    private HomePresenter injectHomePresenter(HomePresenter instance) {
-      // Runs after the factory has built the presenter, so the router is still unset inside the
-      // presenter's constructor.
-      PresenterBinder.bindRouter(instance, AppComponentImpl.getCartCache(component));
-      return instance;
-    }
-
-    @Override
-    public void inject(HomeFragment homeFragment) {
-      injectHomeFragment(homeFragment);
-    }
-  }
-
-  /**
    * ProductSearchHostFragment, ShopFragment and InfoView go through identical steps: base members,
    * then session manager, cart cache and scheduler via BaseShopSearchToolbarFragmentInjector. Keep
    * the three in step when one changes.
@@ -722,34 +639,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class FancyMenuInjector implements ShopFragmentInjector {
-    private final AppComponentImpl component;
-
-    private final MainActivityComponentImpl module;
-
-    private final FancyMenuInjector self = this;
-
-    private FancyMenuInjector(AppComponentImpl component, MainActivityComponentImpl module,
-        ShopFragment shopFragment) {
-      this.component = component;
-      this.module = module;
-
-    }
-
-    private ShopFragment injectShopFragment3(ShopFragment instance) {
-      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
-      BaseShopSearchToolbarFragmentInjector.injectSession(instance, (SessionManager) AppComponentImpl.getUserProvider(component).get());
-      BaseShopSearchToolbarFragmentInjector.injectCache(instance, AppComponentImpl.getCartCache(component));
-      BaseShopSearchToolbarFragmentInjector.injectScheduler(instance, (SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(ShopFragment shopFragment) {
-      injectShopFragment3(shopFragment);
-    }
-  }
-
   private static final class FancyStoreInjector implements InfoViewInjector {
     private final AppComponentImpl component;
 
@@ -775,31 +664,6 @@ public final class DaggerAppComponent {
     @Override
     public void inject(InfoView infoView) {
       injectInfoView(infoView);
-    }
-  }
-
-  private static final class NavigationInjector implements NavigationFragmentInjector {
-    private final AppComponentImpl component;
-
-    private final MainActivityComponentImpl module;
-
-    private final NavigationInjector self = this;
-
-    private NavigationInjector(AppComponentImpl component, MainActivityComponentImpl module,
-        NavigationFragment navigationFragment) {
-      this.component = component;
-      this.module = module;
-
-    }
-
-    private NavigationFragment injectNavigationFragment(NavigationFragment instance) {
-      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
-      return instance;
-    }
-
-    @Override
-    public void inject(NavigationFragment navigationFragment) {
-      injectNavigationFragment(navigationFragment);
     }
   }
 
