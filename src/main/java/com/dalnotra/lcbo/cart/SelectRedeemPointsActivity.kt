@@ -39,7 +39,7 @@ class SelectRedeemPointsActivity : BaseToolbarActivity() {
     private var selectedValue: String? = null
     private val pointsByLabel = HashMap<String, Float>()
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.activity_redeem_points
     }
 

@@ -77,7 +77,7 @@ class CheckoutActivity : ToolbarFragmentActivity(), FragmentNavigator {
     //endregion
 
     fun handleAddressResult(address: AddressResult) {
-        supportFragmentManager.a1()
+        supportFragmentManager.popBackStack()
         // Runs after the fragment manager call above.
         addressListener?.onAddressSelected(address)
     }

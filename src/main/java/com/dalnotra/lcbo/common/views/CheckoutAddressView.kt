@@ -439,7 +439,7 @@ class CheckoutAddressView @JvmOverloads constructor(
                 val regex = Regex(".*[a-z].*")
                 if (regex.matches(text)) {
                     val start = view.editText.selectionStart
-                    val updatedText = text.toUpperCase(Locale.getDefault())
+                    val updatedText = text.uppercase(Locale.getDefault())
                     view.setEditText(updatedText)
                     view.editText.setSelection(start)
                 }
