@@ -50,7 +50,7 @@ import app.checkout.PermissionHelper.requestPermission
 import app.checkout.AnalyticsManager.trackEvent
 import app.databinding.BillingFragmentBinding
 import app.databinding.PaymentCardBinding
-import dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import app.extensions.applyIfBothNotNull
 import app.extensions.buildTermsText
 import android.text.SpannableString
@@ -534,13 +534,13 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      */
     override fun clearCart() {
         AlertDialogBuilder(requireContext())
-            .setText(R.string.title_store_disabled_select)
-            .setMessage(R.string.cart_error_store_disabled)
-            .setPositiveButton(R.string.cart_error_store_disabled_ok_label) { dialog ->
+            .title(R.string.title_store_disabled_select)
+            .message(R.string.cart_error_store_disabled)
+            .positiveButton(R.string.cart_error_store_disabled_ok_label) { dialog ->
                 dialog.dismiss()
                 presenter.refreshCartIfReady()
             }
-            .setNegativeButton(R.string.change_store_cta) { dialog ->
+            .negativeButton(R.string.change_store_cta) { dialog ->
                 dialog.dismiss()
                 openStoreSelection()
             }
@@ -1001,7 +1001,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      * dialog, but login is still attempted.
      */
     private fun showLogoutProgress() {
-        val dialog = context?.let { AlertDialogBuilder(it).setText(R.string.ac_logout_msg) }
+        val dialog = context?.let { AlertDialogBuilder(it).message(R.string.ac_logout_msg) }
         dialog?.show()
         val timer = Timer()
         timer.schedule(LogoutDialogTimerTask(dialog, timer, this), 2000L)
@@ -1367,7 +1367,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     (activity as? CheckoutActivity)?.setAddressListener(this)
     binding = ShippingFragmentBinding.inflate(inflater, container, false)
     presenter.attachView(this)
-    binding?.shippingAddress?.addressFormSection?.applyAddressFilters()
+    binding?.shippingAddress?.addressFormSection?.applyAddressFiltersPublic()
     presenter.setBinding(binding)
     // Non-null here, since binding was assigned just above.
     return binding!!.root

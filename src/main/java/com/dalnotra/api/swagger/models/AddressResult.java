@@ -46,6 +46,9 @@ public class AddressResult implements Serializable {
   @SerializedName("isDefaultShipping")
   private Boolean isDefaultShipping = null;
 
+  @SerializedName("saveInAddressBook")
+  private Boolean saveInAddressBook = null;
+
   public String getId() {
     return id;
   }
@@ -177,6 +180,14 @@ public class AddressResult implements Serializable {
 
   public Boolean isIsDefaultShipping() {
     return isDefaultShipping;
+  }
+
+  public Boolean getSaveInAddressBook() {
+    return saveInAddressBook;
+  }
+
+  public void setSaveInAddressBook(Boolean saveInAddressBook) {
+    this.saveInAddressBook = saveInAddressBook;
   }
 
   @Override

@@ -47,7 +47,12 @@ class CheckoutAddressView @JvmOverloads constructor(
     var fieldErrors = ArrayList<Any>()
     val errors: ArrayList<Any>
         get() = fieldErrors
-    var view: ErrorView? = null
+    private var view: ErrorView? = null
+
+    fun setView(view: ErrorView?) {
+        this.view = view
+    }
+
     /**
      * Both country checks are false while no country is set.
      */

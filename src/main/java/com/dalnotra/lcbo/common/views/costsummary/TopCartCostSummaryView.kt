@@ -77,6 +77,13 @@ class TopCartCostSummaryView @JvmOverloads constructor(
     }
 
     /**
+     * Shows the summary lines when expanded and hides them when collapsed.
+     */
+    fun setExpanded(expanded: Boolean) {
+        visibility = if (expanded) VISIBLE else GONE
+    }
+
+    /**
      * Zero hides the redemption label, amount and divider. Otherwise amount.toString(), e.g.
      * "12.5", goes into the prefix_minus string and then through currency formatting.
      */
