@@ -34,7 +34,7 @@ import com.dalnotra.lcbo.storeselection.StoreSelectionActivity
 import app.databinding.SplitCartBinding
 import app.listeners.LabelProvider
 import app.listeners.ResourcesProvider
-import dialog.AlertDialogBuilder
+import com.afollestad.materialdialogs.MaterialDialog as AlertDialogBuilder
 import com.dalnotra.lcbo.common.views.loyalty.LoyaltyInputListener
 import shop.CartCostSummaryData
 import cart.CartPresenter
@@ -134,7 +134,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
 
     private fun showLogoutDialog() {
         val dialog = context?.let{
-            AlertDialogBuilder(it).setMessage(R.string.ac_logout_msg)
+            AlertDialogBuilder(it).message(R.string.ac_logout_msg)
         }
 
         dialog?.show()
@@ -160,7 +160,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
 
     override fun showFavouritesSignInModal() {
         context?.let { ctx ->
-            DialogFactory.Dialogs.moveToFavouritesSignInDialog(ctx, R.string.move_to_favourites_sign_in_modal_body) {
+            DialogFactory.moveToFavouritesSignInDialog(ctx, R.string.move_to_favourites_sign_in_modal_body) {
                 startActivity(AccountLoginRegisterActivity.createIntent(ctx))
             }.show()
         }
@@ -334,7 +334,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
 
     override fun confirmRemoveProduct(cartProduct: CartResponseProduct) {
         context?.let {
-            DialogFactory.Dialogs.removeItemDialog(it) {
+            DialogFactory.removeItemDialog(it) {
                 presenter.removeFromCart(cartProduct)
             }.show()
         }
@@ -427,7 +427,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
 
     override fun openProductDetail(productItem: DetailedProductItem) {
         context?.let{
-            ProductDetailsActivity.launch(it, productItem)
+            ProductDetailsActivity.startWithProduct(it, productItem)
         }
     }
 

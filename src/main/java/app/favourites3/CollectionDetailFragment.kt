@@ -246,7 +246,7 @@ class CollectionDetailFragment : BaseFragment(),
         // Paired with presenter.init in onResume, so the presenter is set up again on every
         // resume.
         presenter.onDestroy()
-        adapter?.pause()
+        adapter?.unregisterFromBus()
     }
 
     override fun onCollectionItem(collection: CollectionItem) {
@@ -274,14 +274,14 @@ class CollectionDetailFragment : BaseFragment(),
         }
 
         adapter = ProductAdapter(ArrayList(), this).apply {
-            sortOptions = SortOptions.fromSortOrders(SortOrder2.values())
-            sortListener = this@CollectionDetailFragment
-            productListener = this@CollectionDetailFragment
-            favouriteListener = this@CollectionDetailFragment
-            promosListener = this@CollectionDetailFragment
+            setSortOptions(SortOptions.create(*SortOrder2.values()))
+            setSortListener(this@CollectionDetailFragment)
+            setProductListener(this@CollectionDetailFragment)
+            setFavouriteListener(this@CollectionDetailFragment)
+            setPromosListener(this@CollectionDetailFragment)
             // This is the cart list as it stands now. Later changes reach the adapter through
             // setCartProducts.
-            cartProducts = this@CollectionDetailFragment.getCartProducts()
+            setCartProducts(this@CollectionDetailFragment.getCartProducts())
         }
 
         binding?.favItemRecyclerView?.adapter = adapter
@@ -373,7 +373,7 @@ class CollectionDetailFragment : BaseFragment(),
         // The field and the adapter are updated together, so a recreated adapter picks up the same
         // list through getCartProducts.
         cartProducts = items
-        adapter?.cartProducts = getCartProducts()
+        adapter?.setCartProducts(getCartProducts())
     }
 
     override fun hideLoadingMore() {

@@ -14,16 +14,16 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.LinearSnapHelper as l_2
 import app.banner.StoreRepository
 import app.checkout.AnalyticsManager
 import app.checkout.LocationTracker
 import app.checkout.MedalliaFeedback
 import app.checkout.PermissionHelper
-import app.checkout.PermissionListener
+import app.checkout.PermissionListener2 as PermissionListener
 import app.databinding.HomeFragmentBinding
-import app.decoration.SpacingItemDecoration
-import app.fancyhome.InfoView
+import app.suggestions.SpacingDecoration as SpacingItemDecoration
+import com.dalnotra.lcbo.fancyhome.BaseShopSearchToolbarFragment as InfoView
 import app.listeners2.PromotionsFilterListener
 import app.listeners2.StoreResultListener
 import app.listing.ListItem
@@ -84,7 +84,7 @@ class HomeFragment : BaseFragment(),
 
   private fun configureRecyclerView(recycler: RecyclerView) {
     val snapHelper = l_2()
-    snapHelper.b(recycler)
+    snapHelper.attachToRecyclerView(recycler)
   }
 
   // The favourites retry action depends on why the section shows a message
@@ -120,17 +120,17 @@ class HomeFragment : BaseFragment(),
 
   private fun showGenericError(msg: Int, buttonCta: Int) {
     binding.apply {
-      discoverIssueLayout.message.setText(msg)
-      discoverIssueLayout.ctaButton.setText(buttonCta)
-      discoverIssueLayout.root.visibility = VISIBLE
+      discoverIssueLayout.problemTextView.setText(msg)
+      discoverIssueLayout.problemErrorButton.setText(buttonCta)
+      discoverIssueLayout.rootView.visibility = VISIBLE
     }
   }
 
   private fun showFavouritesMessage(msg: Int, buttonCta: Int) {
     binding.apply {
-      favouritesIssueLayout.message.setText(msg)
-      favouritesIssueLayout.ctaButton.setText(buttonCta)
-      favouritesIssueLayout.root.visibility = VISIBLE
+      favouritesIssueLayout.problemTextView.setText(msg)
+      favouritesIssueLayout.problemErrorButton.setText(buttonCta)
+      favouritesIssueLayout.rootView.visibility = VISIBLE
     }
   }
 
@@ -140,9 +140,9 @@ class HomeFragment : BaseFragment(),
    */
   private fun showLocationMessage(res: Int) {
     binding.apply {
-      storesErrorLayout.root.visibility = GONE
-      storesLocationServicesLayout.message.setText(res)
-      storesLocationServicesLayout.root.visibility = VISIBLE
+      storesErrorLayout.rootView.visibility = GONE
+      storesLocationServicesLayout.locationIssueBody.setText(res)
+      storesLocationServicesLayout.rootView.visibility = VISIBLE
       nearbyStoresRecycler.visibility = GONE
       nearbyStoresLoading.root.visibility = GONE
     }
@@ -158,7 +158,7 @@ class HomeFragment : BaseFragment(),
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     presenter.attachView(this)
-    ApiCache.setContext(context)
+    ApiCache.instance.setContext(context)
     configureRecyclerView(binding.discoverRecycler)
     configureRecyclerView(binding.favouritesRecycler)
     configureRecyclerView(binding.nearbyStoresRecycler)
@@ -175,10 +175,10 @@ class HomeFragment : BaseFragment(),
       shopProductCellWine.setProductCellListener(this@HomeFragment)
       shopProductCellCoolers.setProductCellListener(this@HomeFragment)
       shopProductCellSpirits.setProductCellListener(this@HomeFragment)
-      favouritesIssueLayout.ctaButton.setOnClickListener(errorRetry)
-      storesErrorLayout.ctaButton.setOnClickListener(locationRetry)
-      storesLocationServicesLayout.ctaButton.setOnClickListener(errorNearestRetry)
-      discoverIssueLayout.ctaButton.setOnClickListener(genericRetry)
+      favouritesIssueLayout.problemErrorButton.setOnClickListener(errorRetry)
+      storesErrorLayout.problemErrorButton.setOnClickListener(locationRetry)
+      storesLocationServicesLayout.locationIssueButton.setOnClickListener(errorNearestRetry)
+      discoverIssueLayout.problemErrorButton.setOnClickListener(genericRetry)
       favoritesSeeAllButton.setOnClickListener(locationButton)
     }
   }
@@ -187,7 +187,7 @@ class HomeFragment : BaseFragment(),
     super.onResume()
     MedalliaFeedback.resetScreenName()
     presenter.registerEventBus()
-    favouritesAdapter?.startRefresh()
+    favouritesAdapter?.refresh()
   }
 
   override fun onPause() {
@@ -203,7 +203,7 @@ class HomeFragment : BaseFragment(),
   override fun onStop() {
     super.onStop()
     // onStop sets this screen name and onResume resets it.
-    MedalliaFeedback.screenName = "home"
+    MedalliaFeedback.setScreenName("home")
     favouritesAdapter?.refresh()
     presenter.onResume()
   }
@@ -234,7 +234,7 @@ class HomeFragment : BaseFragment(),
         isEnabled = false
         visibility = GONE
       }
-      favouritesIssueLayout.root.visibility = VISIBLE
+      favouritesIssueLayout.rootView.visibility = VISIBLE
       favouritesContainer.visibility = GONE
     }
   }
@@ -250,7 +250,7 @@ class HomeFragment : BaseFragment(),
         isEnabled = false
         visibility = GONE
       }
-      favouritesIssueLayout.root.visibility = VISIBLE
+      favouritesIssueLayout.rootView.visibility = VISIBLE
       favouritesContainer.visibility = VISIBLE
     }
   }
@@ -274,7 +274,7 @@ class HomeFragment : BaseFragment(),
         setStores(storeDataList)
         setStoreSelectedListener(this@HomeFragment)
       }
-      val itemDecorator = SpacingItemDecoration()
+      val itemDecorator = SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.small_margin))
       addItemDecoration(itemDecorator)
       adapter = nearbyStoreAdapter
     }
@@ -283,10 +283,10 @@ class HomeFragment : BaseFragment(),
   override fun showLoginPrompt() {
     // The location message is hidden first so that only one of the two stores messages is visible.
     binding.run {
-      storesLocationServicesLayout.root.visibility = GONE
-      storesErrorLayout.message.setText(R.string.nearest_stores_network_error_message)
-      storesErrorLayout.ctaButton.setText(R.string.nearest_stores_network_error_try_again)
-      storesErrorLayout.root.visibility = VISIBLE
+      storesLocationServicesLayout.rootView.visibility = GONE
+      storesErrorLayout.problemTextView.setText(R.string.nearest_stores_network_error_message)
+      storesErrorLayout.problemErrorButton.setText(R.string.nearest_stores_network_error_try_again)
+      storesErrorLayout.rootView.visibility = VISIBLE
       nearbyStoresRecycler.visibility = GONE
       nearbyStoresLoading.root.visibility = GONE
     }
@@ -304,7 +304,7 @@ class HomeFragment : BaseFragment(),
       // Starting a refresh hides the stores error. Ending it only hides the spinner.
       nearbyStoresLoading.root.visibility = if (isRefreshing) VISIBLE else GONE
       if (isRefreshing) {
-        storesErrorLayout.root.visibility = GONE
+        storesErrorLayout.rootView.visibility = GONE
       }
     }
   }
@@ -329,7 +329,7 @@ class HomeFragment : BaseFragment(),
         isEnabled = false
         visibility = GONE
       }
-      favouritesIssueLayout.root.visibility = GONE
+      favouritesIssueLayout.rootView.visibility = GONE
       favouritesContainer.visibility = VISIBLE
     }
   }
@@ -343,7 +343,7 @@ class HomeFragment : BaseFragment(),
       if (isLoading) {
         favouritesHeaderContainer.visibility = GONE
         favouritesRecycler.visibility = GONE
-        favouritesIssueLayout.root.visibility = GONE
+        favouritesIssueLayout.rootView.visibility = GONE
       }
       favouritesContainer.visibility = VISIBLE
     }
@@ -353,12 +353,12 @@ class HomeFragment : BaseFragment(),
     asDetailActivity<SettingsLauncher>()?.openLocationSettings()
   }
 
-  override fun onStoreAvailability(data: StoreSelectionItem) {
+  override fun onStoreAvailability(data: StoreSelectionItem?) {
   }
 
   override fun showNetworkError() {
     binding.run {
-      storesLocationServicesLayout.root.visibility = GONE
+      storesLocationServicesLayout.rootView.visibility = GONE
     }
   }
 
@@ -367,7 +367,7 @@ class HomeFragment : BaseFragment(),
       // Starting a load hides the discover error. Ending it only hides the spinner.
       discoverLoading.visibility = if (isEnabled) VISIBLE else GONE
       if (isEnabled) {
-        discoverIssueLayout.root.visibility = GONE
+        discoverIssueLayout.rootView.visibility = GONE
       }
     }
   }
@@ -401,7 +401,7 @@ class HomeFragment : BaseFragment(),
     binding.run {
       favouritesRecycler.visibility = VISIBLE
       favouritesHeaderContainer.visibility = VISIBLE
-      favouritesIssueLayout.root.visibility = GONE
+      favouritesIssueLayout.rootView.visibility = GONE
       // The see-all button is enabled only when more products exist. Otherwise it is hidden, and
       // isEnabled keeps whatever value it had before.
       if (hasMoreProducts) {
@@ -441,8 +441,8 @@ class HomeFragment : BaseFragment(),
   override fun onFilterSelected(productItemAdapterItem: ListItem<*>) {
     val item = productItemAdapterItem.item
     // The cast throws ClassCastException if the list item does not hold a FavouriteProductItem.
-    // The destructuring takes its first component.
-    val (productItem) = item as FavouriteProductItem
+    // The product is its first field.
+    val productItem = (item as FavouriteProductItem).productItem
     presenter.onFavouritesOnSaleTap(productItem)
   }
 
@@ -480,7 +480,7 @@ class HomeFragment : BaseFragment(),
     // The same category id is sent as the analytics property and used to look up the filter
     // category.
     val properties = Pair("app.liquortype", productCategoryId)
-    AnalyticsManager.track("Product Guided Search Type Tap", AnalyticsManager.defaultState(), properties)
+    AnalyticsManager.trackWithDefaultState("Product Guided Search Type Tap", AnalyticsManager.getAppStatePair(), properties)
     asDetailActivity<ProductView>()?.selectShopTab(
         ProductCategory.lookup.fromCode(productCategoryId))
   }
@@ -490,7 +490,7 @@ class HomeFragment : BaseFragment(),
     // nothing.
     val parent = parentFragment
     if (parent is InfoView) {
-      parent.refreshStore()
+      parent.loadSelectedStore()
     }
   }
 

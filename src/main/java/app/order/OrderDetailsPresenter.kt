@@ -149,7 +149,7 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
 
     fun writeReview(writeReviewData: ProductRatingItem) {
         // The review click is tracked before navigating away.
-        val action = WriteReviewLabelClickAction(writeReviewData.getProductName(), writeReviewData.getProductId(), AnalyticsPage.ORDER_SUMMARY)
+        val action = WriteReviewLabelClickAction(writeReviewData.productName, writeReviewData.productId, AnalyticsPage.ORDER_SUMMARY)
         analyticsProvider.setPage(action)
 
         view?.openWriteReview(writeReviewData)

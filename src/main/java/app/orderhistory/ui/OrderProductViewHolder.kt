@@ -72,7 +72,7 @@ class OrderProductViewHolder(
         // A write-review tap builds a ProductRatingItem with a 0f rating and passes it to
         // addToCart.
         binding.orderSummaryProductWriteReview.setOnClickListener {
-            listener.addToCart(ProductRatingItem.FACTORY.create(
+            listener.addToCart(ProductRatingItem.create(
                                     data.getItemName(),
                                     data.getItemNumber(),
                                     data.getImageUrlThumb(),

@@ -56,7 +56,7 @@ import java.lang.ref.WeakReference
  */
 class ProductAdapter(
     items: List<ProductAdapterItem<*>>?,
-    private val clickListener: ProductClickListener
+    private val clickListener: ProductClickListener?
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -90,16 +90,16 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
     }
 
     @Override
-    public void Y8() {
-        super.Y8();
+    public void onResume() {
+        super.onResume();
 
         // Reloads the store here as well as in onViewCreated.
         loadSelectedStore();
     }
 
     @Override
-    public void T8() {
-        super.T8();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
     protected abstract void onActionBarReady(ActionBar actionBar);
 
     private void setupToolbar() {
-        FragmentActivity activity = r0();
+        FragmentActivity activity = getActivity();
         // Setup needs an AppCompatActivity host and a toolbar in the layout. Without them, search
         // focus and onActionBarReady are skipped too.
         if (activity instanceof AppCompatActivity) {
@@ -125,14 +125,14 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
                 compatActivity.setSupportActionBar(toolbar);
                 final ActionBar actionBar = compatActivity.getSupportActionBar();
 
-                if (actionBar != null && E7() != null) {
+                if (actionBar != null && getContext() != null) {
 
-                    actionBar.t(true);
-                    actionBar.u(true);
-                    actionBar.v(true);
-                    toolbar.setTitleTextColor(ContextCompat.b(E7(), R.color.white));
+                    actionBar.setDisplayHomeAsUpEnabled(true);
+                    actionBar.setDisplayShowHomeEnabled(true);
+                    actionBar.setDisplayShowTitleEnabled(true);
+                    toolbar.setTitleTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
-                    O9(true);
+                    setHasOptionsMenu(true);
                     // With search enabled, the field takes focus and the keyboard opens at once.
                     // With it disabled, touch cannot focus the field, and taps go to
                     // onToolbarClick.
@@ -140,7 +140,7 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
                         // Hijack focus
                         searchField.setFocusableInTouchMode(true);
                         searchField.requestFocus();
-                        ViewUtils.showKeyboard(E7(), searchField);
+                        ViewUtils.showKeyboard(getContext(), searchField);
                     } else {
                         searchField.setFocusableInTouchMode(false);
                     }
@@ -161,18 +161,18 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
     }
 
     @SuppressLint("CheckResult")
-    protected void loadSelectedStore() {
+    public void loadSelectedStore() {
         // If the lookup fails, ignoreError drops the error and the current store label stays as it
         // is.
         storeDataSource.loadStore()
-                .q(schedulerProvider.getScheduler())
-                .w(this::showStore, BaseShopSearchToolbarFragment::ignoreError);
+                .observeOn(schedulerProvider.mainThread())
+                .subscribe(this::showStore, BaseShopSearchToolbarFragment::ignoreError);
     }
 
     protected boolean isSearchEnabled() {
         // With no arguments, or when the flag is absent, search defaults to enabled.
-        if (D7() == null) return true;
-        return D7().getBoolean("arg_search_enabled_flag", true);
+        if (getArguments() == null) return true;
+        return getArguments().getBoolean("arg_search_enabled_flag", true);
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
      * location name hides that view.
      */
     private void showStore(StoreResult store) throws Exception {
-        Context context = E7();
+        Context context = getContext();
         if (context != null) {
             myStoreSelectionButton.setMyStoreLabel(context.getString(R.string.store_selector_my_store_header) + ": ");
         }
@@ -224,7 +224,7 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
         // Only the IME search action sends a SEARCH event and is reported as handled; other
         // actions return false.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            BusProvider.getUiBus().k(new SearchEvent(
+            BusProvider.getUiBus().post(new SearchEvent(
                     SearchEvent.SearchEventType.SEARCH,
                     searchField.getText().toString().trim()
             ));
@@ -237,7 +237,7 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
     void onSearchBarTextUpdate(CharSequence text) {
         // Every text change publishes a TEXT_CHANGE event with trimmed text, so typing a trailing
         // space sends the same text again.
-        BusProvider.getUiBus().k(new SearchEvent(
+        BusProvider.getUiBus().post(new SearchEvent(
                 SearchEvent.SearchEventType.TEXT_CHANGE,
                 text.toString().trim()
         ));
@@ -245,9 +245,13 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
 
     @OnClick
     void onCloseClick() {
+        onSearchClosed();
+    }
+
+    protected void onSearchClosed() {
         // The keyboard is hidden before the back stack is popped.
-        ActivityKeyboardKt.hideKeyboard(F9());
-        F9().getSupportFragmentManager().a1();
+        ActivityKeyboardKt.hideKeyboard(requireActivity());
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @OnClick
@@ -285,14 +289,14 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
     }
 
     @Override
-    public boolean R8(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The home/up item is handed to the subclass and consumed; other items go to the
         // superclass.
         if (item.getItemId() == android.R.id.home) {
             onHomeNavigated();
             return true;
         }
-        return super.R8(item);
+        return super.onOptionsItemSelected(item);
     }
 
     protected abstract void onHomeNavigated();
