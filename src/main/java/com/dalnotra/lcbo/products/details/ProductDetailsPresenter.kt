@@ -10,7 +10,7 @@ import android.annotation.SuppressLint
 import android.util.Pair
 import app.reviews3.AllReviewsHeaderData
 import app.reviews3.ReviewFeedbackHandler
-import cache.ItemCache
+import app.ui2.ApiCache
 import com.dalnotra.api.swagger.models.DetailedProductItem
 import com.dalnotra.api.swagger.models.KillSwitchResponse
 import com.dalnotra.api.swagger.models.OrderTypeCode
@@ -30,26 +30,26 @@ import app.extensions.hasStoreStock
 import extensions.isAvailableForSameDayPickup
 import app.extensions.isItemNumberListed
 import app.extensions.isUnavailable
-import favourite.ProductFavouriteItem
+import app.favourite.ProductFavouriteItem
 import app.text.FormatUtils
 import killswitch.KillSwitchManager
-import app.navigation.Navigator
+import app.nav.ProductDetailsView as Navigator
 import app.error.ApiException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import availability.StorePickUpItem
+import availability.ProductStorePickUpItem as StorePickUpItem
 import price.ProductPriceItem
 import app.product.name.ProductNameItem
 import promo.PromotionalBannerListener
 import promo.PromotionalBannersItem
 import app.review.ProductRatingItem
-import result.Result
+import app.api.Result
 import app.reviews2.ProductDisplayPageReviewData
 import app.reviews2.ReviewExpansion
 import app.reviews2.ReviewItemViewData
 import app.reviews2.ReviewService
 import app.reviews2.ReviewSort
-import reviewsummary.ReviewSummaryItem
+import product.ratings.RatingCtaItem as ReviewSummaryItem
 import app.rx2.SchedulerProvider
 import app.listing.ProductSearchParams
 import shop.StockLevel
@@ -110,7 +110,7 @@ class ProductDetailsPresenter(
     ): Int {
         // Because && binds tighter than ||, this returns 0 when the item is unavailable, or when
         // online and store stock are both under outOfStockThreshold.
-        if (isUnavailable(detailedProductItem)
+        if (detailedProductItem.isUnavailable()
             || detailedProductItem.onlineProductQuantity < detailedProductItem.outOfStockThreshold && detailedProductItem
                 .storeQuantity < detailedProductItem.outOfStockThreshold
         ) {
@@ -258,7 +258,7 @@ class ProductDetailsPresenter(
         val disclaimer = DisclaimerItem(detailedProductItem, reviewData, null, false)
         items.add(disclaimer)
         disclaimerItem = disclaimer
-        view?.setItems(items)
+        view?.showRelatedProducts(items)
         // Runs after the list is set because loadContentCopy finds rows by their position in
         // items.
         loadContentCopy()
@@ -274,7 +274,7 @@ class ProductDetailsPresenter(
             val n = items.indexOf(disclaimer)
             if (n != -1 && disclaimerItem != null) {
                 disclaimer.setExpanded(true)
-                view?.notifyItemChanged(n)
+                view?.refreshProductDetails(n, 1)
             }
         }
     }
@@ -286,12 +286,12 @@ class ProductDetailsPresenter(
         } else {
             detailedProductItem.maxCartQuantity
         }
-        cartUseCase.getCartItemQuantity(detailedProductItem.itemNumber).q(schedulerProvider.getScheduler())
+        cartUseCase.getItemQuantityAndOrderType(detailedProductItem.itemNumber).observeOn(schedulerProvider.mainThread())
             .doOnSubscribe {
-                view?.setAddToCartLoading(true)
+                view?.setRefreshing(true)
             }
-            .f {
-                view?.setAddToCartLoading(false)
+            .doFinally {
+                view?.setRefreshing(false)
             }
             .subscribe(
                 { cartMaxResponse ->
@@ -303,11 +303,11 @@ class ProductDetailsPresenter(
                     // Out of stock is checked before the commerce switch here, the reverse of
                     // applyProductState.
                     if (isOutOfStockForStore()) {
-                        view?.showOutOfStock()
+                        view?.showAddedToCart()
                     } else if (isCommerceKillSwitched()) {
-                        view?.showAddToCartUnavailable()
+                        view?.showErrorView()
                     } else {
-                        view?.updateCartState(
+                        view?.showProductDetails(
                             detailedProductItem,
                             quantity, calculateAddableQuantity
                         )
@@ -321,15 +321,15 @@ class ProductDetailsPresenter(
      * out of stock. The quantity selector appears only when both checks pass.
      */
     private fun applyProductState(detailedProductItem: DetailedProductItem) {
-        view?.setCartSectionVisible(true)
-        view?.setStoreSectionVisible(true)
+        view?.setFavoriteChecked(true)
+        view?.setWishlistVisible(true)
         if (isCommerceKillSwitched()) {
-            view?.showAddToCartUnavailable()
+            view?.showErrorView()
             return
         }
         if (isOutOfStockForStore()) {
-            view?.hideQuantitySelector()
-            view?.showOutOfStock()
+            view?.hideErrorView()
+            view?.showAddedToCart()
             return
         }
         showQuantitySelector(detailedProductItem)
@@ -343,8 +343,8 @@ class ProductDetailsPresenter(
             return true
         }
         val detailedProductItem = productItem
-        return (detailedProductItem != null && hasStoreStock(detailedProductItem))
-            || (detailedProductItem != null && isUnavailable(detailedProductItem))
+        return (detailedProductItem != null && detailedProductItem.hasStoreStock())
+            || (detailedProductItem != null && detailedProductItem.isUnavailable())
             || (detailedProductItem?.onlineProductQuantity == 0 && KillSwitchManager.isCommerceEnabled())
     }
 
@@ -384,7 +384,7 @@ class ProductDetailsPresenter(
                 detailedProductItem.itemName
             )
         )
-        getKillSwitchUseCase.fetchKillSwitch(true).q(schedulerProvider.getScheduler())
+        getKillSwitchUseCase.execute(true).observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { response ->
                     killSwitchResponse = response
@@ -395,8 +395,8 @@ class ProductDetailsPresenter(
                         response.isKillswitch == true,
                         response.isLoyaltyKillSwitch == true
                     )
-                    view?.showContent()
-                    view?.showProductImage(detailedProductItem.imageUrl)
+                    view?.hideStatusLayouts()
+                    view?.showTitle(detailedProductItem.imageUrl)
                     buildItems()
                     applyProductState(detailedProductItem)
                 },
@@ -414,15 +414,15 @@ class ProductDetailsPresenter(
             val index = items.indexOf(disclaimer)
             if (index != -1) {
                 disclaimer.setReviewData(productDisplayPage)
-                view?.notifyItemChanged(index)
+                view?.refreshProductDetails(index, 1)
             }
         }
         val summary = reviewSummaryItem
         if (summary != null) {
             val index = items.indexOf(summary)
             if (index != -1 && productDisplayPage != null) {
-                summary.setReviewData(productDisplayPage)
-                view?.notifyItemChanged(index)
+                summary.data = productDisplayPage
+                view?.refreshProductDetails(index, 1)
             }
         }
     }
@@ -457,22 +457,22 @@ class ProductDetailsPresenter(
         cartUseCase.addItemToCart(
             detailedProductItem.itemNumber, cartQuantity,
             storeResult?.locationNumber
-        ).q(schedulerProvider.getScheduler())
+        ).observeOn(schedulerProvider.mainThread())
             .doOnSubscribe {
-                view?.setAddToCartLoading(true)
-            }.f {
+                view?.setRefreshing(true)
+            }.doFinally {
                 Analytics2.logEventEnd("AddToCart")
-                view?.setAddToCartLoading(false)
+                view?.setRefreshing(false)
             }.subscribe(
                 { modifyProductCartResponse ->
-                    quantity = cartItemQuantity(modifyProductCartResponse, detailedProductItem.itemNumber)
+                    quantity = modifyProductCartResponse.cartItemQuantity(detailedProductItem.itemNumber)
                     val addModifyCartItemResponse =
-                        findCartItem(modifyProductCartResponse, detailedProductItem.itemNumber)
+                        modifyProductCartResponse.findCartItem(detailedProductItem.itemNumber)
                     // The cart line's order type decides which stock caps the next addable amount.
                     val orderType = addModifyCartItemResponse?.orderType
-                    view?.showAddedToCart(true)
-                    view?.updateCartQuantity(quantity)
-                    view?.updateCartState(
+                    view?.onCartUpdated(true)
+                    view?.showQuantity(quantity)
+                    view?.showProductDetails(
                         detailedProductItem, quantity,
                         calculateAddableQuantity(detailedProductItem, quantity, orderType)
                     )
@@ -480,12 +480,12 @@ class ProductDetailsPresenter(
                     // A uomNumber of 0 or less is taken as 1 to avoid dividing by zero. Example:
                     // quantity 12, uomNumber 6 tracks 2 units.
                     val n = if (detailedProductItem.uomNumber <= 0) 1 else detailedProductItem.uomNumber
-                    AnalyticsTracker.trackAddToCart(detailedProductItem.loyaltyPoints, quantity / n)
+                    AnalyticsTracker.INSTANCE.trackAddToCart(detailedProductItem.loyaltyPoints, quantity / n)
                 }, { throwable ->
                     if (throwable is ApiException && throwable.hasValidCode()) {
-                        view?.showErrorMessage(throwable.message)
+                        view?.showStoreMessage(throwable.message)
                     } else {
-                        view?.showGenericError()
+                        view?.showNoStores()
                     }
                 }
             )
@@ -493,7 +493,7 @@ class ProductDetailsPresenter(
 
     private fun showQuantitySelector(detailedProductItem: DetailedProductItem) {
         updateMaxCartQuantity(detailedProductItem)
-        view?.showQuantitySelector()
+        view?.showEmptyState()
     }
 
     /**
@@ -550,9 +550,9 @@ class ProductDetailsPresenter(
         // Skipped when no store location is known. productItem is dereferenced with !!, so it must
         // be set, which buildItems guarantees.
         val locationNumber = storeResult?.locationNumber ?: return
-        getContentManagementUseCase.getPdpAndStoreCopy(
+        getContentManagementUseCase.execute(
             Triple(locationNumber, productItem!!.liquorType, productItem!!.itemNumber)
-        ).q(schedulerProvider.getScheduler())
+        ).observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { copy ->
                     if (!copy.promotionalBanners.isNullOrEmpty()) {
@@ -562,13 +562,13 @@ class ProductDetailsPresenter(
                             // A row is notified only when it is in items. A row left out still
                             // gets its field updated.
                             if (bannersPosition > -1) {
-                                view?.notifyItemChanged(bannersPosition)
+                                view?.refreshProductDetails(bannersPosition, 1)
                             }
                         }
                     }
                     // Same-day SLA only with click-and-collect and an item eligible for same-day
                     // pickup; otherwise ship-to-store SLA.
-                    availabilityItem?.setPickupSla(
+                    availabilityItem?.slaText = (
                         if (storeResult?.isClickAndCollectAvailable == true) {
                             val item = getProductItem()
                             if (item != null && isAvailableForSameDayPickup(item)) {
@@ -582,17 +582,17 @@ class ProductDetailsPresenter(
                     )
                     val availabilityPosition = items.indexOfFirst { it == availabilityItem }
                     if (availabilityPosition > -1) {
-                        view?.notifyItemChanged(availabilityPosition)
+                        view?.refreshProductDetails(availabilityPosition, 1)
                     }
-                    homeDeliveryItem?.setDeliverySla(copy.homeDeliverySLA)
+                    homeDeliveryItem?.slaText = copy.homeDeliverySLA
                     val deliveryPosition = items.indexOfFirst { it == homeDeliveryItem }
                     if (deliveryPosition > -1) {
-                        view?.notifyItemChanged(deliveryPosition)
+                        view?.refreshProductDetails(deliveryPosition, 1)
                     }
                     disclaimerItem?.setDisclaimerCopy(copy.disclaimerCopy)
                     val disclaimerPosition = items.indexOfFirst { it == disclaimerItem }
                     if (disclaimerPosition > -1) {
-                        view?.notifyItemChanged(disclaimerPosition)
+                        view?.refreshProductDetails(disclaimerPosition, 1)
                     }
                 },
                 { }
@@ -603,18 +603,18 @@ class ProductDetailsPresenter(
     fun onGetProductDetailEvent(event: ProductEvent) {
         // A 200 without a product changes nothing. 404 and 500 show not-found; any other code
         // shows a network error.
-        if (event.statusCode == 200) {
-            if (event.productItem != null) {
-                productItem = event.productItem
-                view?.onProductLoaded()
+        if (event.code == 200) {
+            if (event.product != null) {
+                productItem = event.product
+                view?.hideContent()
                 storeResult?.storeQuantity(productItem?.storeQuantity)
-                loadProductInfo(event.productItem, ReviewSort.MOST_RECENT)
+                loadProductInfo(event.product, ReviewSort.MOST_RECENT)
             }
         } else {
-            if (event.statusCode != 404 && event.statusCode != 500) {
-                view?.showNetworkError()
+            if (event.code != 404 && event.code != 500) {
+                view?.showContent()
             } else {
-                view?.showProductNotFound()
+                view?.showErrorLayout()
             }
             view?.hideProgress()
         }
@@ -626,8 +626,8 @@ class ProductDetailsPresenter(
         refreshFavourites()
     }
 
-    override val navigator: Navigator?
-        get() = view?.getNavigator()
+    val navigator: Navigator?
+        get() = view?.getSelectedStore()
 
     fun getProductItem(): DetailedProductItem? {
         return productItem
@@ -638,7 +638,7 @@ class ProductDetailsPresenter(
     }
 
     private fun trackEvent(eventName: String) {
-        AnalyticsManager.trackWithPair(eventName, Pair("app.product", getProductId()))
+        AnalyticsManager.trackWithPair(eventName, Pair("app.product", productId))
     }
 
     private fun trackAddToCartEvent(productItem: DetailedProductItem, n: Int) {
@@ -684,7 +684,7 @@ class ProductDetailsPresenter(
         reviewService.submitReview(detailedProductItem.itemNumber, sort) { result ->
             view?.hideProgress()
             if (result is Result.Success) {
-                val productDisplayPage = result.data
+                val productDisplayPage = result.value
                 productInfo = productDisplayPage
                 // sortBy is null only before the first completed load, so the whole page is built
                 // once; later successes refresh only the review rows.
@@ -704,11 +704,11 @@ class ProductDetailsPresenter(
         }
     }
 
-    override fun getAnalyticsScreen(): AnalyticsPage {
+    override val page: AnalyticsPage get() {
         return AnalyticsPage.PDP
     }
 
-    override fun getAnalytics(): AnalyticsListener {
+    override val analytics: AnalyticsListener get() {
         return analyticsProvider
     }
 
@@ -719,11 +719,11 @@ class ProductDetailsPresenter(
                 when (item.idType) {
                     PromotionalBanner.IdTypeEnum.DISCOVER -> {
                         AnalyticsManager.setListingType("discover")
-                        navigator?.openDiscover(contentId, null)
+                        navigator?.openBrowser(contentId, null)
                         trackDiscoverTap(contentId, item.title, position)
                     }
-                    PromotionalBanner.IdTypeEnum.URL -> navigator?.openUrl(contentId)
-                    PromotionalBanner.IdTypeEnum.CATEGORY -> navigator?.openProductList(
+                    PromotionalBanner.IdTypeEnum.URL -> navigator?.showToast(contentId)
+                    PromotionalBanner.IdTypeEnum.CATEGORY -> navigator?.openProductListing(
                         buildCategoryContent(contentId)
                     )
                     else -> {
@@ -733,15 +733,15 @@ class ProductDetailsPresenter(
         }
     }
 
-    override fun buildCategoryContent(contentId: String?): ProductSearchParams {
-        return ProductSearchParams().apply { setProductType(contentId) }
+    fun buildCategoryContent(contentId: String?): ProductSearchParams {
+        return ProductSearchParams().apply { productType = contentId }
     }
 
-    override fun getProductId(): String {
+    override val productId: String get() {
         return productItem?.itemNumber ?: ""
     }
 
-    override fun getProductName(): String {
+    override val productName: String get() {
         return productItem?.itemName ?: ""
     }
 
@@ -752,30 +752,30 @@ class ProductDetailsPresenter(
      * Needs the product, review data and its distribution; without any of them the tap does
      * nothing.
      */
-    override fun onAllReviewsTap() {
+    override fun onSeeAllClicked() {
         val detailedProductItem = productItem ?: return
         val productDisplayPage = productInfo ?: return
-        val reviewsNotRecommendedDistribution = productDisplayPage.reviewsNotRecommendedDistribution ?: return
-        view?.openAllReviews(
+        val reviewsNotRecommendedDistribution = productDisplayPage.ratingDistribution ?: return
+        view?.showVariant(
             AllReviewsHeaderData(
                 detailedProductItem.itemNumber, detailedProductItem.imageUrlThumb,
                 detailedProductItem.itemName, detailedProductItem.liquorType,
                 productDisplayPage.averageRating, productDisplayPage.totalReviews,
-                reviewsNotRecommendedDistribution, productDisplayPage.totalReviewsWithContent,
-                productDisplayPage.totalRecommended, productDisplayPage.sortOrder
+                reviewsNotRecommendedDistribution, productDisplayPage.recommendedCount,
+                productDisplayPage.notRecommendedCount, productDisplayPage.sortOrder
             ), 1
         )
     }
 
-    override fun onWriteReviewTap(star: Float) {
+    override fun onRatingChanged(star: Float) {
         val detailedProductItem = productItem ?: return
         trackProductView(detailedProductItem)
-        view?.openWriteReview(buildProductSummary(star, detailedProductItem))
+        view?.showStockInfo(buildProductSummary(star, detailedProductItem))
     }
 
     override fun onReviewFeedback(reviewData: ReviewItemViewData, feedbackAction: ReviewItemView.FeedbackAction) {
         replaceReviewItem(reviewData)
-        notifyReviewFeedback(reviewData, feedbackAction)
+        super<ReviewFeedbackHandler>.onReviewFeedback(reviewData, feedbackAction)
     }
 
     /**
@@ -785,7 +785,7 @@ class ProductDetailsPresenter(
     private fun replaceReviewItem(reviewItemViewData: ReviewItemViewData) {
         val productDisplayPage = productInfo ?: return
         val list = productDisplayPage.reviewItemViewDataList.toMutableList()
-        val i = list.indexOfFirst { it.id == reviewItemViewData.reviewId }
+        val i = list.indexOfFirst { it.id == reviewItemViewData.id }
         list.removeAt(i)
         list.add(i, reviewItemViewData)
         productInfo = productDisplayPage.copy(reviewItemViewDataList = list)
@@ -795,12 +795,12 @@ class ProductDetailsPresenter(
     /**
      * The error message is passed on failure and null on success.
      */
-    override fun onSortChanged(sortBy: ReviewSort) {
+    override fun onSortSelected(sortBy: ReviewSort) {
         val detailedProductItem = productItem
         if (detailedProductItem != null) {
             loadProductInfo(detailedProductItem, sortBy) { result ->
                 val errorMessage = if (result is Result.Failure) result.error.message else null
-                onReviewsSorted(sortBy, errorMessage)
+                onSortError(sortBy, errorMessage)
             }
         }
     }
@@ -818,7 +818,7 @@ class ProductDetailsPresenter(
         BusProvider.getApiBus().register(this)
         BusProvider.getUiBus().register(this)
         if (!NetworkStateReceiver.isConnected()) {
-            this.view?.showNetworkError()
+            this.view?.showContent()
         }
     }
 
@@ -843,7 +843,7 @@ class ProductDetailsPresenter(
 
     fun onOtherStoreInventoryTap() {
         val detailedProductItem = productItem ?: return
-        view?.openStoreInventory(detailedProductItem, true)
+        view?.showProduct(detailedProductItem, true)
         AnalyticsManager.trackWithPair(
             "otherstoreinventorytap",
             Pair("app.otherstoreinventory", detailedProductItem.itemNumber)
@@ -855,18 +855,18 @@ class ProductDetailsPresenter(
         if (imageExpanded) {
             trackEvent("Product Image Tap")
         }
-        view?.setImageExpanded(imageExpanded, true)
-        view?.onImageExpandedChanged(imageExpanded)
+        view?.setButtonStates(imageExpanded, true)
+        view?.setAddToCartEnabled(imageExpanded)
     }
 
     fun onFavouriteTap() {
         if (!StoreSession.isLoggedIn()) {
             trackEvent("Favourite Product - Sign In Required")
-            view?.showSignInRequired()
+            view?.showRetry()
             return
         }
         val detailedProductItem = productItem ?: return
-        if (isItemNumberListed(detailedProductItem)) {
+        if (detailedProductItem.isItemNumberListed()) {
             WishListManager.addItem(detailedProductItem.itemNumber)
         } else {
             WishListManager.removeItem(detailedProductItem.itemNumber)
@@ -891,7 +891,7 @@ class ProductDetailsPresenter(
         view?.showProgress()
         // The store is fetched first because handleProductArgs needs its location number. Errors
         // are rethrown from the error callback.
-        myStoreUseCase.getMyStore().q(schedulerProvider.getScheduler())
+        myStoreUseCase.execute(Unit).observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { result ->
                     storeResult = result
@@ -909,7 +909,7 @@ class ProductDetailsPresenter(
         }
         analyticsProvider.setPage(PdpSummaryStarsClickAction(detailedProductItem.itemName, detailedProductItem.itemNumber))
         markDisclaimerExpanded()
-        view?.scrollToPosition(position, 0)
+        view?.setQuantityRange(position, 0)
     }
 
     fun onImageScroll(n: Float, n2: Float) {
@@ -922,24 +922,24 @@ class ProductDetailsPresenter(
     fun onShareTap() {
         val detailedProductItem = productItem ?: return
         trackEvent("Product Details Share Tap")
-        view?.shareProduct(
-            FormatUtils.buildProductURL(detailedProductItem.itemNumber),
+        view?.showPriceRange(
+            FormatUtils.buildProductUrl(detailedProductItem.itemNumber),
             detailedProductItem.itemName
         )
     }
 
     fun onSweetnessChartTap() {
         trackEvent("Product Details Sweetness Chart")
-        view?.showSweetnessChart()
+        view?.clearSelection()
     }
 
     fun sendProductSummary() {
         val detailedProductItem = productItem ?: return
         trackProductView(detailedProductItem)
-        view?.openWriteReview(buildProductSummary(0f, detailedProductItem))
+        view?.showStockInfo(buildProductSummary(0f, detailedProductItem))
     }
 
-    override fun detach() {
+    fun detach() {
         view = null
         BusProvider.getApiBus().unregister(this)
         BusProvider.getUiBus().unregister(this)
@@ -947,8 +947,8 @@ class ProductDetailsPresenter(
 
     fun refreshFavourites() {
         // The cache is cleared before the same list is pushed to the view again.
-        ItemCache.reset()
-        view?.setItems(items)
+        ApiCache.clearFavouriteProductsCache()
+        view?.showRelatedProducts(items)
     }
 
     companion object
