@@ -33,17 +33,17 @@ class ProductDetailFragment : StoreSelectionFragment() {
     /**
      * Null outside the view's lifetime, so binding2 is null then too.
      */
-    private var binding: StoreQuantitiesBinding? = null
-    override val binding2: StoresPageBinding? get() = binding?.storesContent
+    private var quantitiesBinding: StoreQuantitiesBinding? = null
+    override val binding: StoresPageBinding? get() = quantitiesBinding?.storesContent
     override var presenter: StoresPresenter = StorePresenter()
-    override val hasProductId = true
-    override val isShowAllStores: Boolean get() = false
-    override val layoutId get() = R.layout.fragment_store_quantities
+    override fun hasProductId() = true
+    override fun isShowAllStores(): Boolean = false
+    override fun getLayoutResId() = R.layout.fragment_store_quantities
 
     private fun bindProduct(item: DetailedProductItem) {
-        binding?.apply {
-            productName?.text = item.itemName
-            productImage?.loadImageWithPlaceholder(item.imageUrlThumb)
+        quantitiesBinding?.apply {
+            storesProductName.text = item.itemName
+            storesProductImage.loadImageWithPlaceholder(item.imageUrlThumb)
         }
     }
 
@@ -53,8 +53,8 @@ class ProductDetailFragment : StoreSelectionFragment() {
             savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the returned root is attached by the fragment framework.
-        binding = StoreQuantitiesBinding.inflate(inflater, container, false)
-        return binding?.root
+        quantitiesBinding = StoreQuantitiesBinding.inflate(inflater, container, false)
+        return quantitiesBinding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class StorePresenter : StoresPresenter() {
             .setLatitude(currentLocation.latitude)
             .setLongitude(currentLocation.longitude)
             .setSearchTerm(storeNumber)
-            .setRadius(page)
+            .setRadius(getPage())
             .apply {
                 // The online filter is set only for click-and-collect. Otherwise the builder's
                 // default applies.

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.dalnotra.lcbo.R;
@@ -50,7 +51,7 @@ public final class StoreQuantitiesBinding {
 
   @NonNull
   public static StoreQuantitiesBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_store_quantities, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -12,7 +12,7 @@ class DortetroAdapter : ItemAdapter<DortetroItem, DortetroViewHolder>(DortetroIt
         return R.layout.product_wine_dortetro_view_holder
     }
 
-    override fun bindItem(item: DortetroItem, viewHolder: DortetroViewHolder) {
+    override fun bind(item: DortetroItem, viewHolder: DortetroViewHolder) {
         viewHolder.setDortetroText(item.dortetroText)
     }
 

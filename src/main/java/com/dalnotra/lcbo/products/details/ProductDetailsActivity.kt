@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import barcode.BarcodeScanner
+import com.google.zxing.integration.android.IntentIntegrator as BarcodeScanner
 import butterknife.BindView
 import app.checkout.AnalyticsManager
 import app.checkout.PermissionHelper
@@ -22,15 +22,15 @@ import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.products.search.ProductSearchFragment
 import com.dalnotra.lcbo.scanner.ScannerActivity
 import com.dalnotra.lcbo.storeselection.StoreSelectionActivity
-import container.ContainerFragment
+import app.productsearch.ProductSearchFragment2 as ContainerFragment
 import app.holders.DividerRow
 import app.listing.ProductSearchParams
 import app.nav.FragmentNavigator
-import nav.ProductDetailsView
+import app.nav.ProductDetailsView
 import app.nav.SettingsLauncher
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import productsearch.ProductSearchFragment2
+import app.productlist.ProductSearchFragment2
 import app.text.DialogFactory
 import ui.BaseFragment
 import ui.ToolbarFragmentActivity
@@ -44,7 +44,7 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
         ProductDetailsView, SettingsLauncher {
 
     @SuppressLint("NonConstantResourceId")
-    @BindView
+    @BindView(R.id.appBar)
     lateinit var appBar: AppBarLayout
 
     private fun startBarcodeScanner() {
@@ -57,7 +57,7 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
 
         // Orientation is locked and capture runs in ScannerActivity, with an empty prompt.
         with(BarcodeScanner(this)) {
-            setFormats(codeTypes)
+            setDesiredBarcodeFormats(codeTypes)
                     .setPrompt("")
                     .setBeepEnabled(true)
                     .setOrientationLocked(true)
@@ -70,7 +70,7 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
         AnalyticsManager.trackSimple("Search Bar Tap")
         val searchFragment = ContainerFragment.newInstance(
             { ProductSearchFragment() }, R.string.title_bar_search_details,
-            isIncludeBackButton = true
+            isSearchActive = true
         )
         addFragmentToBackStack(searchFragment)
     }
@@ -96,7 +96,7 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
         appBar.visibility = View.GONE
         val searchFragment = ContainerFragment.newInstance(
             { ProductSearchFragment2.newInstance(params) }, R.string.click_collect_shop_title,
-            isIncludeBackButton = false
+            isSearchActive = false
         )
         addFragmentToBackStack(searchFragment)
     }
@@ -114,12 +114,12 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
         StoreSelectionActivity.Navigator.startForResult(fragment, requestCode)
     }
 
-    override fun openBrowser(discoverId: String, subtitle: String?) {
+    override fun openBrowser(discoverId: String, subtitle: String) {
         // Hidden as in openProductListing. The discover fragment starts from default search params
         // plus the discover id.
         appBar.visibility = View.GONE
-        val fragment = ContainerFragment.newInstanceWithSubtitle(
-            { ProductSearchFragment2.newDiscoverInstance(ProductSearchParams(), discoverId) },
+        val fragment = ContainerFragment.newInstance(
+            { ProductSearchFragment2.newInstance(ProductSearchParams(), discoverId) },
             R.string.discover_label, subtitle, false
         )
         addFragmentToBackStack(fragment)
@@ -133,7 +133,14 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
         return this
     }
 
-    override fun showNoData() {
+    /**
+     * The product has loaded: the screen's loading view goes away.
+     */
+    override fun hideLoading() {
+        setLoading(false)
+    }
+
+    fun showNoData() {
         AnalyticsManager.trackSimple("Barcode Scan Tap")
         // The scanner starts only after the camera permission is granted. A denial shows a dialog
         // that offers the app settings instead.
@@ -167,9 +174,9 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
         return if (itemNumber.isNullOrBlank()) {
             if (product == null) {
                 null
-            } else ProductDetailsFragment.factory.fromProduct(product)
+            } else ProductDetailsFragment.newInstance(product)
         } else {
-            ProductDetailsFragment.factory.fromItemNumber(itemNumber)
+            ProductDetailsFragment.newInstanceByNumber(itemNumber)
         }
     }
 

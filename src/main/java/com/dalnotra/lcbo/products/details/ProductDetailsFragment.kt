@@ -29,7 +29,7 @@ import app.checkout.PermissionListener2
 import app.databinding.ProductDetailsBinding
 import app.extensions.loadImageWithOptions
 import app.favourite.ProductFavouriteDelegate
-import app.host.ProductDetailsHost
+import app.nav.ProductDetailsView as ProductDetailsHost
 import killswitch.KillSwitchManager
 import app.product.name.ProductNameDelegate
 import app.productdescription.ProductDescriptionDelegate
@@ -42,7 +42,7 @@ import app.review.ProductRatingItem
 import app.text.BaseAnimatorListener
 import app.text.DialogFactory
 import app.text.FormatUtils
-import app.text.KeyboardUtils
+import app.ui.hideKeyboard
 import app.text.TextUtils2
 import app.ui.hide
 import app.ui.show
@@ -69,6 +69,8 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
         private val TAG = ProductDetailsFragment::class.java.simpleName
         private val PRODUCT_DATA = "$TAG.productData"
         private val ITEM_NUMBER = "$TAG.itemNumber"
+        // Request code of the store selection opened from the home delivery row.
+        private const val STORE_SELECTION_REQUEST = 3
 
         /**
          * Only the product key is set here, so the item-number argument reads back as null in
@@ -118,7 +120,7 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
         addLayoutListener()
         // Details load right away when a location is already known. Otherwise they load only after
         // the permission prompt is answered.
-        if (LocationTracker.lastLocation != null) {
+        if (LocationTracker.getCurrentLocation() != null) {
             loadProductDetails()
         } else PermissionHelper.requestPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION, this)
         presenter.attachView(this)
@@ -166,18 +168,18 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
     override fun hideProgress() { animateLoadingView(false) }
 
     override fun showContent() {
-        binding?.productDetailsNoNetworkLayout?.root?.show()
+        binding?.productDetailsNoNetworkLayout?.show()
         setFavoriteChecked(false)
     }
 
     override fun showErrorLayout() {
-        binding?.productDetailsErrorLayout?.show()
+        binding?.notFoundLayout?.root?.show()
         setFavoriteChecked(false)
     }
 
     override fun hideStatusLayouts() {
-        binding?.productDetailsErrorLayout?.hide()
-        binding?.productDetailsNoNetworkLayout?.root?.hide()
+        binding?.notFoundLayout?.root?.hide()
+        binding?.productDetailsNoNetworkLayout?.hide()
     }
 
     override fun hideContent() {
@@ -251,7 +253,7 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
         if (withFeedback) {
             binding?.addToCartButton?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
-        view?.let { KeyboardUtils.hideKeyboard(it) }
+        view?.hideKeyboard()
     }
 
     /**
@@ -261,10 +263,10 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
     private fun disableQuantityControls() {
         binding?.also { binding ->
             binding.addToCartStepper.apply {
-                maxValue = 0
-                maxAllowed = 0
+                setMaxValue(0)
+                setMaxAllowed(0)
                 setLoading(true)
-                selectable = true
+                setSelectable(true)
             }
             binding.addToCartButton?.apply {
                 alpha = 0.3f
@@ -280,16 +282,16 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
             // stepper max is 18 and maxAllowed is 24.
             val uom = productItem.uomNumber.toInt()
             addToCartStepper.apply {
-                itemNumber = productItem.itemNumber
-                value = uom
+                setItemNumber(productItem.itemNumber)
+                setValue(uom)
                 setCart(false)
-                selectable = true
+                setSelectable(true)
                 val availableQuantity = qtySold - qtyPurch
                 // When less than one full unit of measure is left, the controls are disabled
                 // instead.
                 if(availableQuantity >= uom) {
-                    maxValue = availableQuantity
-                    maxAllowed = qtySold
+                    setMaxValue(availableQuantity)
+                    setMaxAllowed(qtySold)
                     addToCartButton.alpha = 1f
                     addToCartButton.isClickable = true
                     if(uom >= FormatUtils.roundDownTo(uom.toInt(),availableQuantity)){
@@ -345,10 +347,17 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
     }
 
     override fun showStockInfo(data: ProductRatingItem){
-        getSelectedStore()?.showReviewSummary(data)
+        getSelectedStore()?.openWriteReview(data)
     }
 
     override fun getSelectedStore() = activity as? ProductDetailsHost
+
+    /**
+     * The host starts store selection for a result that comes back to this fragment.
+     */
+    override fun openStoreFinder() {
+        getSelectedStore()?.openFragment(this, STORE_SELECTION_REQUEST, false, false)
+    }
 
 
     // Slides the image and the recycler view between the collapsed and expanded layouts
@@ -461,31 +470,31 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
         // The two delegate lists differ only in StorePickUpDelegate. It is added when loyalty is
         // off or the product is out of stock.
         if(KillSwitchManager.isLoyaltyEnabled() && presenter.getProductItem()?.stockStatus != StockStatus.OUT_OF_STOCK ){
-            adapter?.setDelegates(
+            adapter?.addDelegates(
                 ProductNameDelegate(),
                 DortetroAdapter(),
                 ProductFavouriteDelegate { presenter.onFavouriteTap() },
                 ProductDescriptionDelegate(),
                 ProductPriceDelegate(),
-                PromoBannerAdapter(presenter.asReviewListener()),
+                PromoBannerAdapter(presenter.asPromotionalBannerListener()),
                 ProductHomeDeliveryAdapter { presenter.onFindStoreTap() },
                 ProductSummaryDelegate(presenter, { presenter.onShareTap() }, { presenter.onSweetnessChartTap() }  ),
                 CheckStoreAdapter { presenter.onOtherStoreInventoryTap() },
-                RatingCtaAdapter({ presenter.onDisclaimerTap() }, { presenter.sendProductSummary() }))
+                RatingCtaAdapter({ presenter.expandDisclaimer() }, { presenter.sendProductSummary() }))
         }
         else{
-            adapter?.setDelegates(
+            adapter?.addDelegates(
                 ProductNameDelegate(),
                 DortetroAdapter(),
                 ProductFavouriteDelegate { presenter.onFavouriteTap() },
                 ProductDescriptionDelegate(),
                 ProductPriceDelegate(),
-                PromoBannerAdapter(presenter.asReviewListener()),
+                PromoBannerAdapter(presenter.asPromotionalBannerListener()),
                 ProductHomeDeliveryAdapter { presenter.onFindStoreTap() },
                 StorePickUpDelegate { presenter.onOtherStoreInventoryTap() },
                 ProductSummaryDelegate(presenter, { presenter.onShareTap() }, { presenter.onSweetnessChartTap() }  ),
                 CheckStoreAdapter { presenter.onOtherStoreInventoryTap() },
-                RatingCtaAdapter({ presenter.onDisclaimerTap() }, { presenter.sendProductSummary() }))
+                RatingCtaAdapter({ presenter.expandDisclaimer() }, { presenter.sendProductSummary() }))
         }
 
         adapter?.let { binding?.productDetailsRecyclerView?.adapter = it }
@@ -500,7 +509,7 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_sweetness_chart)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.findViewById<LinearLayout>(R.id.dialog_sweetness_layout).setOnClickListener{
+        dialog.findViewById<LinearLayout>(R.id.dialog_sweetness_layout)?.setOnClickListener{
             dialog.dismiss()
         }
         dialog.show()
@@ -508,13 +517,13 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
 
     override fun showProduct(productItem: DetailedProductItem, shouldOpenCart:Boolean){
         val getData = getSelectedStore()
-        getData?.showProductDetails(productItem, shouldOpenCart)
+        getData?.openQuantities(productItem, shouldOpenCart)
     }
 
     override fun showTitle(imageUrl: String) {
         binding?.productDetailsMainImage?.let{
             it.loadImageWithOptions(imageUrl,
-                placeHolderImage = R.drawable.ic_image_placeholder)
+                placeholder = R.drawable.ic_image_placeholder)
         }
     }
 
@@ -528,7 +537,7 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
             // Every other result goes to the default handling, and the request code is passed to
             // the presenter.
             super.onActivityResult(requestCode, resultCode, data)
-            presenter.refreshStoreProductInfo(requestCode)
+            presenter.onReviewsScreenResult(requestCode)
         }
     }
 

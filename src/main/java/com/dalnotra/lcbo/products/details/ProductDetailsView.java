@@ -2,7 +2,6 @@ package com.dalnotra.lcbo.products.details;
 
 import com.dalnotra.api.swagger.models.DetailedProductItem;
 
-import nav.StoreSelection;
 import app.review.ProductRatingItem;
 import app.reviews3.AllReviewsHeaderData;
 import ui.BaseView;
@@ -29,7 +28,7 @@ public interface ProductDetailsView extends BaseView {
 
     void showPriceRange(String priceUp, String priceDown);
 
-    void showStockInfo(ProductRatingItem productRatingItem, int index);
+    void showStockInfo(ProductRatingItem productRatingItem);
 
     void showStoreMessage(String storeMessage);
 
@@ -59,21 +58,23 @@ public interface ProductDetailsView extends BaseView {
 
     void showEmptyState();
 
-    void setBackorderVisible(boolean visible);
+    void onCartUpdated(boolean withFeedback);
 
-    void showVariant(AllReviewsHeaderData reviewsPreviewData);
+    void showVariant(AllReviewsHeaderData reviewsPreviewData, int requestCode);
 
     void setRefreshing(boolean isRefreshing);
 
     void showNoStores();
 
-    void showOutOfStock();
+    void showErrorLayout();
 
     void showAddedToCart();
 
-    void refreshView();
+    void hideStatusLayouts();
 
-    StoreSelection getSelectedStore();
+    app.nav.ProductDetailsView getSelectedStore();
+
+    void openStoreFinder();
 
     void setWishlistVisible(boolean visible);
 

@@ -19,7 +19,7 @@ class StoreQuantitiesFragment : ToolbarFragment() {
         }
 
         private fun createFragment(productItem: DetailedProductItem, showOnlyCnc: Boolean): Fragment {
-            return ProductDetailFragment.FACTORY.newInstance(productItem, showOnlyCnc)
+            return ProductDetailFragment.newInstance(productItem, showOnlyCnc)
         }
     }
 
