@@ -18,7 +18,7 @@ import java.util.List;
 public class StoreResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<ItemAdapter<?, ?>> delegates = new ArrayList<>();
-    private List<?> items = Collections.emptyList();
+    protected List<?> items = Collections.emptyList();
 
     public void addDelegates(ItemAdapter<?, ?>... adapters) {
         Collections.addAll(delegates, adapters);

@@ -17,7 +17,7 @@ import app.reviews3.AllReviewsHeaderData
 import app.reviews3.AllReviewsHeaderDelegate
 import app.reviews3.AllReviewsLoadingDelegate
 import app.reviews3.AllReviewsView
-import reviewlist.ReviewItemDelegate
+import app.reviews3.AllReviewsAdapter as ReviewItemDelegate
 import app.reviews3.ReviewsContract
 import reviewlist.ReviewsSortDelegate
 import app.reviews2.ReviewSort
@@ -34,7 +34,7 @@ class AllReviewsActivity : BaseToolbarActivity(), AllReviewsView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        recyclerView = findViewById(R.id.see_all_review_recycler_view)
+        recyclerView = requireViewById(R.id.see_all_review_recycler_view)
         // Assumes the layout sets a LinearLayoutManager; any other manager fails this cast in
         // onCreate.
         layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -45,12 +45,12 @@ class AllReviewsActivity : BaseToolbarActivity(), AllReviewsView {
         // The key must match createIntent. Without the extra, data is null and is passed on as
         // null.
         val data = intent.getParcelableExtra<AllReviewsHeaderData>("intent_extra_key_data")
-        presenter.attachView(this, data)
+        presenter.attach(this, data)
     }
 
     override fun showReviews(adapterItems: List<Any>, headerPosition: Int) {
         adapter.setItems(adapterItems)
-        adapter.w(headerPosition)
+        adapter.notifyItemRemoved(headerPosition)
     }
 
     override fun setupAdapter(
@@ -60,7 +60,7 @@ class AllReviewsActivity : BaseToolbarActivity(), AllReviewsView {
         sortOptionSelectionListener: (ReviewSort) -> Unit
     ) {
         adapter.setItems(adapterItems)
-        adapter.setDelegates(
+        adapter.addDelegates(
             AllReviewsHeaderDelegate(starRatingProvider),
             AllReviewsLoadingDelegate(),
             ReviewsSortDelegate(sortOptionSelectionListener),
@@ -77,10 +77,10 @@ class AllReviewsActivity : BaseToolbarActivity(), AllReviewsView {
 
                 // This runs on every onScrolled call while the condition holds, so loadNextPage
                 // can be called several times before the next page arrives.
-                val visibleItemCount: Int = layoutManager.a2()
+                val visibleItemCount: Int = layoutManager.findLastCompletelyVisibleItemPosition()
                 // A larger offset lowers the right-hand side, so the next load starts sooner.
-                if (visibleItemCount >= layoutManager.Y() - offset) {
-                    presenter.loadNextPage()
+                if (visibleItemCount >= layoutManager.itemCount - offset) {
+                    presenter.loadMore()
                 }
             }
         }
@@ -95,23 +95,23 @@ class AllReviewsActivity : BaseToolbarActivity(), AllReviewsView {
 
     override fun showReviewsInserted(adapterItems: List<Any>, headerPosition: Int, position: Int) {
         adapter.setItems(adapterItems)
-        adapter.v(headerPosition, position)
-        adapter.q(headerPosition)
+        adapter.notifyItemRangeInserted(headerPosition, position)
+        adapter.notifyItemChanged(headerPosition)
     }
 
     override fun showReviewsRemoved(adapterItems: List<Any>, headerPosition: Int, position: Int) {
         adapter.setItems(adapterItems)
-        adapter.s(headerPosition, position)
+        adapter.notifyItemRangeChanged(headerPosition, position)
     }
 
     override fun openWriteReview(data: ProductRatingItem) {
         WriteReviewActivity.start(this, data)
     }
 
-    override fun getContentLayoutId() = R.layout.activity_all_reviews
+    override val contentLayoutId: Int get() = R.layout.activity_all_reviews
 
     class AllReviewsAdapter : StoreResultsAdapter() {
-        override fun setItems(items: List<Any>) {
+        override fun setItems(items: List<*>) {
             // Only swaps the list and sends no change notification. Each caller here follows it
             // with its own adapter call.
             this.items = items

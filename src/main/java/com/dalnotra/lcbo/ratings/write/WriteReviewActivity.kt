@@ -32,7 +32,7 @@ import app.reviews2.ReviewExpansion
 import app.text.DialogFactory
 import app.text.TextUtils2.fromHtml
 import app.ui.hide
-import app.ui.setDebouncedClick
+import app.ui.onThrottledClick as setDebouncedClick
 import app.ui.show
 import com.google.android.material.textfield.TextInputLayout
 import com.dalnotra.lcbo.R
@@ -78,7 +78,7 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
     @Inject
     lateinit var presenter: ReviewSubmitView
 
-    override fun getContentLayoutId() = R.layout.activity_write_review
+    override val contentLayoutId: Int get() = R.layout.activity_write_review
 
     private lateinit var productImage: ImageView
     private lateinit var productName: TextView
@@ -117,11 +117,11 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
         super.onCreate(savedInstanceState)
         setupToolbar()
 
-        productImage = findViewById(R.id.write_review_product_image)
-        productName = findViewById(R.id.write_review_product_name)
+        productImage = requireViewById(R.id.write_review_product_image)
+        productName = requireViewById(R.id.write_review_product_name)
         // This is looked up before setupInputFields, which binds vintageInput but does not look it
         // up itself.
-        vintageInput = findViewById(R.id.write_review_vintage)
+        vintageInput = requireViewById(R.id.write_review_vintage)
 
         setupRatingBar()
         setupInputFields()
@@ -144,7 +144,7 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
 
     private fun setupRatingBar() {
 
-        ratingBar = findViewById(R.id.write_review_rating_bar)
+        ratingBar = requireViewById(R.id.write_review_rating_bar)
         // The presenter gets field validity, the rating and the agreement state separately, since
         // isFormValid checks neither the rating nor the checkbox.
         ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
@@ -154,25 +154,25 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
 
     private fun setupInputFields() {
 
-        titleInput = findViewById(R.id.write_review_title)
+        titleInput = requireViewById(R.id.write_review_title)
         bindInputField(titleInput, Input.TITLE) { titlePlaceholder = it }
 
-        reviewTextInput = findViewById(R.id.write_review_body)
+        reviewTextInput = requireViewById(R.id.write_review_body)
         bindInputField(reviewTextInput, Input.BODY) { reviewTextPlaceholder = it }
 
         bindInputField(vintageInput, Input.YEAR) { vintagePlaceholder = it }
 
-        nicknameInput = findViewById(R.id.write_review_nickname)
+        nicknameInput = requireViewById(R.id.write_review_nickname)
         bindInputField(nicknameInput, Input.NICKNAME) { nicknamePlaceholder = it }
 
-        emailInput = findViewById(R.id.write_review_email)
+        emailInput = requireViewById(R.id.write_review_email)
         bindInputField(emailInput, Input.EMAIL) { emailPlaceholder = it }
     }
 
     private fun setupRecommendButtons() {
 
-        recommendedYesButton = findViewById(R.id.write_review_recommend_yes)
-        recommendedNoButton = findViewById(R.id.write_review_recommend_no)
+        recommendedYesButton = requireViewById(R.id.write_review_recommend_yes)
+        recommendedNoButton = requireViewById(R.id.write_review_recommend_no)
 
         // Yes and No stay mutually exclusive. If neither has been tapped, getRecommendedValue
         // returns null.
@@ -189,7 +189,7 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
 
     private fun setupAgreementCheckbox() {
 
-        agreementCheckbox = findViewById(R.id.write_review_agreement_checkbox)
+        agreementCheckbox = requireViewById(R.id.write_review_agreement_checkbox)
         agreementCheckbox.setOnCheckedChangeListener { _, _ ->
             presenter.onRecommendChanged(isFormValid(), ratingBar.rating, agreementCheckbox.isChecked())
         }
@@ -206,7 +206,7 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
 
     private fun setupPrivacyPolicy() {
 
-        privacyPolicy = findViewById(R.id.write_review_privacy)
+        privacyPolicy = requireViewById(R.id.write_review_privacy)
         privacyPolicy.text = fromHtml(getString(R.string.reviews_privacy_text))
         privacyPolicy.movementMethod = LinkMovementMethod.getInstance()
 
@@ -240,7 +240,7 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
             })
         }
 
-        readMoreLessPrivacy = findViewById(R.id.write_review_privacy_read_more_less)
+        readMoreLessPrivacy = requireViewById(R.id.write_review_privacy_read_more_less)
         readMoreLessPrivacy.setDebouncedClick {
             // The tag is assigned in the same post that shows this view, so it is set before any
             // click can reach this cast.
@@ -250,7 +250,7 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
 
     private fun setupSubmitButton() {
 
-        submitButton = findViewById(R.id.write_review_submit_button)
+        submitButton = requireViewById(R.id.write_review_submit_button)
         submitButton.setDebouncedClick {
             submitForm()
         }
@@ -258,13 +258,13 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
 
     private fun submitForm() {
         presenter.submitReview(
-            title = titleInput.getTrimmedText(),
-            body = reviewTextInput.getTrimmedText(),
-            nick = nicknameInput.getTrimmedText(),
-            email = emailInput.getTrimmedText(),
-            rating = ratingBar.rating,
-            vintage = getVintageValue(),
-            recommend = getRecommendedValue()
+            titleInput.getTrimmedText(),
+            reviewTextInput.getTrimmedText(),
+            nicknameInput.getTrimmedText(),
+            emailInput.getTrimmedText(),
+            ratingBar.rating,
+            getVintageValue(),
+            getRecommendedValue()
         )
     }
 
@@ -292,7 +292,7 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
     override fun showCities(yearList: List<String>) {
 
         vintageInput.show()
-        findViewById<View>(R.id.write_review_vintage_label).show()
+        requireViewById<View>(R.id.write_review_vintage_label).show()
 
         // The adapter is attached only when the edit text is an AutoCompleteTextView. Otherwise
         // the field is shown without suggestions.
@@ -467,8 +467,8 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
     private fun TextInputLayout.getTrimmedText(): String = editText?.text.toString().trim()
 
     private fun isFieldFilled(input: TextInputLayout): Boolean {
-        // A field counts as filled only when L() is false and its text is not blank.
-        return !input.L() && !(input.editText?.text.isNullOrBlank())
+        // A field counts as filled only when it shows no error and its text is not blank.
+        return !input.isErrorEnabled && !(input.editText?.text.isNullOrBlank())
     }
 
     // A hidden vintage field does not block the form
@@ -476,7 +476,7 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
 
         return when {
             vintageInput.visibility != View.VISIBLE -> true
-            vintageInput.L() -> false
+            vintageInput.isErrorEnabled -> false
             else -> !vintageInput.editText?.text.isNullOrBlank()
         }
     }
