@@ -18,26 +18,26 @@ class ProductHomeDeliveryAdapter(
 ) : BaseItemAdapter<ProductHomeDeliveryItem, HeadingViewHolder>(
         ProductHomeDeliveryItem::class.java) {
 
-    override fun getLayoutRes() = R.layout.item_order_type_availability
+    override fun getLayoutId() = R.layout.item_order_type_availability
 
     override fun bind(item: ProductHomeDeliveryItem, holder: HeadingViewHolder) {
 
         // bind cta
-        holder.bindActionClickListener(ctaClickListener)
+        holder.setActionListener(ctaClickListener)
 
         // show matching icon and subtitle if available
         if (item.isAvailable) {
-            holder.bindIcon(R.drawable.ic_ship_to_home_sla)
+            holder.setIconResource(R.drawable.ic_ship_to_home_sla)
 
             // Only show sla text when there is online inventory
             if ((item.onlineInventory ?: 0) > 0)
-                holder.setSubtitleText(item.slaText)
+                holder.setSubtitle(item.slaText)
             else
-                holder.setSubtitleText(null)
+                holder.setSubtitle(null)
 
-            holder.showToggle(true)
+            holder.setBadgeVisible(true)
         } else {
-            holder.showToggle(false)
+            holder.setBadgeVisible(false)
         }
 
         // apply warning if unavailable
@@ -45,8 +45,8 @@ class ProductHomeDeliveryAdapter(
             WarningState.UNAVAILABLE else WarningState.DISPLAY
         // The warning is bound only when the item is unavailable, but show() runs in both states.
         if (!item.isAvailable)
-            holder.bindWarning(warningState)
-        holder.show(warningState)
+            holder.setState(warningState)
+        holder.renderState(warningState)
 
         // bind inventory info and stock status
         ResultHandler.consume(
@@ -89,7 +89,7 @@ class ProductHomeDeliveryAdapter(
         )
 
         // Always cleared, so a reused holder never shows a secondary status.
-        holder.bindSecondaryStockStatus(null, null)
+        holder.bindSecondaryStock(null, null)
     }
     override fun createViewHolder(view: View) = HeadingViewHolder(view)
 }

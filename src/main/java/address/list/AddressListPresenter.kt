@@ -8,8 +8,8 @@ import app.checkout.StoreSession
 import com.dalnotra.api.swagger.models.AddressResult
 import com.dalnotra.api.swagger.models.AddressType
 import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListFragment
-import eventbus.Subscribe
-import presenter.BasePresenter
+import org.greenrobot.eventbus.Subscribe
+import ui.BasePresenter
 import ui.BaseView
 
 class AddressListPresenter : BasePresenter() {
@@ -32,7 +32,7 @@ class AddressListPresenter : BasePresenter() {
         // Success forwards the validated result. A failure without an invalid-field list shows the
         // generic error, and one that lists fields shows nothing here. Progress is hidden in every
         // case.
-        if (validateAddressEvent.isSuccess())
+        if (validateAddressEvent.getSuccess())
             dispatchAddressResult(validateAddressEvent.getResult())
         else if (validateAddressEvent.getFieldError()?.getInvalidFields() == null)
             showValidationError()
@@ -47,7 +47,7 @@ class AddressListPresenter : BasePresenter() {
             throw IllegalArgumentException("Expected AddressListView instance")
 
         view = baseView
-        BusProvider.getBus().register(this)
+        BusProvider.getApiBus().register(this)
     }
 
     /**
@@ -93,13 +93,13 @@ class AddressListPresenter : BasePresenter() {
             view2.setActionButtonEnabled(false)
     }
 
-    override fun showValidationError() {
+    fun showValidationError() {
         view?.onAddressFailed()
     }
 
     override fun detachView() {
         view = null
         // Unregistering keeps bus events from reaching a detached presenter.
-        BusProvider.getBus().unregister(this)
+        BusProvider.getApiBus().unregister(this)
     }
 }

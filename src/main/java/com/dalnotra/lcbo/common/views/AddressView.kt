@@ -452,9 +452,9 @@ class AddressView : LinearLayout {
             return when {
                 // Tested before isCountryCanada so Ontario gets the strict rule. Only the region
                 // code is compared.
-                isOntarioSelected() -> strictPostalValidator.validate(data)
-                isCountryCanada -> postalValidator.validate(data)
-                isCountryUnitedStates -> zipValidator.validate(data)
+                isOntarioSelected() -> strictPostalValidator.check(data)
+                isCountryCanada -> postalValidator.check(data)
+                isCountryUnitedStates -> zipValidator.check(data)
                 // Other countries only require a value.
                 TextUtils.isEmpty(data) -> R.string.error_value_required
                 else -> 0
@@ -481,6 +481,13 @@ class AddressView : LinearLayout {
 
     val isRegionsValidated: Boolean
         get() = hasValidatedRegions
+
+    /**
+     * This form has no address lookup list; every address is typed field by field.
+     */
+    fun isLookupMode(): Boolean = false
+
+    fun isLookupExpanded(): Boolean = false
 
     /**
      * Returns the topmost field that got an error, or null if no code matched. Unknown codes are

@@ -39,7 +39,7 @@ import app.ui2.ApiCache;
 
 import app.control.ControlGroup;
 
-import items.AddressItem2;
+import addresslist.AddressItem2;
 
 /**
  * Shows saved addresses in a list or an entry form, with logic in AddressController. The host

@@ -20,11 +20,11 @@ import com.dalnotra.lcbo.common.views.TextInputView
 
 import app.checkout.StoreSession
 import app.control.ControlGroup
-import display.hide
-import display.show
+import app.ui.hide
+import app.ui.show
 import app.validation.fields.PhoneValidator
 
-import watchers.TextValidationWatcher
+import watcher.TextValidationWatcher
 
 class ShippingAddressView(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     FrameLayout(context, attrs, defStyle) {
@@ -58,15 +58,15 @@ class ShippingAddressView(context: Context, attrs: AttributeSet? = null, defStyl
             // whatever visibility the layout gives it.
             if (!StoreSession.isLoggedIn()) {
                 if (field) {
-                    show(phone)
+                    phone.show()
                 } else {
-                    hide(phone)
+                    phone.hide()
                 }
             }
         }
 
     fun addValidation(formValidation: ControlGroup) {
-        addressView.addValidation(formValidation)
+        addressView.addValidations(formValidation)
 
         // Keep this condition identical to the one in removeValidation so every phone watcher
         // added here is removed there.
@@ -76,11 +76,11 @@ class ShippingAddressView(context: Context, attrs: AttributeSet? = null, defStyl
     }
 
     fun bindActivity(activity: FragmentActivity) {
-        addressView.bindActivity(activity)
+        addressView.attachActivity(activity)
     }
 
     fun removeValidation(formValidation: ControlGroup) {
-        addressView.removeValidation(formValidation)
+        addressView.registerValidationFields(formValidation)
 
         if (asShipping || StoreSession.isLoggedIn()) {
             formValidation.removeItem(phone)
@@ -88,8 +88,8 @@ class ShippingAddressView(context: Context, attrs: AttributeSet? = null, defStyl
     }
 
     fun clearForm() {
-        addressView.clearForm()
-        phone.text = ""
+        addressView.resetFields()
+        phone.setText("")
     }
 
     fun showFieldErrors(fieldErrors: List<NewServerErrorItem>): View? {
@@ -98,7 +98,7 @@ class ShippingAddressView(context: Context, attrs: AttributeSet? = null, defStyl
         fieldErrors.forEach {
             if (it.code == AddressField.PHONE_NUMBER.value) {
                 phone.apply {
-                    errorText = resources.getString(R.string.error_invalid_phone_number)
+                    setErrorText(resources.getString(R.string.error_invalid_phone_number))
                     setErrorState(true)
                 }
 
@@ -116,12 +116,12 @@ class ShippingAddressView(context: Context, attrs: AttributeSet? = null, defStyl
         get() {
             // The address view has no phone field, so the phone number is merged in here and split
             // out again in the setter.
-            val result = addressView.addressResult
+            val result = addressView.getAddressResult()
             result.phoneNumber(phone.textString)
             return result
         }
         set(address) {
-            addressView.addressResult = address
-            phone.text = address.phoneNumber
+            addressView.setAddressResult(address)
+            phone.setText(address.phoneNumber)
         }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import addressitems.AddressListItem;
+import addresslist.AddressItem2;
 
 /**
  * Maps each item's viewType to a row: 1 and 5 are address info rows, 2 is the add prompt, and
@@ -15,13 +15,13 @@ import addressitems.AddressListItem;
  */
 public class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<AddressListItem> items;
+    private List<AddressItem2> items;
 
     private boolean editMode = false;
 
     private AdapterListener listener;
 
-    public ShippingAddressAdapter(List<AddressListItem> items) {
+    public ShippingAddressAdapter(List<AddressItem2> items) {
         this.items = items;
     }
 
@@ -75,7 +75,7 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int viewType = getItemViewType(i);
-        AddressListItem item = items.get(i);
+        AddressItem2 item = items.get(i);
         // Header types differ only in flags: 3 hides the title, 4 shows both title and button, 6
         // hides the button. Any other type gets an edit holder from onCreateViewHolder but is
         // never bound here.

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.dalnotra.lcbo.R;
 
-import addressitems.AddressListItem;
-import addressitems.HeaderItem;
+import addresslist.AddressItem2;
+import addresslist.HeaderItem;
 
 /**
  * Header row that shows an optional title and an edit/done toggle button.
@@ -41,7 +41,7 @@ public class ShippingAddressEditHolder extends RecyclerView.ViewHolder {
         return inflater.inflate(R.layout.layout_row_prompt_edit_address, parent, false);
     }
 
-    public void bind(AddressListItem item,
+    public void bind(AddressItem2 item,
                      ShippingAddressAdapter.AdapterListener listener,
                      boolean editMode,
                      boolean showTitle,

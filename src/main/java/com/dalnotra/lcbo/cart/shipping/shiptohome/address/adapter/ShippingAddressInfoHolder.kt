@@ -15,10 +15,10 @@ import butterknife.OnClick
 
 import com.dalnotra.lcbo.R
 
-import app.text.TextUtils2
+import app.ui.replaceBraces
 
-import rows.AddressItem
-import rows.AddressItem2
+import addresslist.AddressItem
+import addresslist.AddressItem2
 
 /**
  * Row for one saved address. When selectable is true, the row style follows the item's own
@@ -106,8 +106,7 @@ class ShippingAddressInfoHolder(itemView: View, private val selectable: Boolean)
         // gains a leading ", ", e.g. "Unit 4" becomes ", Unit 4".
         val address2 = if (addressItem.address.address2 == null || addressItem.address.address2!!.isEmpty()) ""
         else ", ${addressItem.address.address2}"
-        val addressLines = TextUtils2.replaceBraces(
-            addressFormat,
+        val addressLines = addressFormat.replaceBraces(
             addressItem.address.address1,
             address2,
             addressItem.address.city,
@@ -193,7 +192,7 @@ class ShippingAddressInfoHolder(itemView: View, private val selectable: Boolean)
          * @return [View] view for a [ShippingAddressInfoHolder]
          */
         @JvmStatic
-        fun inflateRow(
+        fun inflateView(
             layoutInflater: LayoutInflater,
             parent: ViewGroup?
         ): View {

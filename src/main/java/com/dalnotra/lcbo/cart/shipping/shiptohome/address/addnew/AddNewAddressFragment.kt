@@ -75,7 +75,7 @@ class AddNewAddressFragment : BaseFragment(), ErrorView {
         }
 
         binding.addressSaveButton.setOnClickListener { onSaveClick() }
-        binding.addressShippingAddressView.addressView.onFormReady()
+        binding.addressShippingAddressView.addressView.applyInputFilters()
 
         AnalyticsManager.trackScreen("add new address overlay", "account")
     }
@@ -104,7 +104,7 @@ class AddNewAddressFragment : BaseFragment(), ErrorView {
     }
 
     private fun initForm(addressType: AddressType?) {
-        binding.addressShippingAddressView.addressView.initFields()
+        binding.addressShippingAddressView.addressView.resetFields()
         binding.addressShippingAddressView.addValidation(formValidation)
         // Pushes the starting state once, because fields may already be valid or invalid before
         // any edit fires a watcher.
@@ -115,7 +115,7 @@ class AddNewAddressFragment : BaseFragment(), ErrorView {
     }
 
     override fun clearErrors() {
-        binding.addressScrollView.P(0, 0)
+        binding.addressScrollView.smoothScrollTo(0, 0)
     }
 
     override fun showErrors(fieldErrors: List<NewServerErrorItem>) {
@@ -156,7 +156,7 @@ class AddNewAddressFragment : BaseFragment(), ErrorView {
         activity?.finish()
     }
 
-    override fun readAddress(): AddressResult {
+    fun readAddress(): AddressResult {
         binding.addressShippingAddressView.addressView.clearFocus()
         return binding.addressShippingAddressView.addressResult
     }

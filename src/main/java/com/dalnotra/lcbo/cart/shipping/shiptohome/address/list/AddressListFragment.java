@@ -29,7 +29,7 @@ import address.list.AddressListView;
 import app.control.ControlGroup;
 import ui.BaseFragment;
 import app.validation.fields.RequiredValidator;
-import watchers.TextValidationWatcher;
+import watcher.TextValidationWatcher;
 
 /**
  * Address list screen. It validates an optional secondary recipient and forwards the confirmed
