@@ -18,7 +18,7 @@ import app.ui2.ApiCache;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Builds the address list model for the view. items is never reassigned, only cleared and
@@ -147,7 +147,7 @@ public class AddressController {
     }
 
     public void onAddressSaved(AddAddressEvent addAddressEvent) {
-        if (addAddressEvent.isAddSuccessful()) {
+        if (addAddressEvent.isAddressAddSuccessful()) {
            ApiCache.clearAccountAddressCache();
            // The account cache is cleared before reselecting so that the next load fetches the new
            // address.
@@ -224,7 +224,7 @@ public class AddressController {
     }
 
     public void showDeleteDialog(final int position) {
-        c_2 dialog = DeleteAddressDialog.createDeleteDialog(view.getViewContext(), () -> confirmDelete(position));
+        MaterialDialog dialog = DeleteAddressDialog.createDeleteDialog(view.getViewContext(), () -> confirmDelete(position));
         dialog.show();
     }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -47,13 +47,13 @@ import addresslist.AddressItem2;
  */
 public class AddressInfoView extends FrameLayout implements AddressView2, ShippingAddressAdapter.AdapterListener {
 
-    @BindView
+    @BindView(R.id.shipping_address_form)
     ShippingAddressView shippingAddressView;
 
-    @BindView
+    @BindView(R.id.addresses_recycler_view)
     RecyclerView shippingAddressesRecyclerView;
 
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
 
     private AddressController presenter = new AddressController();
@@ -63,7 +63,7 @@ public class AddressInfoView extends FrameLayout implements AddressView2, Shippi
     private AddressManager.GetAddressCallback addressListCallback = new AddressManager.GetAddressCallback() {
         @Override
         public void onError(Throwable e) {
-            presenter.onAddressListError();
+            presenter.onError();
         }
 
         @Override
@@ -153,7 +153,7 @@ public class AddressInfoView extends FrameLayout implements AddressView2, Shippi
         }
     }
 
-    public void attachHost(AddressInfoViewHost host, j_2 activity) {
+    public void attachHost(AddressInfoViewHost host, FragmentActivity activity) {
         this.host = host;
         // The form only gets the activity for billing addresses.
         if (addressType == AddressType.BILLING) {
@@ -247,7 +247,7 @@ public class AddressInfoView extends FrameLayout implements AddressView2, Shippi
         // After the list refreshes, the validation state is recomputed from all items.
         ShippingAddressAdapter adapter = (ShippingAddressAdapter) shippingAddressesRecyclerView.getAdapter();
         if (adapter != null) {
-            adapter.o();
+            adapter.notifyDataSetChanged();
         }
 
         ControlGroup controlGroup = getValidation();
@@ -276,7 +276,7 @@ public class AddressInfoView extends FrameLayout implements AddressView2, Shippi
     public void setEditMode(boolean isInEdition) {
         ShippingAddressAdapter adapter = (ShippingAddressAdapter) shippingAddressesRecyclerView.getAdapter();
         if (adapter != null) {
-            adapter.setEditMode2(isInEdition);
+            adapter.updateEditMode(isInEdition);
         }
     }
 

@@ -22,10 +22,10 @@ import addresslist.HeaderItem;
  */
 public class ShippingAddressEditHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.address_row_layout_edit_btn)
     Button editButton;
 
-    @BindView
+    @BindView(R.id.address_row_layout_title)
     TextView titleView;
 
     private ShippingAddressAdapter.AdapterListener listener;

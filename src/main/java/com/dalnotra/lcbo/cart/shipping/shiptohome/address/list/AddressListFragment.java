@@ -35,7 +35,7 @@ import watcher.TextValidationWatcher;
  * Address list screen. It validates an optional secondary recipient and forwards the confirmed
  * address to its host activity.
  */
-public class AddressListFragment extends BaseFragment implements AddressListView, AddressInfoView.AddressInfoListener {
+public class AddressListFragment extends BaseFragment implements AddressListView, AddressInfoView.AddressInfoViewHost {
 
     private final AddressListPresenter presenter = new AddressListPresenter();
 
@@ -56,25 +56,25 @@ public class AddressListFragment extends BaseFragment implements AddressListView
 
     private AddressResult addressResult = null;
 
-    @BindView
+    @BindView(R.id.address_info_view)
     AddressInfoView addressInfoView;
 
-    @BindView
+    @BindView(R.id.no_network_space)
     View noNetworkSpace;
 
-    @BindView
+    @BindView(R.id.action_button)
     Button actionButton;
 
-    @BindView
+    @BindView(R.id.secondary_reception_container)
     View secondaryReceptionContainer;
 
-    @BindView
+    @BindView(R.id.secondary_reception_checkbox)
     CheckBox secondaryReceptionCheckbox;
 
-    @BindView
+    @BindView(R.id.secondary_reception_first_name)
     TextInputView secondaryReceptionFirstNameTextView;
 
-    @BindView
+    @BindView(R.id.secondary_reception_last_name)
     TextInputView secondaryReceptionLastNameTextView;
 
     private AddressResultListener listener;
@@ -114,7 +114,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
     }
 
     @Override
-    public ControlGroup getValidationGroup() {
+    public ControlGroup getValidation2() {
         return adapter;
     }
 
@@ -227,7 +227,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
     }
 
     @Override
-    public void launchActivityForResult(Intent intent, int request) {
+    public void startActivityForResult2(Intent intent, int request) {
         // Started from the fragment so the result returns to this fragment's onActivityResult.
         startActivityForResult(intent, request);
     }
@@ -254,7 +254,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
         final int actionButtonHeight = getResources().getDimensionPixelSize(R.dimen.cart_actionable_button_height);
         // Shifts content by the button height, positive when shown and negative when hidden. With
         // a 144 px dimension, showing then hiding moves +144 then -144, back to zero.
-        addressInfoView.offsetContent(0, actionButtonHeight * (enabled ? 1 : -1));
+        addressInfoView.scrollContentBy(0, actionButtonHeight * (enabled ? 1 : -1));
     }
 
     @Override
