@@ -17,7 +17,7 @@ public final class ProductDetailsActivity_ViewBinding extends BaseToolbarActivit
 
         this.target4 = target;
 
-        target.appBar = t1.c_2.d(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+        target.appBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.dalnotra.api.swagger.models.DetailedProductItem
 import com.dalnotra.lcbo.R
 import app.extensions.buildDescription
 import app.extensions.setTextIfPresent
-import views.hide
-import views.show
+import app.ui.hide
+import app.ui.show
 
 /**
  * Vertical block showing the description, pairing and tasting notes, the sweetness button and an
@@ -33,23 +33,23 @@ class ProductDetailsDescriptionLayout @JvmOverloads constructor(context: Context
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.view_product_details_description, this, true)
 
-        detailsBody = findViewById(R.id.product_details_desc_details_body)
-        sweetnessButton = findViewById(R.id.product_details_desc_sweetness_button)
-        pairingNotes = findViewById(R.id.product_details_desc_pairing_notes)
-        tastingNotes = findViewById(R.id.product_details_desc_tasting_notes)
-        shareButton = findViewById(R.id.share_button_text)
-        disclaimerHeader = findViewById(R.id.product_details_desc_disclaimer_header)
-        disclaimerBody = findViewById(R.id.product_details_desc_disclaimer_body)
-        sweetnessDivider = findViewById(R.id.product_details_desc_sweetness_divider)
+        detailsBody = requireViewById(R.id.product_details_desc_details_body)
+        sweetnessButton = requireViewById(R.id.product_details_desc_sweetness_button)
+        pairingNotes = requireViewById(R.id.product_details_desc_pairing_notes)
+        tastingNotes = requireViewById(R.id.product_details_desc_tasting_notes)
+        shareButton = requireViewById(R.id.share_button_text)
+        disclaimerHeader = requireViewById(R.id.product_details_desc_disclaimer_header)
+        disclaimerBody = requireViewById(R.id.product_details_desc_disclaimer_body)
+        sweetnessDivider = requireViewById(R.id.product_details_desc_sweetness_divider)
     }
 
     /**
      * The divider, header and body appear only when a non-blank disclaimer is bound.
      */
     private fun setDisclaimer(disclaimer: String) {
-        show(sweetnessDivider)
-        show(disclaimerHeader)
-        show(disclaimerBody)
+        sweetnessDivider.show()
+        disclaimerHeader.show()
+        disclaimerBody.show()
 
         // Flag 0 is legacy mode, so HTML tags in the disclaimer are rendered as formatting.
         val discText = disclaimer.parseAsHtml(0)
@@ -58,14 +58,14 @@ class ProductDetailsDescriptionLayout @JvmOverloads constructor(context: Context
 
     internal fun bindProduct(productItem: DetailedProductItem, disclaimer: String?) {
         detailsBody.text = productItem.buildDescription(context)
-        setTextIfPresent(pairingNotes, productItem.pairings)
-        setTextIfPresent(tastingNotes, productItem.tastingNotes)
+        pairingNotes.setTextIfPresent(productItem.pairings)
+        tastingNotes.setTextIfPresent(productItem.tastingNotes)
 
         // The sweetness button is visible only for a non-empty descriptor.
         if (productItem.sweetnessDescriptor.isNullOrEmpty()) {
-            hide(sweetnessButton)
+            sweetnessButton.hide()
         } else {
-            show(sweetnessButton)
+            sweetnessButton.show()
         }
 
         // A null or blank disclaimer returns here. This method only ever shows the disclaimer

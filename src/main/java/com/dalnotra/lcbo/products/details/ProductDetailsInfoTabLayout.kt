@@ -22,9 +22,9 @@ class ProductDetailsInfoTabLayout @JvmOverloads constructor(context: Context, at
         orientation = VERTICAL
 
         LayoutInflater.from(context).inflate(R.layout.view_product_details_info_tab, this, true)
-        descriptionLayout = findViewById(R.id.product_details_tab_description)
-        reviewsLayout = findViewById(R.id.product_details_tab_reviews)
-        tabLayout = findViewById(R.id.product_details_tab_layout)
+        descriptionLayout = requireViewById(R.id.product_details_tab_description)
+        reviewsLayout = requireViewById(R.id.product_details_tab_reviews)
+        tabLayout = requireViewById(R.id.product_details_tab_layout)
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Fires only when the selection changes. Reselecting the current tab leaves visibility
