@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalnotra.api.swagger.models.AddressResult;
@@ -184,6 +185,7 @@ public class AddressListFragment extends BaseFragment implements AddressListView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         Bundle bundle = getArguments();
 
         // Without arguments nothing is set up: no presenter, no progress, no address view
