@@ -51,13 +51,15 @@ interface ProductDetailsView : ActivityProvider, LoginLauncher {
         AllReviewsActivity.startForResult(fragment, data, code)
     }
 
-    fun openBrowser(url: String, title: String)
+    fun openBrowser(url: String, title: String?)
 
     fun openProductListing(params: ProductSearchParams)
 
     fun showLoading()
 
     fun hideLoading()
+
+    fun showNoData()
 
     fun showMessage(message: String)
 

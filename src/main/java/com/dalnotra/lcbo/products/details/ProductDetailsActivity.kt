@@ -114,7 +114,7 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
         StoreSelectionActivity.Navigator.startForResult(fragment, requestCode)
     }
 
-    override fun openBrowser(discoverId: String, subtitle: String) {
+    override fun openBrowser(discoverId: String, subtitle: String?) {
         // Hidden as in openProductListing. The discover fragment starts from default search params
         // plus the discover id.
         appBar.visibility = View.GONE
@@ -140,7 +140,7 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
         setLoading(false)
     }
 
-    fun showNoData() {
+    override fun showNoData() {
         AnalyticsManager.trackSimple("Barcode Scan Tap")
         // The scanner starts only after the camera permission is granted. A denial shows a dialog
         // that offers the app settings instead.
