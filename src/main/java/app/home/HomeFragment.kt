@@ -185,9 +185,10 @@ class HomeFragment : BaseFragment(),
 
   override fun onResume() {
     super.onResume()
-    MedalliaFeedback.resetScreenName()
-    presenter.registerEventBus()
+    // onResume sets this screen name and onStop resets it.
+    MedalliaFeedback.setScreenName("home")
     favouritesAdapter?.refresh()
+    presenter.onResume()
   }
 
   override fun onPause() {
@@ -202,10 +203,9 @@ class HomeFragment : BaseFragment(),
 
   override fun onStop() {
     super.onStop()
-    // onStop sets this screen name and onResume resets it.
-    MedalliaFeedback.setScreenName("home")
+    MedalliaFeedback.resetScreenName()
+    presenter.registerEventBus()
     favouritesAdapter?.refresh()
-    presenter.onResume()
   }
 
   override fun hideKeyboard() {

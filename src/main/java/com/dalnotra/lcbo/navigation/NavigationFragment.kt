@@ -70,6 +70,7 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
     }
 
     override fun onStart() {
+        super.onStart()
         // Version number.
         val versionName = "9.0.1"
         binding.navbarVersionNumber.text = TextUtils2

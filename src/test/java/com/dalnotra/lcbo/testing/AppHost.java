@@ -2,6 +2,7 @@ package com.dalnotra.lcbo.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -122,6 +123,9 @@ public final class AppHost {
                 .queryIntentActivities(main, 0);
         if (found.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
         intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        // The device's user has let the app use the location (the main screen asks for it).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         bringUp(intent, -1);
         follow();
         return current();
