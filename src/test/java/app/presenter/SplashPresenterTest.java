@@ -31,6 +31,7 @@ import killswitch.KillSwitchManager;
 public class SplashPresenterTest {
 
     private AppHost host;
+    private SplashPresenter presenter;
     private final List<String> asked = new ArrayList<>();
 
     /** The splash screen's part, written down. */
@@ -74,13 +75,15 @@ public class SplashPresenterTest {
     @After
     public void tearDown() {
         if (host != null) host.stop();
+        // Off the bus, which outlives this test's application.
+        if (presenter != null) presenter.detachView();
     }
 
     /** Starts the server on the seed, the presenter on the view, and lets the start-up run. */
     private SplashPresenter start(JsonObject seed) throws Exception {
         host = AppHost.start(seed);
         ApiHolder.setBaseUrl(null);
-        SplashPresenter presenter = new SplashPresenter();
+        presenter = new SplashPresenter();
         presenter.attachView(view);
         presenter.setPreferences(AppPreferences.getInstance());
         presenter.onEulaCheck();
