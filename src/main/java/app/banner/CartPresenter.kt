@@ -177,7 +177,7 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
         return cartRepository.addSingleProduct(cartRepository.cartToken, cartProduct)
     }
 
-    fun setCartId(cartId: String) {
+    fun setCartId(cartId: String?) {
         cartRepository.setCartId(cartId)
     }
 

@@ -69,7 +69,7 @@ class NetworkProvider(
      * The cart id is written to prefsSource, not to memory, so memory reset by refreshCart does
      * not touch it.
      */
-    override fun setCartId(cartId: String) {
+    override fun setCartId(cartId: String?) {
         prefsSource.isOrderable(cartId)
     }
 

@@ -44,7 +44,7 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
      * Saves cartId under the key getSessionId reads; the result is commit()'s success flag, not a
      * check on the cart itself.
      */
-    override fun isOrderable(cartId: String): Boolean =
+    override fun isOrderable(cartId: String?): Boolean =
             preferences.edit().putString("com.dalnotra.lcbo.preference.cart_id", cartId).commit()
 
 
