@@ -100,42 +100,6 @@ import storedetail.StoreDetailInjectionHelper;
 // fragments and activities to their components.
 public final class DaggerAppComponent {
 
-  /**
-   * Injects a DateRangeSelectionFragment hosted by DateRangeSelectionActivity. Only the fragment's
-   * AndroidInjector is set.
-   */
-  private static final class DateRangeFragmentInjector implements DateRangeSelectionFragmentInjector {
-
-    private final AppComponentImpl component;
-
-    private final DateRangeSelectionActivitySubcomponent subcomponent;
-
-    private final DateRangeFragmentInjector self = this;
-
-    private DateRangeFragmentInjector(
-        AppComponentImpl component,
-        DateRangeSelectionActivitySubcomponent subcomponent,
-        DateRangeSelectionFragment dateRangeSelectionFragmentParam) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    private DateRangeSelectionFragment injectDateRangeSelectionFragment(
-        DateRangeSelectionFragment instance) {
-      // The fragment's AndroidInjector comes from the hosting activity's subcomponent. Child
-      // fragments that look up this fragment's injector are therefore resolved through the
-      // activity scope.
-      DaggerFragment_MembersInjector.injectAndroidInjector(
-          instance, DateRangeSelectionActivitySubcomponent.getInjector(subcomponent));
-      return instance;
-    }
-
-    @Override
-    public void inject(DateRangeSelectionFragment arg0) {
-      injectDateRangeSelectionFragment(arg0);
-    }
-  }
 
   /**
    * Injects StoreDetailFragment in two steps: the AndroidInjector from
@@ -309,103 +273,8 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Activity-level injector for GiftActivity with no separate activity subcomponent. It builds its
-   * own presenter and data source on each injection.
-   */
-  private static final class GiftActivityInjector implements GiftActivitySubcomponent {
 
-    private final AppComponentImpl component;
 
-    private final GiftActivityInjector self = this;
-
-    private GiftActivityInjector(AppComponentImpl component, GiftActivity giftActivityParam) {
-
-      this.component = component;
-    }
-
-    /**
-     * Builds a new repository on every call. createPresenter is its only caller here, so each
-     * GiftActivity injection gets exactly one repository, tied to its presenter.
-     */
-    private CreditCardTokenRepository createDataSource() {
-      return new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(component).get());
-    }
-
-    private GiftActivity injectGiftActivity(GiftActivity instance) {
-      // The activity's AndroidInjector comes from the app component's getSettingsProvider, not
-      // from an activity subcomponent. Fragments hosted by GiftActivity are injected through
-      // whatever that supplies.
-      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
-          instance, AppComponentImpl.getSettingsProvider(component));
-      // The schedulers are set before the presenter. Both this line and createDataSource call
-      // getDeviceProvider(component).get(), so one injection asks that provider twice. Whether
-      // both calls yield the same object depends on how that provider is scoped.
-      InjectionHelper.injectSchedulers(instance, AppComponentImpl.getDeviceProvider(component).get());
-      InjectionHelper.injectPresenter(instance, createPresenter());
-      return instance;
-    }
-
-    private CartPresenter createPresenter() {
-      // The argument order follows CartPresenter's constructor: shared-prefs repository, user,
-      // then data source. Each injection builds one new presenter with its own new
-      // CreditCardTokenRepository, so nothing here is shared between GiftActivity instances.
-      return new CartPresenter(AppComponentImpl.getSharedPrefsRepo(component).get(), AppComponentImpl.getUserProvider(component).get(), createDataSource());
-    }
-
-    @Override
-    public void inject(GiftActivity arg0) {
-      injectGiftActivity(arg0);
-    }
-  }
-
-  /**
-   * Fragment-level factory. It holds one activity subcomponent, so every fragment injector it
-   * creates shares that activity's scope.
-   */
-  private static final class DateRangeFragmentFactory implements DateRangeSelectionFragmentInjector.Factory {
-
-    private final AppComponentImpl component;
-
-    private final DateRangeSelectionActivitySubcomponent subcomponent;
-
-    private DateRangeFragmentFactory(
-        AppComponentImpl component,
-        DateRangeSelectionActivitySubcomponent subcomponent) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    @Override
-    public DateRangeSelectionFragmentInjector create(DateRangeSelectionFragment arg0) {
-      // Dagger's Preconditions.checkNotNull throws NullPointerException on null. A null fragment
-      // fails here, when create is called, instead of later inside inject. Every factory below
-      // checks its argument the same way.
-      Preconditions.checkNotNull(arg0);
-      return new DateRangeFragmentInjector(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new DateRangeSelectionActivitySubcomponent, so
-   * every activity instance gets its own scope and nothing is cached across calls.
-   */
-  private static final class DateRangeActivityFactory implements DateRangeSelectionComponent.DateRangeSelectionComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private DateRangeActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public DateRangeSelectionComponent create(DateRangeSelectionActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new DateRangeSelectionActivitySubcomponent(component, arg0);
-    }
-  }
 
   /**
    * Fragment-level factory, despite its name. It turns a StoreDetailFragment into a
@@ -685,45 +554,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Each create builds a new SelectRedeemPointsSubcomponent. That subcomponent is what the four
-   * checkout fragment factories hang from.
-   */
-  private static final class SelectRedeemPointsActivityFactory implements SelectRedeemPointsActivitySubcomponent.Builder {
 
-    private final AppComponentImpl component;
-
-    private SelectRedeemPointsActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public SelectRedeemPointsActivitySubcomponent create(SelectRedeemPointsActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new SelectRedeemPointsSubcomponent(component, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory that returns GiftActivityInjector directly. No fragment level is built
-   * under it here.
-   */
-  private static final class GiftActivityFactory implements GiftActivitySubcomponent.Builder {
-
-    private final AppComponentImpl component;
-
-    private GiftActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public GiftActivitySubcomponent create(GiftActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new GiftActivityInjector(component, arg0);
-    }
-  }
 
   /**
    * Fragment-level factory. The AddressListFragmentSubcomponent it returns receives both the app
@@ -794,24 +625,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Activity-level factory. Each create builds a new OrderHistoryActivitySubcomponent.
-   */
-  private static final class OrderHistoryActivityFactory implements OrderHistoryComponent.Builder {
-
-    private final AppComponentImpl component;
-
-    private OrderHistoryActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public OrderHistoryComponent create(OrderHistoryActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new OrderHistoryActivitySubcomponent(component, arg0);
-    }
-  }
 
   /**
    * Fragment-level factory for OrderSummaryFragment. Its result receives both the app component
@@ -838,24 +651,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Activity-level factory. Each create builds a new OrderSummaryActivitySubcomponent.
-   */
-  private static final class OrderSummaryActivityFactory implements OrderSummaryComponent.Builder {
-
-    private final AppComponentImpl component;
-
-    private OrderSummaryActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public OrderSummaryComponent create(OrderSummaryActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new OrderSummaryActivitySubcomponent(component, arg0);
-    }
-  }
 
   /**
    * Fragment-level factory for AddNewAddressFragment. Its result receives both the app component

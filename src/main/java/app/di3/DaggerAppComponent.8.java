@@ -718,12 +718,6 @@ public final class DaggerAppComponent {
    * Activity-scoped subcomponent for SelectRedeemPointsActivity. It is the parent of the four
    * checkout screens and holds the builders for all of them.
    */
-  private static final class SelectRedeemPointsSubcomponent
-      implements SelectRedeemPointsActivitySubcomponent {
-    private final AppComponentImpl component;
-
-    private final SelectRedeemPointsSubcomponent self = this;
-
     /**
      * Despite its name, this supplies the CartFragment builder (CheckoutSummaryActivityFactory).
      */
@@ -743,22 +737,9 @@ public final class DaggerAppComponent {
      * Supplies the AddressFormFragment builder (CheckoutActivityFactory).
      */
     private od.g_2<AddressFormFragmentSubcomponent.Builder> itemProvider;
-
-    private SelectRedeemPointsSubcomponent(
-        AppComponentImpl component,
-        SelectRedeemPointsActivity arg0) {
-      this.component = component;
-
       // All four builder fields are assigned here. Any of them left unset would put an empty value
       // into the map built below.
       initFactories(arg0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private md.e_2<Object> createInjector() {
-      return md.f_2.a(buildInjectorMap(), Collections.emptyMap());
-    }
-
     @SuppressWarnings("unchecked")
     private void initFactories(SelectRedeemPointsActivity arg0) {
 
@@ -791,21 +772,8 @@ public final class DaggerAppComponent {
           };
     }
 
-    @Override
-    public void inject(SelectRedeemPointsActivity arg0) {
-      injectActivity(arg0);
-    }
-
-    private SelectRedeemPointsActivity injectActivity(SelectRedeemPointsActivity instance) {
-      nd.c_2.a(instance, createInjector());
-
-      return instance;
-    }
-
-    private Map<Class<?>, if_.a_2<md.b_2.a_2<?>>> buildInjectorMap() {
       // 28 shared entries plus the four checkout entries (CartFragment, CheckoutItemActivity,
       // CheckoutFragment, AddressFormFragment) gives the 32 passed here.
-      return od.e_2.<Class<?>, if_.a_2<md.b_2.a_2<?>>>b(32)
           .c(SplashActivity.class, AppComponentImpl.getDaoProvider(component))
           .c(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(component))
           .c(ScannerActivity.class, AppComponentImpl.getDbProvider(component))
@@ -849,28 +817,9 @@ public final class DaggerAppComponent {
           .c(CheckoutItemActivity.class, paymentProvider)
           .c(CheckoutFragment.class, detailsProvider)
           .c(AddressFormFragment.class, itemProvider)
-          .a();
-
-    }
-
-    static AppComponentImpl
-        getComponent(SelectRedeemPointsSubcomponent instance) {
-      return instance.component;
-    }
-
-    static SelectRedeemPointsSubcomponent
-        getSelf(SelectRedeemPointsSubcomponent instance) {
-      return instance.self;
-    }
-
     /**
      * Shared by all four checkout injectors. Each call builds a new 32-entry map.
      */
-    static md.e_2
-        getMemberInjector(SelectRedeemPointsSubcomponent instance) {
-      return instance.createInjector();
-    }
-  }
 
   /**
    * Despite its name, this injects AddressFormFragment.

@@ -85,6 +85,49 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import startup.AppInitializer;
+import app.api.services.CartApi;
+import app.api.services.KillSwitchApi;
+import app.banner.AddressUseCase;
+import app.banner.CartSummaryBuilder;
+import app.banner.KillSwitchUseCase;
+import app.banner.ShippingMethodsUseCase;
+import app.cart2.CartFragment;
+import app.cart2.CartStateSetters;
+import app.checkout2.AddAddressPresenter;
+import app.checkout2.PaymentStateSetters;
+import app.checkout2.ReceiptStateSetters;
+import app.checkout2.ShippingStateSetters;
+import app.di.screens.CartHistoryInjector;
+import app.di.screens.CartSummaryInjector;
+import app.di.screens.DateRangeSelectionFragmentInjector;
+import app.di4.AddressFormFragmentComponent;
+import app.di4.CartFragmentComponent;
+import app.di4.CheckoutComponent;
+import app.di4.CheckoutFragmentComponent;
+import app.di4.DateRangeSelectionComponent;
+import app.di4.GiftActivitySubcomponent;
+import app.di4.OrderHistoryActivitySubcomponent;
+import app.di4.OrderSummaryActivitySubcomponent;
+import app.di4.SelectRedeemPointsActivitySubcomponent;
+import app.error.ErrorHandler;
+import app.listeners.LabelProvider;
+import app.listeners.ResourcesProvider;
+import app.order.OrderDetailsPresenter;
+import app.orderhistory.HistoryStateBinder;
+import com.dalnotra.lcbo.cart.GiftActivity;
+import com.dalnotra.lcbo.cart.SelectRedeemPointsActivity;
+import com.dalnotra.lcbo.cart.history.OrderHistoryActivity;
+import com.dalnotra.lcbo.cart.history.OrderHistoryFragment;
+import com.dalnotra.lcbo.cart.history.OrderHistoryPresenter;
+import com.dalnotra.lcbo.cart.history.daterange.DateRangeSelectionActivity;
+import com.dalnotra.lcbo.cart.history.daterange.DateRangeSelectionFragment;
+import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity;
+import com.dalnotra.lcbo.cart.summary.OrderSummaryFragment;
+import com.dalnotra.lcbo.checkout.AddressFormFragment;
+import com.dalnotra.lcbo.checkout.CheckoutActivity;
+import com.dalnotra.lcbo.checkout.CheckoutFragment;
+import com.dalnotra.lcbo.checkout.CheckoutPresenter;
+import com.dalnotra.lcbo.checkout.ShippingMethodFragment;
 
 public final class DaggerAppComponent {
 
@@ -135,6 +178,22 @@ public final class DaggerAppComponent {
 
     private Provider<NetworkProvider> cartApiProvider;
 
+    private Provider<AndroidInjector.Factory<?>> checkoutActivityInjectorProvider;
+
+    private Provider<AndroidInjector.Factory<?>> giftActivityInjectorProvider;
+
+    private Provider<AndroidInjector.Factory<?>> selectRedeemPointsActivityInjectorProvider;
+
+    private Provider<AndroidInjector.Factory<?>> orderSummaryActivityInjectorProvider;
+
+    private Provider<AndroidInjector.Factory<?>> orderHistoryActivityInjectorProvider;
+
+    private Provider<AndroidInjector.Factory<?>> dateRangeSelectionActivityInjectorProvider;
+
+    private Provider<LabelProvider> labelProvider;
+
+    private Provider<ResourcesProvider> resourcesProvider;
+
     private AppComponentImpl(ContextModule contextModuleParam, NetworkModule networkModuleParam,
         LCBOApplication application) {
       initialize(contextModuleParam, networkModuleParam, application);
@@ -167,6 +226,19 @@ public final class DaggerAppComponent {
       this.cartApiProvider = DoubleCheck.provider(() -> new NetworkProvider(
           new ApiCartRepository(apiProvider.get(), new ErrorMapper()), new CartSession(),
           new PrefsCartService(preferencesProvider.get()), new LoyaltyIdStore(preferencesProvider.get())));
+      // The cart and checkout screens, the order history and its date range.
+      this.checkoutActivityInjectorProvider = () -> (CheckoutComponent.CheckoutComponentBuilder) activity ->
+          new CheckoutActivitySubcomponent(appComponentImpl, activity);
+      this.giftActivityInjectorProvider = () -> new GiftActivityFactory(appComponentImpl);
+      this.selectRedeemPointsActivityInjectorProvider = () -> new SelectRedeemPointsActivityFactory(appComponentImpl);
+      this.orderSummaryActivityInjectorProvider = () -> new OrderSummaryActivityFactory(appComponentImpl);
+      this.orderHistoryActivityInjectorProvider = () -> new OrderHistoryActivityFactory(appComponentImpl);
+      this.dateRangeSelectionActivityInjectorProvider = () -> new DateRangeActivityFactory(appComponentImpl);
+      // ContextModule's singletons: the app's strings and resources.
+      this.labelProvider = DoubleCheck.provider(() -> contextModuleParam.provideStringResolver(
+          contextModuleParam.provideAppContext(application)));
+      this.resourcesProvider = DoubleCheck.provider(() -> contextModuleParam.provideResourceProvider(
+          contextModuleParam.provideAppContext(application)));
     }
 
     // Each activity class mapped to the factory of its injector. An activity missing here cannot
@@ -177,6 +249,12 @@ public final class DaggerAppComponent {
           .put(MainActivity.class, mainActivityInjectorProvider)
           .put(PromotionViewPagerActivity.class, promotionViewPagerActivityInjectorProvider(this))
           .put(ForgotPasswordChangeActivity.class, forgotPasswordChangeActivityInjectorProvider(this))
+          .put(OrderSummaryActivity.class, AppComponentImpl.orderSummaryActivityInjectorProvider(appComponentImpl))
+          .put(OrderHistoryActivity.class, AppComponentImpl.orderHistoryActivityInjectorProvider(appComponentImpl))
+          .put(GiftActivity.class, AppComponentImpl.giftActivityInjectorProvider(appComponentImpl))
+          .put(SelectRedeemPointsActivity.class, AppComponentImpl.selectRedeemPointsActivityInjectorProvider(appComponentImpl))
+          .put(DateRangeSelectionActivity.class, AppComponentImpl.dateRangeSelectionActivityInjectorProvider(appComponentImpl))
+          .put(CheckoutActivity.class, AppComponentImpl.checkoutActivityInjectorProvider(appComponentImpl))
           .build();
     }
 
@@ -237,6 +315,80 @@ public final class DaggerAppComponent {
     /** The session store (the authentication token's interceptor). */
     static Provider<InterceptorProvider> sessionProvider(AppComponentImpl instance) {
       return instance.sessionProvider;
+    }
+
+    // Area cart: the injector factories of its activities and the bindings its injectors read.
+    static Provider<AndroidInjector.Factory<?>> checkoutActivityInjectorProvider(AppComponentImpl instance) {
+      return instance.checkoutActivityInjectorProvider;
+    }
+
+    static Provider<AndroidInjector.Factory<?>> giftActivityInjectorProvider(AppComponentImpl instance) {
+      return instance.giftActivityInjectorProvider;
+    }
+
+    static Provider<AndroidInjector.Factory<?>> selectRedeemPointsActivityInjectorProvider(AppComponentImpl instance) {
+      return instance.selectRedeemPointsActivityInjectorProvider;
+    }
+
+    static Provider<AndroidInjector.Factory<?>> orderSummaryActivityInjectorProvider(AppComponentImpl instance) {
+      return instance.orderSummaryActivityInjectorProvider;
+    }
+
+    static Provider<AndroidInjector.Factory<?>> orderHistoryActivityInjectorProvider(AppComponentImpl instance) {
+      return instance.orderHistoryActivityInjectorProvider;
+    }
+
+    static Provider<AndroidInjector.Factory<?>> dateRangeSelectionActivityInjectorProvider(AppComponentImpl instance) {
+      return instance.dateRangeSelectionActivityInjectorProvider;
+    }
+
+    static Provider<SchedulerProvider> getSchedulerProvider(AppComponentImpl instance) {
+      return RxSchedulers::new;
+    }
+
+    static LabelProvider getResourceProvider(AppComponentImpl instance) {
+      return instance.labelProvider.get();
+    }
+
+    static LabelProvider getCartRepository(AppComponentImpl instance) {
+      return instance.labelProvider.get();
+    }
+
+    static ResourcesProvider getPriceFormatter(AppComponentImpl instance) {
+      return instance.resourcesProvider.get();
+    }
+
+    static ResourcesProvider getReviewProvider(AppComponentImpl instance) {
+      return instance.resourcesProvider.get();
+    }
+
+    static Provider<DefaultApi> getDefaultApi(AppComponentImpl instance) {
+      return instance.apiProvider;
+    }
+
+    static Provider<ErrorHandler> getErrorHandler(AppComponentImpl instance) {
+      return ErrorMapper::new;
+    }
+
+    /** The cart (RepositoryModule binds NetworkProvider as the CartApi). */
+    static Provider<CartApi> getCartApi(AppComponentImpl instance) {
+      return instance.cartApiProvider::get;
+    }
+
+    static Provider<CartApi> getSharedPrefsRepo(AppComponentImpl instance) {
+      return instance.cartApiProvider::get;
+    }
+
+    static Provider<SessionManager> getSessionManager(AppComponentImpl instance) {
+      return instance.userProvider;
+    }
+
+    /** The kill switches (RepositoryModule binds KillSwitchRepository as the KillSwitchApi). */
+    static Provider<KillSwitchApi> getKillSwitchApi(AppComponentImpl instance) {
+      return () -> {
+        DefaultApi api = instance.apiProvider.get();
+        return new KillSwitchRepository(new KillSwitchRemoteSource(api, new ErrorMapper()), new KillSwitchCache());
+      };
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
@@ -710,6 +862,1011 @@ public final class DaggerAppComponent {
     @Override
     public void inject(NavigationFragment navigationFragment) {
       injectNavigationFragment(navigationFragment);
+    }
+  }
+
+  // Area cart: checkout (cart, shipping, payment, address form), gift message, redeeming points,
+  // order history, its date range and order details.
+  /**
+   * Built by CheckoutActivitySubcomponent's provider, one new factory per get(). The subcomponent
+   * made on each create is bound to that checkout activity.
+   */
+  private static final class CartFragmentSubcomponentFactory implements CartFragmentComponent.CartFragmentComponentBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckoutActivitySubcomponent checkoutActivitySubcomponent;
+
+    private CartFragmentSubcomponentFactory(
+        AppComponentImpl appComponentImpl,
+        CheckoutActivitySubcomponent checkoutActivitySubcomponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
+    }
+
+    @Override
+    public CartFragmentComponent create(CartFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CartFragmentSubcomponentImpl(appComponentImpl, checkoutActivitySubcomponent, instance);
+    }
+  }
+
+  /**
+   * This and the three checkout factories below share one shape. Each captures the app component
+   * and the owning CheckoutActivitySubcomponent, and builds a new injector on every create call.
+   * No injector is reused between screen instances.
+   */
+  private static final class CheckoutShippingFragmentInjectorFactory implements AndroidInjector.Factory<ShippingMethodFragment> {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckoutActivitySubcomponent checkoutActivitySubcomponent;
+
+    private CheckoutShippingFragmentInjectorFactory(
+        AppComponentImpl appComponentImpl,
+        CheckoutActivitySubcomponent checkoutActivitySubcomponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
+    }
+
+    @Override
+    public AndroidInjector<ShippingMethodFragment> create(ShippingMethodFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CheckoutShippingFragmentInjectorImpl(appComponentImpl, checkoutActivitySubcomponent, instance);
+    }
+  }
+
+  private static final class AddressFormFragmentInjectorFactory implements AddressFormFragmentComponent.AddressFormFragmentComponentBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckoutActivitySubcomponent checkoutActivitySubcomponent;
+
+    private AddressFormFragmentInjectorFactory(
+        AppComponentImpl appComponentImpl,
+        CheckoutActivitySubcomponent checkoutActivitySubcomponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
+    }
+
+    @Override
+    public AddressFormFragmentComponent create(AddressFormFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new AddressFormFragmentInjectorImpl(appComponentImpl, checkoutActivitySubcomponent, instance);
+    }
+  }
+
+  private static final class CheckoutFragmentInjectorFactory implements CheckoutFragmentComponent.CheckoutFragmentComponentBuilder {
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckoutActivitySubcomponent checkoutActivitySubcomponent;
+
+    private CheckoutFragmentInjectorFactory(
+        AppComponentImpl appComponentImpl,
+        CheckoutActivitySubcomponent checkoutActivitySubcomponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
+    }
+
+    @Override
+    public CheckoutFragmentComponent create(CheckoutFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new CheckoutFragmentInjectorImpl(appComponentImpl, checkoutActivitySubcomponent, instance);
+    }
+  }
+
+  /**
+   * Injects ShippingMethodFragment. Every create* method below builds new objects on each call,
+   * and nothing is cached on this injector. A second inject call therefore gives the fragment a
+   * wholly new presenter graph.
+   */
+  private static final class CheckoutShippingFragmentInjectorImpl implements AndroidInjector<ShippingMethodFragment> {
+    private final CheckoutShippingFragmentInjectorImpl checkoutShippingFragmentInjectorImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckoutActivitySubcomponent checkoutActivitySubcomponent;
+
+    private CheckoutShippingFragmentInjectorImpl(
+        AppComponentImpl appComponentImpl,
+        CheckoutActivitySubcomponent checkoutActivitySubcomponent,
+        ShippingMethodFragment checkoutShippingFragment) {
+
+      this.appComponentImpl = appComponentImpl;
+      this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
+    }
+
+    /**
+     * A new CreditCardTokenRepository is made on every call, so each CartPresenter built by this
+     * injector owns a separate one.
+     */
+    private CreditCardTokenRepository createPaymentHelper() {
+      return new CreditCardTokenRepository((SchedulerProvider) AppComponentImpl.getSchedulerProvider(appComponentImpl).get());
+    }
+
+    private CartSummaryBuilder createCheckoutRepository() {
+      return new CartSummaryBuilder(AppComponentImpl.getResourceProvider(appComponentImpl), AppComponentImpl.getPriceFormatter(appComponentImpl));
+    }
+
+    private ShippingMethodsUseCase createShippingMethodsUseCase() {
+      return new ShippingMethodsUseCase((DefaultApi) AppComponentImpl.getDefaultApi(appComponentImpl).get(), (ErrorHandler) AppComponentImpl.getErrorHandler(appComponentImpl).get());
+    }
+
+    private ShippingMethodFragment injectCheckoutShippingFragment(
+        ShippingMethodFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, CheckoutActivitySubcomponent.getInjector(checkoutActivitySubcomponent));
+      // createShippingPresenter builds its own CartSummaryBuilder, and the next line builds a
+      // second one for the fragment, so the presenter and the fragment never share a builder
+      // instance. One injection here creates 2 CartSummaryBuilders, 1 AddressUseCase, 1
+      // ShippingMethodsUseCase, 1 CartPresenter and 1 CreditCardTokenRepository.
+      ShippingStateSetters.setCancelHandler(instance, createShippingPresenter());
+      ShippingStateSetters.setStoreHandler(instance, createCheckoutRepository());
+      return instance;
+    }
+
+    private AddressUseCase createApiService() {
+      return new AddressUseCase((DefaultApi) AppComponentImpl.getDefaultApi(appComponentImpl).get(), (ErrorHandler) AppComponentImpl.getErrorHandler(appComponentImpl).get());
+    }
+
+    private CartPresenter createCheckoutInteractor() {
+      return new CartPresenter((CartApi) AppComponentImpl.getCartApi(appComponentImpl).get(), (SessionManager) AppComponentImpl.getSessionManager(appComponentImpl).get(), createPaymentHelper());
+    }
+
+    private app.checkout2.CheckoutPresenter createShippingPresenter() {
+      // The cart cache and resource provider are passed as returned by the app component. The
+      // scheduler provider is read through get() each time this method runs.
+      return new app.checkout2.CheckoutPresenter(createApiService(), (SchedulerProvider) AppComponentImpl.getSchedulerProvider(appComponentImpl).get(), createShippingMethodsUseCase(), createCheckoutInteractor(), createCheckoutRepository(), AppComponentImpl.getCartCache(appComponentImpl), AppComponentImpl.getResourceProvider(appComponentImpl));
+    }
+
+    @Override
+    public void inject(ShippingMethodFragment checkoutShippingFragment) {
+      injectCheckoutShippingFragment(checkoutShippingFragment);
+    }
+  }
+
+  /**
+   * Graph for one CheckoutActivity. It keeps one provider per checkout screen type. Of the three
+   * subcomponents in this file, only this one lists CartFragment, ShippingMethodFragment,
+   * CheckoutFragment, AddressFormFragment and EnterPasswordDialog in its map. Those screens have
+   * no entry in the date-range or store-detail maps.
+   */
+  private static final class CheckoutActivitySubcomponent implements CheckoutComponent {
+    private Provider<CartFragmentComponent.CartFragmentComponentBuilder> cartFragmentFactoryProvider;
+
+    private Provider<AndroidInjector.Factory<ShippingMethodFragment>> checkoutShippingFragmentFactoryProvider;
+
+    private Provider<CheckoutFragmentComponent.CheckoutFragmentComponentBuilder> checkoutFragmentFactoryProvider;
+
+    private Provider<AddressFormFragmentComponent.AddressFormFragmentComponentBuilder> addressFormFragmentFactoryProvider;
+
+    /**
+     * Always this. getSelf reads it so the anonymous providers below pass the enclosing
+     * subcomponent to each factory.
+     */
+    private final CheckoutActivitySubcomponent checkoutActivitySubcomponent = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private CheckoutActivitySubcomponent(
+        AppComponentImpl appComponentImpl,
+        CheckoutActivity checkoutActivity) {
+
+      this.appComponentImpl = appComponentImpl;
+      // Runs last in the constructor. Until it returns, the five provider fields are null, and
+      // injectorBindings would pass null for every checkout-screen entry. Build no injector map
+      // before this call.
+      initialize(checkoutActivity);
+    }
+
+    static AppComponentImpl getAppComponent(CheckoutActivitySubcomponent instance) {
+      return instance.appComponentImpl;
+    }
+
+    static CheckoutActivitySubcomponent getSelf(CheckoutActivitySubcomponent instance) {
+      return instance.checkoutActivitySubcomponent;
+    }
+
+    /**
+     * Each call runs injectorBindings again, so every fragment or dialog injection below builds
+     * its own new 33-entry map. No map is kept on the subcomponent.
+     */
+    static DispatchingAndroidInjector getInjector(CheckoutActivitySubcomponent instance) {
+      return instance.createAndroidInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorBindings(), Collections.emptyMap());
+    }
+
+    private void initialize(CheckoutActivity checkoutActivity) {
+      // Each get() returns a new factory. The factory captures this subcomponent through
+      // CheckoutActivitySubcomponent.this, so every injector it makes is tied to this activity's
+      // map, not to another CheckoutActivity's.
+      this.cartFragmentFactoryProvider = new Provider<CartFragmentComponent.CartFragmentComponentBuilder>() {
+        @Override
+        public CartFragmentComponent.CartFragmentComponentBuilder get() {
+          return new CartFragmentSubcomponentFactory(
+              CheckoutActivitySubcomponent.getAppComponent(CheckoutActivitySubcomponent.this),
+              CheckoutActivitySubcomponent.getSelf(CheckoutActivitySubcomponent.this));
+        }
+      };
+      this.checkoutShippingFragmentFactoryProvider = new Provider<AndroidInjector.Factory<ShippingMethodFragment>>() {
+        @Override
+        public AndroidInjector.Factory<ShippingMethodFragment> get() {
+          return new CheckoutShippingFragmentInjectorFactory(
+              CheckoutActivitySubcomponent.getAppComponent(CheckoutActivitySubcomponent.this),
+              CheckoutActivitySubcomponent.getSelf(CheckoutActivitySubcomponent.this));
+        }
+      };
+      this.checkoutFragmentFactoryProvider = new Provider<CheckoutFragmentComponent.CheckoutFragmentComponentBuilder>() {
+        @Override
+        public CheckoutFragmentComponent.CheckoutFragmentComponentBuilder get() {
+          return new CheckoutFragmentInjectorFactory(
+              CheckoutActivitySubcomponent.getAppComponent(CheckoutActivitySubcomponent.this),
+              CheckoutActivitySubcomponent.getSelf(CheckoutActivitySubcomponent.this));
+        }
+      };
+      this.addressFormFragmentFactoryProvider = new Provider<AddressFormFragmentComponent.AddressFormFragmentComponentBuilder>() {
+        @Override
+        public AddressFormFragmentComponent.AddressFormFragmentComponentBuilder get() {
+          return new AddressFormFragmentInjectorFactory(
+              CheckoutActivitySubcomponent.getAppComponent(CheckoutActivitySubcomponent.this),
+              CheckoutActivitySubcomponent.getSelf(CheckoutActivitySubcomponent.this));
+        }
+      };
+    }
+
+    private CheckoutActivity injectCheckoutActivity(CheckoutActivity instance) {
+      // The activity receives a map built at this moment. Its fragments later receive their own
+      // maps built the same way, not this one.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createAndroidInjector());
+      return instance;
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorBindings() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(33)
+          .put(CartFragment.class, (Provider) cartFragmentFactoryProvider)
+          .put(ShippingMethodFragment.class, (Provider) checkoutShippingFragmentFactoryProvider)
+          .put(CheckoutFragment.class, (Provider) checkoutFragmentFactoryProvider)
+          .put(AddressFormFragment.class, (Provider) addressFormFragmentFactoryProvider)
+          .build();
+    }
+
+    @Override
+    public void inject(CheckoutActivity checkoutActivity) {
+      injectCheckoutActivity(checkoutActivity);
+    }
+  }
+
+  /**
+   * Injects AddressFormFragment. Apart from the checkout activity's injector map, its only
+   * dependency is a new AddAddressPresenter built with no arguments. Nothing from the app
+   * component is used here.
+   */
+  private static final class AddressFormFragmentInjectorImpl implements AddressFormFragmentComponent {
+    private final AddressFormFragmentInjectorImpl addressFormFragmentInjectorImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckoutActivitySubcomponent checkoutActivitySubcomponent;
+
+    private AddressFormFragmentInjectorImpl(
+        AppComponentImpl appComponentImpl,
+        CheckoutActivitySubcomponent checkoutActivitySubcomponent,
+        AddressFormFragment addressFormFragment) {
+
+      this.appComponentImpl = appComponentImpl;
+      this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
+    }
+
+    private AddressFormFragment injectAddressFormFragment(AddressFormFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, CheckoutActivitySubcomponent.getInjector(checkoutActivitySubcomponent));
+      // A new AddAddressPresenter is made per injection, so each fragment instance has its own
+      // receipt handler.
+      ReceiptStateSetters.setReceiptHandler(instance, new AddAddressPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(AddressFormFragment addressFormFragment) {
+      injectAddressFormFragment(addressFormFragment);
+    }
+  }
+
+  /**
+   * Injects CheckoutFragment. Per injection it builds one CheckoutPresenter with its own
+   * CartPresenter, CreditCardTokenRepository, CartSummaryBuilder, AddressUseCase and
+   * KillSwitchUseCase. It also builds one more CartSummaryBuilder for the payment handler.
+   */
+  private static final class CheckoutFragmentInjectorImpl implements CheckoutFragmentComponent {
+    private final CheckoutFragmentInjectorImpl checkoutFragmentInjectorImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckoutActivitySubcomponent checkoutActivitySubcomponent;
+
+    private CheckoutFragmentInjectorImpl(
+        AppComponentImpl appComponentImpl,
+        CheckoutActivitySubcomponent checkoutActivitySubcomponent,
+        CheckoutFragment checkoutFragment) {
+
+      this.appComponentImpl = appComponentImpl;
+      this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
+    }
+
+    private CreditCardTokenRepository createPaymentHelper() {
+      return new CreditCardTokenRepository((SchedulerProvider) AppComponentImpl.getSchedulerProvider(appComponentImpl).get());
+    }
+
+    private CheckoutPresenter createCheckoutPresenter() {
+      return new CheckoutPresenter((SchedulerProvider) AppComponentImpl.getSchedulerProvider(appComponentImpl).get(), createCheckoutInteractor(), AppComponentImpl.getCartCache(appComponentImpl), createCheckoutRepository(), createApiService(), createOrderService());
+    }
+
+    private CartSummaryBuilder createCheckoutRepository() {
+      return new CartSummaryBuilder(AppComponentImpl.getResourceProvider(appComponentImpl), AppComponentImpl.getPriceFormatter(appComponentImpl));
+    }
+
+    /**
+     * One new KillSwitchUseCase per call, over the app component's KillSwitchApi.
+     */
+    private KillSwitchUseCase createOrderService() {
+      return new KillSwitchUseCase((KillSwitchApi) AppComponentImpl.getKillSwitchApi(appComponentImpl).get());
+    }
+
+    private CheckoutFragment injectCheckoutFragment(CheckoutFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, CheckoutActivitySubcomponent.getInjector(checkoutActivitySubcomponent));
+      // The presenter made here already holds one CartSummaryBuilder; the next line hands the
+      // fragment a second, separate one. So each CheckoutFragment injection builds two builders
+      // that share no state through this code.
+      PaymentStateSetters.setPaymentCancelHandler(instance, createCheckoutPresenter());
+      PaymentStateSetters.setPaymentHandler(instance, createCheckoutRepository());
+      return instance;
+    }
+
+    private AddressUseCase createApiService() {
+      return new AddressUseCase((DefaultApi) AppComponentImpl.getDefaultApi(appComponentImpl).get(), (ErrorHandler) AppComponentImpl.getErrorHandler(appComponentImpl).get());
+    }
+
+    private CartPresenter createCheckoutInteractor() {
+      return new CartPresenter((CartApi) AppComponentImpl.getCartApi(appComponentImpl).get(), (SessionManager) AppComponentImpl.getSessionManager(appComponentImpl).get(), createPaymentHelper());
+    }
+
+    @Override
+    public void inject(CheckoutFragment checkoutFragment) {
+      injectCheckoutFragment(checkoutFragment);
+    }
+  }
+
+  /**
+   * Injects CartFragment. Per injection it builds one cart.CartPresenter with its own
+   * CartPresenter, CreditCardTokenRepository and KillSwitchUseCase. The resource provider and
+   * price formatter are then read from the app component again and set on the fragment directly.
+   */
+  private static final class CartFragmentSubcomponentImpl implements CartFragmentComponent {
+    private final CartFragmentSubcomponentImpl cartFragmentSubcomponentImpl = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private final CheckoutActivitySubcomponent checkoutActivitySubcomponent;
+
+    private CartFragmentSubcomponentImpl(
+        AppComponentImpl appComponentImpl,
+        CheckoutActivitySubcomponent checkoutActivitySubcomponent,
+        CartFragment cartFragment) {
+
+      this.appComponentImpl = appComponentImpl;
+      this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
+    }
+
+    private CreditCardTokenRepository createPaymentHelper() {
+      return new CreditCardTokenRepository((SchedulerProvider) AppComponentImpl.getSchedulerProvider(appComponentImpl).get());
+    }
+
+    private KillSwitchUseCase createOrderService() {
+      return new KillSwitchUseCase((KillSwitchApi) AppComponentImpl.getKillSwitchApi(appComponentImpl).get());
+    }
+
+    private CartFragment injectCartFragment(CartFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, CheckoutActivitySubcomponent.getInjector(checkoutActivitySubcomponent));
+      CartStateSetters.setPresenter(instance, createCartFragmentPresenter());
+      CartStateSetters.setResourceProvider(instance, AppComponentImpl.getResourceProvider(appComponentImpl));
+      CartStateSetters.setPriceFormatter(instance, AppComponentImpl.getPriceFormatter(appComponentImpl));
+      return instance;
+    }
+
+    private CartPresenter createCheckoutInteractor() {
+      return new CartPresenter((CartApi) AppComponentImpl.getCartApi(appComponentImpl).get(), (SessionManager) AppComponentImpl.getSessionManager(appComponentImpl).get(), createPaymentHelper());
+    }
+
+    private cart.CartPresenter createCartFragmentPresenter() {
+      // The SessionManager provider's get() runs twice per CartFragment injection: once inside
+      // createCheckoutInteractor and once here. Whether both calls yield the same object rests on
+      // that provider, not on this code.
+      return new cart.CartPresenter(AppComponentImpl.getResourceProvider(appComponentImpl), (SchedulerProvider) AppComponentImpl.getSchedulerProvider(appComponentImpl).get(), createCheckoutInteractor(), AppComponentImpl.getCartCache(appComponentImpl), createOrderService(), (SessionManager) AppComponentImpl.getSessionManager(appComponentImpl).get());
+    }
+
+    @Override
+    public void inject(CartFragment cartFragment) {
+      injectCartFragment(cartFragment);
+    }
+  }
+
+  /**
+   * Graph for one DateRangeSelectionActivity. It follows the same pattern as the checkout
+   * subcomponent, with a single screen provider for DateRangeSelectionFragment.
+   */
+  private static final class DateRangeSelectionActivitySubcomponent implements DateRangeSelectionComponent {
+    private Provider<DateRangeSelectionFragmentInjector.Factory> dateRangeFragmentFactoryProvider;
+
+    private final DateRangeSelectionActivitySubcomponent dateRangeSelectionActivitySubcomponent = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private DateRangeSelectionActivitySubcomponent(
+        AppComponentImpl appComponentImpl,
+        DateRangeSelectionActivity dateRangeSelectionActivity) {
+
+      this.appComponentImpl = appComponentImpl;
+      // Runs after appComponentImpl is stored. Until it returns, the fragment provider is null and
+      // the map would carry no usable DateRangeSelectionFragment entry.
+      initialize(dateRangeSelectionActivity);
+    }
+
+    static AppComponentImpl getAppComponent(DateRangeSelectionActivitySubcomponent instance) {
+      return instance.appComponentImpl;
+    }
+
+    static DateRangeSelectionActivitySubcomponent getSelf(DateRangeSelectionActivitySubcomponent instance) {
+      return instance.dateRangeSelectionActivitySubcomponent;
+    }
+
+    static DispatchingAndroidInjector getInjector(DateRangeSelectionActivitySubcomponent instance) {
+      return instance.createAndroidInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorBindings(), Collections.emptyMap());
+    }
+
+    private void initialize(DateRangeSelectionActivity dateRangeSelectionActivity) {
+      this.dateRangeFragmentFactoryProvider = new Provider<DateRangeSelectionFragmentInjector.Factory>() {
+        @Override
+        public DateRangeSelectionFragmentInjector.Factory get() {
+          return new DateRangeFragmentFactory(
+              DateRangeSelectionActivitySubcomponent.getAppComponent(DateRangeSelectionActivitySubcomponent.this),
+              DateRangeSelectionActivitySubcomponent.getSelf(DateRangeSelectionActivitySubcomponent.this));
+        }
+      };
+    }
+
+    private DateRangeSelectionActivity injectDateRangeSelectionActivity(DateRangeSelectionActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createAndroidInjector());
+      return instance;
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorBindings() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+          .put(DateRangeSelectionFragment.class, (Provider) dateRangeFragmentFactoryProvider)
+          .build();
+    }
+
+    @Override
+    public void inject(DateRangeSelectionActivity dateRangeSelectionActivity) {
+      injectDateRangeSelectionActivity(dateRangeSelectionActivity);
+    }
+  }
+
+  /**
+   * Same shape as AddressListActivitySubcomponent, with OrderHistoryFragment as the fragment
+   * entry.
+   */
+  private static final class OrderHistoryActivitySubcomponentImpl implements OrderHistoryActivitySubcomponent {
+    private final OrderHistoryActivitySubcomponentImpl self = this;
+
+    private Provider<CartHistoryInjector.Factory> factoryProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private OrderHistoryActivitySubcomponentImpl(AppComponentImpl appComponent,
+        OrderHistoryActivity activityArg) {
+      this.appComponent = appComponent;
+
+      // Must run before any map is built, because buildProviderMap reads factoryProvider.
+      initializeFactory(activityArg);
+
+    }
+
+    // Accessors used by the fragment provider and the fragment subcomponent.
+    static AppComponentImpl getAppComponent(OrderHistoryActivitySubcomponentImpl component) {
+      return component.appComponent;
+    }
+
+    static OrderHistoryActivitySubcomponentImpl getSelf(OrderHistoryActivitySubcomponentImpl component) {
+      return component.self;
+    }
+
+    /**
+     * Rebuilds the map on each call, as in the other activity subcomponents.
+     */
+    static DispatchingAndroidInjector getInjectorMap(OrderHistoryActivitySubcomponentImpl component) {
+      return component.createMapInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> createMapInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildProviderMap(), Collections.emptyMap());
+    }
+
+    private void initializeFactory(final OrderHistoryActivity activityArg) {
+      this.factoryProvider = new Provider<CartHistoryInjector.Factory>() {
+        @Override
+        public CartHistoryInjector.Factory get() {
+          return new OrderHistoryFragmentFactory(OrderHistoryActivitySubcomponentImpl.getAppComponent(OrderHistoryActivitySubcomponentImpl.this), OrderHistoryActivitySubcomponentImpl.getSelf(OrderHistoryActivitySubcomponentImpl.this));
+        }
+      };
+    }
+
+    private OrderHistoryActivity injectActivity(OrderHistoryActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createMapInjector());
+      return instance;
+    }
+
+    // Injector factories of all activities, plus this activity's fragment.
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> buildProviderMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+              .put(OrderHistoryFragment.class, (Provider) factoryProvider)
+              .build();
+    }
+
+    @Override
+    public void inject(OrderHistoryActivity activity) {
+      injectActivity(activity);
+    }
+  }
+
+  /**
+   * Builds one OrderHistoryFragmentSubcomponent per fragment and keeps the activity component for
+   * its map.
+   */
+  private static final class OrderHistoryFragmentFactory implements CartHistoryInjector.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final OrderHistoryActivitySubcomponentImpl activityComponent;
+
+    private OrderHistoryFragmentFactory(AppComponentImpl appComponent,
+        OrderHistoryActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public CartHistoryInjector create(OrderHistoryFragment fragmentArg) {
+      // A null fragment is stopped here, before a subcomponent exists.
+      Preconditions.checkNotNull(fragmentArg);
+      return new OrderHistoryFragmentSubcomponent(appComponent, activityComponent, fragmentArg);
+    }
+  }
+
+  /**
+   * Gives the fragment the activity's map first, then binds its state to a presenter made for this
+   * injection.
+   */
+  private static final class OrderHistoryFragmentSubcomponent implements CartHistoryInjector {
+    private final OrderHistoryFragmentSubcomponent self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final OrderHistoryActivitySubcomponentImpl activityComponent;
+
+    private OrderHistoryFragmentSubcomponent(AppComponentImpl appComponent,
+        OrderHistoryActivitySubcomponentImpl activityComponent, OrderHistoryFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    private OrderHistoryFragment injectFragment(OrderHistoryFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, OrderHistoryActivitySubcomponentImpl.getInjectorMap(activityComponent));
+      HistoryStateBinder.bindState(instance, createPresenter());
+      return instance;
+    }
+
+    /**
+     * One new presenter per injection. The cart repository is passed exactly as AppComponentImpl
+     * returns it.
+     */
+    private OrderHistoryPresenter createPresenter() {
+      return new OrderHistoryPresenter(AppComponentImpl.getCartRepository(appComponent));
+    }
+
+    @Override
+    public void inject(OrderHistoryFragment fragment) {
+      injectFragment(fragment);
+    }
+  }
+
+  /**
+   * Same shape as AddressListActivitySubcomponent, with OrderSummaryFragment as the fragment
+   * entry.
+   */
+  private static final class OrderSummaryActivitySubcomponentImpl implements OrderSummaryActivitySubcomponent {
+    private final OrderSummaryActivitySubcomponentImpl self = this;
+
+    private Provider<CartSummaryInjector.Factory> factoryProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private OrderSummaryActivitySubcomponentImpl(AppComponentImpl appComponent,
+        OrderSummaryActivity activityArg) {
+      this.appComponent = appComponent;
+
+      // Must run before any map is built, because buildProviderMap reads factoryProvider.
+      initializeFactory(activityArg);
+
+    }
+
+    // Accessors used by the fragment provider and the fragment subcomponent.
+    static AppComponentImpl getAppComponent(OrderSummaryActivitySubcomponentImpl component) {
+      return component.appComponent;
+    }
+
+    static OrderSummaryActivitySubcomponentImpl getSelf(OrderSummaryActivitySubcomponentImpl component) {
+      return component.self;
+    }
+
+    static DispatchingAndroidInjector getInjectorMap(OrderSummaryActivitySubcomponentImpl component) {
+      return component.createMapInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> createMapInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildProviderMap(), Collections.emptyMap());
+    }
+
+    private void initializeFactory(final OrderSummaryActivity activityArg) {
+      this.factoryProvider = new Provider<CartSummaryInjector.Factory>() {
+        @Override
+        public CartSummaryInjector.Factory get() {
+          return new OrderSummaryFragmentFactory(OrderSummaryActivitySubcomponentImpl.getAppComponent(OrderSummaryActivitySubcomponentImpl.this), OrderSummaryActivitySubcomponentImpl.getSelf(OrderSummaryActivitySubcomponentImpl.this));
+        }
+      };
+    }
+
+    private OrderSummaryActivity injectActivity(OrderSummaryActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createMapInjector());
+      return instance;
+    }
+
+    // Injector factories of all activities, plus this activity's fragment.
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> buildProviderMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+              .put(OrderSummaryFragment.class, (Provider) factoryProvider)
+              .build();
+    }
+
+    @Override
+    public void inject(OrderSummaryActivity activity) {
+      injectActivity(activity);
+    }
+  }
+
+  /**
+   * Builds one OrderSummaryFragmentSubcomponent per fragment.
+   */
+  private static final class OrderSummaryFragmentFactory implements CartSummaryInjector.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final OrderSummaryActivitySubcomponentImpl activityComponent;
+
+    private OrderSummaryFragmentFactory(AppComponentImpl appComponent,
+        OrderSummaryActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public CartSummaryInjector create(OrderSummaryFragment fragmentArg) {
+      // A null fragment is stopped here, before a subcomponent exists.
+      Preconditions.checkNotNull(fragmentArg);
+      return new OrderSummaryFragmentSubcomponent(appComponent, activityComponent, fragmentArg);
+    }
+  }
+
+  /**
+   * The map is set before the presenter, and the presenter is new for each injection.
+   */
+  private static final class OrderSummaryFragmentSubcomponent implements CartSummaryInjector {
+    private final OrderSummaryFragmentSubcomponent self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final OrderSummaryActivitySubcomponentImpl activityComponent;
+
+    private OrderSummaryFragmentSubcomponent(AppComponentImpl appComponent,
+        OrderSummaryActivitySubcomponentImpl activityComponent, OrderSummaryFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    private OrderSummaryFragment injectFragment(OrderSummaryFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, OrderSummaryActivitySubcomponentImpl.getInjectorMap(activityComponent));
+      instance.presenter = createPresenter();
+      return instance;
+    }
+
+    /**
+     * The source is resolved with get() each time a presenter is built.
+     */
+    private OrderDetailsPresenter createPresenter() {
+      return new OrderDetailsPresenter(AppComponentImpl.getWriteReviewInjector(appComponent).get());
+    }
+
+    @Override
+    public void inject(OrderSummaryFragment fragment) {
+      injectFragment(fragment);
+    }
+  }
+
+  /**
+   * Injects a DateRangeSelectionFragment hosted by DateRangeSelectionActivity. Only the fragment's
+   * AndroidInjector is set.
+   */
+  private static final class DateRangeFragmentInjector implements DateRangeSelectionFragmentInjector {
+
+    private final AppComponentImpl component;
+
+    private final DateRangeSelectionActivitySubcomponent subcomponent;
+
+    private final DateRangeFragmentInjector self = this;
+
+    private DateRangeFragmentInjector(
+        AppComponentImpl component,
+        DateRangeSelectionActivitySubcomponent subcomponent,
+        DateRangeSelectionFragment dateRangeSelectionFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private DateRangeSelectionFragment injectDateRangeSelectionFragment(
+        DateRangeSelectionFragment instance) {
+      // The fragment's AndroidInjector comes from the hosting activity's subcomponent. Child
+      // fragments that look up this fragment's injector are therefore resolved through the
+      // activity scope.
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, DateRangeSelectionActivitySubcomponent.getInjector(subcomponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(DateRangeSelectionFragment arg0) {
+      injectDateRangeSelectionFragment(arg0);
+    }
+  }
+
+  /**
+   * Activity-level injector for GiftActivity with no separate activity subcomponent. It builds its
+   * own presenter and data source on each injection.
+   */
+  private static final class GiftActivityInjector implements GiftActivitySubcomponent {
+
+    private final AppComponentImpl component;
+
+    private final GiftActivityInjector self = this;
+
+    private GiftActivityInjector(AppComponentImpl component, GiftActivity giftActivityParam) {
+
+      this.component = component;
+    }
+
+    /**
+     * Builds a new repository on every call. createPresenter is its only caller here, so each
+     * GiftActivity injection gets exactly one repository, tied to its presenter.
+     */
+    private CreditCardTokenRepository createDataSource() {
+      return new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(component).get());
+    }
+
+    private GiftActivity injectGiftActivity(GiftActivity instance) {
+      // The activity's AndroidInjector comes from the app component's getSettingsProvider, not
+      // from an activity subcomponent. Fragments hosted by GiftActivity are injected through
+      // whatever that supplies.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+          instance, AppComponentImpl.getSettingsProvider(component));
+      // The schedulers are set before the presenter. Both this line and createDataSource call
+      // getDeviceProvider(component).get(), so one injection asks that provider twice. Whether
+      // both calls yield the same object depends on how that provider is scoped.
+      instance.schedulerProvider = AppComponentImpl.getDeviceProvider(component).get();
+      instance.manageCartUseCase = createPresenter();
+      return instance;
+    }
+
+    private CartPresenter createPresenter() {
+      // The argument order follows CartPresenter's constructor: shared-prefs repository, user,
+      // then data source. Each injection builds one new presenter with its own new
+      // CreditCardTokenRepository, so nothing here is shared between GiftActivity instances.
+      return new CartPresenter(AppComponentImpl.getSharedPrefsRepo(component).get(), AppComponentImpl.getUserProvider(component).get(), createDataSource());
+    }
+
+    @Override
+    public void inject(GiftActivity arg0) {
+      injectGiftActivity(arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory. It holds one activity subcomponent, so every fragment injector it
+   * creates shares that activity's scope.
+   */
+  private static final class DateRangeFragmentFactory implements DateRangeSelectionFragmentInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final DateRangeSelectionActivitySubcomponent subcomponent;
+
+    private DateRangeFragmentFactory(
+        AppComponentImpl component,
+        DateRangeSelectionActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public DateRangeSelectionFragmentInjector create(DateRangeSelectionFragment arg0) {
+      // Dagger's Preconditions.checkNotNull throws NullPointerException on null. A null fragment
+      // fails here, when create is called, instead of later inside inject. Every factory below
+      // checks its argument the same way.
+      Preconditions.checkNotNull(arg0);
+      return new DateRangeFragmentInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new DateRangeSelectionActivitySubcomponent, so
+   * every activity instance gets its own scope and nothing is cached across calls.
+   */
+  private static final class DateRangeActivityFactory implements DateRangeSelectionComponent.DateRangeSelectionComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private DateRangeActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public DateRangeSelectionComponent create(DateRangeSelectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DateRangeSelectionActivitySubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Each create builds a new SelectRedeemPointsSubcomponent. That subcomponent is what the four
+   * checkout fragment factories hang from.
+   */
+  private static final class SelectRedeemPointsActivityFactory implements SelectRedeemPointsActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private SelectRedeemPointsActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public SelectRedeemPointsActivitySubcomponent create(SelectRedeemPointsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SelectRedeemPointsSubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory that returns GiftActivityInjector directly. No fragment level is built
+   * under it here.
+   */
+  private static final class GiftActivityFactory implements GiftActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private GiftActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public GiftActivitySubcomponent create(GiftActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new GiftActivityInjector(component, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new OrderHistoryActivitySubcomponent.
+   */
+  private static final class OrderHistoryActivityFactory implements OrderHistoryActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private OrderHistoryActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public OrderHistoryActivitySubcomponent create(OrderHistoryActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderHistoryActivitySubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new OrderSummaryActivitySubcomponent.
+   */
+  private static final class OrderSummaryActivityFactory implements OrderSummaryActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private OrderSummaryActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public OrderSummaryActivitySubcomponent create(OrderSummaryActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new OrderSummaryActivitySubcomponentImpl(component, arg0);
+    }
+  }
+
+  private static final class SelectRedeemPointsSubcomponent
+      implements SelectRedeemPointsActivitySubcomponent {
+    private final AppComponentImpl component;
+
+    private final SelectRedeemPointsSubcomponent self = this;
+
+
+    private SelectRedeemPointsSubcomponent(
+        AppComponentImpl component,
+        SelectRedeemPointsActivity arg0) {
+      this.component = component;
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(SelectRedeemPointsActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private SelectRedeemPointsActivity injectActivity(SelectRedeemPointsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createInjector());
+
+      return instance;
+    }
+
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> buildInjectorMap() {
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
+          .build();
+
+    }
+
+    static AppComponentImpl
+        getComponent(SelectRedeemPointsSubcomponent instance) {
+      return instance.component;
+    }
+
+    static SelectRedeemPointsSubcomponent
+        getSelf(SelectRedeemPointsSubcomponent instance) {
+      return instance.self;
+    }
+
+    static DispatchingAndroidInjector
+        getMemberInjector(SelectRedeemPointsSubcomponent instance) {
+      return instance.createInjector();
     }
   }
 }

@@ -95,7 +95,7 @@ constructor(
 				// recycle() is in finally so the TypedArray is returned even if setting the text
 				// throws.
 				try {
-					text = SpannableString(getString(0))
+					text = SpannableString(getString(0) ?: "")
 				} finally {
 					recycle()
 				}
