@@ -37,7 +37,7 @@ data class OrderSummaryTopRowData(private val orderHistoryDetails: OrderHistoryD
         return orderHistoryDetails.giftingInfo
     }
 
-    fun getLoyaltyAccrual(): LoyaltyAccrual {
+    fun getLoyaltyAccrual(): LoyaltyAccrual? {
         return orderHistoryDetails.loyaltyAccrual
     }
 

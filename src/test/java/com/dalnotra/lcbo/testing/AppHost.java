@@ -167,6 +167,14 @@ public final class AppHost {
         follow();
     }
 
+    /** Taps the view with the given id, for those that show no text (icons, unlabelled rows). */
+    public void tap(int id) {
+        View view = current().findViewById(id);
+        if (view == null) throw new AssertionError("No view " + id + " on the screen:\n" + screenText());
+        view.performClick();
+        follow();
+    }
+
     /** The texts the top screen shows, one a line, under the activity's name. */
     public String screenText() {
         Activity activity = current();

@@ -1,0 +1,108 @@
+package com.dalnotra.lcbo.checkout;
+
+import static org.junit.Assert.assertTrue;
+
+import com.dalnotra.api.swagger.models.AddOrUpdateCartRequestItem;
+import com.dalnotra.api.swagger.models.CartResponseProduct;
+import com.dalnotra.api.swagger.models.PostCartRequest;
+import com.dalnotra.lcbo.R;
+import com.dalnotra.lcbo.cart.history.OrderHistoryActivity;
+import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity;
+import com.dalnotra.lcbo.fancymain.MainActivity;
+import com.dalnotra.lcbo.testing.AppHost;
+import com.dalnotra.lcbo.testing.ShopAccounts;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiHolder;
+import app.checkout.StoreSession;
+
+/** The cart, checkout and orders (J32-J40) from the app as it starts, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    private static final Duration WAIT = Duration.ofSeconds(20);
+
+    private static final String PASSWORD = "Secret123!";
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        ShopAccounts.useApiHolderBus();
+        host = AppHost.start();
+        ApiHolder.setBaseUrl(null);
+    }
+
+    @After
+    public void tearDown() {
+        if (host != null) host.stop();
+    }
+
+    private List<String> shown() {
+        return AppHost.shownTexts(host.current().getWindow().getDecorView());
+    }
+
+    private void runUntilShows(String text) {
+        host.runUntil(a -> AppHost.shownTexts(a.getWindow().getDecorView()).contains(text), WAIT);
+    }
+
+    /**
+     * Launches the app signed in as a new account, accepts the terms and leaves the promotion
+     * pages; the main screen's session keeps the account's token, as the app's sign-in leaves it.
+     */
+    private MainActivity startSignedIn() {
+        String email = ShopAccounts.signedInAccount(PASSWORD);
+        host.launch();
+        runUntilShows("Accept");
+        host.tap("Accept");
+        runUntilShows("Skip");
+        host.tap("Skip");
+        MainActivity main = host.runUntilShown(MainActivity.class, WAIT);
+        main.userAccountRepository.saveCredentials(email, PASSWORD, StoreSession.getSessionToken());
+        return main;
+    }
+
+    /** The signed-in account's cart as the server holds it. */
+    private static CartResponseProduct cartLine() {
+        return ApiHolder.getApi().cartGet().blockingFirst().getCartProductList().get(0);
+    }
+
+    /** J32: the cart tab shows the server's cart; the stepper changes a line's quantity there. */
+    @Test
+    public void cartTabShowsTheCartAndItsStepperChangesTheQuantity() throws Exception {
+        startSignedIn();
+        ApiHolder.getApi().cartPost(new PostCartRequest().storeId("217")
+                .item(new AddOrUpdateCartRequestItem().sku("10001").quantity(2))).blockingFirst();
+        host.tap("Cart");
+        host.runUntilShown(CheckoutActivity.class, WAIT);
+        runUntilShows("Red Ridge Cabernet");
+        assertTrue(host.screenText(), shown().contains("Your cart (2 items)"));
+
+        host.tap(R.id.plus_button);
+        ShopAccounts.await(() -> Integer.valueOf(3).equals(cartLine().getCartItemQty()), host.screenText());
+    }
+
+    /** J38, J40: the drawer's order history lists a placed order; tapping it opens its details. */
+    @Test
+    public void orderHistoryListsAPlacedOrderAndOpensItsDetails() throws Exception {
+        startSignedIn();
+        String order = ShopAccounts.placePickupOrder(host.server());
+        host.tap(R.id.navbar_order_history);
+        host.runUntilShown(OrderHistoryActivity.class, WAIT);
+        runUntilShows(order);
+        assertTrue(host.screenText(), shown().contains("$19.05"));
+
+        host.tap(order);
+        host.runUntilShown(OrderSummaryActivity.class, WAIT);
+        runUntilShows("Order placed");
+        assertTrue(host.screenText(), shown().contains(order));
+    }
+}
