@@ -557,50 +557,6 @@ public final class DaggerAppComponent {
 
 
   /**
-   * Fragment-level factory. The AddressListFragmentSubcomponent it returns receives both the app
-   * component and the activity subcomponent, so it can draw on either.
-   */
-  private static final class AddressListFragmentFactory implements AddressListFragmentInjector.Factory {
-
-    private final AppComponentImpl component;
-
-    private final AddressListActivitySubcomponent subcomponent;
-
-    private AddressListFragmentFactory(
-        AppComponentImpl component,
-        AddressListActivitySubcomponent subcomponent) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    @Override
-    public AddressListFragmentInjector create(AddressListFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AddressListFragmentSubcomponent(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new AddressListActivitySubcomponent.
-   */
-  private static final class AddressListActivityFactory implements AddressListComponent.AddressListComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private AddressListActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public AddressListComponent create(AddressListActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AddressListActivitySubcomponent(component, arg0);
-    }
-  }
-
-  /**
    * Fragment-level factory for OrderHistoryFragment. Its result receives both the app component
    * and the activity subcomponent.
    */
@@ -653,50 +609,6 @@ public final class DaggerAppComponent {
 
 
   /**
-   * Fragment-level factory for AddNewAddressFragment. Its result receives both the app component
-   * and the activity subcomponent.
-   */
-  private static final class AddNewAddressFragmentFactory implements ShipToHomeAddressNewInjector.Factory {
-
-    private final AppComponentImpl component;
-
-    private final AddNewAddressActivitySubcomponent subcomponent;
-
-    private AddNewAddressFragmentFactory(
-        AppComponentImpl component,
-        AddNewAddressActivitySubcomponent subcomponent) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    @Override
-    public ShipToHomeAddressNewInjector create(AddNewAddressFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AddNewAddressFragmentSubcomponent(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new AddNewAddressActivitySubcomponent.
-   */
-  private static final class AddNewAddressActivityFactory implements AddNewAddressComponent.AddNewAddressComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private AddNewAddressActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public AddNewAddressComponent create(AddNewAddressActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AddNewAddressActivitySubcomponent(component, arg0);
-    }
-  }
-
-  /**
    * Fragment-level factory for DeleteAccountFragment, tied to one DeleteAccountComponentImpl.
    */
   private static final class DeleteAccountFragmentFactory implements AccountDeleteInjector.Factory {
@@ -721,25 +633,6 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Activity-level factory. Each create builds a new DeleteAccountComponentImpl.
-   */
-  private static final class DeleteAccountActivityFactory implements DeleteAccountComponent.DeleteAccountComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private DeleteAccountActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public DeleteAccountComponent create(DeleteAccountActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new DeleteAccountComponentImpl(component, arg0);
-    }
-  }
-
-  /**
    * Fragment-level factory for ChangePasswordFragment, tied to one ChangePasswordComponentImpl.
    */
   private static final class ChangePasswordFragmentFactory implements AccountChangePasswordInjector.Factory {
@@ -760,25 +653,6 @@ public final class DaggerAppComponent {
     public AccountChangePasswordInjector create(ChangePasswordFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new ChangePasswordSubcomponentImpl(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new ChangePasswordComponentImpl.
-   */
-  private static final class ChangePasswordActivityFactory implements ChangePasswordComponent.ChangePasswordComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private ChangePasswordActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public ChangePasswordComponent create(ChangePasswordActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ChangePasswordComponentImpl(component, arg0);
     }
   }
 
@@ -832,25 +706,6 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Activity-level factory. Each create builds a new ForgotPasswordComponentImpl.
-   */
-  private static final class ForgotPasswordActivityFactory implements ForgotPasswordComponent.ForgotPasswordComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private ForgotPasswordActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public ForgotPasswordComponent create(ForgotPasswordActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ForgotPasswordComponentImpl(component, arg0);
-    }
-  }
-
-  /**
    * Fragment-level factory for AccountEulaFragment, tied to one AccountEulaComponentImpl.
    */
   private static final class AccountEulaSubcomponentFactory implements ScreenInjectorFour.Factory {
@@ -871,152 +726,6 @@ public final class DaggerAppComponent {
     public ScreenInjectorFour create(AccountEulaFragment arg0) {
       Preconditions.checkNotNull(arg0);
       return new AccountEulaSubcomponentImpl(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new AccountEulaComponentImpl.
-   */
-  private static final class AccountEulaActivityFactory implements AccountEulaComponent.AccountEulaComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private AccountEulaActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public AccountEulaComponent create(AccountEulaActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AccountEulaComponentImpl(component, arg0);
-    }
-  }
-
-  /**
-   * Fragment factory under the account-contact activity. It produces injectors for
-   * HelpCentreFragment, not for a contact fragment.
-   */
-  private static final class AccountContactFragmentFactory implements ScreenInjectorTwo.Factory {
-
-    private final AppComponentImpl component;
-
-    private final AccountContactSubcomponentImpl subcomponent;
-
-    private AccountContactFragmentFactory(
-        AppComponentImpl component,
-        AccountContactSubcomponentImpl subcomponent) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    /**
-     * Returns a ContactFormInjector that receives both the app component and the
-     * AccountContactSubcomponentImpl.
-     */
-    @Override
-    public ScreenInjectorTwo create(HelpCentreFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ContactFormInjector(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new AccountContactSubcomponentImpl.
-   */
-  private static final class AccountContactActivityFactory implements AccountContactComponent.AccountContactComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private AccountContactActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public AccountContactComponent create(AccountContactActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AccountContactSubcomponentImpl(component, arg0);
-    }
-  }
-
-  /**
-   * Fragment factory for the login/register activity. This factory and
-   * AccountRegisterFragmentFactory both hold an AccountLoginSubcomponentImpl, so both fragments
-   * resolve through the same activity level.
-   */
-  private static final class AccountLoginFragmentFactory implements AccountLoginInjector.Factory {
-
-    private final AppComponentImpl component;
-
-    private final AccountLoginSubcomponentImpl subcomponent;
-
-    private AccountLoginFragmentFactory(
-        AppComponentImpl component,
-        AccountLoginSubcomponentImpl subcomponent) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    /**
-     * Takes a RegisterFragment and returns a LoginInjector. Keep this pairing in step with the
-     * AccountLoginInjector interface.
-     */
-    @Override
-    public AccountLoginInjector create(RegisterFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new LoginInjector(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Fragment-level factory, despite its name. It shares the AccountLoginSubcomponentImpl type with
-   * AccountLoginFragmentFactory.
-   */
-  private static final class AccountRegisterFragmentFactory implements ScreenInjectorSix.Factory {
-
-    private final AppComponentImpl component;
-
-    private final AccountLoginSubcomponentImpl subcomponent;
-
-    private AccountRegisterFragmentFactory(
-        AppComponentImpl component,
-        AccountLoginSubcomponentImpl subcomponent) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    /**
-     * Takes an AccountLoginFragment and returns a FormInjector. Keep this pairing in step with
-     * ScreenInjectorSix.
-     */
-    @Override
-    public ScreenInjectorSix create(AccountLoginFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new FormInjector(component, subcomponent, arg0);
-    }
-  }
-
-  private static final class AccountLoginRegisterActivityFactory implements AccountLoginRegisterComponent.AccountLoginRegisterComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private AccountLoginRegisterActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    /**
-     * Each create builds a new AccountLoginSubcomponentImpl, one per AccountLoginRegisterActivity
-     * instance.
-     */
-    @Override
-    public AccountLoginRegisterComponent create(AccountLoginRegisterActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AccountLoginSubcomponentImpl(component, arg0);
     }
   }
 

@@ -183,119 +183,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class AddressListActivitySubcomponent implements AddressListComponent {
-    private final AddressListActivitySubcomponent self = this;
-
-    /**
-     * Not final because initializeFactory assigns it from the constructor. It must be set before
-     * buildProviderMap runs, or the AddressListFragment entry would map to null.
-     */
-    private Provider2<AddressListFragmentInjector.Factory> factoryProvider;
-
-    private final AppComponentImpl appComponent;
-
-    private AddressListActivitySubcomponent(AppComponentImpl appComponent,
-        AddressListActivity activityArg) {
-      this.appComponent = appComponent;
-
-      // Keep this in the constructor. buildProviderMap reads factoryProvider, and a map built
-      // before this line would hold null for the fragment entry.
-      initializeFactory(activityArg);
-
-    }
-
-    // Accessors used by the fragment provider and the fragment subcomponent.
-    static AddressListActivitySubcomponent getSelf(AddressListActivitySubcomponent component) {
-      return component.self;
-    }
-
-    static AppComponentImpl getAppComponent(AddressListActivitySubcomponent component) {
-      return component.appComponent;
-    }
-
-    /**
-     * Builds a new map on every call, so the fragment gets a different ActivityInjectorMap
-     * instance from the activity. Both are built from the same sources and hold the same entries.
-     */
-    static ActivityInjectorMap getInjectorMap(AddressListActivitySubcomponent component) {
-      return component.createMapInjector();
-    }
-
-    /**
-     * The second argument is always empty here, so every entry comes from buildProviderMap.
-     */
-    private ActivityInjectorMap<Object> createMapInjector() {
-      return InjectorMapFactory.create(buildProviderMap(), Collections.emptyMap());
-    }
-
-    private void initializeFactory(final AddressListActivity activityArg) {
-      // Each get() returns a new factory that holds this component and the app component. Every
-      // fragment injector made through it therefore reaches the same activity-level bindings.
-      this.factoryProvider = new Provider2<AddressListFragmentInjector.Factory>() {
-        @Override
-        public AddressListFragmentInjector.Factory get() {
-          // AddressListActivitySubcomponent.this is the enclosing component. getSelf returns the
-          // same object, because self is initialised to this.
-          return new AddressListFragmentFactory(AddressListActivitySubcomponent.getAppComponent(AddressListActivitySubcomponent.this), AddressListActivitySubcomponent.getSelf(AddressListActivitySubcomponent.this));
-        }
-      };
-    }
-
-    /**
-     * Runs only after construction, so factoryProvider is already set when the map is built.
-     */
-    private AddressListActivity injectActivity(AddressListActivity instance) {
-      ActivityInjector.injectActivity(instance, createMapInjector());
-      return instance;
-    }
-
-    // Injector factories of all activities, plus this activity's fragment.
-    private Map<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>> buildProviderMap() {
-      // Expected size 29 is the 28 activity classes plus this activity's one fragment class; keep
-      // the number in step with the entries. The raw (Provider2) cast drops the type argument so
-      // the fragment factory provider can go in as the map's value type. Being unchecked, it
-      // leaves the compiler unable to verify that the value fits InjectorBinding.Factory<?>. The
-      // 28 activity entries repeat unchanged in every activity subcomponent here; only the last
-      // entry differs, so a change to one list belongs in all of them.
-      return MapBuilder.<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>>builderWithExpectedSize(29)
-              .put(SplashActivity.class, AppComponentImpl.getDaoProvider(appComponent))
-              .put(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(appComponent))
-              .put(ScannerActivity.class, AppComponentImpl.getDbProvider(appComponent))
-              .put(AccountLoginRegisterActivity.class, AppComponentImpl.getPromotionInjector(appComponent))
-              .put(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(appComponent))
-              .put(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(appComponent))
-              .put(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(appComponent))
-              .put(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(appComponent))
-              .put(ChangePasswordActivity.class, AppComponentImpl.getChangePasswordInjector(appComponent))
-              .put(DeleteAccountActivity.class, AppComponentImpl.getAddNewAddressInjector(appComponent))
-              .put(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(appComponent))
-              .put(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(appComponent))
-              .put(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(appComponent))
-              .put(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(appComponent))
-              .put(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(appComponent))
-              .put(SelectRedeemPointsActivity.class, AppComponentImpl.getSelectRedeemPointsProvider(appComponent))
-              .put(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(appComponent))
-              .put(AddProductToCollectionActivity.class, AppComponentImpl.getSearchProvider(appComponent))
-              .put(EditCollectionActivity.class, AppComponentImpl.getOrderHistoryInjector(appComponent))
-              .put(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(appComponent))
-              .put(DateRangeSelectionActivity.class, AppComponentImpl.getFilterProvider(appComponent))
-              .put(CheckoutActivity.class, AppComponentImpl.getDeleteAccountInjector(appComponent))
-              .put(AllReviewsActivity.class, AppComponentImpl.getForgotPasswordInjector(appComponent))
-              .put(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(appComponent))
-              .put(MainActivity.class, AppComponentImpl.getAllReviewsInjector(appComponent))
-              .put(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(appComponent))
-              .put(ProductDetailsActivity.class, AppComponentImpl.getStoreQuantitiesInjector(appComponent))
-              .put(StoreQuantitiesActivity.class, AppComponentImpl.getStoreCacheProvider(appComponent))
-              .put(AddressListFragment.class, (Provider2) factoryProvider)
-              .build();
-    }
-
-    @Override
-    public void inject(AddressListActivity activity) {
-      injectActivity(activity);
-    }
-  }
-
   /**
    * Made fresh by factoryProvider on each lookup. It builds one AddressListFragmentSubcomponent
    * per fragment.
@@ -316,37 +203,6 @@ public final class DaggerAppComponent {
       // A null fragment is stopped here, before any subcomponent is built.
       Preconditions.checkNotNull(fragmentArg);
       return new AddressListFragmentSubcomponent(appComponent, activityComponent, fragmentArg);
-    }
-  }
-
-  /**
-   * Gives the fragment the activity's injector map and nothing else.
-   */
-  private static final class AddressListFragmentSubcomponent implements AddressListFragmentInjector {
-    private final AddressListFragmentSubcomponent self = this;
-
-    private final AppComponentImpl appComponent;
-
-    private final AddressListActivitySubcomponent activityComponent;
-
-    private AddressListFragmentSubcomponent(AppComponentImpl appComponent,
-        AddressListActivitySubcomponent activityComponent, AddressListFragment fragmentArg) {
-      this.appComponent = appComponent;
-      this.activityComponent = activityComponent;
-
-
-    }
-
-    private AddressListFragment injectFragment(AddressListFragment instance) {
-      // The map comes from getInjectorMap, so it carries the AddressListFragment entry as well as
-      // every activity entry.
-      FragmentInjector.injectFragment(instance, AddressListActivitySubcomponent.getInjectorMap(activityComponent));
-      return instance;
-    }
-
-    @Override
-    public void inject(AddressListFragment fragment) {
-      injectFragment(fragment);
     }
   }
 
@@ -411,99 +267,6 @@ public final class DaggerAppComponent {
               .put(StoreQuantitiesActivity.class, AppComponentImpl.getStoreCacheProvider(appComponent))
 
   /**
-   * Same shape as AddressListActivitySubcomponent, with AddNewAddressFragment as the fragment
-   * entry.
-   */
-  private static final class AddNewAddressActivitySubcomponent implements AddNewAddressComponent {
-    private final AddNewAddressActivitySubcomponent self = this;
-
-    private Provider2<ShipToHomeAddressNewInjector.Factory> factoryProvider;
-
-    private final AppComponentImpl appComponent;
-
-    private AddNewAddressActivitySubcomponent(AppComponentImpl appComponent,
-        AddNewAddressActivity activityArg) {
-      this.appComponent = appComponent;
-
-      // Must run before any map is built, because buildProviderMap reads factoryProvider.
-      initializeFactory(activityArg);
-
-    }
-
-    // Accessors used by the fragment provider and the fragment subcomponent.
-    static AddNewAddressActivitySubcomponent getSelf(AddNewAddressActivitySubcomponent component) {
-      return component.self;
-    }
-
-    static AppComponentImpl getAppComponent(AddNewAddressActivitySubcomponent component) {
-      return component.appComponent;
-    }
-
-    static ActivityInjectorMap getInjectorMap(AddNewAddressActivitySubcomponent component) {
-      return component.createMapInjector();
-    }
-
-    private ActivityInjectorMap<Object> createMapInjector() {
-      return InjectorMapFactory.create(buildProviderMap(), Collections.emptyMap());
-    }
-
-    private void initializeFactory(final AddNewAddressActivity activityArg) {
-      this.factoryProvider = new Provider2<ShipToHomeAddressNewInjector.Factory>() {
-        @Override
-        public ShipToHomeAddressNewInjector.Factory get() {
-          return new AddNewAddressFragmentFactory(AddNewAddressActivitySubcomponent.getAppComponent(AddNewAddressActivitySubcomponent.this), AddNewAddressActivitySubcomponent.getSelf(AddNewAddressActivitySubcomponent.this));
-        }
-      };
-    }
-
-    private AddNewAddressActivity injectActivity(AddNewAddressActivity instance) {
-      ActivityInjector.injectActivity(instance, createMapInjector());
-      return instance;
-    }
-
-    // Injector factories of all activities, plus this activity's fragment.
-    private Map<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>> buildProviderMap() {
-      // 28 activity entries plus the AddNewAddressFragment entry make the expected size of 29.
-      return MapBuilder.<Class<?>, InjectorProvider<InjectorBinding.Factory<?>>>builderWithExpectedSize(29)
-              .put(SplashActivity.class, AppComponentImpl.getDaoProvider(appComponent))
-              .put(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(appComponent))
-              .put(ScannerActivity.class, AppComponentImpl.getDbProvider(appComponent))
-              .put(AccountLoginRegisterActivity.class, AppComponentImpl.getPromotionInjector(appComponent))
-              .put(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(appComponent))
-              .put(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(appComponent))
-              .put(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(appComponent))
-              .put(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(appComponent))
-              .put(ChangePasswordActivity.class, AppComponentImpl.getChangePasswordInjector(appComponent))
-              .put(DeleteAccountActivity.class, AppComponentImpl.getAddNewAddressInjector(appComponent))
-              .put(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(appComponent))
-              .put(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(appComponent))
-              .put(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(appComponent))
-              .put(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(appComponent))
-              .put(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(appComponent))
-              .put(SelectRedeemPointsActivity.class, AppComponentImpl.getSelectRedeemPointsProvider(appComponent))
-              .put(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(appComponent))
-              .put(AddProductToCollectionActivity.class, AppComponentImpl.getSearchProvider(appComponent))
-              .put(EditCollectionActivity.class, AppComponentImpl.getOrderHistoryInjector(appComponent))
-              .put(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(appComponent))
-              .put(DateRangeSelectionActivity.class, AppComponentImpl.getFilterProvider(appComponent))
-              .put(CheckoutActivity.class, AppComponentImpl.getDeleteAccountInjector(appComponent))
-              .put(AllReviewsActivity.class, AppComponentImpl.getForgotPasswordInjector(appComponent))
-              .put(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(appComponent))
-              .put(MainActivity.class, AppComponentImpl.getAllReviewsInjector(appComponent))
-              .put(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(appComponent))
-              .put(ProductDetailsActivity.class, AppComponentImpl.getStoreQuantitiesInjector(appComponent))
-              .put(StoreQuantitiesActivity.class, AppComponentImpl.getStoreCacheProvider(appComponent))
-              .put(AddNewAddressFragment.class, (Provider2) factoryProvider)
-              .build();
-    }
-
-    @Override
-    public void inject(AddNewAddressActivity activity) {
-      injectActivity(activity);
-    }
-  }
-
-  /**
    * Builds one AddNewAddressFragmentSubcomponent per fragment.
    */
   private static final class AddNewAddressFragmentFactory implements ShipToHomeAddressNewInjector.Factory {
@@ -522,35 +285,6 @@ public final class DaggerAppComponent {
       // A null fragment is stopped here, before a subcomponent exists.
       Preconditions.checkNotNull(fragmentArg);
       return new AddNewAddressFragmentSubcomponent(appComponent, activityComponent, fragmentArg);
-    }
-  }
-
-  /**
-   * Gives the fragment the activity's injector map and nothing else.
-   */
-  private static final class AddNewAddressFragmentSubcomponent implements ShipToHomeAddressNewInjector {
-    private final AddNewAddressFragmentSubcomponent self = this;
-
-    private final AppComponentImpl appComponent;
-
-    private final AddNewAddressActivitySubcomponent activityComponent;
-
-    private AddNewAddressFragmentSubcomponent(AppComponentImpl appComponent,
-        AddNewAddressActivitySubcomponent activityComponent, AddNewAddressFragment fragmentArg) {
-      this.appComponent = appComponent;
-      this.activityComponent = activityComponent;
-
-
-    }
-
-    private AddNewAddressFragment injectFragment(AddNewAddressFragment instance) {
-      FragmentInjector.injectFragment(instance, AddNewAddressActivitySubcomponent.getInjectorMap(activityComponent));
-      return instance;
-    }
-
-    @Override
-    public void inject(AddNewAddressFragment fragment) {
-      injectFragment(fragment);
     }
   }
 
@@ -632,4 +366,60 @@ public final class DaggerAppComponent {
       injectCheckout(fragment);
     }
   }
+              .put(SplashActivity.class, AppComponentImpl.getDaoProvider(appComponent))
+              .put(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(appComponent))
+              .put(ScannerActivity.class, AppComponentImpl.getDbProvider(appComponent))
+              .put(AccountLoginRegisterActivity.class, AppComponentImpl.getPromotionInjector(appComponent))
+              .put(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(appComponent))
+              .put(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(appComponent))
+              .put(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(appComponent))
+              .put(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(appComponent))
+              .put(ChangePasswordActivity.class, AppComponentImpl.getChangePasswordInjector(appComponent))
+              .put(DeleteAccountActivity.class, AppComponentImpl.getAddNewAddressInjector(appComponent))
+              .put(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(appComponent))
+              .put(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(appComponent))
+              .put(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(appComponent))
+              .put(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(appComponent))
+              .put(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(appComponent))
+              .put(SelectRedeemPointsActivity.class, AppComponentImpl.getSelectRedeemPointsProvider(appComponent))
+              .put(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(appComponent))
+              .put(AddProductToCollectionActivity.class, AppComponentImpl.getSearchProvider(appComponent))
+              .put(EditCollectionActivity.class, AppComponentImpl.getOrderHistoryInjector(appComponent))
+              .put(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(appComponent))
+              .put(DateRangeSelectionActivity.class, AppComponentImpl.getFilterProvider(appComponent))
+              .put(CheckoutActivity.class, AppComponentImpl.getDeleteAccountInjector(appComponent))
+              .put(AllReviewsActivity.class, AppComponentImpl.getForgotPasswordInjector(appComponent))
+              .put(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(appComponent))
+              .put(MainActivity.class, AppComponentImpl.getAllReviewsInjector(appComponent))
+              .put(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(appComponent))
+              .put(ProductDetailsActivity.class, AppComponentImpl.getStoreQuantitiesInjector(appComponent))
+              .put(StoreQuantitiesActivity.class, AppComponentImpl.getStoreCacheProvider(appComponent))
+              .put(SplashActivity.class, AppComponentImpl.getDaoProvider(appComponent))
+              .put(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(appComponent))
+              .put(ScannerActivity.class, AppComponentImpl.getDbProvider(appComponent))
+              .put(AccountLoginRegisterActivity.class, AppComponentImpl.getPromotionInjector(appComponent))
+              .put(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(appComponent))
+              .put(AccountEulaActivity.class, AppComponentImpl.getSplashActivityInjector(appComponent))
+              .put(ForgotPasswordActivity.class, AppComponentImpl.getAddressListInjector(appComponent))
+              .put(ForgotPasswordChangeActivity.class, AppComponentImpl.getGiftInjector(appComponent))
+              .put(ChangePasswordActivity.class, AppComponentImpl.getChangePasswordInjector(appComponent))
+              .put(DeleteAccountActivity.class, AppComponentImpl.getAddNewAddressInjector(appComponent))
+              .put(AddNewAddressActivity.class, AppComponentImpl.getAccountLoginInjector(appComponent))
+              .put(OrderSummaryActivity.class, AppComponentImpl.getStoreDetailInjector(appComponent))
+              .put(OrderHistoryActivity.class, AppComponentImpl.getEditCollectionInjector(appComponent))
+              .put(AddressListActivity.class, AppComponentImpl.getAccountEulaInjector(appComponent))
+              .put(GiftActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(appComponent))
+              .put(SelectRedeemPointsActivity.class, AppComponentImpl.getSelectRedeemPointsProvider(appComponent))
+              .put(AddCollectionActivity.class, AppComponentImpl.getAddCollectionDao(appComponent))
+              .put(AddProductToCollectionActivity.class, AppComponentImpl.getSearchProvider(appComponent))
+              .put(EditCollectionActivity.class, AppComponentImpl.getOrderHistoryInjector(appComponent))
+              .put(StoreDetailActivity.class, AppComponentImpl.getAccountProvider(appComponent))
+              .put(DateRangeSelectionActivity.class, AppComponentImpl.getFilterProvider(appComponent))
+              .put(CheckoutActivity.class, AppComponentImpl.getDeleteAccountInjector(appComponent))
+              .put(AllReviewsActivity.class, AppComponentImpl.getForgotPasswordInjector(appComponent))
+              .put(WriteReviewActivity.class, AppComponentImpl.getPrefsProvider(appComponent))
+              .put(MainActivity.class, AppComponentImpl.getAllReviewsInjector(appComponent))
+              .put(StoreSelectionActivity.class, AppComponentImpl.getContextProvider(appComponent))
+              .put(ProductDetailsActivity.class, AppComponentImpl.getStoreQuantitiesInjector(appComponent))
+              .put(StoreQuantitiesActivity.class, AppComponentImpl.getStoreCacheProvider(appComponent))
 }

@@ -85,6 +85,55 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import startup.AppInitializer;
+import account.eula.AccountEulaFragment;
+import api.AccountRepository;
+import api.NetworkAccountDataSource;
+import app.account.ui.AccountLoginActivityInjector;
+import app.account.ui.AccountLoginFragment;
+import app.account.ui.LoginPresenter;
+import app.account.ui.RegisterPresenter;
+import app.banner.AccountInfoUseCase;
+import app.banner.AccountInfoUseCase2;
+import app.banner.GetAccountUseCase;
+import app.banner.GetCollectionsUseCase;
+import app.banner.LoginAccountUseCase;
+import app.banner.LoginAndStoreTokenUseCase;
+import app.banner.LoginDataFetchFailureUseCase;
+import app.banner.LoginUseCase;
+import app.banner.PostLoginDataUseCase;
+import app.banner.PostLoginSetTokenUseCase;
+import app.banner.StoresNearbyUseCase;
+import app.di.screens.AccountChangePasswordInjector;
+import app.di.screens.AccountDeleteInjector;
+import app.di.screens.AccountEulaFragmentInjector;
+import app.di.screens.AccountLoginFragmentInjector;
+import app.di.screens.AccountLoginInjector;
+import app.di.screens.AddressListFragmentInjector;
+import app.di.screens.ForgotPasswordFragmentInjector;
+import app.di.screens.HelpCentreFragmentInjector;
+import app.di.screens.ShipToHomeAddressNewInjector;
+import app.di4.AccountContactComponent;
+import app.di4.AccountEulaComponent;
+import app.di4.AccountLoginRegisterComponent;
+import app.di4.AddNewAddressComponent;
+import app.di4.AddressListComponent;
+import app.di4.ChangePasswordComponent;
+import app.di4.DeleteAccountComponent;
+import app.di4.ForgotPasswordComponent;
+import com.dalnotra.lcbo.account.changepassword.ChangePasswordActivity;
+import com.dalnotra.lcbo.account.changepassword.ChangePasswordFragment;
+import com.dalnotra.lcbo.account.contact.AccountContactActivity;
+import com.dalnotra.lcbo.account.delete.DeleteAccountActivity;
+import com.dalnotra.lcbo.account.delete.DeleteAccountFragment;
+import com.dalnotra.lcbo.account.eula.AccountEulaActivity;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordActivity;
+import com.dalnotra.lcbo.account.login.AccountLoginRegisterActivity;
+import com.dalnotra.lcbo.account.login.RegisterFragment;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.addnew.AddNewAddressActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.addnew.AddNewAddressFragment;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListFragment;
+import help.HelpCentreFragment;
 import app.api.services.CartApi;
 import app.api.services.KillSwitchApi;
 import app.banner.AddressUseCase;
@@ -255,6 +304,14 @@ public final class DaggerAppComponent {
           .put(SelectRedeemPointsActivity.class, AppComponentImpl.selectRedeemPointsActivityInjectorProvider(appComponentImpl))
           .put(DateRangeSelectionActivity.class, AppComponentImpl.dateRangeSelectionActivityInjectorProvider(appComponentImpl))
           .put(CheckoutActivity.class, AppComponentImpl.checkoutActivityInjectorProvider(appComponentImpl))
+          .put(AccountLoginRegisterActivity.class, accountLoginRegisterActivityInjectorProvider(this))
+          .put(AccountContactActivity.class, accountContactActivityInjectorProvider(this))
+          .put(AccountEulaActivity.class, accountEulaActivityInjectorProvider(this))
+          .put(ForgotPasswordActivity.class, forgotPasswordActivityInjectorProvider(this))
+          .put(ChangePasswordActivity.class, changePasswordActivityInjectorProvider(this))
+          .put(DeleteAccountActivity.class, deleteAccountActivityInjectorProvider(this))
+          .put(AddNewAddressActivity.class, addNewAddressActivityInjectorProvider(this))
+          .put(AddressListActivity.class, addressListActivityInjectorProvider(this))
           .build();
     }
 
@@ -389,6 +446,55 @@ public final class DaggerAppComponent {
         DefaultApi api = instance.apiProvider.get();
         return new KillSwitchRepository(new KillSwitchRemoteSource(api, new ErrorMapper()), new KillSwitchCache());
       };
+    }
+
+    // Area account: the injector factories of its activities (each get() a new one) and the
+    // bindings its injectors read.
+    static Provider<AndroidInjector.Factory<?>> accountLoginRegisterActivityInjectorProvider(AppComponentImpl instance) {
+      return () -> new AccountLoginRegisterActivityFactory(instance);
+    }
+
+    static Provider<AndroidInjector.Factory<?>> accountContactActivityInjectorProvider(AppComponentImpl instance) {
+      return () -> new AccountContactActivityFactory(instance);
+    }
+
+    static Provider<AndroidInjector.Factory<?>> accountEulaActivityInjectorProvider(AppComponentImpl instance) {
+      return () -> new AccountEulaActivityFactory(instance);
+    }
+
+    static Provider<AndroidInjector.Factory<?>> forgotPasswordActivityInjectorProvider(AppComponentImpl instance) {
+      return () -> new ForgotPasswordActivityFactory(instance);
+    }
+
+    static Provider<AndroidInjector.Factory<?>> changePasswordActivityInjectorProvider(AppComponentImpl instance) {
+      return () -> new ChangePasswordActivityFactory(instance);
+    }
+
+    static Provider<AndroidInjector.Factory<?>> deleteAccountActivityInjectorProvider(AppComponentImpl instance) {
+      return () -> new DeleteAccountActivityFactory(instance);
+    }
+
+    static Provider<AndroidInjector.Factory<?>> addNewAddressActivityInjectorProvider(AppComponentImpl instance) {
+      return () -> new AddNewAddressActivityFactory(instance);
+    }
+
+    static Provider<AndroidInjector.Factory<?>> addressListActivityInjectorProvider(AppComponentImpl instance) {
+      return () -> new AddressListActivityFactory(instance);
+    }
+
+    static Provider<AndroidInjector.Factory<?>> mainActivityInjectorProvider(AppComponentImpl instance) {
+      return instance.mainActivityInjectorProvider;
+    }
+
+    /** The account, its lists and stores near a point (RepositoryModule's AccountRepository). */
+    static Provider<AccountRepository> getHistoryDao(AppComponentImpl instance) {
+      return () -> new AccountRepository(new NetworkAccountDataSource(instance.apiProvider.get(), new ErrorMapper()));
+    }
+
+    /** A new cart use case over the app's cart and session. */
+    CartPresenter cartPresenter() {
+      return new CartPresenter(getSharedPrefsRepo(this).get(), getUserProvider(this).get(),
+          new CreditCardTokenRepository(getDeviceProvider(this).get()));
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
@@ -1867,6 +1973,1208 @@ public final class DaggerAppComponent {
     static DispatchingAndroidInjector
         getMemberInjector(SelectRedeemPointsSubcomponent instance) {
       return instance.createInjector();
+    }
+  }
+
+  // Area account: sign-in and register, passwords, addresses, delete account, help, terms
+  /**
+   * Fragment factory for the login/register activity. This factory and
+   * AccountRegisterFragmentFactory both hold an AccountLoginSubcomponentImpl, so both fragments
+   * resolve through the same activity level.
+   */
+  private static final class AccountLoginFragmentFactory implements AccountLoginInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AccountLoginSubcomponentImpl subcomponent;
+
+    private AccountLoginFragmentFactory(
+        AppComponentImpl component,
+        AccountLoginSubcomponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    /**
+     * Takes a RegisterFragment and returns a LoginInjector. Keep this pairing in step with the
+     * AccountLoginInjector interface.
+     */
+    @Override
+    public AccountLoginInjector create(RegisterFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new LoginInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory, despite its name. It shares the AccountLoginSubcomponentImpl type with
+   * AccountLoginFragmentFactory.
+   */
+  private static final class AccountRegisterFragmentFactory implements AccountLoginFragmentInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AccountLoginSubcomponentImpl subcomponent;
+
+    private AccountRegisterFragmentFactory(
+        AppComponentImpl component,
+        AccountLoginSubcomponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    /**
+     * Takes an AccountLoginFragment and returns a FormInjector. Keep this pairing in step with
+     * AccountLoginFragmentInjector.
+     */
+    @Override
+    public AccountLoginFragmentInjector create(AccountLoginFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FormInjector(component, subcomponent, arg0);
+    }
+  }
+
+  private static final class AccountLoginRegisterActivityFactory implements AccountLoginRegisterComponent.AccountLoginRegisterComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AccountLoginRegisterActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    /**
+     * Each create builds a new AccountLoginSubcomponentImpl, one per AccountLoginRegisterActivity
+     * instance.
+     */
+    @Override
+    public AccountLoginRegisterComponent create(AccountLoginRegisterActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountLoginSubcomponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Injects AccountLoginRegisterActivity and maps the two pages of its pager: the sign-in form
+   * (AccountLoginFragment) and the register form (RegisterFragment).
+   */
+  private static final class AccountLoginSubcomponentImpl implements AccountLoginRegisterComponent {
+    private Provider<AccountLoginInjector.Factory> registerInjectorFactoryProvider;
+    private Provider<AccountLoginFragmentInjector.Factory> loginInjectorFactoryProvider;
+    private final AccountLoginSubcomponentImpl accountLoginSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private AccountLoginSubcomponentImpl(AppComponentImpl appComponentImpl, AccountLoginRegisterActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(activity);
+    }
+
+    /**
+     * Fragment injectors use this to get a dispatching injector built from this component's map.
+     */
+    static DispatchingAndroidInjector<Object> getDispatchingInjector(AccountLoginSubcomponentImpl component) {
+      return component.dispatchingAndroidInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
+    }
+
+    private void initialize(AccountLoginRegisterActivity activity) {
+      registerInjectorFactoryProvider = () -> new AccountLoginFragmentFactory(appComponentImpl, accountLoginSubcomponentImpl);
+      loginInjectorFactoryProvider = () -> new AccountRegisterFragmentFactory(appComponentImpl, accountLoginSubcomponentImpl);
+    }
+
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(2)
+          .put(RegisterFragment.class, (javax.inject.Provider) registerInjectorFactoryProvider)
+          .put(AccountLoginFragment.class, (javax.inject.Provider) loginInjectorFactoryProvider)
+          .build();
+    }
+
+    @Override
+    public void inject(AccountLoginRegisterActivity activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
+    }
+  }
+
+  /**
+   * Injects RegisterFragment: its dispatching injector and a new RegisterPresenter, which signs
+   * up through the session store and merges the guest cart.
+   */
+  private static final class LoginInjector implements AccountLoginInjector {
+    private final AppComponentImpl appComponentImpl;
+    private final AccountLoginSubcomponentImpl subcomponent;
+
+    private LoginInjector(AppComponentImpl appComponentImpl, AccountLoginSubcomponentImpl subcomponent,
+        RegisterFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public void inject(RegisterFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AccountLoginSubcomponentImpl.getDispatchingInjector(subcomponent));
+      AccountLoginActivityInjector.injectPresenter(fragment, new RegisterPresenter(
+          AppComponentImpl.sessionProvider(appComponentImpl).get(), appComponentImpl.cartPresenter()));
+    }
+  }
+
+  /**
+   * Injects AccountLoginFragment: its dispatching injector and a new LoginPresenter, whose sign-in
+   * logs in, stores the token and the account, then loads the lists and favourite stores.
+   */
+  private static final class FormInjector implements AccountLoginFragmentInjector {
+    private final AppComponentImpl appComponentImpl;
+    private final AccountLoginSubcomponentImpl subcomponent;
+
+    private FormInjector(AppComponentImpl appComponentImpl, AccountLoginSubcomponentImpl subcomponent,
+        AccountLoginFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.subcomponent = subcomponent;
+    }
+
+    private PostLoginSetTokenUseCase postLoginSetTokenUseCase() {
+      return new PostLoginSetTokenUseCase(new LoginAndStoreTokenUseCase(
+          new LoginUseCase(AppComponentImpl.getHistoryDao(appComponentImpl).get()),
+          AppComponentImpl.sessionProvider(appComponentImpl).get()), new AnalyticsTracker2());
+    }
+
+    private LoginPresenter loginPresenter() {
+      AccountRepository accounts = AppComponentImpl.getHistoryDao(appComponentImpl).get();
+      SessionManager session = AppComponentImpl.getUserProvider(appComponentImpl).get();
+      LoginAccountUseCase login = new LoginAccountUseCase(postLoginSetTokenUseCase(), new AccountInfoUseCase2(
+          new AccountInfoUseCase(new GetAccountUseCase(accounts), session, postLoginSetTokenUseCase()),
+          new AnalyticsTracker2()));
+      return new LoginPresenter(new LoginDataFetchFailureUseCase(new PostLoginDataUseCase(login,
+          new GetCollectionsUseCase(accounts), new StoresNearbyUseCase(accounts), new LocationSourceImpl()), session),
+          new AnalyticsTracker2(), appComponentImpl.cartPresenter());
+    }
+
+    @Override
+    public void inject(AccountLoginFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AccountLoginSubcomponentImpl.getDispatchingInjector(subcomponent));
+      app.account.ui.AccountLoginFragmentInjector.injectPresenter(fragment, loginPresenter());
+    }
+  }
+
+  /**
+   * Injects AccountContactActivity and maps the help centre page it shows.
+   */
+  private static final class AccountContactSubcomponentImpl implements AccountContactComponent {
+    private Provider<HelpCentreFragmentInjector.Factory> helpCentreInjectorFactoryProvider;
+    private final AccountContactSubcomponentImpl accountContactSubcomponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private AccountContactSubcomponentImpl(AppComponentImpl appComponentImpl, AccountContactActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+      helpCentreInjectorFactoryProvider = () -> new AccountContactFragmentFactory(appComponentImpl, accountContactSubcomponentImpl);
+    }
+
+    static DispatchingAndroidInjector<Object> getDispatchingInjector(AccountContactSubcomponentImpl component) {
+      return DispatchingAndroidInjector_Factory.newInstance(
+          MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+              .put(HelpCentreFragment.class, (javax.inject.Provider) component.helpCentreInjectorFactoryProvider)
+              .build(),
+          Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(AccountContactActivity activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, getDispatchingInjector(this));
+    }
+  }
+
+  /** Injects HelpCentreFragment with its activity's dispatching injector. */
+  private static final class ContactFormInjector implements HelpCentreFragmentInjector {
+    private final AccountContactSubcomponentImpl subcomponent;
+
+    private ContactFormInjector(AppComponentImpl appComponentImpl, AccountContactSubcomponentImpl subcomponent,
+        HelpCentreFragment fragment) {
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public void inject(HelpCentreFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AccountContactSubcomponentImpl.getDispatchingInjector(subcomponent));
+    }
+  }
+
+  /**
+   * Builds fragment injectors tied to one forgot-password component.
+   */
+  private static final class ForgotPasswordStartInjectorFactory implements ForgotPasswordFragmentInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+    private final ForgotPasswordComponentImpl forgotPasswordComponentImpl;
+
+    private ForgotPasswordStartInjectorFactory(AppComponentImpl appComponentImpl,
+        ForgotPasswordComponentImpl forgotPasswordComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.forgotPasswordComponentImpl = forgotPasswordComponentImpl;
+    }
+
+    @Override
+    public ForgotPasswordFragmentInjector create(app.forgotpassword.ForgotPasswordFragment fragment) {
+      // A null fragment throws NullPointerException before an injector is built.
+      Preconditions.checkNotNull(fragment);
+      return new ForgotPasswordStartInjectorImpl(appComponentImpl, forgotPasswordComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Injects ForgotPasswordActivity and is the only place that maps app.forgotpassword.ForgotPasswordFragment.
+   */
+  private static final class ForgotPasswordComponentImpl implements ForgotPasswordComponent {
+    private Provider<ForgotPasswordFragmentInjector.Factory> forgotPasswordStartInjectorFactoryProvider;
+    private final ForgotPasswordComponentImpl forgotPasswordComponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private ForgotPasswordComponentImpl(AppComponentImpl appComponentImpl, ForgotPasswordActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(activity);
+    }
+
+    static AppComponentImpl getAppComponent(ForgotPasswordComponentImpl component) {
+      return component.appComponentImpl;
+    }
+
+    static ForgotPasswordComponentImpl getSelf(ForgotPasswordComponentImpl component) {
+      return component.forgotPasswordComponentImpl;
+    }
+
+    /**
+     * Fragment injectors use this to get a dispatching injector built from this component's map.
+     */
+    static DispatchingAndroidInjector getDispatchingInjector(ForgotPasswordComponentImpl component) {
+      return component.dispatchingAndroidInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
+    }
+
+    private void initialize(ForgotPasswordActivity activity) {
+      // Same pattern as the other screen providers: a new factory on every get(), set in the
+      // constructor before any map is built.
+      forgotPasswordStartInjectorFactoryProvider = new Provider<ForgotPasswordFragmentInjector.Factory>() {
+        @Override
+        public ForgotPasswordFragmentInjector.Factory get() {
+          return new ForgotPasswordStartInjectorFactory(ForgotPasswordComponentImpl.getAppComponent(ForgotPasswordComponentImpl.this),
+              ForgotPasswordComponentImpl.getSelf(ForgotPasswordComponentImpl.this));
+        }
+      };
+    }
+
+    private ForgotPasswordActivity injectForgotPasswordActivity(ForgotPasswordActivity activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
+      return activity;
+    }
+
+    /**
+     * Injector factories for every activity, plus the fragment of this screen.
+     */
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+      // Same layout as the other screen maps: 28 activities plus app.forgotpassword.ForgotPasswordFragment, so
+      // 29 entries. The size hint must follow any added or removed entry.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+          .put(SplashActivity.class, AppComponentImpl.splashActivityInjectorProvider(appComponentImpl))
+          .put(PromotionViewPagerActivity.class, AppComponentImpl.promotionViewPagerActivityInjectorProvider(appComponentImpl))
+          .put(AccountLoginRegisterActivity.class, AppComponentImpl.accountLoginRegisterActivityInjectorProvider(appComponentImpl))
+          .put(AccountContactActivity.class, AppComponentImpl.accountContactActivityInjectorProvider(appComponentImpl))
+          .put(AccountEulaActivity.class, AppComponentImpl.accountEulaActivityInjectorProvider(appComponentImpl))
+          .put(ForgotPasswordActivity.class, AppComponentImpl.forgotPasswordActivityInjectorProvider(appComponentImpl))
+          .put(ForgotPasswordChangeActivity.class, AppComponentImpl.forgotPasswordChangeActivityInjectorProvider(appComponentImpl))
+          .put(ChangePasswordActivity.class, AppComponentImpl.changePasswordActivityInjectorProvider(appComponentImpl))
+          .put(DeleteAccountActivity.class, AppComponentImpl.deleteAccountActivityInjectorProvider(appComponentImpl))
+          .put(AddNewAddressActivity.class, AppComponentImpl.addNewAddressActivityInjectorProvider(appComponentImpl))
+          .put(OrderSummaryActivity.class, AppComponentImpl.orderSummaryActivityInjectorProvider(appComponentImpl))
+          .put(OrderHistoryActivity.class, AppComponentImpl.orderHistoryActivityInjectorProvider(appComponentImpl))
+          .put(AddressListActivity.class, AppComponentImpl.addressListActivityInjectorProvider(appComponentImpl))
+          .put(GiftActivity.class, AppComponentImpl.giftActivityInjectorProvider(appComponentImpl))
+          .put(SelectRedeemPointsActivity.class, AppComponentImpl.selectRedeemPointsActivityInjectorProvider(appComponentImpl))
+          .put(DateRangeSelectionActivity.class, AppComponentImpl.dateRangeSelectionActivityInjectorProvider(appComponentImpl))
+          .put(CheckoutActivity.class, AppComponentImpl.checkoutActivityInjectorProvider(appComponentImpl))
+          .put(MainActivity.class, AppComponentImpl.mainActivityInjectorProvider(appComponentImpl))
+          .put(app.forgotpassword.ForgotPasswordFragment.class, (javax.inject.Provider) forgotPasswordStartInjectorFactoryProvider).build();
+    }
+
+    @Override
+    public void inject(ForgotPasswordActivity activity) {
+      injectForgotPasswordActivity(activity);
+    }
+  }
+
+  /**
+   * Injects app.forgotpassword.ForgotPasswordFragment through the component that created it.
+   */
+  private static final class ForgotPasswordStartInjectorImpl implements ForgotPasswordFragmentInjector {
+    private final ForgotPasswordStartInjectorImpl forgotPasswordStartInjectorImpl = this;
+    private final AppComponentImpl appComponentImpl;
+    private final ForgotPasswordComponentImpl forgotPasswordComponentImpl;
+
+    private ForgotPasswordStartInjectorImpl(AppComponentImpl appComponentImpl,
+        ForgotPasswordComponentImpl forgotPasswordComponentImpl, app.forgotpassword.ForgotPasswordFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.forgotPasswordComponentImpl = forgotPasswordComponentImpl;
+    }
+
+    private app.forgotpassword.ForgotPasswordFragment injectForgotPasswordStartFragment(app.forgotpassword.ForgotPasswordFragment fragment) {
+      // Like the other fragment injectors, this hands the fragment a fresh dispatching injector
+      // whose map lists app.forgotpassword.ForgotPasswordFragment.
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ForgotPasswordComponentImpl.getDispatchingInjector(forgotPasswordComponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(app.forgotpassword.ForgotPasswordFragment fragment) {
+      injectForgotPasswordStartFragment(fragment);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new ForgotPasswordComponentImpl.
+   */
+  private static final class ForgotPasswordActivityFactory implements ForgotPasswordComponent.ForgotPasswordComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private ForgotPasswordActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public ForgotPasswordComponent create(ForgotPasswordActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ForgotPasswordComponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Builds fragment injectors tied to one change-password component.
+   */
+  private static final class AccountChangePasswordInjectorFactory implements AccountChangePasswordInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+    private final ChangePasswordComponentImpl changePasswordComponentImpl;
+
+    private AccountChangePasswordInjectorFactory(AppComponentImpl appComponentImpl,
+        ChangePasswordComponentImpl changePasswordComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.changePasswordComponentImpl = changePasswordComponentImpl;
+    }
+
+    @Override
+    public AccountChangePasswordInjector create(ChangePasswordFragment fragment) {
+      // A null fragment throws NullPointerException before an injector is built.
+      Preconditions.checkNotNull(fragment);
+      return new AccountChangePasswordInjectorImpl(appComponentImpl, changePasswordComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Injects ChangePasswordActivity and is the only place that maps ChangePasswordFragment to its
+   * injector factory.
+   */
+  private static final class ChangePasswordComponentImpl implements ChangePasswordComponent {
+    private Provider<AccountChangePasswordInjector.Factory> accountChangePasswordInjectorFactoryProvider;
+    /**
+     * Already set by the time initialize() runs, since field initializers come before the
+     * constructor body.
+     */
+    private final ChangePasswordComponentImpl changePasswordComponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private ChangePasswordComponentImpl(AppComponentImpl appComponentImpl, ChangePasswordActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(activity);
+    }
+
+    static AppComponentImpl getAppComponent(ChangePasswordComponentImpl component) {
+      return component.appComponentImpl;
+    }
+
+    static ChangePasswordComponentImpl getSelf(ChangePasswordComponentImpl component) {
+      return component.changePasswordComponentImpl;
+    }
+
+    /**
+     * Fragment injectors use this to get a dispatching injector built from this component's map.
+     */
+    static DispatchingAndroidInjector getDispatchingInjector(ChangePasswordComponentImpl component) {
+      return component.dispatchingAndroidInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
+    }
+
+    private void initialize(ChangePasswordActivity activity) {
+      // Same pattern as the delete-account provider: a new factory on every get(), set in the
+      // constructor before any map is built.
+      accountChangePasswordInjectorFactoryProvider = new Provider<AccountChangePasswordInjector.Factory>() {
+        @Override
+        public AccountChangePasswordInjector.Factory get() {
+          return new AccountChangePasswordInjectorFactory(ChangePasswordComponentImpl.getAppComponent(ChangePasswordComponentImpl.this),
+              ChangePasswordComponentImpl.getSelf(ChangePasswordComponentImpl.this));
+        }
+      };
+    }
+
+    private ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
+      return activity;
+    }
+
+    /**
+     * Injector factories for every activity, plus the fragment of this screen.
+     */
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+      // Same layout as the delete-account map: 28 activities plus ChangePasswordFragment, so 29
+      // entries. The raw cast on the last entry skips the generic check, and the size hint must
+      // follow any added or removed entry.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+          .put(SplashActivity.class, AppComponentImpl.splashActivityInjectorProvider(appComponentImpl))
+          .put(PromotionViewPagerActivity.class, AppComponentImpl.promotionViewPagerActivityInjectorProvider(appComponentImpl))
+          .put(AccountLoginRegisterActivity.class, AppComponentImpl.accountLoginRegisterActivityInjectorProvider(appComponentImpl))
+          .put(AccountContactActivity.class, AppComponentImpl.accountContactActivityInjectorProvider(appComponentImpl))
+          .put(AccountEulaActivity.class, AppComponentImpl.accountEulaActivityInjectorProvider(appComponentImpl))
+          .put(ForgotPasswordActivity.class, AppComponentImpl.forgotPasswordActivityInjectorProvider(appComponentImpl))
+          .put(ForgotPasswordChangeActivity.class, AppComponentImpl.forgotPasswordChangeActivityInjectorProvider(appComponentImpl))
+          .put(ChangePasswordActivity.class, AppComponentImpl.changePasswordActivityInjectorProvider(appComponentImpl))
+          .put(DeleteAccountActivity.class, AppComponentImpl.deleteAccountActivityInjectorProvider(appComponentImpl))
+          .put(AddNewAddressActivity.class, AppComponentImpl.addNewAddressActivityInjectorProvider(appComponentImpl))
+          .put(OrderSummaryActivity.class, AppComponentImpl.orderSummaryActivityInjectorProvider(appComponentImpl))
+          .put(OrderHistoryActivity.class, AppComponentImpl.orderHistoryActivityInjectorProvider(appComponentImpl))
+          .put(AddressListActivity.class, AppComponentImpl.addressListActivityInjectorProvider(appComponentImpl))
+          .put(GiftActivity.class, AppComponentImpl.giftActivityInjectorProvider(appComponentImpl))
+          .put(SelectRedeemPointsActivity.class, AppComponentImpl.selectRedeemPointsActivityInjectorProvider(appComponentImpl))
+          .put(DateRangeSelectionActivity.class, AppComponentImpl.dateRangeSelectionActivityInjectorProvider(appComponentImpl))
+          .put(CheckoutActivity.class, AppComponentImpl.checkoutActivityInjectorProvider(appComponentImpl))
+          .put(MainActivity.class, AppComponentImpl.mainActivityInjectorProvider(appComponentImpl))
+          .put(ChangePasswordFragment.class, (javax.inject.Provider) accountChangePasswordInjectorFactoryProvider)
+          .build();
+    }
+
+    @Override
+    public void inject(ChangePasswordActivity activity) {
+      injectChangePasswordActivity(activity);
+    }
+  }
+
+  /**
+   * Injects ChangePasswordFragment through the component that created it. A new instance is made
+   * for each create() call.
+   */
+  private static final class AccountChangePasswordInjectorImpl implements AccountChangePasswordInjector {
+    private final AccountChangePasswordInjectorImpl accountChangePasswordInjectorImpl = this;
+    private final AppComponentImpl appComponentImpl;
+    private final ChangePasswordComponentImpl changePasswordComponentImpl;
+
+    private AccountChangePasswordInjectorImpl(AppComponentImpl appComponentImpl,
+        ChangePasswordComponentImpl changePasswordComponentImpl, ChangePasswordFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.changePasswordComponentImpl = changePasswordComponentImpl;
+    }
+
+    private ChangePasswordFragment injectChangePasswordFragment(ChangePasswordFragment fragment) {
+      // Like the delete-account fragment, this gets a fresh dispatching injector built from the
+      // parent component's map, which lists ChangePasswordFragment.
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ChangePasswordComponentImpl.getDispatchingInjector(changePasswordComponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(ChangePasswordFragment fragment) {
+      injectChangePasswordFragment(fragment);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new ChangePasswordComponentImpl.
+   */
+  private static final class ChangePasswordActivityFactory implements ChangePasswordComponent.ChangePasswordComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private ChangePasswordActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public ChangePasswordComponent create(ChangePasswordActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ChangePasswordComponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Builds fragment injectors tied to one delete-account component. Every injector it makes shares
+   * that component and its app component.
+   */
+  private static final class AccountDeleteInjectorFactory implements AccountDeleteInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+    private final DeleteAccountComponentImpl deleteAccountComponentImpl;
+
+    private AccountDeleteInjectorFactory(AppComponentImpl appComponentImpl,
+        DeleteAccountComponentImpl deleteAccountComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.deleteAccountComponentImpl = deleteAccountComponentImpl;
+    }
+
+    @Override
+    public AccountDeleteInjector create(DeleteAccountFragment fragment) {
+      // A null fragment throws NullPointerException here, before any injector is built.
+      Preconditions.checkNotNull(fragment);
+      return new AccountDeleteInjectorImpl(appComponentImpl, deleteAccountComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Injects DeleteAccountActivity and is the only place that maps DeleteAccountFragment to its
+   * injector factory.
+   */
+  private static final class DeleteAccountComponentImpl implements DeleteAccountComponent {
+    private Provider<AccountDeleteInjector.Factory> accountDeleteInjectorFactoryProvider;
+    /**
+     * Field initializers run before the constructor body, so this is already set when initialize()
+     * builds the provider. getSelf() always returns this same object.
+     */
+    private final DeleteAccountComponentImpl deleteAccountComponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    /**
+     * appComponentImpl is assigned before initialize(), so the provider and the map both see a
+     * non-null app component.
+     */
+    private DeleteAccountComponentImpl(AppComponentImpl appComponentImpl, DeleteAccountActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(activity);
+    }
+
+    /**
+     * The anonymous provider reads the component's state through these static accessors.
+     */
+    static AppComponentImpl getAppComponent(DeleteAccountComponentImpl component) {
+      return component.appComponentImpl;
+    }
+
+    static DeleteAccountComponentImpl getSelf(DeleteAccountComponentImpl component) {
+      return component.deleteAccountComponentImpl;
+    }
+
+    /**
+     * Fragment injectors use this to get a dispatching injector built from this component's map.
+     */
+    static DispatchingAndroidInjector getDispatchingInjector(DeleteAccountComponentImpl component) {
+      return component.dispatchingAndroidInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      // The second map is keyed by class name and is empty, so lookups go only through the Class
+      // keys above. The lookup uses the instance's exact class, so a subclass of a listed type is
+      // not found. Injecting any type not in the map throws IllegalArgumentException. A new
+      // injector and a new map are built on each call, and nothing caches them.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
+    }
+
+    private void initialize(DeleteAccountActivity activity) {
+      // The provider returns a new factory on every get(), so each fragment injection gets its own
+      // factory and injector. It reads the app component and self reference only when get() runs.
+      // This field must be set before injectorFactoryMap() runs, because the map stores the
+      // field's current value.
+      accountDeleteInjectorFactoryProvider = new Provider<AccountDeleteInjector.Factory>() {
+        @Override
+        public AccountDeleteInjector.Factory get() {
+          return new AccountDeleteInjectorFactory(DeleteAccountComponentImpl.getAppComponent(DeleteAccountComponentImpl.this),
+              DeleteAccountComponentImpl.getSelf(DeleteAccountComponentImpl.this));
+        }
+      };
+    }
+
+    private DeleteAccountActivity injectDeleteAccountActivity(DeleteAccountActivity activity) {
+      // Each activity injection builds its own dispatching injector, so it is a different instance
+      // from any one later handed to this screen's fragment.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
+      return activity;
+    }
+
+    /**
+     * Injector factories for every activity, plus the fragment of this screen.
+     */
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+      // The size 29 matches the entries: 28 activities plus this screen's one fragment. It is only
+      // a sizing hint, so a mismatch costs a resize, but keep it in step when adding a screen. The
+      // fragment provider is cast to the raw type to fit the map's value type, which turns off the
+      // compiler's check on what that provider yields. The dispatching injector will use whatever
+      // it yields as an AndroidInjector.Factory. The map is rebuilt on every call and is never
+      // shared.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+          .put(SplashActivity.class, AppComponentImpl.splashActivityInjectorProvider(appComponentImpl))
+          .put(PromotionViewPagerActivity.class, AppComponentImpl.promotionViewPagerActivityInjectorProvider(appComponentImpl))
+          .put(AccountLoginRegisterActivity.class, AppComponentImpl.accountLoginRegisterActivityInjectorProvider(appComponentImpl))
+          .put(AccountContactActivity.class, AppComponentImpl.accountContactActivityInjectorProvider(appComponentImpl))
+          .put(AccountEulaActivity.class, AppComponentImpl.accountEulaActivityInjectorProvider(appComponentImpl))
+          .put(ForgotPasswordActivity.class, AppComponentImpl.forgotPasswordActivityInjectorProvider(appComponentImpl))
+          .put(ForgotPasswordChangeActivity.class, AppComponentImpl.forgotPasswordChangeActivityInjectorProvider(appComponentImpl))
+          .put(ChangePasswordActivity.class, AppComponentImpl.changePasswordActivityInjectorProvider(appComponentImpl))
+          .put(DeleteAccountActivity.class, AppComponentImpl.deleteAccountActivityInjectorProvider(appComponentImpl))
+          .put(AddNewAddressActivity.class, AppComponentImpl.addNewAddressActivityInjectorProvider(appComponentImpl))
+          .put(OrderSummaryActivity.class, AppComponentImpl.orderSummaryActivityInjectorProvider(appComponentImpl))
+          .put(OrderHistoryActivity.class, AppComponentImpl.orderHistoryActivityInjectorProvider(appComponentImpl))
+          .put(AddressListActivity.class, AppComponentImpl.addressListActivityInjectorProvider(appComponentImpl))
+          .put(GiftActivity.class, AppComponentImpl.giftActivityInjectorProvider(appComponentImpl))
+          .put(SelectRedeemPointsActivity.class, AppComponentImpl.selectRedeemPointsActivityInjectorProvider(appComponentImpl))
+          .put(DateRangeSelectionActivity.class, AppComponentImpl.dateRangeSelectionActivityInjectorProvider(appComponentImpl))
+          .put(CheckoutActivity.class, AppComponentImpl.checkoutActivityInjectorProvider(appComponentImpl))
+          .put(MainActivity.class, AppComponentImpl.mainActivityInjectorProvider(appComponentImpl))
+          .put(DeleteAccountFragment.class, (javax.inject.Provider) accountDeleteInjectorFactoryProvider).build();
+    }
+
+    @Override
+    public void inject(DeleteAccountActivity activity) {
+      injectDeleteAccountActivity(activity);
+    }
+  }
+
+  /**
+   * Injects DeleteAccountFragment through the component that created it. A new instance is made
+   * for each create() call.
+   */
+  private static final class AccountDeleteInjectorImpl implements AccountDeleteInjector {
+    private final AccountDeleteInjectorImpl accountDeleteInjectorImpl = this;
+    private final AppComponentImpl appComponentImpl;
+    private final DeleteAccountComponentImpl deleteAccountComponentImpl;
+
+    private AccountDeleteInjectorImpl(AppComponentImpl appComponentImpl,
+        DeleteAccountComponentImpl deleteAccountComponentImpl, DeleteAccountFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.deleteAccountComponentImpl = deleteAccountComponentImpl;
+    }
+
+    private DeleteAccountFragment injectDeleteAccountFragment(DeleteAccountFragment fragment) {
+      // The dispatching injector comes from the parent component's map, so this fragment can in
+      // turn inject any activity type or DeleteAccountFragment. It is a new instance, not the one
+      // given to the activity.
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, DeleteAccountComponentImpl.getDispatchingInjector(deleteAccountComponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(DeleteAccountFragment fragment) {
+      injectDeleteAccountFragment(fragment);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new DeleteAccountComponentImpl.
+   */
+  private static final class DeleteAccountActivityFactory implements DeleteAccountComponent.DeleteAccountComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private DeleteAccountActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public DeleteAccountComponent create(DeleteAccountActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new DeleteAccountComponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Builds fragment injectors tied to one account EULA component.
+   */
+  private static final class AccountEulaInjectorFactory implements AccountEulaFragmentInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+    private final AccountEulaComponentImpl accountEulaComponentImpl;
+
+    private AccountEulaInjectorFactory(AppComponentImpl appComponentImpl,
+        AccountEulaComponentImpl accountEulaComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.accountEulaComponentImpl = accountEulaComponentImpl;
+    }
+
+    @Override
+    public AccountEulaFragmentInjector create(AccountEulaFragment fragment) {
+      // A null fragment throws NullPointerException before an injector is built.
+      Preconditions.checkNotNull(fragment);
+      return new AccountEulaInjectorImpl(appComponentImpl, accountEulaComponentImpl, fragment);
+    }
+  }
+
+  /**
+   * Injects AccountEulaActivity and is the only place that maps AccountEulaFragment.
+   */
+  private static final class AccountEulaComponentImpl implements AccountEulaComponent {
+    private Provider<AccountEulaFragmentInjector.Factory> accountEulaInjectorFactoryProvider;
+    private final AccountEulaComponentImpl accountEulaComponentImpl = this;
+    private final AppComponentImpl appComponentImpl;
+
+    private AccountEulaComponentImpl(AppComponentImpl appComponentImpl, AccountEulaActivity activity) {
+      this.appComponentImpl = appComponentImpl;
+      initialize(activity);
+    }
+
+    static AccountEulaComponentImpl getSelf(AccountEulaComponentImpl component) {
+      return component.accountEulaComponentImpl;
+    }
+
+    static AppComponentImpl getAppComponent(AccountEulaComponentImpl component) {
+      return component.appComponentImpl;
+    }
+
+    /**
+     * Fragment injectors use this to get a dispatching injector built from this component's map.
+     */
+    static DispatchingAndroidInjector getDispatchingInjector(AccountEulaComponentImpl component) {
+      return component.dispatchingAndroidInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
+    }
+
+    private void initialize(AccountEulaActivity activity) {
+      // Same pattern as the other screen providers: a new factory on every get(), set in the
+      // constructor before any map is built.
+      accountEulaInjectorFactoryProvider = new Provider<AccountEulaFragmentInjector.Factory>() {
+        @Override
+        public AccountEulaFragmentInjector.Factory get() {
+          return new AccountEulaInjectorFactory(AccountEulaComponentImpl.getAppComponent(AccountEulaComponentImpl.this),
+              AccountEulaComponentImpl.getSelf(AccountEulaComponentImpl.this));
+        }
+      };
+    }
+
+    private AccountEulaActivity injectAccountEulaActivity(AccountEulaActivity activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
+      return activity;
+    }
+
+    /**
+     * Injector factories for every activity, plus the fragment of this screen.
+     */
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+      // Same layout as the other screen maps: 28 activities plus AccountEulaFragment, so 29
+      // entries. The raw cast on the last entry skips the generic check.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+          .put(SplashActivity.class, AppComponentImpl.splashActivityInjectorProvider(appComponentImpl))
+          .put(PromotionViewPagerActivity.class, AppComponentImpl.promotionViewPagerActivityInjectorProvider(appComponentImpl))
+          .put(AccountLoginRegisterActivity.class, AppComponentImpl.accountLoginRegisterActivityInjectorProvider(appComponentImpl))
+          .put(AccountContactActivity.class, AppComponentImpl.accountContactActivityInjectorProvider(appComponentImpl))
+          .put(AccountEulaActivity.class, AppComponentImpl.accountEulaActivityInjectorProvider(appComponentImpl))
+          .put(ForgotPasswordActivity.class, AppComponentImpl.forgotPasswordActivityInjectorProvider(appComponentImpl))
+          .put(ForgotPasswordChangeActivity.class, AppComponentImpl.forgotPasswordChangeActivityInjectorProvider(appComponentImpl))
+          .put(ChangePasswordActivity.class, AppComponentImpl.changePasswordActivityInjectorProvider(appComponentImpl))
+          .put(DeleteAccountActivity.class, AppComponentImpl.deleteAccountActivityInjectorProvider(appComponentImpl))
+          .put(AddNewAddressActivity.class, AppComponentImpl.addNewAddressActivityInjectorProvider(appComponentImpl))
+          .put(AddressListActivity.class, AppComponentImpl.addressListActivityInjectorProvider(appComponentImpl))
+          .put(MainActivity.class, AppComponentImpl.mainActivityInjectorProvider(appComponentImpl))
+          .put(AccountEulaFragment.class, (javax.inject.Provider) accountEulaInjectorFactoryProvider).build();
+    }
+
+    @Override
+    public void inject(AccountEulaActivity activity) {
+      injectAccountEulaActivity(activity);
+    }
+  }
+
+  /**
+   * Injects AccountEulaFragment through the component that created it. A new instance is made for
+   * each create() call.
+   */
+  private static final class AccountEulaInjectorImpl implements AccountEulaFragmentInjector {
+    private final AccountEulaInjectorImpl accountEulaInjectorImpl = this;
+    private final AppComponentImpl appComponentImpl;
+    private final AccountEulaComponentImpl accountEulaComponentImpl;
+
+    private AccountEulaInjectorImpl(AppComponentImpl appComponentImpl,
+        AccountEulaComponentImpl accountEulaComponentImpl, AccountEulaFragment fragment) {
+      this.appComponentImpl = appComponentImpl;
+      this.accountEulaComponentImpl = accountEulaComponentImpl;
+    }
+
+    private AccountEulaFragment injectAccountEulaFragment(AccountEulaFragment fragment) {
+      // Like the other fragment injectors, this hands the fragment a fresh dispatching injector
+      // whose map lists AccountEulaFragment.
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, AccountEulaComponentImpl.getDispatchingInjector(accountEulaComponentImpl));
+      return fragment;
+    }
+
+    @Override
+    public void inject(AccountEulaFragment fragment) {
+      injectAccountEulaFragment(fragment);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AccountEulaComponentImpl.
+   */
+  private static final class AccountEulaActivityFactory implements AccountEulaComponent.AccountEulaComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AccountEulaActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AccountEulaComponent create(AccountEulaActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountEulaComponentImpl(component, arg0);
+    }
+  }
+
+  /**
+   * Fragment factory under the account-contact activity. It produces injectors for
+   * HelpCentreFragment, not for a contact fragment.
+   */
+  private static final class AccountContactFragmentFactory implements HelpCentreFragmentInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AccountContactSubcomponentImpl subcomponent;
+
+    private AccountContactFragmentFactory(
+        AppComponentImpl component,
+        AccountContactSubcomponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    /**
+     * Returns a ContactFormInjector that receives both the app component and the
+     * AccountContactSubcomponentImpl.
+     */
+    @Override
+    public HelpCentreFragmentInjector create(HelpCentreFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ContactFormInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AccountContactSubcomponentImpl.
+   */
+  private static final class AccountContactActivityFactory implements AccountContactComponent.AccountContactComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AccountContactActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AccountContactComponent create(AccountContactActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AccountContactSubcomponentImpl(component, arg0);
+    }
+  }
+
+  private static final class AddressListActivitySubcomponent implements AddressListComponent {
+    private final AddressListActivitySubcomponent self = this;
+
+    /**
+     * Not final because initializeFactory assigns it from the constructor. It must be set before
+     * buildProviderMap runs, or the AddressListFragment entry would map to null.
+     */
+    private Provider<AddressListFragmentInjector.Factory> factoryProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private AddressListActivitySubcomponent(AppComponentImpl appComponent,
+        AddressListActivity activityArg) {
+      this.appComponent = appComponent;
+
+      // Keep this in the constructor. buildProviderMap reads factoryProvider, and a map built
+      // before this line would hold null for the fragment entry.
+      initializeFactory(activityArg);
+
+    }
+
+    // Accessors used by the fragment provider and the fragment subcomponent.
+    static AddressListActivitySubcomponent getSelf(AddressListActivitySubcomponent component) {
+      return component.self;
+    }
+
+    static AppComponentImpl getAppComponent(AddressListActivitySubcomponent component) {
+      return component.appComponent;
+    }
+
+    /**
+     * Builds a new map on every call, so the fragment gets a different DispatchingAndroidInjector
+     * instance from the activity. Both are built from the same sources and hold the same entries.
+     */
+    static DispatchingAndroidInjector getInjectorMap(AddressListActivitySubcomponent component) {
+      return component.createMapInjector();
+    }
+
+    /**
+     * The second argument is always empty here, so every entry comes from buildProviderMap.
+     */
+    private DispatchingAndroidInjector<Object> createMapInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildProviderMap(), Collections.emptyMap());
+    }
+
+    private void initializeFactory(final AddressListActivity activityArg) {
+      // Each get() returns a new factory that holds this component and the app component. Every
+      // fragment injector made through it therefore reaches the same activity-level bindings.
+      this.factoryProvider = new Provider<AddressListFragmentInjector.Factory>() {
+        @Override
+        public AddressListFragmentInjector.Factory get() {
+          // AddressListActivitySubcomponent.this is the enclosing component. getSelf returns the
+          // same object, because self is initialised to this.
+          return new AddressListFragmentFactory(AddressListActivitySubcomponent.getAppComponent(AddressListActivitySubcomponent.this), AddressListActivitySubcomponent.getSelf(AddressListActivitySubcomponent.this));
+        }
+      };
+    }
+
+    /**
+     * Runs only after construction, so factoryProvider is already set when the map is built.
+     */
+    private AddressListActivity injectActivity(AddressListActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createMapInjector());
+      return instance;
+    }
+
+    // Injector factories of all activities, plus this activity's fragment.
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> buildProviderMap() {
+      // Expected size 29 is the 28 activity classes plus this activity's one fragment class; keep
+      // the number in step with the entries. The raw (Provider) cast drops the type argument so
+      // the fragment factory provider can go in as the map's value type. Being unchecked, it
+      // leaves the compiler unable to verify that the value fits InjectorBinding.Factory<?>. The
+      // 28 activity entries repeat unchanged in every activity subcomponent here; only the last
+      // entry differs, so a change to one list belongs in all of them.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+              .put(AddressListFragment.class, (Provider) factoryProvider)
+              .build();
+    }
+
+    @Override
+    public void inject(AddressListActivity activity) {
+      injectActivity(activity);
+    }
+  }
+
+  /**
+   * Gives the fragment the activity's injector map and nothing else.
+   */
+  private static final class AddressListFragmentSubcomponent implements AddressListFragmentInjector {
+    private final AddressListFragmentSubcomponent self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AddressListActivitySubcomponent activityComponent;
+
+    private AddressListFragmentSubcomponent(AppComponentImpl appComponent,
+        AddressListActivitySubcomponent activityComponent, AddressListFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    private AddressListFragment injectFragment(AddressListFragment instance) {
+      // The map comes from getInjectorMap, so it carries the AddressListFragment entry as well as
+      // every activity entry.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AddressListActivitySubcomponent.getInjectorMap(activityComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddressListFragment fragment) {
+      injectFragment(fragment);
+    }
+  }
+
+  /**
+   * Fragment-level factory. The AddressListFragmentSubcomponent it returns receives both the app
+   * component and the activity subcomponent, so it can draw on either.
+   */
+  private static final class AddressListFragmentFactory implements AddressListFragmentInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AddressListActivitySubcomponent subcomponent;
+
+    private AddressListFragmentFactory(
+        AppComponentImpl component,
+        AddressListActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public AddressListFragmentInjector create(AddressListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddressListFragmentSubcomponent(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AddressListActivitySubcomponent.
+   */
+  private static final class AddressListActivityFactory implements AddressListComponent.AddressListComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AddressListActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AddressListComponent create(AddressListActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddressListActivitySubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Same shape as AddressListActivitySubcomponent, with AddNewAddressFragment as the fragment
+   * entry.
+   */
+  private static final class AddNewAddressActivitySubcomponent implements AddNewAddressComponent {
+    private final AddNewAddressActivitySubcomponent self = this;
+
+    private Provider<ShipToHomeAddressNewInjector.Factory> factoryProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private AddNewAddressActivitySubcomponent(AppComponentImpl appComponent,
+        AddNewAddressActivity activityArg) {
+      this.appComponent = appComponent;
+
+      // Must run before any map is built, because buildProviderMap reads factoryProvider.
+      initializeFactory(activityArg);
+
+    }
+
+    // Accessors used by the fragment provider and the fragment subcomponent.
+    static AddNewAddressActivitySubcomponent getSelf(AddNewAddressActivitySubcomponent component) {
+      return component.self;
+    }
+
+    static AppComponentImpl getAppComponent(AddNewAddressActivitySubcomponent component) {
+      return component.appComponent;
+    }
+
+    static DispatchingAndroidInjector getInjectorMap(AddNewAddressActivitySubcomponent component) {
+      return component.createMapInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> createMapInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildProviderMap(), Collections.emptyMap());
+    }
+
+    private void initializeFactory(final AddNewAddressActivity activityArg) {
+      this.factoryProvider = new Provider<ShipToHomeAddressNewInjector.Factory>() {
+        @Override
+        public ShipToHomeAddressNewInjector.Factory get() {
+          return new AddNewAddressFragmentFactory(AddNewAddressActivitySubcomponent.getAppComponent(AddNewAddressActivitySubcomponent.this), AddNewAddressActivitySubcomponent.getSelf(AddNewAddressActivitySubcomponent.this));
+        }
+      };
+    }
+
+    private AddNewAddressActivity injectActivity(AddNewAddressActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createMapInjector());
+      return instance;
+    }
+
+    // Injector factories of all activities, plus this activity's fragment.
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> buildProviderMap() {
+      // 28 activity entries plus the AddNewAddressFragment entry make the expected size of 29.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+              .put(AddNewAddressFragment.class, (Provider) factoryProvider)
+              .build();
+    }
+
+    @Override
+    public void inject(AddNewAddressActivity activity) {
+      injectActivity(activity);
+    }
+  }
+
+  /**
+   * Gives the fragment the activity's injector map and nothing else.
+   */
+  private static final class AddNewAddressFragmentSubcomponent implements ShipToHomeAddressNewInjector {
+    private final AddNewAddressFragmentSubcomponent self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AddNewAddressActivitySubcomponent activityComponent;
+
+    private AddNewAddressFragmentSubcomponent(AppComponentImpl appComponent,
+        AddNewAddressActivitySubcomponent activityComponent, AddNewAddressFragment fragmentArg) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+
+
+    }
+
+    private AddNewAddressFragment injectFragment(AddNewAddressFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AddNewAddressActivitySubcomponent.getInjectorMap(activityComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddNewAddressFragment fragment) {
+      injectFragment(fragment);
+    }
+  }
+
+  /**
+   * Fragment-level factory for AddNewAddressFragment. Its result receives both the app component
+   * and the activity subcomponent.
+   */
+  private static final class AddNewAddressFragmentFactory implements ShipToHomeAddressNewInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AddNewAddressActivitySubcomponent subcomponent;
+
+    private AddNewAddressFragmentFactory(
+        AppComponentImpl component,
+        AddNewAddressActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ShipToHomeAddressNewInjector create(AddNewAddressFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddNewAddressFragmentSubcomponent(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AddNewAddressActivitySubcomponent.
+   */
+  private static final class AddNewAddressActivityFactory implements AddNewAddressComponent.AddNewAddressComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AddNewAddressActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AddNewAddressComponent create(AddNewAddressActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddNewAddressActivitySubcomponent(component, arg0);
     }
   }
 }

@@ -1,0 +1,110 @@
+package com.dalnotra.lcbo.account;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.dalnotra.api.swagger.models.RegisterRequest;
+import com.dalnotra.lcbo.R;
+import com.dalnotra.lcbo.account.login.AccountLoginRegisterActivity;
+import com.dalnotra.lcbo.common.views.BoxedTextInputView;
+import com.dalnotra.lcbo.fancymain.MainActivity;
+import com.dalnotra.lcbo.testing.AppHost;
+import com.dalnotra.lcbo.testing.ShopAccounts;
+
+import java.time.Duration;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiHolder;
+import app.checkout.StoreSession;
+
+/**
+ * The account screens reached from the running app's drawer against the replacement server
+ * (J41-J51).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private static final Duration WAIT = Duration.ofSeconds(20);
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        ShopAccounts.useApiHolderBus();
+        host = AppHost.start();
+        ApiHolder.setBaseUrl(null);
+    }
+
+    @After
+    public void tearDown() {
+        if (host != null) host.stop();
+    }
+
+    private void runUntilShows(String text) {
+        host.runUntil(a -> AppHost.shownTexts(a.getWindow().getDecorView()).contains(text), WAIT);
+    }
+
+    private MainActivity startToMain() {
+        host.launch();
+        runUntilShows("Accept");
+        host.tap("Accept");
+        runUntilShows("Skip");
+        host.tap("Skip");
+        return host.runUntilShown(MainActivity.class, WAIT);
+    }
+
+    /**
+     * Opens the drawer as a swipe from the screen's edge does (Robolectric draws no frames, so
+     * the drawer's own slide, run from its draw pass, does not move).
+     */
+    private void openDrawer() {
+        DrawerLayout drawer = host.current().findViewById(R.id.main_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        host.run(Duration.ofMillis(300));
+    }
+
+    private void type(int inputId, String text) {
+        ((BoxedTextInputView) host.current().findViewById(inputId)).setText(text);
+        host.run(Duration.ofMillis(200));
+    }
+
+    private void click(int viewId) {
+        host.current().findViewById(viewId).performClick();
+        host.run(Duration.ofMillis(200));
+    }
+
+    /** From the drawer, signs in as the given account on the sign-in page. */
+    private void signIn(String email, String password) {
+        openDrawer();
+        host.tap("Sign in or register");
+        host.runUntilShown(AccountLoginRegisterActivity.class, WAIT);
+        type(R.id.account_login_email_input, email);
+        type(R.id.account_login_password_input, password);
+        click(R.id.account_login_sign_in_button);
+        host.runUntilShown(MainActivity.class, WAIT);
+    }
+
+    @Test
+    public void signsInFromTheDrawer() throws Exception {
+        String email = "ada-" + UUID.randomUUID() + "@example.com";
+        ApiHolder.getApi().registerPost(new RegisterRequest().firstName("Ada").lastName("Lovelace")
+                .logonId(email).logonPassword("Secret12").isLegalAge(true)).blockingFirst();
+        startToMain();
+        signIn(email, "Secret12");
+        host.run(Duration.ofSeconds(2));
+        assertTrue(StoreSession.isLoggedIn());
+        assertEquals(email, StoreSession.getAccount().getLogonId());
+        // The drawer now offers the account's items and signing out.
+        openDrawer();
+        assertTrue(AppHost.shownTexts(host.current().getWindow().getDecorView()).contains("Sign Out"));
+    }
+}
