@@ -1,13 +1,16 @@
 package com.dalnotra.lcbo.checkout;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dalnotra.api.swagger.models.AddOrUpdateCartRequestItem;
 import com.dalnotra.api.swagger.models.CartResponseProduct;
 import com.dalnotra.api.swagger.models.PostCartRequest;
 import com.dalnotra.lcbo.R;
+import com.dalnotra.lcbo.cart.GiftActivity;
 import com.dalnotra.lcbo.cart.history.OrderHistoryActivity;
 import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity;
+import com.dalnotra.lcbo.common.views.TitledEditTextView;
 import com.dalnotra.lcbo.fancymain.MainActivity;
 import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
@@ -104,5 +107,30 @@ public class CartTest {
         host.runUntilShown(OrderSummaryActivity.class, WAIT);
         runUntilShows("Order placed");
         assertTrue(host.screenText(), shown().contains(order));
+    }
+
+    /**
+     * J33, J34: checkout's pickup step shows the account's name as the contact; its gift message
+     * screen saves the message on the cart.
+     */
+    @Test
+    public void checkoutShowsThePickupStepAndSavesAGiftMessage() throws Exception {
+        startSignedIn();
+        ApiHolder.getApi().cartPost(new PostCartRequest().storeId("217")
+                .item(new AddOrUpdateCartRequestItem().sku("10001").quantity(2))).blockingFirst();
+        host.tap("Cart");
+        host.runUntilShown(CheckoutActivity.class, WAIT);
+        runUntilShows("Red Ridge Cabernet");
+        host.tap("I confirm that I am of legal drinking age and that I am not buying for a minor or an intoxicated person.");
+        host.tap("Checkout");
+        runUntilShows("Same day pickup");
+        assertTrue(host.screenText(), shown().containsAll(List.of("Ada", "Lovelace")));
+
+        host.tap(R.id.gift_msg_layout);
+        host.runUntilShown(GiftActivity.class, WAIT);
+        ((TitledEditTextView) host.current().findViewById(R.id.gift_message_text)).getEditText().setText("Happy birthday");
+        host.tap("Save");
+        host.runUntilShown(CheckoutActivity.class, WAIT);
+        assertEquals("Happy birthday", ApiHolder.getApi().cartGet().blockingFirst().getGiftMessage().getMessage());
     }
 }
