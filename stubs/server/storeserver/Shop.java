@@ -880,6 +880,9 @@ public final class Shop {
     }
     if (itemNumber != null && products.containsKey(itemNumber)) {
       o.addProperty("storeQuantity", storeQuantity(products.get(itemNumber), str(s, "locationNumber")));
+    } else {
+      // No product asked about: a negative quantity, which the store cards leave unshown.
+      o.addProperty("storeQuantity", -1);
     }
     o.addProperty("isFavorite", user != null && user.favouriteStores.contains(str(s, "locationNumber")));
     return o;
@@ -905,14 +908,23 @@ public final class Shop {
       }
       found.add(s);
     }
+    if ((lat == null || lon == null) && !found.isEmpty() && (city != null || postal != null)) {
+      // A search by place without the user's point: distances from the centre of the place's stores.
+      lat = found.stream().mapToDouble(s -> s.get("latitude").getAsDouble()).average().getAsDouble();
+      lon = found.stream().mapToDouble(s -> s.get("longitude").getAsDouble()).average().getAsDouble();
+    }
     if (lat != null && lon != null) {
-      found.sort(Comparator.comparingDouble(s -> distanceKm(lat, lon, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
+      double fromLat = lat;
+      double fromLon = lon;
+      found.sort(Comparator.comparingDouble(s -> distanceKm(fromLat, fromLon, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
     }
     int size = c.q("numstores") != null ? Integer.parseInt(c.q("numstores")) : 10;
     // The app numbers store result pages from 1 (its first request sends 1).
     int pageIndex = c.q("paginationOffset") != null ? Math.max(0, Integer.parseInt(c.q("paginationOffset")) - 1) : 0;
     JsonArray arr = new JsonArray();
-    found.stream().skip((long) pageIndex * size).limit(size).forEach(s -> arr.add(storeJson(s, user, lat, lon, c.q("itemNumber"))));
+    Double fromLat = lat;
+    Double fromLon = lon;
+    found.stream().skip((long) pageIndex * size).limit(size).forEach(s -> arr.add(storeJson(s, user, fromLat, fromLon, c.q("itemNumber"))));
     return arr;
   }
 

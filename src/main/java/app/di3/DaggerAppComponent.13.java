@@ -102,43 +102,6 @@ public final class DaggerAppComponent {
 
 
   /**
-   * Injects StoreDetailFragment in two steps: the AndroidInjector from
-   * StoreDetailActivitySubcomponent, then the cart cache from the app component.
-   */
-  private static final class StoreDetailFragmentInjector implements StoreDetailInjector {
-
-    private final AppComponentImpl component;
-
-    private final StoreDetailActivitySubcomponent subcomponent;
-
-    private final StoreDetailFragmentInjector self = this;
-
-    private StoreDetailFragmentInjector(
-        AppComponentImpl component,
-        StoreDetailActivitySubcomponent subcomponent,
-        StoreDetailFragment storeDetailFragmentParam) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    private StoreDetailFragment injectStoreDetailFragment(StoreDetailFragment instance) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(
-          instance, StoreDetailActivitySubcomponent.getInjector(subcomponent));
-      // The cart cache comes from the app-level component, not from the activity subcomponent.
-      // Both members are set before inject returns, so the fragment must not read either one
-      // earlier than that.
-      StoreDetailInjectionHelper.injectBind(instance, AppComponentImpl.getCartCache(component));
-      return instance;
-    }
-
-    @Override
-    public void inject(StoreDetailFragment arg0) {
-      injectStoreDetailFragment(arg0);
-    }
-  }
-
-  /**
    * Injects CollectionEditFragment under EditCollectionActivity. Only the AndroidInjector is set,
    * taken from getMemberInjector on the activity subcomponent.
    */
@@ -275,51 +238,6 @@ public final class DaggerAppComponent {
 
 
 
-
-  /**
-   * Fragment-level factory, despite its name. It turns a StoreDetailFragment into a
-   * StoreDetailFragmentInjector under one StoreDetailActivitySubcomponent.
-   */
-  private static final class StoreDetailActivityFactory2 implements StoreDetailInjector.Factory {
-
-    private final AppComponentImpl component;
-
-    private final StoreDetailActivitySubcomponent subcomponent;
-
-    private StoreDetailActivityFactory2(
-        AppComponentImpl component,
-        StoreDetailActivitySubcomponent subcomponent) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    @Override
-    public StoreDetailInjector create(StoreDetailFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new StoreDetailFragmentInjector(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new StoreDetailActivitySubcomponent, and
-   * StoreDetailActivityFactory2 is built on top of that.
-   */
-  private static final class StoreDetailActivityFactory implements StoreDetailComponent.Builder {
-
-    private final AppComponentImpl component;
-
-    private StoreDetailActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public StoreDetailComponent create(StoreDetailActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new StoreDetailActivitySubcomponent(component, arg0);
-    }
-  }
 
   /**
    * Fragment-level factory for CollectionEditFragment. It returns a CollectionDialogInjector tied

@@ -492,57 +492,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class StoreSearchInjector implements StoreSearchFragmentInjector {
-    private final AppComponentImpl component;
-
-    private final MainActivityComponentImpl module;
-
-    private final StoreSearchInjector self = this;
-
-    private StoreSearchInjector(AppComponentImpl component, MainActivityComponentImpl module,
-        StoreSearchFragment storeSearchFragment) {
-      this.component = component;
-      this.module = module;
-
-    }
-
-    private StoreSearchFragment injectStoreSearchFragment(StoreSearchFragment instance) {
-      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
-      return instance;
-    }
-
-    @Override
-    public void inject(StoreSearchFragment storeSearchFragment) {
-      injectStoreSearchFragment(storeSearchFragment);
-    }
-  }
-
-  private static final class StoreDetailInjector implements StoreSearchResultsFragmentInjector {
-    private final AppComponentImpl component;
-
-    private final MainActivityComponentImpl module;
-
-    private final StoreDetailInjector self = this;
-
-    private StoreDetailInjector(AppComponentImpl component, MainActivityComponentImpl module,
-        StoreSearchResultsFragment storeSearchResultsFragment) {
-      this.component = component;
-      this.module = module;
-
-    }
-
-    private StoreSearchResultsFragment injectStoreSearchResultsFragment(
-        StoreSearchResultsFragment instance) {
-      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
-      return instance;
-    }
-
-    @Override
-    public void inject(StoreSearchResultsFragment storeSearchResultsFragment) {
-      injectStoreSearchResultsFragment(storeSearchResultsFragment);
-    }
-  }
-
   private static final class StoreListInjector implements StoreSearchHostFragmentInjector {
     private final AppComponentImpl component;
 

@@ -101,29 +101,6 @@ public final class DaggerAppComponent {
   }
 
 
-  /**
-   * Built by StoreDetailActivitySubcomponent's provider. Each create returns a new injector bound
-   * to that store-detail activity.
-   */
-  private static final class StoreDetailFragmentInjectorFactory implements StoreDetailInjector.Factory {
-    private final AppComponentImpl appComponentImpl;
-
-    private final StoreDetailActivitySubcomponent storeDetailActivitySubcomponent;
-
-    private StoreDetailFragmentInjectorFactory(
-        AppComponentImpl appComponentImpl,
-        StoreDetailActivitySubcomponent storeDetailActivitySubcomponent) {
-      this.appComponentImpl = appComponentImpl;
-      this.storeDetailActivitySubcomponent = storeDetailActivitySubcomponent;
-    }
-
-    @Override
-    public StoreDetailInjector create(StoreDetailFragment instance) {
-      od.f_2.a(instance);
-      return new StoreDetailFragmentInjector(appComponentImpl, storeDetailActivitySubcomponent, instance);
-    }
-  }
-
 
 
   private static final class EnterPasswordDialogInjectorFactory implements EnterPasswordDialogInjector.Factory {
@@ -145,40 +122,6 @@ public final class DaggerAppComponent {
     }
   }
 
-
-  /**
-   * Injects StoreDetailFragment. It first hands the fragment the store-detail activity's injector
-   * map, then sets the cart cache taken from the app component.
-   */
-  private static final class StoreDetailFragmentInjector implements StoreDetailInjector {
-    private final StoreDetailFragmentInjector storeDetailFragmentInjector = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private final StoreDetailActivitySubcomponent storeDetailActivitySubcomponent;
-
-    private StoreDetailFragmentInjector(
-        AppComponentImpl appComponentImpl,
-        StoreDetailActivitySubcomponent storeDetailActivitySubcomponent,
-        StoreDetailFragment storeDetailFragment) {
-
-      this.appComponentImpl = appComponentImpl;
-      this.storeDetailActivitySubcomponent = storeDetailActivitySubcomponent;
-    }
-
-    private StoreDetailFragment injectStoreDetailFragment(StoreDetailFragment instance) {
-      nd.e_2.a(instance, StoreDetailActivitySubcomponent.getInjector(storeDetailActivitySubcomponent));
-      // The cart cache comes from the same AppComponentImpl.getCartCache used by the checkout
-      // presenters. No provider get() step is involved.
-      StoreDetailSetters.setCartCache(instance, AppComponentImpl.getCartCache(appComponentImpl));
-      return instance;
-    }
-
-    @Override
-    public void inject(StoreDetailFragment storeDetailFragment) {
-      injectStoreDetailFragment(storeDetailFragment);
-    }
-  }
 
 
     private od.g_2<EnterPasswordDialogInjector.Factory> enterPasswordDialogFactoryProvider;
@@ -327,101 +270,4 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Graph for one StoreDetailActivity. Its single screen provider serves StoreDetailFragment,
-   * which appears only in this subcomponent's map.
-   */
-  private static final class StoreDetailActivitySubcomponent implements StoreDetailComponent {
-    private od.g_2<StoreDetailInjector.Factory> storeDetailFragmentFactoryProvider;
-
-    private final StoreDetailActivitySubcomponent storeDetailActivitySubcomponent = this;
-
-    private final AppComponentImpl appComponentImpl;
-
-    private StoreDetailActivitySubcomponent(
-        AppComponentImpl appComponentImpl,
-        StoreDetailActivity storeDetailActivity) {
-
-      this.appComponentImpl = appComponentImpl;
-      // Runs after appComponentImpl is stored, so the provider field is set before any map is
-      // built.
-      initialize(storeDetailActivity);
-    }
-
-    static AppComponentImpl getAppComponent(StoreDetailActivitySubcomponent instance) {
-      return instance.appComponentImpl;
-    }
-
-    static StoreDetailActivitySubcomponent getSelf(StoreDetailActivitySubcomponent instance) {
-      return instance.storeDetailActivitySubcomponent;
-    }
-
-    /**
-     * Builds a new 29-entry map on each call. Nothing is cached.
-     */
-    static md.e_2 getInjector(StoreDetailActivitySubcomponent instance) {
-      return instance.createAndroidInjector();
-    }
-
-    private md.e_2<Object> createAndroidInjector() {
-      return md.f_2.a(injectorBindings(), Collections.emptyMap());
-    }
-
-    private void initialize(StoreDetailActivity storeDetailActivity) {
-      this.storeDetailFragmentFactoryProvider = new od.g_2<StoreDetailInjector.Factory>() {
-        @Override
-        public StoreDetailInjector.Factory get() {
-          return new StoreDetailFragmentInjectorFactory(
-              StoreDetailActivitySubcomponent.getAppComponent(StoreDetailActivitySubcomponent.this),
-              StoreDetailActivitySubcomponent.getSelf(StoreDetailActivitySubcomponent.this));
-        }
-      };
-    }
-
-    private StoreDetailActivity injectStoreDetailActivity(StoreDetailActivity instance) {
-      nd.c_2.a(instance, createAndroidInjector());
-      return instance;
-    }
-
-    private Map<Class<?>, if_.a_2<md.b_2.a_2<?>>> injectorBindings() {
-      // The 29 equals the entries below: the same 28 activity entries as the other subcomponents
-      // plus StoreDetailFragment. Change the number together with the list.
-      return od.e_2.<Class<?>, if_.a_2<md.b_2.a_2<?>>>b(29)
-          .c(SplashActivity.class, AppComponentImpl.getSplashInjector(appComponentImpl))
-          .c(PromotionViewPagerActivity.class, AppComponentImpl.getPromotionViewPagerInjector(appComponentImpl))
-          .c(ScannerActivity.class, AppComponentImpl.getScannerInjector(appComponentImpl))
-          .c(AccountLoginRegisterActivity.class, AppComponentImpl.getAccountLoginRegisterInjector(appComponentImpl))
-          .c(AccountContactActivity.class, AppComponentImpl.getAccountContactInjector(appComponentImpl))
-          .c(AccountEulaActivity.class, AppComponentImpl.getAccountEulaInjector(appComponentImpl))
-          .c(ForgotPasswordActivity.class, AppComponentImpl.getForgotPasswordInjector(appComponentImpl))
-          .c(ForgotPasswordChangeActivity.class, AppComponentImpl.getForgotPasswordChangeInjector(appComponentImpl))
-          .c(ChangePasswordActivity.class, AppComponentImpl.getChangePasswordInjector(appComponentImpl))
-          .c(DeleteAccountActivity.class, AppComponentImpl.getDeleteAccountInjector(appComponentImpl))
-          .c(AddNewAddressActivity.class, AppComponentImpl.getAddNewAddressInjector(appComponentImpl))
-          .c(OrderSummaryActivity.class, AppComponentImpl.getOrderSummaryInjector(appComponentImpl))
-          .c(OrderHistoryActivity.class, AppComponentImpl.getOrderHistoryInjector(appComponentImpl))
-          .c(AddressListActivity.class, AppComponentImpl.getAddressListInjector(appComponentImpl))
-          .c(GiftActivity.class, AppComponentImpl.getGiftInjector(appComponentImpl))
-          .c(SelectRedeemPointsActivity.class, AppComponentImpl.getSelectRedeemPointsInjector(appComponentImpl))
-          .c(AddCollectionActivity.class, AppComponentImpl.getAddCollectionInjector(appComponentImpl))
-          .c(AddProductToCollectionActivity.class, AppComponentImpl.getAddProductToCollectionInjector(appComponentImpl))
-          .c(EditCollectionActivity.class, AppComponentImpl.getEditCollectionInjector(appComponentImpl))
-          .c(StoreDetailActivity.class, AppComponentImpl.getStoreDetailInjector(appComponentImpl))
-          .c(DateRangeSelectionActivity.class, AppComponentImpl.getDateRangeSelectionInjector(appComponentImpl))
-          .c(CheckoutActivity.class, AppComponentImpl.getCheckoutInjector(appComponentImpl))
-          .c(AllReviewsActivity.class, AppComponentImpl.getAllReviewsInjector(appComponentImpl))
-          .c(WriteReviewActivity.class, AppComponentImpl.getWriteReviewInjector(appComponentImpl))
-          .c(MainActivity.class, AppComponentImpl.getMainInjector(appComponentImpl))
-          .c(StoreSelectionActivity.class, AppComponentImpl.getStoreSelectionInjector(appComponentImpl))
-          .c(ProductDetailsActivity.class, AppComponentImpl.getProductDetailsInjector(appComponentImpl))
-          .c(StoreQuantitiesActivity.class, AppComponentImpl.getStoreQuantitiesInjector(appComponentImpl))
-          .c(StoreDetailFragment.class, storeDetailFragmentFactoryProvider)
-          .a();
-    }
-
-    @Override
-    public void inject(StoreDetailActivity storeDetailActivity) {
-      injectStoreDetailActivity(storeDetailActivity);
-    }
-  }
 }

@@ -85,6 +85,20 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import startup.AppInitializer;
+import app.di.screens.StoreDetailInjector;
+import app.di.screens.StoreSearchFragmentInjector;
+import app.di.screens.StoreSearchResultsFragmentInjector;
+import app.di.screens.StoreSelectionFragmentInjector;
+import app.di4.StoreSelectionComponent;
+import app.storesearch2.StoreSearchPresenter;
+import app.storesearch2.StoreSearchResultsFragment;
+import app.storeselection.StoreSelectionFragment;
+import app.storeselection.StoresPresenter;
+import app.ui.search.StoreSearchFragment2;
+import com.dalnotra.lcbo.stores.detail.StoreDetailActivity;
+import com.dalnotra.lcbo.stores.detail.StoreDetailFragment;
+import com.dalnotra.lcbo.stores.search.StoreSearchFragment;
+import com.dalnotra.lcbo.storeselection.StoreSelectionActivity;
 import account.eula.AccountEulaFragment;
 import api.AccountRepository;
 import api.NetworkAccountDataSource;
@@ -227,6 +241,10 @@ public final class DaggerAppComponent {
 
     private Provider<NetworkProvider> cartApiProvider;
 
+    private Provider<AndroidInjector.Factory<?>> storeDetailActivityInjectorProvider;
+
+    private Provider<AndroidInjector.Factory<?>> storeSelectionActivityInjectorProvider;
+
     private Provider<AndroidInjector.Factory<?>> checkoutActivityInjectorProvider;
 
     private Provider<AndroidInjector.Factory<?>> giftActivityInjectorProvider;
@@ -260,6 +278,8 @@ public final class DaggerAppComponent {
       // The session store is made once for the component (a singleton of NetworkModule).
       this.sessionProvider = DoubleCheck.provider(ApiClientFactory.create(networkModuleParam));
       this.mainActivityInjectorProvider = () -> new MainActivityFactory(appComponentImpl);
+      this.storeDetailActivityInjectorProvider = () -> new StoreDetailActivityFactory(appComponentImpl);
+      this.storeSelectionActivityInjectorProvider = () -> new StoreSelectionActivityFactory(appComponentImpl);
       // NetworkModule's singletons: one call adapter, re-login registrar, client and session.
       CallAdapter.Factory adapters = networkModuleParam.provideCallAdapterFactory();
       this.userProvider = DoubleCheck.provider(CheckoutRepositoryFactory.create(networkModuleParam,
@@ -312,6 +332,8 @@ public final class DaggerAppComponent {
           .put(DeleteAccountActivity.class, deleteAccountActivityInjectorProvider(this))
           .put(AddNewAddressActivity.class, addNewAddressActivityInjectorProvider(this))
           .put(AddressListActivity.class, addressListActivityInjectorProvider(this))
+          .put(StoreDetailActivity.class, storeDetailActivityInjectorProvider)
+          .put(StoreSelectionActivity.class, storeSelectionActivityInjectorProvider)
           .build();
     }
 
@@ -805,6 +827,12 @@ public final class DaggerAppComponent {
           .put(StoresFragment.class, () -> (StoreSearchFragment2Injector.Factory) f -> instance ->
               DaggerFragment_MembersInjector.injectAndroidInjector(instance, getInjector(self)))
           .put(NavigationFragment.class, () -> (NavigationFragmentInjector.Factory) f -> new NavigationInjector(app, self, f))
+          .put(StoreSearchFragment2.class, () -> (StoreSearchFragment2Injector.Factory) f -> instance ->
+              DaggerFragment_MembersInjector.injectAndroidInjector(instance, getInjector(self)))
+          .put(StoreSelectionFragment.class, () -> (StoreSelectionFragmentInjector.Factory) f ->
+              new StoreSelectionFragmentInjectorImpl(app, () -> getInjector(self)))
+          .put(StoreSearchFragment.class, () -> (StoreSearchFragmentInjector.Factory) f -> new StoreSearchInjector(app, self, f))
+          .put(StoreSearchResultsFragment.class, () -> (StoreSearchResultsFragmentInjector.Factory) f -> new StoreResultsInjector(app, self, f))
           .build();
     }
 
@@ -3175,6 +3203,305 @@ public final class DaggerAppComponent {
     public AddNewAddressComponent create(AddNewAddressActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new AddNewAddressActivitySubcomponent(component, arg0);
+    }
+  }
+
+  // stores: the Stores tab's store list and search, store details and store selection.
+
+  private static final class StoreSearchInjector implements StoreSearchFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final StoreSearchInjector self = this;
+
+    private StoreSearchInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        StoreSearchFragment storeSearchFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private StoreSearchFragment injectStoreSearchFragment(StoreSearchFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(StoreSearchFragment storeSearchFragment) {
+      injectStoreSearchFragment(storeSearchFragment);
+    }
+  }
+
+  private static final class StoreResultsInjector implements StoreSearchResultsFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final StoreResultsInjector self = this;
+
+    private StoreResultsInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        StoreSearchResultsFragment storeSearchResultsFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private StoreSearchResultsFragment injectStoreSearchResultsFragment(
+        StoreSearchResultsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      injectMembers(instance, component);
+      return instance;
+    }
+
+    /** The results' own members: the scheduler, the chosen store and a new search presenter. */
+    static void injectMembers(StoreSearchResultsFragment instance, AppComponentImpl component) {
+      SchedulerProvider schedulers = AppComponentImpl.getDeviceProvider(component).get();
+      instance.schedulerProvider = schedulers;
+      instance.manageMyStoreUseCase = AppComponentImpl.getCartCache(component);
+      instance.presenter = new StoreSearchPresenter(schedulers, new CartPresenter(component.cartApiProvider.get(),
+          AppComponentImpl.getUserProvider(component).get(), new CreditCardTokenRepository(schedulers)));
+    }
+
+    @Override
+    public void inject(StoreSearchResultsFragment storeSearchResultsFragment) {
+      injectStoreSearchResultsFragment(storeSearchResultsFragment);
+    }
+  }
+
+  /**
+   * Graph for one StoreDetailActivity. Its single screen provider serves StoreDetailFragment,
+   * which appears only in this subcomponent's map.
+   */
+  private static final class StoreDetailActivitySubcomponent implements app.di4.StoreDetailActivitySubcomponent {
+    private Provider<StoreDetailInjector.Factory> storeDetailFragmentFactoryProvider;
+
+    private final StoreDetailActivitySubcomponent storeDetailActivitySubcomponent = this;
+
+    private final AppComponentImpl appComponentImpl;
+
+    private StoreDetailActivitySubcomponent(
+        AppComponentImpl appComponentImpl,
+        StoreDetailActivity storeDetailActivity) {
+
+      this.appComponentImpl = appComponentImpl;
+      // Runs after appComponentImpl is stored, so the provider field is set before any map is
+      // built.
+      initialize(storeDetailActivity);
+    }
+
+    static AppComponentImpl getAppComponent(StoreDetailActivitySubcomponent instance) {
+      return instance.appComponentImpl;
+    }
+
+    static StoreDetailActivitySubcomponent getSelf(StoreDetailActivitySubcomponent instance) {
+      return instance.storeDetailActivitySubcomponent;
+    }
+
+    /**
+     * Builds a new 29-entry map on each call. Nothing is cached.
+     */
+    static DispatchingAndroidInjector<Object> getInjector(StoreDetailActivitySubcomponent instance) {
+      return instance.createAndroidInjector();
+    }
+
+    private DispatchingAndroidInjector<Object> createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorBindings(), Collections.emptyMap());
+    }
+
+    private void initialize(StoreDetailActivity storeDetailActivity) {
+      this.storeDetailFragmentFactoryProvider = new Provider<StoreDetailInjector.Factory>() {
+        @Override
+        public StoreDetailInjector.Factory get() {
+          return new StoreDetailActivityFactory2(
+              StoreDetailActivitySubcomponent.getAppComponent(StoreDetailActivitySubcomponent.this),
+              StoreDetailActivitySubcomponent.getSelf(StoreDetailActivitySubcomponent.this));
+        }
+      };
+    }
+
+    private StoreDetailActivity injectStoreDetailActivity(StoreDetailActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createAndroidInjector());
+      return instance;
+    }
+
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorBindings() {
+      // Only the fragment this screen shows: activities are injected through the app component's
+      // map, never through a fragment's injector.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(StoreDetailFragment.class, (javax.inject.Provider) storeDetailFragmentFactoryProvider)
+          .build();
+    }
+
+    @Override
+    public void inject(StoreDetailActivity storeDetailActivity) {
+      injectStoreDetailActivity(storeDetailActivity);
+    }
+  }
+
+  /**
+   * Injects StoreDetailFragment in two steps: the AndroidInjector from
+   * StoreDetailActivitySubcomponent, then the cart cache from the app component.
+   */
+  private static final class StoreDetailFragmentInjector implements StoreDetailInjector {
+
+    private final AppComponentImpl component;
+
+    private final StoreDetailActivitySubcomponent subcomponent;
+
+    private final StoreDetailFragmentInjector self = this;
+
+    private StoreDetailFragmentInjector(
+        AppComponentImpl component,
+        StoreDetailActivitySubcomponent subcomponent,
+        StoreDetailFragment storeDetailFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private StoreDetailFragment injectStoreDetailFragment(StoreDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, StoreDetailActivitySubcomponent.getInjector(subcomponent));
+      // The cart cache comes from the app-level component, not from the activity subcomponent.
+      // Both members are set before inject returns, so the fragment must not read either one
+      // earlier than that.
+      instance.manageMyStoreUseCase = AppComponentImpl.getCartCache(component);
+      return instance;
+    }
+
+    @Override
+    public void inject(StoreDetailFragment arg0) {
+      injectStoreDetailFragment(arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory, despite its name. It turns a StoreDetailFragment into a
+   * StoreDetailFragmentInjector under one StoreDetailActivitySubcomponent.
+   */
+  private static final class StoreDetailActivityFactory2 implements StoreDetailInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final StoreDetailActivitySubcomponent subcomponent;
+
+    private StoreDetailActivityFactory2(
+        AppComponentImpl component,
+        StoreDetailActivitySubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public StoreDetailInjector create(StoreDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new StoreDetailFragmentInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new StoreDetailActivitySubcomponent, and
+   * StoreDetailActivityFactory2 is built on top of that.
+   */
+  private static final class StoreDetailActivityFactory implements app.di4.StoreDetailActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private StoreDetailActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public app.di4.StoreDetailActivitySubcomponent create(StoreDetailActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new StoreDetailActivitySubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Injects StoreSelectionFragment (the stores list of the Stores tab and of the store selection)
+   * under the activity whose injector it is handed: the chosen store and a new StoresPresenter.
+   */
+  private static final class StoreSelectionFragmentInjectorImpl implements StoreSelectionFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final javax.inject.Provider<DispatchingAndroidInjector<Object>> hostInjector;
+
+    private StoreSelectionFragmentInjectorImpl(AppComponentImpl component,
+        javax.inject.Provider<DispatchingAndroidInjector<Object>> hostInjector) {
+      this.component = component;
+      this.hostInjector = hostInjector;
+    }
+
+    private StoresPresenter createStoresPresenter() {
+      StoresPresenter presenter = new StoresPresenter();
+      presenter.schedulerProvider = AppComponentImpl.getDeviceProvider(component).get();
+      presenter.manageCartUseCase = new CartPresenter(component.cartApiProvider.get(),
+          AppComponentImpl.getUserProvider(component).get(), new CreditCardTokenRepository(presenter.schedulerProvider));
+      return presenter;
+    }
+
+    @Override
+    public void inject(StoreSelectionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, hostInjector.get());
+      instance.manageMyStoreUseCase = AppComponentImpl.getCartCache(component);
+      instance.setPresenter(createStoresPresenter());
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new StoreSelectionActivitySubcomponentImpl.
+   */
+  private static final class StoreSelectionActivityFactory implements StoreSelectionComponent.StoreSelectionComponentBuilder {
+    private final AppComponentImpl component;
+
+    private StoreSelectionActivityFactory(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    @Override
+    public StoreSelectionComponent create(StoreSelectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new StoreSelectionActivitySubcomponentImpl(component);
+    }
+  }
+
+  /**
+   * Graph for one StoreSelectionActivity: the search toolbar, the stores list, the search by city
+   * or postal code and its results, each injected under this activity.
+   */
+  private static final class StoreSelectionActivitySubcomponentImpl implements StoreSelectionComponent {
+    private final AppComponentImpl component;
+
+    private StoreSelectionActivitySubcomponentImpl(AppComponentImpl component) {
+      this.component = component;
+    }
+
+    private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), Collections.emptyMap());
+    }
+
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(4)
+          .put(StoreSearchFragment2.class, () -> (StoreSearchFragment2Injector.Factory) f -> instance ->
+              DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector()))
+          .put(StoreSelectionFragment.class, () -> (StoreSelectionFragmentInjector.Factory) f ->
+              new StoreSelectionFragmentInjectorImpl(component, this::dispatchingAndroidInjector))
+          .put(StoreSearchFragment.class, () -> (StoreSearchFragmentInjector.Factory) f -> instance ->
+              DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector()))
+          .put(StoreSearchResultsFragment.class, () -> (StoreSearchResultsFragmentInjector.Factory) f -> instance -> {
+            DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+            StoreResultsInjector.injectMembers(instance, component);
+          })
+          .build();
+    }
+
+    @Override
+    public void inject(StoreSelectionActivity activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
     }
   }
 }

@@ -159,7 +159,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         super.onResume()
         // Reloads on every resume, so changes made in settings or other screens show up when the
         // user comes back.
-        presenter.refresh()
+        presenter.resetAndReload()
     }
 
     //endregion Lifecycle

@@ -71,8 +71,6 @@ class StoreDetailActivity : ToolbarFragmentActivity(), LoginLauncher {
         setToolbarTitleColor(R.color.black)
         setLeftButtonTint(R.color.lcbo_button_green)
         setToolbarTitle(resources.getString(R.string.title_bar_store_details))
-
-        BusProvider.getUiBus().register(this)
     }
 
     /**

@@ -1,0 +1,187 @@
+package com.dalnotra.lcbo.stores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalnotra.api.swagger.models.StoreResult;
+import com.dalnotra.lcbo.R;
+import com.dalnotra.lcbo.fancymain.MainActivity;
+import com.dalnotra.lcbo.stores.detail.StoreDetailActivity;
+import com.dalnotra.lcbo.storeselection.StoreSelectionActivity;
+import com.dalnotra.lcbo.testing.AppHost;
+import com.dalnotra.lcbo.testing.ShopAccounts;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.api.ApiHolder;
+import app.checkout.LocationTracker;
+import app.checkout.StoreSession;
+import app.listing.HoursFilterType;
+import app.storesearch.HoursFilterDialog;
+import app.ui.search.StoresFragment;
+
+/**
+ * The Stores tab and the store screens, from the start against the replacement server (J23-J27),
+ * on a device standing near the Toronto stores of the seed, with a screen tall enough to show
+ * each list whole.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class StoresTest {
+
+    private static final Duration WAIT = Duration.ofSeconds(20);
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        ShopAccounts.useApiHolderBus();
+        host = AppHost.start();
+        ApiHolder.setBaseUrl(null);
+        host.launch();
+        runUntilShows("Accept");
+        host.tap("Accept");
+        runUntilShows("Skip");
+        host.tap("Skip");
+        host.runUntilShown(MainActivity.class, WAIT);
+        // The device's location is on and has a fix near Queen St W, Toronto.
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        Location here = new Location("fused");
+        here.setLatitude(43.65);
+        here.setLongitude(-79.39);
+        LocationTracker.LocationTrackerHelper.getInstance().setLocation(here);
+    }
+
+    @After
+    public void tearDown() {
+        if (host != null) host.stop();
+        // The hours filter lives as long as the process; the next test starts a new one.
+        StoreSession.setTimeType(HoursFilterType.ANY_TIME);
+    }
+
+    private void runUntilShows(String text) {
+        host.runUntil(a -> AppHost.shownTexts(a.getWindow().getDecorView()).contains(text), WAIT);
+    }
+
+    private List<String> shown() {
+        return AppHost.shownTexts(host.current().getWindow().getDecorView());
+    }
+
+    private void click(int id) {
+        host.current().findViewById(id).performClick();
+        host.run(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void theStoresTabListsTheStoresNearTheDevice() {
+        host.tap("Stores");
+        runUntilShows("Rideau Centre");
+        // My store and the nearby stores, each once, the farthest last.
+        List<String> shown = shown();
+        String screen = host.screenText();
+        assertTrue(screen, shown.contains("My store") && shown.contains("Nearby stores"));
+        assertTrue(screen, shown.indexOf("Queen & Spadina") < shown.indexOf("Rideau Centre"));
+        assertTrue(screen, shown.indexOf("Yonge & Eglinton") < shown.indexOf("Rideau Centre"));
+        assertEquals(screen, 1, Collections.frequency(shown, "Yonge & Eglinton"));
+        assertEquals(screen, 1, Collections.frequency(shown, "Queen & Spadina"));
+    }
+
+    @Test
+    public void searchingByCityListsThatCitysStores() {
+        host.tap("Stores");
+        runUntilShows("Queen & Spadina");
+        click(R.id.toolbar_search_field);
+        runUntilShows("Search by city or postal code");
+        ((EditText) host.current().findViewById(R.id.toolbar_search_field)).setText("Otta");
+        runUntilShows("Ottawa");
+        host.tap("Ottawa");
+        runUntilShows("Rideau Centre");
+        assertFalse(shown().contains("Queen & Spadina"));
+    }
+
+    @Test
+    public void theHoursFilterKeepsTheStoresOpenAfterNine() {
+        host.tap("Stores");
+        runUntilShows("Yonge & Eglinton");
+        click(R.id.main_sub_action_bar_store_time_indicator);
+        HoursFilterDialog filter = null;
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HoursFilterDialog) filter = (HoursFilterDialog) f;
+        }
+        assertNotNull(host.screenText(), filter);
+        // The user turns the day wheel to Friday, then picks after 9 pm.
+        NumberPicker days = filter.getDialog().findViewById(R.id.dialog_day_picker);
+        days.setValue(6);
+        ((NumberPicker.OnValueChangeListener) ReflectionHelpers.getField(days, "mOnValueChangeListener")).onValueChange(days, 0, 6);
+        filter.getDialog().findViewById(R.id.store_search_after_9).performClick();
+        filter.getDialog().findViewById(R.id.store_search_apply_button).performClick();
+        host.run(Duration.ofSeconds(3));
+        // Yonge & Eglinton and Rideau Centre close by nine on Fridays.
+        assertTrue(shown().contains("Queen & Spadina"));
+        assertFalse(shown().contains("Yonge & Eglinton"));
+        assertFalse(shown().contains("Rideau Centre"));
+    }
+
+    @Test
+    public void aStoresDetailsShowItAndMakeItAFavourite() {
+        ShopAccounts.signedInAccount("Secret11");
+        host.tap("Stores");
+        runUntilShows("Queen & Spadina");
+        host.tap("Details");
+        host.runUntilShown(StoreDetailActivity.class, WAIT);
+        runUntilShows("100 Queen St W");
+        click(R.id.store_detail_favourite_toggle);
+        host.run(Duration.ofSeconds(2));
+        List<StoreResult> favourites = ApiHolder.getApi().favouriteStoresGet(null, null, null, null, null, null).blockingFirst();
+        assertEquals(1, favourites.size());
+        assertEquals("217", favourites.get(0).getLocationNumber());
+    }
+
+    @Test
+    public void choosingAStoreForPickupMakesItMyStore() {
+        // The Shop tab's store button asks the main screen for the store selection
+        // this way (the Shop tab's categories are not wired yet).
+        host.tap("Stores");
+        runUntilShows("Queen & Spadina");
+        MainActivity main = (MainActivity) host.current();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StoresFragment) main.openFragment(f, 0, true, true);
+        }
+        host.runUntilShown(StoreSelectionActivity.class, WAIT);
+        runUntilShows("Yonge & Eglinton");
+        host.tap("Yonge & Eglinton");
+        click(R.id.set_store_button);
+        host.runUntilShown(MainActivity.class, WAIT);
+        // The Stores tab opened anew shows the chosen store as my store.
+        host.tap("Home");
+        host.tap("Stores");
+        runUntilShows("Yonge & Eglinton");
+        List<String> shown = shown();
+        assertEquals("Yonge & Eglinton", shown.get(shown.indexOf("My store") + 1));
+    }
+}
