@@ -1,5 +1,16 @@
 package com.dalnotra.lcbo.account;
 
+import android.app.Dialog;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalnotra.api.swagger.models.LoginRequest;
+import com.dalnotra.lcbo.account.changepassword.ChangePasswordActivity;
+import com.dalnotra.lcbo.account.contact.AccountContactActivity;
+import com.dalnotra.lcbo.account.delete.DeleteAccountActivity;
+import com.dalnotra.lcbo.account.eula.AccountEulaActivity;
+import com.dalnotra.lcbo.common.views.TextInputView;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -15,6 +26,7 @@ import java.time.Duration;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -106,5 +118,85 @@ public class AccountTest {
         // The drawer now offers the account's items and signing out.
         openDrawer();
         assertTrue(AppHost.shownTexts(host.current().getWindow().getDecorView()).contains("Sign Out"));
+    }
+
+    private void setText(int inputId, String text) {
+        ((TextInputView) host.current().findViewById(inputId)).setText(text);
+        host.run(Duration.ofMillis(200));
+    }
+
+    /** Signs in with the given password: a new account, the app started to its main screen. */
+    private String startSignedIn(String password) {
+        String email = ShopAccounts.signedInAccount(password);
+        startToMain();
+        return email;
+    }
+
+    /** Answers the dialog the screen shows with its positive button. */
+    private void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((MaterialDialog) dialog).getView().findViewById(com.afollestad.materialdialogs.R.id.md_button_positive).performClick();
+        host.run(Duration.ofMillis(200));
+    }
+
+    /** Whether the server lets the given account sign in. */
+    private static boolean serverSignsIn(String email, String password) {
+        try {
+            ApiHolder.getApi().loginPost(new LoginRequest().username(email).password(password)).blockingFirst();
+            return true;
+        } catch (RuntimeException refused) {
+            return false;
+        }
+    }
+
+    @Test
+    public void changesThePasswordFromTheDrawer() throws Exception {
+        String email = startSignedIn("Secret12");
+        openDrawer();
+        host.tap("Update Password");
+        host.runUntilShown(ChangePasswordActivity.class, WAIT);
+        setText(R.id.old_password_input, "Secret12");
+        setText(R.id.new_password_input, "Secret34");
+        click(R.id.submit_button);
+        host.runUntil(a -> a.findViewById(R.id.success_layout).getVisibility() == View.VISIBLE, WAIT);
+        assertTrue(serverSignsIn(email, "Secret34"));
+        assertFalse(serverSignsIn(email, "Secret12"));
+    }
+
+    @Test
+    public void deletesTheAccountFromTheDrawer() throws Exception {
+        String email = startSignedIn("Secret12");
+        openDrawer();
+        host.tap("Delete Account");
+        host.runUntilShown(DeleteAccountActivity.class, WAIT);
+        type(R.id.account_login_password_input, "Secret12");
+        click(R.id.button_delete_account);
+        confirmDialog();
+        host.run(Duration.ofSeconds(3));
+        assertFalse(serverSignsIn(email, "Secret12"));
+    }
+
+    @Test
+    public void signsOutFromTheDrawer() throws Exception {
+        startSignedIn("Secret12");
+        openDrawer();
+        host.tap("Sign Out");
+        confirmDialog();
+        host.run(Duration.ofSeconds(2));
+        assertFalse(StoreSession.isLoggedIn());
+    }
+
+    @Test
+    public void opensHelpAndTermsFromTheDrawer() throws Exception {
+        startToMain();
+        openDrawer();
+        host.tap("Help Centre");
+        host.runUntilShown(AccountContactActivity.class, WAIT);
+        runUntilShows("Send us a message");
+        host.current().finish();
+        host.runUntilShown(MainActivity.class, WAIT);
+        openDrawer();
+        host.tap("End User Licence Agreement");
+        host.runUntilShown(AccountEulaActivity.class, WAIT);
     }
 }
