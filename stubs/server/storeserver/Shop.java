@@ -541,6 +541,16 @@ public final class Shop {
     o.addProperty("imageUrl", "https://img.store.example/products/" + str(p, "itemNumber") + ".jpg");
     o.addProperty("stockStatus", stockStatus(p, locationNumber));
     o.addProperty("lcboBuyable", true);
+    // The product page reads the wine style as text, empty for a product that has none, and
+    // each flag as true or false.
+    if (!o.has("wineStyle")) {
+      o.addProperty("wineStyle", "");
+    }
+    for (String flag : new String[] {"vqa", "kosher", "limitedTimeOffer", "loyaltyOffer", "nextDayDeliveryEligible"}) {
+      if (!o.has(flag)) {
+        o.addProperty(flag, false);
+      }
+    }
     if (locationNumber != null) {
       o.addProperty("storeQuantity", storeQuantity(p, locationNumber));
     }

@@ -135,39 +135,6 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Injects AddToCollectionFragment under AddProductToCollectionActivity. Only the AndroidInjector
-   * is set.
-   */
-  private static final class CollectionItemFragmentInjector implements ProductCollectionsBInjector {
-
-    private final AppComponentImpl component;
-
-    private final AddProductToCollectionSubcomponent subcomponent;
-
-    private final CollectionItemFragmentInjector self = this;
-
-    private CollectionItemFragmentInjector(
-        AppComponentImpl component,
-        AddProductToCollectionSubcomponent subcomponent,
-        AddToCollectionFragment addToCollectionFragmentParam) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    private AddToCollectionFragment injectAddToCollectionFragment(AddToCollectionFragment instance) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(
-          instance, AddProductToCollectionSubcomponent.getMemberInjector(subcomponent));
-      return instance;
-    }
-
-    @Override
-    public void inject(AddToCollectionFragment arg0) {
-      injectAddToCollectionFragment(arg0);
-    }
-  }
-
-  /**
    * Injects AddCollectionFragment under AddCollectionActivity. Only the AndroidInjector is set.
    */
   private static final class CollectionAddFragmentInjector implements ProductCollectionsInjector {
@@ -280,50 +247,6 @@ public final class DaggerAppComponent {
     public EditCollectionComponent create(EditCollectionActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new EditCollectionSubcomponent(component, arg0);
-    }
-  }
-
-  /**
-   * Fragment-level factory for AddToCollectionFragment, despite its name. It is tied to one
-   * AddProductToCollectionSubcomponent.
-   */
-  private static final class CollectionItemActivityFactory implements ProductCollectionsBInjector.Factory {
-
-    private final AppComponentImpl component;
-
-    private final AddProductToCollectionSubcomponent subcomponent;
-
-    private CollectionItemActivityFactory(
-        AppComponentImpl component,
-        AddProductToCollectionSubcomponent subcomponent) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    @Override
-    public ProductCollectionsBInjector create(AddToCollectionFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new CollectionItemFragmentInjector(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new AddProductToCollectionSubcomponent.
-   */
-  private static final class AddProductToCollectionActivityFactory implements AddProductToCollectionComponent.AddProductToCollectionComponentBuilder {
-
-    private final AppComponentImpl component;
-
-    private AddProductToCollectionActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public AddProductToCollectionComponent create(AddProductToCollectionActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new AddProductToCollectionSubcomponent(component, arg0);
     }
   }
 

@@ -191,6 +191,30 @@ import com.dalnotra.lcbo.checkout.CheckoutActivity;
 import com.dalnotra.lcbo.checkout.CheckoutFragment;
 import com.dalnotra.lcbo.checkout.CheckoutPresenter;
 import com.dalnotra.lcbo.checkout.ShippingMethodFragment;
+import app.di4.ProductDetailsActivitySubcomponent;
+import app.di4.StoreQuantitiesActivitySubcomponent;
+import app.di4.AllReviewsComponent;
+import app.di4.WriteReviewComponent;
+import app.di4.AddProductToCollectionComponent;
+import app.di.screens.ProductDetailsInjector;
+import app.di.screens.ProductDetailFragmentInjector;
+import app.di.screens.StoreQuantitiesInjector;
+import app.di.screens.AddToCollectionFragmentInjector;
+import app.banner.PdpAndStoreCopyUseCase;
+import app.reviews3.ReviewsContract;
+import app.reviews3.ReviewsListPresenter;
+import com.dalnotra.lcbo.products.collections.AddProductToCollectionActivity;
+import com.dalnotra.lcbo.products.collections.AddToCollectionFragment;
+import com.dalnotra.lcbo.products.details.ProductDetailsActivity;
+import com.dalnotra.lcbo.products.details.ProductDetailsFragment;
+import com.dalnotra.lcbo.products.details.ProductDetailsPresenter;
+import com.dalnotra.lcbo.ratings.allreviews.AllReviewsActivity;
+import com.dalnotra.lcbo.ratings.write.ReviewSubmitView;
+import com.dalnotra.lcbo.ratings.write.WriteReviewActivity;
+import com.dalnotra.lcbo.ratings.write.WriteReviewPresenter;
+import com.dalnotra.lcbo.stores.quantities.StoreQuantitiesActivity;
+import com.dalnotra.lcbo.stores.quantities.StoreQuantitiesFragment;
+import productdetail.ProductDetailFragment;
 
 public final class DaggerAppComponent {
 
@@ -334,6 +358,11 @@ public final class DaggerAppComponent {
           .put(AddressListActivity.class, addressListActivityInjectorProvider(this))
           .put(StoreDetailActivity.class, storeDetailActivityInjectorProvider)
           .put(StoreSelectionActivity.class, storeSelectionActivityInjectorProvider)
+          .put(ProductDetailsActivity.class, () -> (ProductDetailsActivitySubcomponent.Builder) a -> new ProductDetailsComponent(this, a))
+          .put(StoreQuantitiesActivity.class, () -> (StoreQuantitiesActivitySubcomponent.Builder) a -> new StoreQuantitiesComponent(this, a))
+          .put(AllReviewsActivity.class, () -> (AllReviewsComponent.AllReviewsComponentBuilder) a -> new AllReviewsInjector(this, a))
+          .put(WriteReviewActivity.class, () -> (WriteReviewComponent.WriteReviewComponentBuilder) a -> new WriteReviewInjector(this, a))
+          .put(AddProductToCollectionActivity.class, () -> new AddProductToCollectionActivityFactory(this))
           .build();
     }
 
@@ -3502,6 +3531,733 @@ public final class DaggerAppComponent {
     @Override
     public void inject(StoreSelectionActivity activity) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
+    }
+  }
+
+  // pdp: product details, stock at stores, reviews, add to list
+
+  /**
+   * Subcomponent for one ProductDetailsActivity. Its dispatcher adds this screen's fragment
+   * factories to the shared activity entries.
+   */
+  private static final class ProductDetailsComponent implements ProductDetailsActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ProductDetailsComponent productDetailsComponent;
+
+    /**
+     * The provider field names do not follow the factory types they hold. The key each provider is
+     * stored under in mapActivityInjectors decides which fragment it serves.
+     */
+    private Provider<ProductDetailsInjector.Factory> mapInjectors;
+
+    private ProductDetailsComponent(AppComponentImpl appComponentImpl,
+        ProductDetailsActivity productDetailsActivityArg) {
+      this.productDetailsComponent = this;
+      this.appComponentImpl = appComponentImpl;
+      initProviders(productDetailsActivityArg);
+    }
+
+    private void initProviders(ProductDetailsActivity productDetailsActivityArg) {
+      mapInjectors = new Provider<ProductDetailsInjector.Factory>() {
+        @Override
+        public ProductDetailsInjector.Factory get() {
+          return new ProductDetailsFactory2(appComponentImpl, productDetailsComponent);
+        }
+      };
+    }
+
+    /**
+     * Rebuilt on every call, like the store quantities dispatcher, from the entries below and
+     * an empty name-keyed map.
+     */
+    private DispatchingAndroidInjector<Object> injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapActivityInjectors(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(ProductDetailsActivity productDetailsActivity) {
+      injectProductDetailsActivity(productDetailsActivity);
+    }
+
+    private ProductDetailsActivity injectProductDetailsActivity(ProductDetailsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, injector());
+      return instance;
+    }
+
+    // Injector factories for every activity and for the fragments of this screen.
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapActivityInjectors() {
+      // The raw casts only adapt the value type, and each key must be the exact class the factory
+      // injects.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(35)
+          .putAll(appComponentImpl.mapActivityInjectors())
+          .put(ProductDetailsFragment.class, (Provider) mapInjectors)
+          .build();
+    }
+  }
+
+  private static final class ProductDetailsFactory2 implements ProductDetailsInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ProductDetailsComponent productDetailsComponent;
+
+    private ProductDetailsFactory2(AppComponentImpl appComponentImpl,
+        ProductDetailsComponent productDetailsComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.productDetailsComponent = productDetailsComponent;
+    }
+
+    @Override
+    public ProductDetailsInjector create(ProductDetailsFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductDetailsInjector2(appComponentImpl, productDetailsComponent, arg0);
+    }
+  }
+
+  /**
+   * Injector for ProductDetailsFragment: the dispatcher of its activity and a new
+   * ProductDetailsPresenter on each injection.
+   */
+  private static final class ProductDetailsInjector2 implements ProductDetailsInjector {
+    private final AppComponentImpl appComponentImpl;
+
+    private final ProductDetailsComponent productDetailsComponent;
+
+    private ProductDetailsInjector2(AppComponentImpl appComponentImpl,
+        ProductDetailsComponent productDetailsComponent, ProductDetailsFragment arg0Arg) {
+      this.appComponentImpl = appComponentImpl;
+      this.productDetailsComponent = productDetailsComponent;
+    }
+
+    @Override
+    public void inject(ProductDetailsFragment productDetailsFragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(productDetailsFragment, productDetailsComponent.injector());
+      productDetailsFragment.presenter = createDetailsPresenter();
+    }
+
+    private CartPresenter createCartUseCase() {
+      return new CartPresenter(AppComponentImpl.getSharedPrefsRepo(appComponentImpl).get(), AppComponentImpl.getUserProvider(appComponentImpl).get(),
+          new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(appComponentImpl).get()));
+    }
+
+    private ProductDetailsPresenter createDetailsPresenter() {
+      return new ProductDetailsPresenter((AnalyticsListener) AppComponentImpl.getWriteReviewInjector(appComponentImpl).get(),
+          AppComponentImpl.getDeviceProvider(appComponentImpl).get(),
+          new KillSwitchUseCase(AppComponentImpl.getKillSwitchApi(appComponentImpl).get()),
+          new PdpAndStoreCopyUseCase(appComponentImpl.apiProvider.get(), new ErrorMapper()),
+          createCartUseCase(), AppComponentImpl.getCartCache(appComponentImpl));
+    }
+  }
+
+  /**
+   * Subcomponent for one StoreQuantitiesActivity. Its dispatcher covers every activity factory
+   * from AppComponentImpl plus the fragment factories that inject through this instance.
+   */
+  private static final class StoreQuantitiesComponent implements StoreQuantitiesActivitySubcomponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreQuantitiesComponent storeQuantitiesComponent;
+
+    private Provider<ProductDetailFragmentInjector.Factory> mapInjectors;
+
+    private Provider<StoreSelectionFragmentInjector.Factory> storeSelectionFactory;
+
+    private Provider<StoreQuantitiesInjector.Factory> quantitiesFactory;
+
+    private Provider<StoreSearchResultsFragmentInjector.Factory> searchBuilder;
+
+    private StoreQuantitiesComponent(AppComponentImpl appComponentImpl,
+        StoreQuantitiesActivity storeQuantitiesActivityArg) {
+      // Both fields are set before initProviders. The providers created there read them each time
+      // get() runs, so every factory they build is tied to this subcomponent.
+      this.storeQuantitiesComponent = this;
+      this.appComponentImpl = appComponentImpl;
+      initProviders(storeQuantitiesActivityArg);
+    }
+
+    private void initProviders(StoreQuantitiesActivity storeQuantitiesActivityArg) {
+      // Each provider returns a new factory on every get(). No factory is cached or shared between
+      // two injections.
+      mapInjectors = new Provider<ProductDetailFragmentInjector.Factory>() {
+        @Override
+        public ProductDetailFragmentInjector.Factory get() {
+          return new ReviewWriteFactory(appComponentImpl, storeQuantitiesComponent);
+        }
+      };
+
+      storeSelectionFactory = new Provider<StoreSelectionFragmentInjector.Factory>() {
+        @Override
+        public StoreSelectionFragmentInjector.Factory get() {
+          return new ProductReviewsFactory(appComponentImpl, storeQuantitiesComponent);
+        }
+      };
+
+      quantitiesFactory = new Provider<StoreQuantitiesInjector.Factory>() {
+        @Override
+        public StoreQuantitiesInjector.Factory get() {
+          return new StoreQuantitiesFactory(appComponentImpl, storeQuantitiesComponent);
+        }
+      };
+
+      searchBuilder = new Provider<StoreSearchResultsFragmentInjector.Factory>() {
+        @Override
+        public StoreSearchResultsFragmentInjector.Factory get() {
+          return new StoreQuantitiesSearchBuilder(appComponentImpl, storeQuantitiesComponent);
+        }
+      };
+    }
+
+    /**
+     * A new map and a new dispatcher are built on every call and nothing is cached. Each activity
+     * or fragment injected through this subcomponent therefore gets its own dispatcher over the
+     * same providers. The empty second map means no factory is registered under a class-name
+     * string.
+     */
+    private DispatchingAndroidInjector<Object> injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapActivityInjectors(), Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(StoreQuantitiesActivity storeQuantitiesActivity) {
+      injectStoreQuantitiesActivity(storeQuantitiesActivity);
+    }
+
+    private StoreQuantitiesActivity injectStoreQuantitiesActivity(
+        StoreQuantitiesActivity instance) {
+      // injector() runs here, so each activity injected by this subcomponent triggers a fresh map
+      // and a fresh dispatcher.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, injector());
+      return instance;
+    }
+
+    // Injector factories for every activity and for the fragments of this screen.
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> mapActivityInjectors() {
+      // The dispatcher looks up a factory by the exact runtime class of the instance, so a
+      // subclass of a listed type finds no entry. The raw (Provider) casts let each typed fragment
+      // provider fit the map's value type.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(32)
+          .putAll(appComponentImpl.mapActivityInjectors())
+          .put(ProductDetailFragment.class, (Provider) mapInjectors)
+          .put(StoreSelectionFragment.class, (Provider) storeSelectionFactory)
+          .put(StoreQuantitiesFragment.class, (Provider) quantitiesFactory)
+          .put(StoreSearchResultsFragment.class, (Provider) searchBuilder)
+          .build();
+    }
+  }
+
+  /**
+   * Registered for StoreSearchResultsFragment in StoreQuantitiesComponent. Each create call
+   * returns a new StoreQuantitiesInjector2 bound to the same subcomponent.
+   */
+  private static final class StoreQuantitiesSearchBuilder implements StoreSearchResultsFragmentInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreQuantitiesComponent storeQuantitiesComponent;
+
+    private StoreQuantitiesSearchBuilder(AppComponentImpl appComponentImpl, StoreQuantitiesComponent storeQuantitiesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.storeQuantitiesComponent = storeQuantitiesComponent;
+    }
+
+    @Override
+    public StoreSearchResultsFragmentInjector create(StoreSearchResultsFragment arg0) {
+      // A null fragment fails here with a NullPointerException before any injector is built. Every
+      // factory in this class does the same check.
+      Preconditions.checkNotNull(arg0);
+      // The fragment is checked but not stored. The returned injector fills whatever instance is
+      // later passed to its inject method.
+      return new StoreQuantitiesInjector2(appComponentImpl, storeQuantitiesComponent, arg0);
+    }
+  }
+
+  /**
+   * Registered for StoreQuantitiesFragment; each create call returns a new
+   * StoreQuantitiesInjector3.
+   */
+  private static final class StoreQuantitiesFactory implements StoreQuantitiesInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreQuantitiesComponent storeQuantitiesComponent;
+
+    private StoreQuantitiesFactory(AppComponentImpl appComponentImpl, StoreQuantitiesComponent storeQuantitiesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.storeQuantitiesComponent = storeQuantitiesComponent;
+    }
+
+    @Override
+    public StoreQuantitiesInjector create(StoreQuantitiesFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new StoreQuantitiesInjector3(appComponentImpl, storeQuantitiesComponent, arg0);
+    }
+  }
+
+  /**
+   * Registered for StoreSelectionFragment; it builds ProductReviewsInjector instances.
+   */
+  private static final class ProductReviewsFactory implements StoreSelectionFragmentInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreQuantitiesComponent storeQuantitiesComponent;
+
+    private ProductReviewsFactory(AppComponentImpl appComponentImpl, StoreQuantitiesComponent storeQuantitiesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.storeQuantitiesComponent = storeQuantitiesComponent;
+    }
+
+    @Override
+    public StoreSelectionFragmentInjector create(StoreSelectionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ProductReviewsInjector(appComponentImpl, storeQuantitiesComponent, arg0);
+    }
+  }
+
+  /**
+   * Registered for ProductDetailFragment; it builds ReviewViewImpl instances.
+   */
+  private static final class ReviewWriteFactory implements ProductDetailFragmentInjector.Factory {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreQuantitiesComponent storeQuantitiesComponent;
+
+    private ReviewWriteFactory(AppComponentImpl appComponentImpl, StoreQuantitiesComponent storeQuantitiesComponent) {
+      this.appComponentImpl = appComponentImpl;
+      this.storeQuantitiesComponent = storeQuantitiesComponent;
+    }
+
+    @Override
+    public ProductDetailFragmentInjector create(ProductDetailFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ReviewViewImpl(appComponentImpl, storeQuantitiesComponent, arg0);
+    }
+  }
+
+  /**
+   * Injector for StoreSearchResultsFragment. Each injection builds a new StoreSearchPresenter
+   * chain, so no presenter is reused between fragments.
+   */
+  private static final class StoreQuantitiesInjector2 implements StoreSearchResultsFragmentInjector {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreQuantitiesComponent storeQuantitiesComponent;
+
+    private final StoreQuantitiesInjector2 storeQuantitiesInjector2;
+
+    private StoreQuantitiesInjector2(AppComponentImpl appComponentImpl,
+        StoreQuantitiesComponent storeQuantitiesComponent, StoreSearchResultsFragment arg0Arg) {
+      this.storeQuantitiesInjector2 = this;
+      this.appComponentImpl = appComponentImpl;
+      this.storeQuantitiesComponent = storeQuantitiesComponent;
+    }
+
+    @Override
+    public void inject(StoreSearchResultsFragment storeSearchResultsFragment) {
+      injectStoreSearchResultsFragment(storeSearchResultsFragment);
+    }
+
+    private StoreSearchResultsFragment injectStoreSearchResultsFragment(
+        StoreSearchResultsFragment instance) {
+      // The dispatcher comes from the parent subcomponent, over the same map the activity
+      // received.
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, storeQuantitiesComponent.injector());
+      instance.manageMyStoreUseCase = AppComponentImpl.getCartCache(appComponentImpl);
+      instance.schedulerProvider = AppComponentImpl.getDeviceProvider(appComponentImpl).get();
+      instance.presenter = createSearchUseCase();
+      return instance;
+    }
+
+    private CreditCardTokenRepository createSearchPresenter() {
+      return new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(appComponentImpl).get());
+    }
+
+    private CartPresenter createSearchRepository() {
+      return new CartPresenter(AppComponentImpl.getSharedPrefsRepo(appComponentImpl).get(), AppComponentImpl.getUserProvider(appComponentImpl).get(), createSearchPresenter());
+    }
+
+    /**
+     * Builds StoreSearchPresenter(device, CartPresenter(prefs, user,
+     * CreditCardTokenRepository(device))). Java evaluates the device argument before
+     * createSearchRepository runs.
+     */
+    private StoreSearchPresenter createSearchUseCase() {
+      return new StoreSearchPresenter(AppComponentImpl.getDeviceProvider(appComponentImpl).get(), createSearchRepository());
+    }
+  }
+
+  /**
+   * Injector for StoreQuantitiesFragment. It sets nothing beyond the dispatcher from the parent
+   * subcomponent.
+   */
+  private static final class StoreQuantitiesInjector3 implements StoreQuantitiesInjector {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreQuantitiesComponent storeQuantitiesComponent;
+
+    private final StoreQuantitiesInjector3 storeQuantitiesInjector3;
+
+    private StoreQuantitiesInjector3(AppComponentImpl appComponentImpl,
+        StoreQuantitiesComponent storeQuantitiesComponent, StoreQuantitiesFragment arg0Arg) {
+      this.storeQuantitiesInjector3 = this;
+      this.appComponentImpl = appComponentImpl;
+      this.storeQuantitiesComponent = storeQuantitiesComponent;
+    }
+
+    @Override
+    public void inject(StoreQuantitiesFragment storeQuantitiesFragment) {
+      injectStoreQuantitiesFragment(storeQuantitiesFragment);
+    }
+
+    private StoreQuantitiesFragment injectStoreQuantitiesFragment(
+        StoreQuantitiesFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, storeQuantitiesComponent.injector());
+      return instance;
+    }
+  }
+
+  /**
+   * Injector for StoreSelectionFragment. Each injection creates its own StoresPresenter,
+   * CartPresenter and CreditCardTokenRepository.
+   */
+  private static final class ProductReviewsInjector implements StoreSelectionFragmentInjector {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreQuantitiesComponent storeQuantitiesComponent;
+
+    private final ProductReviewsInjector productReviewsInjector;
+
+    private ProductReviewsInjector(AppComponentImpl appComponentImpl,
+        StoreQuantitiesComponent storeQuantitiesComponent, StoreSelectionFragment arg0Arg) {
+      this.productReviewsInjector = this;
+      this.appComponentImpl = appComponentImpl;
+      this.storeQuantitiesComponent = storeQuantitiesComponent;
+    }
+
+    @Override
+    public void inject(StoreSelectionFragment storeSelectionFragment) {
+      injectStoreSelectionFragment(storeSelectionFragment);
+    }
+
+    private StoreSelectionFragment injectStoreSelectionFragment(StoreSelectionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, storeQuantitiesComponent.injector());
+      instance.manageMyStoreUseCase = AppComponentImpl.getCartCache(appComponentImpl);
+      instance.setPresenter(createReviewView());
+      return instance;
+    }
+
+    private CreditCardTokenRepository createReviewPresenter() {
+      return new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(appComponentImpl).get());
+    }
+
+    private CartPresenter createReviewUseCase() {
+      return new CartPresenter(AppComponentImpl.getSharedPrefsRepo(appComponentImpl).get(), AppComponentImpl.getUserProvider(appComponentImpl).get(), createReviewPresenter());
+    }
+
+    /**
+     * The use case and scheduler are set only after the presenter is built, so neither is
+     * available to StoresPresenter's constructor.
+     */
+    private StoresPresenter injectStoresPresenter(StoresPresenter instance) {
+      instance.manageCartUseCase = createReviewUseCase();
+      instance.schedulerProvider = AppComponentImpl.getDeviceProvider(appComponentImpl).get();
+      return instance;
+    }
+
+    /**
+     * Create first, then fill the fields.
+     */
+    private StoresPresenter createReviewView() {
+      return injectStoresPresenter(new StoresPresenter());
+    }
+  }
+
+  /**
+   * Injector for ProductDetailFragment: the cart cache and the store list's presenter, as for the
+   * store selection fragment. ProductDetailFragment makes its own presenter (a StorePresenter that
+   * searches for the product's stock), so the injector fills that one instead of replacing it.
+   */
+  private static final class ReviewViewImpl implements ProductDetailFragmentInjector {
+    private final AppComponentImpl appComponentImpl;
+
+    private final StoreQuantitiesComponent storeQuantitiesComponent;
+
+    private final ReviewViewImpl reviewViewImpl;
+
+    private ReviewViewImpl(AppComponentImpl appComponentImpl,
+        StoreQuantitiesComponent storeQuantitiesComponent, ProductDetailFragment arg0Arg) {
+      this.reviewViewImpl = this;
+      this.appComponentImpl = appComponentImpl;
+      this.storeQuantitiesComponent = storeQuantitiesComponent;
+    }
+
+    @Override
+    public void inject(ProductDetailFragment productDetailFragment) {
+      injectProductDetailFragment(productDetailFragment);
+    }
+
+    private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, storeQuantitiesComponent.injector());
+      instance.manageMyStoreUseCase = AppComponentImpl.getCartCache(appComponentImpl);
+      injectStoresPresenter(instance.getPresenter());
+      return instance;
+    }
+
+    private CreditCardTokenRepository createStorePresenter() {
+      return new CreditCardTokenRepository(AppComponentImpl.getDeviceProvider(appComponentImpl).get());
+    }
+
+    private CartPresenter createStoreUseCase() {
+      return new CartPresenter(AppComponentImpl.getSharedPrefsRepo(appComponentImpl).get(), AppComponentImpl.getUserProvider(appComponentImpl).get(), createStorePresenter());
+    }
+
+    private StoresPresenter injectStoresPresenter(StoresPresenter instance) {
+      instance.manageCartUseCase = createStoreUseCase();
+      instance.schedulerProvider = AppComponentImpl.getDeviceProvider(appComponentImpl).get();
+      return instance;
+    }
+  }
+
+  /**
+   * Activity injector for WriteReviewActivity. Its provider fields are set once in the constructor
+   * and read on every inject.
+   */
+  private static final class WriteReviewInjector implements WriteReviewComponent {
+    private Provider<WriteReviewPresenter> reviewPresenterProvider;
+
+    private Provider<ReviewSubmitView> reviewFormProvider;
+
+    private final WriteReviewInjector self = this;
+
+    private final AppComponentImpl component;
+
+    private WriteReviewInjector(AppComponentImpl component, WriteReviewActivity writeReviewActivity) {
+      this.component = component;
+
+      // Must run in the constructor because inject reads reviewFormProvider, which stays null
+      // until initialize assigns it.
+      initialize(writeReviewActivity);
+    }
+
+    private void initialize(final WriteReviewActivity writeReviewActivity) {
+      // The presenter provider must exist before it is wrapped below: a presenter with the
+      // analytics listener, its resources set after it is built.
+      this.reviewPresenterProvider = () -> {
+        WriteReviewPresenter presenter = new WriteReviewPresenter(
+            (AnalyticsListener) AppComponentImpl.getWriteReviewInjector(component).get());
+        presenter.resourcesProvider = AppComponentImpl.getReviewProvider(component);
+        return presenter;
+      };
+      // One shared instance for the lifetime of this component.
+      this.reviewFormProvider = DoubleCheck.provider(reviewPresenterProvider::get);
+    }
+
+    private WriteReviewActivity injectWriteReviewActivity(WriteReviewActivity instance) {
+      // Activities are injected with getSettingsProvider, not with the main activity's fragment
+      // injector.
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getSettingsProvider(component));
+      // Every inject through this injector hands out the same cached instance; a new
+      // WriteReviewInjector starts a new one.
+      instance.presenter = reviewFormProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(WriteReviewActivity writeReviewActivity) {
+      injectWriteReviewActivity(writeReviewActivity);
+    }
+  }
+
+  /**
+   * Same shape as WriteReviewInjector: build the presenter provider, cache it, and hand the cached
+   * value to the activity.
+   */
+  private static final class AllReviewsInjector implements AllReviewsComponent {
+    private Provider<ReviewsListPresenter> reviewsPresenterProvider;
+
+    private Provider<ReviewsContract> reviewsAdapterProvider;
+
+    private final AllReviewsInjector self = this;
+
+    private final AppComponentImpl component;
+
+    private AllReviewsInjector(AppComponentImpl component, AllReviewsActivity allReviewsActivity) {
+      this.component = component;
+
+      initialize(allReviewsActivity);
+    }
+
+    private void initialize(final AllReviewsActivity allReviewsActivity) {
+      // Only one dependency, the getWriteReviewInjector binding, is passed.
+      this.reviewsPresenterProvider = () -> new ReviewsListPresenter(
+          (AnalyticsListener) AppComponentImpl.getWriteReviewInjector(component).get());
+      // One shared instance for the lifetime of this component.
+      this.reviewsAdapterProvider = DoubleCheck.provider(reviewsPresenterProvider::get);
+    }
+
+    private AllReviewsActivity injectAllReviewsActivity(AllReviewsActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getSettingsProvider(component));
+      // Repeated injects through this injector receive the same cached presenter.
+      instance.presenter = reviewsAdapterProvider.get();
+      return instance;
+    }
+
+    @Override
+    public void inject(AllReviewsActivity allReviewsActivity) {
+      injectAllReviewsActivity(allReviewsActivity);
+    }
+  }
+
+  /**
+   * Activity-scoped subcomponent for AddProductToCollectionActivity, with the shared entries plus
+   * one for AddToCollectionFragment.
+   */
+  private static final class AddProductToCollectionSubcomponent
+      implements AddProductToCollectionComponent {
+    private final AppComponentImpl component;
+
+    private final AddProductToCollectionSubcomponent self = this;
+
+    /**
+     * Set in initFactories before any map is built; read by buildInjectorMap.
+     */
+    private Provider<AddToCollectionFragmentInjector.Factory> injectorProvider;
+
+    private AddProductToCollectionSubcomponent(
+        AppComponentImpl component,
+        AddProductToCollectionActivity arg0) {
+      this.component = component;
+
+      initFactories(arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initFactories(AddProductToCollectionActivity arg0) {
+
+      // Every get() returns a new CollectionItemActivityFactory bound to this subcomponent.
+      this.injectorProvider =
+          new Provider<AddToCollectionFragmentInjector.Factory>() {
+            @Override public AddToCollectionFragmentInjector.Factory get() {
+              return new CollectionItemActivityFactory(component, self);
+            }
+          };
+    }
+
+    @Override
+    public void inject(AddProductToCollectionActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private AddProductToCollectionActivity injectActivity(AddProductToCollectionActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createInjector());
+
+      return instance;
+    }
+
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> buildInjectorMap() {
+      // The shared entries plus the AddToCollectionFragment entry.
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(29)
+          .putAll(component.mapActivityInjectors())
+          .put(AddToCollectionFragment.class, (Provider) injectorProvider)
+          .build();
+
+    }
+
+    static AddProductToCollectionSubcomponent
+        getSelf(AddProductToCollectionSubcomponent instance) {
+      return instance.self;
+    }
+
+    static AppComponentImpl
+        getComponent(AddProductToCollectionSubcomponent instance) {
+      return instance.component;
+    }
+
+    /**
+     * Used by CollectionItemFragmentInjector. It returns a freshly built injector on each call.
+     */
+    static DispatchingAndroidInjector<Object>
+        getMemberInjector(AddProductToCollectionSubcomponent instance) {
+      return instance.createInjector();
+    }
+  }
+
+  /**
+   * Injects AddToCollectionFragment under AddProductToCollectionActivity. Only the AndroidInjector
+   * is set.
+   */
+  private static final class CollectionItemFragmentInjector implements AddToCollectionFragmentInjector {
+
+    private final AppComponentImpl component;
+
+    private final AddProductToCollectionSubcomponent subcomponent;
+
+    private final CollectionItemFragmentInjector self = this;
+
+    private CollectionItemFragmentInjector(
+        AppComponentImpl component,
+        AddProductToCollectionSubcomponent subcomponent,
+        AddToCollectionFragment addToCollectionFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private AddToCollectionFragment injectAddToCollectionFragment(AddToCollectionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, AddProductToCollectionSubcomponent.getMemberInjector(subcomponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddToCollectionFragment arg0) {
+      injectAddToCollectionFragment(arg0);
+    }
+  }
+
+  /**
+   * Fragment-level factory for AddToCollectionFragment, despite its name. It is tied to one
+   * AddProductToCollectionSubcomponent.
+   */
+  private static final class CollectionItemActivityFactory implements AddToCollectionFragmentInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AddProductToCollectionSubcomponent subcomponent;
+
+    private CollectionItemActivityFactory(
+        AppComponentImpl component,
+        AddProductToCollectionSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public AddToCollectionFragmentInjector create(AddToCollectionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CollectionItemFragmentInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AddProductToCollectionSubcomponent.
+   */
+  private static final class AddProductToCollectionActivityFactory implements AddProductToCollectionComponent.AddProductToCollectionComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AddProductToCollectionActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AddProductToCollectionComponent create(AddProductToCollectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddProductToCollectionSubcomponent(component, arg0);
     }
   }
 }

@@ -6,7 +6,7 @@ import app.analytics.WriteReviewOverlayScreen
 import app.api.Result
 import com.dalnotra.lcbo.LCBOApplication
 import com.dalnotra.lcbo.R
-import app.extensions.ReviewTimeUtils
+import app.extensions.descendingRange
 import app.listeners.ResourcesProvider
 import app.review.ProductRatingItem
 import app.review.ReviewSubmissionData
@@ -47,9 +47,9 @@ class WriteReviewPresenter(
             view.showSubmittedReview(it.productName, it.productImageUrl, it.starRating)
 
             // Only wine items get the year list.
-            if (it is ProductRatingItem.WineItem) {
-                val currentYear = DateTimeClock.now()
-                val years = ReviewTimeUtils.descendingRange(currentYear, 2012)
+            if (it is ProductRatingItem.ForWine) {
+                val currentYear = DateTimeClock.create()
+                val years = currentYear.descendingRange(2012)
                 val unknownYearList = mutableListOf(
                     resourcesProvider.resources
                         .getString(R.string.vintage_year_drop_down_not_applicable)
@@ -64,7 +64,7 @@ class WriteReviewPresenter(
         this.emptyMessageId = emptyMessageId
         this.invalidMessageId = invalidMessageId
 
-        analyticsProvider.setScreen(WriteReviewOverlayScreen)
+        analyticsProvider.setScreen(WriteReviewOverlayScreen.INSTANCE)
     }
 
     override fun onTagSelected(
@@ -125,14 +125,14 @@ class WriteReviewPresenter(
             productId = submissionId,
             rating = rating.toInt(),
             title = givenTitle,
-            text = givenReviewText,
-            email = givenEmail,
+            reviewText = givenReviewText,
+            userEmail = givenEmail,
             nickname = givenNickname,
-            recommend = enableRecommendation,
-            cityTag = cityTag?.takeUnless { it.isBlank() }
+            isRecommended = enableRecommendation,
+            vintageYear = cityTag?.takeUnless { it.isBlank() }
         )
 
-        repository.submitReview(submission) { result ->
+        repository.searchProducts(submission) { result ->
             view?.showLoading()
 
             when (result) {
@@ -253,8 +253,8 @@ class WriteReviewPresenter(
         // Nothing is tracked until onItemBound has set a draft.
         val draft = draft ?: return
         val submission = ReviewSubmissionAction(
-            label = draft.productName,
-            data = draft.productId
+            productName = draft.productName,
+            productId = draft.productId
         )
         // If the failure has a null message, it is tracked through setPage, the same path as a
         // success.
