@@ -2,7 +2,12 @@ package com.dalnotra.lcbo.products.details;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.CheckBox;
 import android.widget.RatingBar;
 
@@ -25,9 +30,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ApiHolder;
+import app.checkout.LocationTracker;
 import app.api.Result;
 import app.review.ReviewSubmissionData;
 import app.reviews2.ProductDisplayPageReviewData;
@@ -63,6 +70,7 @@ public class ProductPagesTest {
 
     @After
     public void tearDown() {
+        LocationTracker.LocationTrackerHelper.getInstance().setLocation(null);
         if (host != null) host.stop();
     }
 
@@ -98,11 +106,25 @@ public class ProductPagesTest {
     }
 
     @Test
-    public void checkOtherStoresOpensTheStockAtStoresForTheProduct() {
+    public void checkOtherStoresShowsTheProductsStockAtNearbyStores() {
+        // The device is at Yonge & Eglinton.
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLocationEnabled(true);
+        Location here = new Location("test");
+        here.setLatitude(43.707);
+        here.setLongitude(-79.3985);
+        LocationTracker.LocationTrackerHelper.getInstance().setLocation(here);
         openProduct("30001", "Check other stores");
         host.tap("Check other stores");
         host.runUntilShown(StoreQuantitiesActivity.class, WAIT);
         runUntilShows("Northern Rye Whisky");
+        // Each nearby store with its stock of the product, from the server's inventory.
+        // (The user's own store heads the list without it.)
+        runUntilShows("4 available");
+        String shown = host.screenText();
+        assertTrue(shown, shown.indexOf("Rideau Centre") < shown.indexOf("4 available"));
+        assertTrue(shown, shown.contains("Queen & Spadina") && shown.contains("Yonge & Eglinton"));
+        assertTrue(shown, shown.contains("6 available") || shown.contains("2 available"));
     }
 
     @Test
