@@ -9,6 +9,7 @@ import com.dalnotra.lcbo.account.changepassword.ChangePasswordActivity;
 import com.dalnotra.lcbo.account.contact.AccountContactActivity;
 import com.dalnotra.lcbo.account.delete.DeleteAccountActivity;
 import com.dalnotra.lcbo.account.eula.AccountEulaActivity;
+import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordActivity;
 import com.dalnotra.lcbo.common.views.TextInputView;
 import org.robolectric.shadows.ShadowDialog;
 import androidx.core.view.GravityCompat;
@@ -27,6 +28,7 @@ import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -147,6 +149,23 @@ public class AccountTest {
         } catch (RuntimeException refused) {
             return false;
         }
+    }
+
+    @Test
+    public void asksForAPasswordResetFromTheSignInPage() throws Exception {
+        String email = "ada-" + UUID.randomUUID() + "@example.com";
+        ApiHolder.getApi().registerPost(new RegisterRequest().firstName("Ada").lastName("Lovelace")
+                .logonId(email).logonPassword("Secret12").isLegalAge(true)).blockingFirst();
+        startToMain();
+        openDrawer();
+        host.tap("Sign in or register");
+        host.runUntilShown(AccountLoginRegisterActivity.class, WAIT);
+        host.tap("Forgot your password?");
+        host.runUntilShown(ForgotPasswordActivity.class, WAIT);
+        setText(R.id.forgot_password_email_input, email);
+        click(R.id.forgot_password_go_button);
+        host.runUntil(a -> a.findViewById(R.id.forgot_password_post_layout).getVisibility() == View.VISIBLE, WAIT);
+        assertNotNull(host.server().shop().resetTokenFor(email));
     }
 
     @Test
