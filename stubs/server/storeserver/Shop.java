@@ -1029,8 +1029,14 @@ public final class Shop {
   private synchronized JsonElement listDetails(Call c) {
     ProductList l = list(signedIn(c), c.path.get("collectionId"));
     List<JsonObject> items = l.productIds.stream().map(products::get).collect(Collectors.toList());
-    JsonObject o = page(items, c, "paginationOffset", "pageSize", 30, p -> detailed(p, null));
-    o.add("productItems", o.remove("products"));
+    // The app numbers a list's pages from 1 (the favourites list's first request sends 1).
+    int pageIndex = c.q("paginationOffset") != null ? Math.max(0, Integer.parseInt(c.q("paginationOffset")) - 1) : 0;
+    int size = c.q("pageSize") != null ? Integer.parseInt(c.q("pageSize")) : 30;
+    JsonArray arr = new JsonArray();
+    items.stream().skip((long) pageIndex * size).limit(size).forEach(p -> arr.add(detailed(p, null)));
+    JsonObject o = new JsonObject();
+    o.addProperty("resultCount", items.size());
+    o.add("productItems", arr);
     o.addProperty("title", l.title);
     o.addProperty("id", l.id);
     return o;

@@ -328,42 +328,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Fills FavouritesOnSaleFragment with base members and a presenter built per inject call.
-   */
-  private static final class PromotionInjector implements FavouritesOnSaleFragmentInjector {
-    private final AppComponentImpl component;
-
-    private final MainActivityComponentImpl module;
-
-    private final PromotionInjector self = this;
-
-    private PromotionInjector(AppComponentImpl component, MainActivityComponentImpl module,
-        FavouritesOnSaleFragment favouritesOnSaleFragment) {
-      this.component = component;
-      this.module = module;
-
-    }
-
-    private FavouritesOnSalePresenter createFavouritesPresenter() {
-      // The presenter takes the scheduler, the activity-level session service and the cart cache,
-      // in that order.
-      return new FavouritesOnSalePresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), MainActivityComponentImpl.getSessionService(module), AppComponentImpl.getCartCache(component));
-    }
-
-    private FavouritesOnSaleFragment injectFavouritesOnSaleFragment(
-        FavouritesOnSaleFragment instance) {
-      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
-      FavouritesOnSaleMembersInjector.injectPresenter(instance, createFavouritesPresenter());
-      return instance;
-    }
-
-    @Override
-    public void inject(FavouritesOnSaleFragment favouritesOnSaleFragment) {
-      injectFavouritesOnSaleFragment(favouritesOnSaleFragment);
-    }
-  }
-
   private static final class PromotionViewInjector implements OnSaleProductsFragmentInjector {
     private final AppComponentImpl component;
 
@@ -386,84 +350,6 @@ public final class DaggerAppComponent {
     @Override
     public void inject(OnSaleProductsFragment onSaleProductsFragment) {
       injectOnSaleProductsFragment(onSaleProductsFragment);
-    }
-  }
-
-  /**
-   * Fills CollectionDetailFragment. Here createFavouritesPresenter returns a
-   * CollectionDetailPresenter.
-   */
-  private static final class ProductDetailInjector implements CollectionDetailFragmentInjector {
-    private final AppComponentImpl component;
-
-    private final MainActivityComponentImpl module;
-
-    private final ProductDetailInjector self = this;
-
-    private ProductDetailInjector(AppComponentImpl component, MainActivityComponentImpl module,
-        CollectionDetailFragment collectionDetailFragment) {
-      this.component = component;
-      this.module = module;
-
-    }
-
-    private CollectionDetailPresenter createFavouritesPresenter() {
-      // Constructor order: scheduler, kill switch, collections, collection products, session
-      // service.
-      return new CollectionDetailPresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), createKillSwitchUseCase(), createGetCollectionUseCase(), createGetCollectionProductsUseCase(), MainActivityComponentImpl.getSessionService(module));
-    }
-
-    private GetCollectionProductsUseCase createGetCollectionProductsUseCase() {
-      // Uses the same DefaultApi binding as the product list use cases, but takes no error
-      // handler.
-      return new GetCollectionProductsUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get());
-    }
-
-    private GetCollectionsUseCase createGetCollectionUseCase() {
-      // The CollectionsApi comes from getHistoryDao; the cast throws when inject runs if that
-      // binding holds another type.
-      return new GetCollectionsUseCase((CollectionsApi) AppComponentImpl.getHistoryDao(component).get());
-    }
-
-    private KillSwitchUseCase createKillSwitchUseCase() {
-      return new KillSwitchUseCase((KillSwitchApi) AppComponentImpl.getStoreLocatorProvider(component).get());
-    }
-
-    private CollectionDetailFragment injectCollectionDetailFragment(
-        CollectionDetailFragment instance) {
-      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
-      CollectionDetailMembersInjector.injectPresenter(instance, createFavouritesPresenter());
-      return instance;
-    }
-
-    @Override
-    public void inject(CollectionDetailFragment collectionDetailFragment) {
-      injectCollectionDetailFragment(collectionDetailFragment);
-    }
-  }
-
-  private static final class CategoryInjector implements FavouritesFragmentInjector {
-    private final AppComponentImpl component;
-
-    private final MainActivityComponentImpl module;
-
-    private final CategoryInjector self = this;
-
-    private CategoryInjector(AppComponentImpl component, MainActivityComponentImpl module,
-        FavouritesFragment favouritesFragment) {
-      this.component = component;
-      this.module = module;
-
-    }
-
-    private FavouritesFragment injectFavouritesFragment(FavouritesFragment instance) {
-      FragmentInjector.inject(instance, MainActivityComponentImpl.getInjector(module));
-      return instance;
-    }
-
-    @Override
-    public void inject(FavouritesFragment favouritesFragment) {
-      injectFavouritesFragment(favouritesFragment);
     }
   }
 

@@ -225,79 +225,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Activity-scoped subcomponent for EditCollectionActivity. Its injector map holds the 28 entries
-   * shared by every activity subcomponent here, plus one entry for CollectionEditFragment.
-   */
-  private static final class EditCollectionSubcomponent implements EditCollectionComponent {
-    private final AppComponentImpl component;
-
-    /**
-     * Kept as a field so the anonymous getter below can pass this subcomponent to each factory it
-     * builds.
-     */
-    private final EditCollectionSubcomponent self = this;
-
-    /**
-     * Assigned in initFactories; buildInjectorMap reads it, so it has to be set before any
-     * injector is created.
-     */
-    private od.g_2<ProductCollectionsDInjector.Factory> injectorProvider;
-
-    private EditCollectionSubcomponent(
-        AppComponentImpl component,
-        EditCollectionActivity arg0) {
-      this.component = component;
-
-      // Runs last in the constructor because the getter built there reads component, which must
-      // already be assigned.
-      initFactories(arg0);
-    }
-
-    /**
-     * Builds a new map and a new injector on every call. Neither the activity nor its child
-     * fragments share one instance.
-     */
-    @SuppressWarnings("unchecked")
-    private md.e_2<Object> createInjector() {
-      return md.f_2.a(buildInjectorMap(), Collections.emptyMap());
-    }
-
-    @SuppressWarnings("unchecked")
-    private void initFactories(EditCollectionActivity arg0) {
-
-      // Every get() returns a new CollectionFragmentFactory; callers that need one instance must
-      // hold on to it.
-      this.injectorProvider =
-          new od.g_2<ProductCollectionsDInjector.Factory>() {
-            @Override public ProductCollectionsDInjector.Factory get() {
-              return new CollectionFragmentFactory(component, self);
-            }
-          };
-    }
-
-    @Override
-    public void inject(EditCollectionActivity arg0) {
-      injectActivity(arg0);
-    }
-
-    /**
-     * The activity is passed on together with this subcomponent's full injector map.
-     */
-    private EditCollectionActivity injectActivity(EditCollectionActivity instance) {
-      nd.c_2.a(instance, createInjector());
-
-      return instance;
-    }
-
-    /**
-     * Each entry maps a screen class to the value returned by the matching AppComponentImpl
-     * accessor, called once per map build.
-     */
-    private Map<Class<?>, if_.a_2<md.b_2.a_2<?>>> buildInjectorMap() {
-      // The number passed here equals the entry count below: 28 shared entries plus the
-      // CollectionEditFragment entry makes 29. Adding or removing an entry means changing it.
-      return od.e_2.<Class<?>, if_.a_2<md.b_2.a_2<?>>>b(29)
           .c(SplashActivity.class, AppComponentImpl.getDaoProvider(component))
           .c(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(component))
           .c(ScannerActivity.class, AppComponentImpl.getDbProvider(component))
@@ -337,31 +264,6 @@ public final class DaggerAppComponent {
               AppComponentImpl.getStoreQuantitiesInjector(component))
           .c(StoreQuantitiesActivity.class,
               AppComponentImpl.getStoreCacheProvider(component))
-          .c(CollectionEditFragment.class, injectorProvider)
-          .a();
-
-    }
-
-    static AppComponentImpl
-        getComponent(EditCollectionSubcomponent instance) {
-      return instance.component;
-    }
-
-    static EditCollectionSubcomponent
-        getSelf(EditCollectionSubcomponent instance) {
-      return instance.self;
-    }
-
-    /**
-     * Used by CollectionDialogInjector. The fragment receives its parent's map, which includes the
-     * CollectionEditFragment entry.
-     */
-    static md.e_2
-        getMemberInjector(EditCollectionSubcomponent instance) {
-      return instance.createInjector();
-    }
-  }
-
   /**
    * Fragment-level injector. It keeps no bindings of its own and passes everything through to the
    * parent activity subcomponent.
@@ -397,56 +299,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Activity-scoped subcomponent for AddCollectionActivity, with 28 shared entries plus one for
-   * AddCollectionFragment.
-   */
-  private static final class AddCollectionSubcomponent implements AddCollectionComponent {
-    private final AppComponentImpl component;
-
-    private final AddCollectionSubcomponent self = this;
-
-    private od.g_2<ProductCollectionsInjector.Factory> injectorProvider;
-
-    private AddCollectionSubcomponent(
-        AppComponentImpl component,
-        AddCollectionActivity arg0) {
-      this.component = component;
-
-      initFactories(arg0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private md.e_2<Object> createInjector() {
-      return md.f_2.a(buildInjectorMap(), Collections.emptyMap());
-    }
-
-    @SuppressWarnings("unchecked")
-    private void initFactories(AddCollectionActivity arg0) {
-
-      // Every get() returns a new CollectionAddFragmentFactory bound to this subcomponent.
-      this.injectorProvider =
-          new od.g_2<ProductCollectionsInjector.Factory>() {
-            @Override public ProductCollectionsInjector.Factory get() {
-              return new CollectionAddFragmentFactory(component, self);
-            }
-          };
-    }
-
-    @Override
-    public void inject(AddCollectionActivity arg0) {
-      injectActivity(arg0);
-    }
-
-    private AddCollectionActivity injectActivity(AddCollectionActivity instance) {
-      nd.c_2.a(instance, createInjector());
-
-      return instance;
-    }
-
-    private Map<Class<?>, if_.a_2<md.b_2.a_2<?>>> buildInjectorMap() {
-      // 28 shared entries plus the AddCollectionFragment entry gives the 29 passed here.
-      return od.e_2.<Class<?>, if_.a_2<md.b_2.a_2<?>>>b(29)
           .c(SplashActivity.class, AppComponentImpl.getDaoProvider(component))
           .c(PromotionViewPagerActivity.class, AppComponentImpl.getCheckoutInjector(component))
           .c(ScannerActivity.class, AppComponentImpl.getDbProvider(component))
@@ -486,27 +338,6 @@ public final class DaggerAppComponent {
               AppComponentImpl.getStoreQuantitiesInjector(component))
           .c(StoreQuantitiesActivity.class,
               AppComponentImpl.getStoreCacheProvider(component))
-          .c(AddCollectionFragment.class, injectorProvider)
-          .a();
-
-    }
-
-    static AddCollectionSubcomponent
-        getSelf(AddCollectionSubcomponent instance) {
-      return instance.self;
-    }
-
-    static AppComponentImpl
-        getComponent(AddCollectionSubcomponent instance) {
-      return instance.component;
-    }
-
-    static md.e_2
-        getMemberInjector(AddCollectionSubcomponent instance) {
-      return instance.createInjector();
-    }
-  }
-
   /**
    * Fragment-level injector that passes everything through to AddCollectionSubcomponent.
    */

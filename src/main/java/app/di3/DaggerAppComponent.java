@@ -85,6 +85,22 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import startup.AppInitializer;
+import app.api.services.CollectionsApi;
+import app.banner.GetCollectionProductsUseCase;
+import app.di.screens.CollectionDetailFragmentInjector;
+import app.di.screens.CollectionEditFragmentInjector;
+import app.di.screens.Favourites2FragmentInjector;
+import app.di.screens.FavouritesOnSaleFragmentInjector;
+import app.di.screens.ProductCollectionsInjector;
+import app.di4.AddCollectionComponent;
+import app.di4.EditCollectionComponent;
+import app.favourites2.FavouritesFragment;
+import app.favourites2.FavouritesOnSaleFragment;
+import app.favourites3.CollectionDetailFragment;
+import com.dalnotra.lcbo.products.collections.AddCollectionActivity;
+import com.dalnotra.lcbo.products.collections.AddCollectionFragment;
+import com.dalnotra.lcbo.products.collections.CollectionEditFragment;
+import com.dalnotra.lcbo.products.collections.EditCollectionActivity;
 import app.di.screens.StoreDetailInjector;
 import app.di.screens.StoreSearchFragmentInjector;
 import app.di.screens.StoreSearchResultsFragmentInjector;
@@ -348,6 +364,8 @@ public final class DaggerAppComponent {
           .put(SelectRedeemPointsActivity.class, AppComponentImpl.selectRedeemPointsActivityInjectorProvider(appComponentImpl))
           .put(DateRangeSelectionActivity.class, AppComponentImpl.dateRangeSelectionActivityInjectorProvider(appComponentImpl))
           .put(CheckoutActivity.class, AppComponentImpl.checkoutActivityInjectorProvider(appComponentImpl))
+          .put(EditCollectionActivity.class, () -> new EditCollectionActivityFactory(appComponentImpl))
+          .put(AddCollectionActivity.class, () -> new AddCollectionActivityFactory(appComponentImpl))
           .put(AccountLoginRegisterActivity.class, accountLoginRegisterActivityInjectorProvider(this))
           .put(AccountContactActivity.class, accountContactActivityInjectorProvider(this))
           .put(AccountEulaActivity.class, accountEulaActivityInjectorProvider(this))
@@ -546,6 +564,16 @@ public final class DaggerAppComponent {
     CartPresenter cartPresenter() {
       return new CartPresenter(getSharedPrefsRepo(this).get(), getUserProvider(this).get(),
           new CreditCardTokenRepository(getDeviceProvider(this).get()));
+    }
+
+    /** The generated REST API, under the name the lists' injectors call. */
+    static Provider<DefaultApi> getMainActivityInjector(AppComponentImpl instance) {
+      return getDefaultApi(instance);
+    }
+
+    /** The kill switches, under the name the lists' injectors call. */
+    static Provider<KillSwitchApi> getStoreLocatorProvider(AppComponentImpl instance) {
+      return getKillSwitchApi(instance);
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
@@ -856,6 +884,9 @@ public final class DaggerAppComponent {
           .put(StoresFragment.class, () -> (StoreSearchFragment2Injector.Factory) f -> instance ->
               DaggerFragment_MembersInjector.injectAndroidInjector(instance, getInjector(self)))
           .put(NavigationFragment.class, () -> (NavigationFragmentInjector.Factory) f -> new NavigationInjector(app, self, f))
+          .put(CollectionDetailFragment.class, () -> (CollectionDetailFragmentInjector.Factory) f -> new ProductDetailInjector(app, self, f))
+          .put(FavouritesOnSaleFragment.class, () -> (FavouritesOnSaleFragmentInjector.Factory) f -> new PromotionInjector(app, self, f))
+          .put(FavouritesFragment.class, () -> (Favourites2FragmentInjector.Factory) f -> new CategoryInjector(app, self, f))
           .put(StoreSearchFragment2.class, () -> (StoreSearchFragment2Injector.Factory) f -> instance ->
               DaggerFragment_MembersInjector.injectAndroidInjector(instance, getInjector(self)))
           .put(StoreSelectionFragment.class, () -> (StoreSelectionFragmentInjector.Factory) f ->
@@ -4258,6 +4289,437 @@ public final class DaggerAppComponent {
     public AddProductToCollectionComponent create(AddProductToCollectionActivity arg0) {
       Preconditions.checkNotNull(arg0);
       return new AddProductToCollectionSubcomponent(component, arg0);
+    }
+  }
+
+  // lists: the Favourites tab's fragments, EditCollectionActivity and AddCollectionActivity
+  /**
+   * Fills FavouritesOnSaleFragment with base members and a presenter built per inject call.
+   */
+  private static final class PromotionInjector implements FavouritesOnSaleFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final PromotionInjector self = this;
+
+    private PromotionInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        FavouritesOnSaleFragment favouritesOnSaleFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private app.favourites2.FavouritesPresenter createFavouritesPresenter() {
+      // The presenter takes the scheduler, the activity-level cart and the cart cache, in that
+      // order.
+      return new app.favourites2.FavouritesPresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), module.cartPresenter(), AppComponentImpl.getCartCache(component));
+    }
+
+    private FavouritesOnSaleFragment injectFavouritesOnSaleFragment(
+        FavouritesOnSaleFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      instance.setPresenter(createFavouritesPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(FavouritesOnSaleFragment favouritesOnSaleFragment) {
+      injectFavouritesOnSaleFragment(favouritesOnSaleFragment);
+    }
+  }
+
+  /**
+   * Fills CollectionDetailFragment. Here createFavouritesPresenter returns the favourites3
+   * FavouritesPresenter.
+   */
+  private static final class ProductDetailInjector implements CollectionDetailFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final ProductDetailInjector self = this;
+
+    private ProductDetailInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        CollectionDetailFragment collectionDetailFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private app.favourites3.FavouritesPresenter createFavouritesPresenter() {
+      // Constructor order: scheduler, kill switch, collections, collection products, cart.
+      return new app.favourites3.FavouritesPresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), createKillSwitchUseCase(), createGetCollectionUseCase(), createGetCollectionProductsUseCase(), module.cartPresenter());
+    }
+
+    private GetCollectionProductsUseCase createGetCollectionProductsUseCase() {
+      // Uses the same DefaultApi binding as the product list use cases, but takes no error
+      // handler.
+      return new GetCollectionProductsUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get());
+    }
+
+    private GetCollectionsUseCase createGetCollectionUseCase() {
+      // The CollectionsApi comes from getHistoryDao; the cast throws when inject runs if that
+      // binding holds another type.
+      return new GetCollectionsUseCase((CollectionsApi) AppComponentImpl.getHistoryDao(component).get());
+    }
+
+    private KillSwitchUseCase createKillSwitchUseCase() {
+      return new KillSwitchUseCase((KillSwitchApi) AppComponentImpl.getStoreLocatorProvider(component).get());
+    }
+
+    private CollectionDetailFragment injectCollectionDetailFragment(
+        CollectionDetailFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      instance.setPresenter(createFavouritesPresenter());
+      return instance;
+    }
+
+    @Override
+    public void inject(CollectionDetailFragment collectionDetailFragment) {
+      injectCollectionDetailFragment(collectionDetailFragment);
+    }
+  }
+
+  private static final class CategoryInjector implements Favourites2FragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final CategoryInjector self = this;
+
+    private CategoryInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        FavouritesFragment favouritesFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private FavouritesFragment injectFavouritesFragment(FavouritesFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(FavouritesFragment favouritesFragment) {
+      injectFavouritesFragment(favouritesFragment);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new EditCollectionSubcomponent.
+   */
+  private static final class EditCollectionActivityFactory implements EditCollectionComponent.EditCollectionComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private EditCollectionActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public EditCollectionComponent create(EditCollectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditCollectionSubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Activity-scoped subcomponent for EditCollectionActivity. Its injector map holds the one entry
+   * for CollectionEditFragment.
+   */
+  private static final class EditCollectionSubcomponent implements EditCollectionComponent {
+    private final AppComponentImpl component;
+
+    /**
+     * Kept as a field so the anonymous getter below can pass this subcomponent to each factory it
+     * builds.
+     */
+    private final EditCollectionSubcomponent self = this;
+
+    /**
+     * Assigned in initFactories; buildInjectorMap reads it, so it has to be set before any
+     * injector is created.
+     */
+    private Provider<CollectionEditFragmentInjector.Factory> injectorProvider;
+
+    private EditCollectionSubcomponent(
+        AppComponentImpl component,
+        EditCollectionActivity arg0) {
+      this.component = component;
+
+      // Runs last in the constructor because the getter built there reads component, which must
+      // already be assigned.
+      initFactories(arg0);
+    }
+
+    /**
+     * Builds a new map and a new injector on every call. Neither the activity nor its child
+     * fragments share one instance.
+     */
+    @SuppressWarnings("unchecked")
+    private DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initFactories(EditCollectionActivity arg0) {
+
+      // Every get() returns a new CollectionFragmentFactory; callers that need one instance must
+      // hold on to it.
+      this.injectorProvider =
+          new Provider<CollectionEditFragmentInjector.Factory>() {
+            @Override public CollectionEditFragmentInjector.Factory get() {
+              return new CollectionFragmentFactory(component, self);
+            }
+          };
+    }
+
+    @Override
+    public void inject(EditCollectionActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    /**
+     * The activity is passed on together with this subcomponent's full injector map.
+     */
+    private EditCollectionActivity injectActivity(EditCollectionActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createInjector());
+
+      return instance;
+    }
+
+    /**
+     * The fragment this activity hosts; the activities are injected through the app component.
+     */
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> buildInjectorMap() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(CollectionEditFragment.class, (javax.inject.Provider) injectorProvider)
+          .build();
+
+    }
+
+    static AppComponentImpl
+        getComponent(EditCollectionSubcomponent instance) {
+      return instance.component;
+    }
+
+    static EditCollectionSubcomponent
+        getSelf(EditCollectionSubcomponent instance) {
+      return instance.self;
+    }
+
+    /**
+     * Used by CollectionDialogInjector. The fragment receives its parent's map, which includes the
+     * CollectionEditFragment entry.
+     */
+    static DispatchingAndroidInjector<Object>
+        getMemberInjector(EditCollectionSubcomponent instance) {
+      return instance.createInjector();
+    }
+  }
+
+  /**
+   * Fragment-level factory for CollectionEditFragment. It returns a CollectionDialogInjector tied
+   * to one EditCollectionSubcomponent.
+   */
+  private static final class CollectionFragmentFactory implements CollectionEditFragmentInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final EditCollectionSubcomponent subcomponent;
+
+    private CollectionFragmentFactory(
+        AppComponentImpl component,
+        EditCollectionSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public CollectionEditFragmentInjector create(CollectionEditFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CollectionDialogInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Injects CollectionEditFragment under EditCollectionActivity. Only the AndroidInjector is set,
+   * taken from getMemberInjector on the activity subcomponent.
+   */
+  private static final class CollectionDialogInjector implements CollectionEditFragmentInjector {
+
+    private final AppComponentImpl component;
+
+    private final EditCollectionSubcomponent subcomponent;
+
+    private final CollectionDialogInjector self = this;
+
+    private CollectionDialogInjector(
+        AppComponentImpl component,
+        EditCollectionSubcomponent subcomponent,
+        CollectionEditFragment collectionEditFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private CollectionEditFragment injectCollectionEditFragment(CollectionEditFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, EditCollectionSubcomponent.getMemberInjector(subcomponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(CollectionEditFragment arg0) {
+      injectCollectionEditFragment(arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new AddCollectionSubcomponent.
+   */
+  private static final class AddCollectionActivityFactory implements AddCollectionComponent.AddCollectionComponentBuilder {
+
+    private final AppComponentImpl component;
+
+    private AddCollectionActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public AddCollectionComponent create(AddCollectionActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new AddCollectionSubcomponent(component, arg0);
+    }
+  }
+
+  /**
+   * Activity-scoped subcomponent for AddCollectionActivity, with one entry for
+   * AddCollectionFragment.
+   */
+  private static final class AddCollectionSubcomponent implements AddCollectionComponent {
+    private final AppComponentImpl component;
+
+    private final AddCollectionSubcomponent self = this;
+
+    private Provider<ProductCollectionsInjector.Factory> injectorProvider;
+
+    private AddCollectionSubcomponent(
+        AppComponentImpl component,
+        AddCollectionActivity arg0) {
+      this.component = component;
+
+      initFactories(arg0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private DispatchingAndroidInjector<Object> createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), Collections.emptyMap());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initFactories(AddCollectionActivity arg0) {
+
+      // Every get() returns a new CollectionAddFragmentFactory bound to this subcomponent.
+      this.injectorProvider =
+          new Provider<ProductCollectionsInjector.Factory>() {
+            @Override public ProductCollectionsInjector.Factory get() {
+              return new CollectionAddFragmentFactory(component, self);
+            }
+          };
+    }
+
+    @Override
+    public void inject(AddCollectionActivity arg0) {
+      injectActivity(arg0);
+    }
+
+    private AddCollectionActivity injectActivity(AddCollectionActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, createInjector());
+
+      return instance;
+    }
+
+    private Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> buildInjectorMap() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>newMapBuilder(1)
+          .put(AddCollectionFragment.class, (javax.inject.Provider) injectorProvider)
+          .build();
+
+    }
+
+    static AddCollectionSubcomponent
+        getSelf(AddCollectionSubcomponent instance) {
+      return instance.self;
+    }
+
+    static AppComponentImpl
+        getComponent(AddCollectionSubcomponent instance) {
+      return instance.component;
+    }
+
+    static DispatchingAndroidInjector<Object>
+        getMemberInjector(AddCollectionSubcomponent instance) {
+      return instance.createInjector();
+    }
+  }
+
+  /**
+   * Fragment-level factory for AddCollectionFragment, tied to one AddCollectionSubcomponent.
+   */
+  private static final class CollectionAddFragmentFactory implements ProductCollectionsInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final AddCollectionSubcomponent subcomponent;
+
+    private CollectionAddFragmentFactory(
+        AppComponentImpl component,
+        AddCollectionSubcomponent subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ProductCollectionsInjector create(AddCollectionFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CollectionAddFragmentInjector(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Injects AddCollectionFragment under AddCollectionActivity. Only the AndroidInjector is set.
+   */
+  private static final class CollectionAddFragmentInjector implements ProductCollectionsInjector {
+
+    private final AppComponentImpl component;
+
+    private final AddCollectionSubcomponent subcomponent;
+
+    private final CollectionAddFragmentInjector self = this;
+
+    private CollectionAddFragmentInjector(
+        AppComponentImpl component,
+        AddCollectionSubcomponent subcomponent,
+        AddCollectionFragment collectionAddFragmentParam) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    private AddCollectionFragment injectAddCollectionFragment(AddCollectionFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(
+          instance, AddCollectionSubcomponent.getMemberInjector(subcomponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(AddCollectionFragment arg0) {
+      injectAddCollectionFragment(arg0);
     }
   }
 }

@@ -114,7 +114,7 @@ class FavouritesPresenter(
             .subscribe({
                 view?.setCartProducts(it.cartProductList)
                 showProducts(productList)
-            }, NoOpErrorHandler::invoke)
+            }, NoOpErrorHandler::invoke, { showProducts(productList) })
             .let { disposables.add(it) }
     }
 

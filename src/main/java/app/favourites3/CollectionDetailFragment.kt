@@ -387,9 +387,9 @@ class CollectionDetailFragment : BaseFragment(),
     override fun appendProducts(items: List<ListItem<*>>, startPosition: Int) {
         adapter?.apply {
             setItems(items)
-            // The second argument is items.size - startPosition. For 30 items from position 20 it
-            // is 10, and it is negative if startPosition exceeds the list size.
-            notifyItemRangeInserted(startPosition, items.size - startPosition)
+            // The rows from startPosition on (the products after the headers) are re-sorted in
+            // place: for 30 rows from position 20 the last 10 changed.
+            notifyItemRangeChanged(startPosition, items.size - startPosition)
         }
     }
 

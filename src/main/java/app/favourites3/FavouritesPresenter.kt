@@ -250,11 +250,11 @@ class FavouritesPresenter(
     private fun loadFavourites() {
         disposables.add(
             cartUseCase.getCartMaybe()
-                .observeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe({ response ->
                     view?.setCartProducts(response.getCartProductList())
                     loadCollection(collection)
-                }, {})
+                }, {}, { loadCollection(collection) })
         )
     }
 
@@ -291,6 +291,7 @@ class FavouritesPresenter(
         disposables.add(
             getCollectionProductListUseCase.execute(params)
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe {
                     // The first-page loading indicator is shown only for page 1.
                     if (page == 1) {

@@ -1,0 +1,101 @@
+package app.favourites3;
+
+import static org.junit.Assert.assertTrue;
+
+import com.dalnotra.lcbo.fancymain.MainActivity;
+import com.dalnotra.lcbo.testing.AppHost;
+import com.dalnotra.lcbo.testing.ShopAccounts;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiHolder;
+import app.checkout.StoreSession;
+
+/**
+ * The lists from the app's start against the replacement server: the Favourites tab shows the
+ * default list (J29) and the Home tab's "See all" opens every favourite on sale (J10).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListsJobsTest {
+
+    private static final Duration WAIT = Duration.ofSeconds(20);
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        ShopAccounts.useApiHolderBus();
+    }
+
+    @After
+    public void tearDown() {
+        if (host != null) host.stop();
+    }
+
+    private List<String> shown() {
+        return AppHost.shownTexts(host.current().getWindow().getDecorView());
+    }
+
+    private void runUntilShows(String text) {
+        host.runUntil(a -> AppHost.shownTexts(a.getWindow().getDecorView()).contains(text), WAIT);
+    }
+
+    /**
+     * Starts the server on the seed, signs a new account in with the given favourites in its
+     * default list, starts the app from its launcher to the main screen and hands the account to
+     * the app's session, as its sign-in does.
+     */
+    private void startSignedIn(JsonObject seed, String... favourites) throws Exception {
+        host = AppHost.start(seed);
+        ApiHolder.setBaseUrl(null);
+        String email = ShopAccounts.signedInAccount("Secret123!");
+        String listId = ApiHolder.getApi().collectionsGet().blockingFirst().get(0).getId();
+        for (String itemNumber : favourites) {
+            ApiHolder.getApi().collectionsCollectionIdProductProductIdPut(listId, itemNumber).blockingAwait();
+        }
+        host.launch();
+        runUntilShows("Accept");
+        host.tap("Accept");
+        runUntilShows("Skip");
+        host.tap("Skip");
+        MainActivity main = host.runUntilShown(MainActivity.class, WAIT);
+        main.userAccountRepository.saveCredentials(email, "Secret123!", StoreSession.INSTANCE.getSessionToken());
+    }
+
+    @Test
+    public void theFavouritesTabShowsTheDefaultListsProducts() throws Exception {
+        startSignedIn(AppHost.seed(), "10001", "10002");
+        host.tap("Favourites");
+        runUntilShows("2 items");
+
+        assertTrue(shown().contains("Favourites"));
+        assertTrue(shown().contains("Red Ridge Cabernet"));
+    }
+
+    @Test
+    public void seeAllOnTheHomeTabOpensEveryFavouriteOnSale() throws Exception {
+        // Five favourites on sale: the Home tab shows four of them and offers the rest.
+        JsonObject seed = AppHost.seed();
+        for (JsonElement product : seed.getAsJsonArray("products")) {
+            product.getAsJsonObject().addProperty("limitedTimeOffer", true);
+            product.getAsJsonObject().addProperty("ltoRegularPrice", "99.95");
+        }
+        startSignedIn(seed, "10001", "10002", "10003", "20001", "20002");
+        host.tap("Favourites");
+        host.tap("Home");
+        runUntilShows("See all");
+        host.tap("See all");
+
+        // The all-favourites-on-sale screen: the five under its sort header.
+        runUntilShows("5 items");
+    }
+}
