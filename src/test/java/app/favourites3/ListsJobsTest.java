@@ -2,12 +2,14 @@ package app.favourites3;
 
 import static org.junit.Assert.assertTrue;
 
+import com.dalnotra.api.swagger.models.CollectionItem;
 import com.dalnotra.lcbo.fancymain.MainActivity;
 import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.ApiHolder;
 import app.checkout.StoreSession;
+import app.checkout.WishListManager;
 
 /**
  * The lists from the app's start against the replacement server: the Favourites tab shows the
@@ -34,6 +37,13 @@ public class ListsJobsTest {
     @Before
     public void setUp() throws Exception {
         ShopAccounts.useApiHolderBus();
+        // The lists' state outlives the test's application in this JVM, where a device would
+        // start a new process: the app starts knowing no default list.
+        for (String name : new String[] {"defaultCollection", "defaultCollectionId"}) {
+            Field field = WishListManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.endsWith("Id") ? "" : new CollectionItem());
+        }
     }
 
     @After
