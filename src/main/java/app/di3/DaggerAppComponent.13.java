@@ -418,48 +418,4 @@ public final class DaggerAppComponent {
     }
   }
 
-  /**
-   * Fragment-level factory for ScannerFragment. It returns a ScanResultInjector under one
-   * ScannerActivitySubcomponentImpl.
-   */
-  private static final class ScannerFragmentFactory implements ScreenInjectorNine.Factory {
-
-    private final AppComponentImpl component;
-
-    private final ScannerActivitySubcomponentImpl subcomponent;
-
-    private ScannerFragmentFactory(
-        AppComponentImpl component,
-        ScannerActivitySubcomponentImpl subcomponent) {
-
-      this.component = component;
-      this.subcomponent = subcomponent;
-    }
-
-    @Override
-    public ScreenInjectorNine create(ScannerFragment arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ScanResultInjector(component, subcomponent, arg0);
-    }
-  }
-
-  /**
-   * Activity-level factory. Each create builds a new ScannerActivitySubcomponentImpl.
-   */
-  private static final class ScannerActivityFactory implements ScannerActivitySubcomponent.Builder {
-
-    private final AppComponentImpl component;
-
-    private ScannerActivityFactory(AppComponentImpl component) {
-
-      this.component = component;
-    }
-
-    @Override
-    public ScannerActivitySubcomponent create(ScannerActivity arg0) {
-      Preconditions.checkNotNull(arg0);
-      return new ScannerActivitySubcomponentImpl(component, arg0);
-    }
-  }
-
 }

@@ -85,6 +85,35 @@ import java.util.Collections;
 import java.util.Map;
 import javax.inject.Provider;
 import startup.AppInitializer;
+import app.banner.DiscoverCategoriesUseCase;
+import app.banner.DiscoverUseCase;
+import app.banner.ProductItemListUseCase;
+import app.banner.ProductListUseCase;
+import app.banner.VisitorTracker;
+import app.api.services.AnalyticsRepository;
+import app.di.screens.HostShopCategoryFragmentInjector;
+import app.di.screens.ProductListInjector;
+import app.di.screens.ProductSearchFragment2Injector;
+import app.di.screens.ProductSearchFragmentInjector;
+import app.di.screens.ProductsRefinementDialogFragmentInjector;
+import app.di.screens.ScannerFragmentInjector;
+import app.di.screens.ShopCategoryFragmentInjector;
+import app.di4.ScannerActivitySubcomponent;
+import app.host.HostInjector;
+import app.host.ShopCategoryPresenter;
+import app.productlist.ProductListPresenter;
+import app.productlist.ProductListViewBinder;
+import app.productsearch.ProductSearchFragment2;
+import app.productsearch.ProductSearchPresenter;
+import app.scanner.ScannerFragment;
+import app.shop.ShopCategoryFragment;
+import com.dalnotra.lcbo.products.refinements.ProductsRefinementDialogFragment;
+import com.dalnotra.lcbo.products.refinements.RefinementDialogInjector;
+import com.dalnotra.lcbo.products.refinements.RefinementsPresenter;
+import com.dalnotra.lcbo.products.root.ProductsFragment;
+import com.dalnotra.lcbo.products.search.ProductSearchFragment;
+import com.dalnotra.lcbo.scanner.ScannerActivity;
+import storelocator.StoreSelectionStore;
 import app.api.services.CollectionsApi;
 import app.banner.GetCollectionProductsUseCase;
 import app.di.screens.CollectionDetailFragmentInjector;
@@ -299,6 +328,8 @@ public final class DaggerAppComponent {
 
     private Provider<LabelProvider> labelProvider;
 
+    private Provider<AndroidInjector.Factory<?>> scannerActivityInjectorProvider;
+
     private Provider<ResourcesProvider> resourcesProvider;
 
     private AppComponentImpl(ContextModule contextModuleParam, NetworkModule networkModuleParam,
@@ -346,6 +377,7 @@ public final class DaggerAppComponent {
       // ContextModule's singletons: the app's strings and resources.
       this.labelProvider = DoubleCheck.provider(() -> contextModuleParam.provideStringResolver(
           contextModuleParam.provideAppContext(application)));
+      this.scannerActivityInjectorProvider = () -> new ScannerActivityFactory(appComponentImpl);
       this.resourcesProvider = DoubleCheck.provider(() -> contextModuleParam.provideResourceProvider(
           contextModuleParam.provideAppContext(application)));
     }
@@ -381,6 +413,7 @@ public final class DaggerAppComponent {
           .put(AllReviewsActivity.class, () -> (AllReviewsComponent.AllReviewsComponentBuilder) a -> new AllReviewsInjector(this, a))
           .put(WriteReviewActivity.class, () -> (WriteReviewComponent.WriteReviewComponentBuilder) a -> new WriteReviewInjector(this, a))
           .put(AddProductToCollectionActivity.class, () -> new AddProductToCollectionActivityFactory(this))
+          .put(ScannerActivity.class, scannerActivityInjectorProvider(this))
           .build();
     }
 
@@ -436,6 +469,21 @@ public final class DaggerAppComponent {
 
     static Provider<AvailabilityChecker> getProductProvider(AppComponentImpl instance) {
       return AvailabilityChecker::new;
+    }
+
+    /** The scanner's injector factory. */
+    static Provider<AndroidInjector.Factory<?>> scannerActivityInjectorProvider(AppComponentImpl instance) {
+      return instance.scannerActivityInjectorProvider;
+    }
+
+    /** RepositoryModule's error handler: an ErrorMapper. */
+    static Provider<ErrorHandler> getRepositoryProvider(AppComponentImpl instance) {
+      return ErrorMapper::new;
+    }
+
+    /** The store settings kept in the preferences (RepositoryModule's location cache). */
+    static Provider<StoreSelectionStore> getSettingsRepoProvider(AppComponentImpl instance) {
+      return () -> new PreferencesStoreSettings(instance.preferencesProvider.get());
     }
 
     /** The session store (the authentication token's interceptor). */
@@ -884,6 +932,15 @@ public final class DaggerAppComponent {
           .put(StoresFragment.class, () -> (StoreSearchFragment2Injector.Factory) f -> instance ->
               DaggerFragment_MembersInjector.injectAndroidInjector(instance, getInjector(self)))
           .put(NavigationFragment.class, () -> (NavigationFragmentInjector.Factory) f -> new NavigationInjector(app, self, f))
+          .put(ScannerActivity.class, AppComponentImpl.scannerActivityInjectorProvider(app))
+          .put(ShopCategoryFragment.class, () -> (ShopCategoryFragmentInjector.Factory) f -> instance ->
+              DaggerFragment_MembersInjector.injectAndroidInjector(instance, getInjector(self)))
+          .put(app.host.ShopCategoryFragment.class, () -> (HostShopCategoryFragmentInjector.Factory) f -> new ShopCategoryInjector(app, self, f))
+          .put(ProductSearchFragment2.class, () -> (ProductSearchFragment2Injector.Factory) f -> new FancyHomeInjector2(app, self, f))
+          .put(app.productlist.ProductSearchFragment2.class, () -> (ProductListInjector.Factory) f -> new FulfillmentInjector(app, self, f))
+          .put(ProductSearchFragment.class, () -> (ProductSearchFragmentInjector.Factory) f -> new ProductSearchInjector(app, self, f))
+          .put(ProductsFragment.class, () -> (app.di.screens.ProductsFragmentInjector.Factory) f -> new ProductsFragmentInjector(app, self, f))
+          .put(ProductsRefinementDialogFragment.class, () -> (ProductsRefinementDialogFragmentInjector.Factory) f -> new ProductsRefinementDialogInjector(app, self, f))
           .put(CollectionDetailFragment.class, () -> (CollectionDetailFragmentInjector.Factory) f -> new ProductDetailInjector(app, self, f))
           .put(FavouritesOnSaleFragment.class, () -> (FavouritesOnSaleFragmentInjector.Factory) f -> new PromotionInjector(app, self, f))
           .put(FavouritesFragment.class, () -> (Favourites2FragmentInjector.Factory) f -> new CategoryInjector(app, self, f))
@@ -4722,4 +4779,379 @@ public final class DaggerAppComponent {
       injectAddCollectionFragment(arg0);
     }
   }
+
+  // products: the Shop tab, search, product lists, refinements and the scanner.
+  /**
+   * Fills a category page of the Shop tab: base members and its presenter, which loads the
+   * category from the API and takes its labels from the page itself.
+   */
+  private static final class ShopCategoryInjector implements HostShopCategoryFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private ShopCategoryInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        app.host.ShopCategoryFragment shopCategoryFragment) {
+      this.component = component;
+      this.module = module;
+    }
+
+    @Override
+    public void inject(app.host.ShopCategoryFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      HostInjector.setHostHelper(instance, new ShopCategoryPresenter(AppComponentImpl.getDeviceProvider(component).get(),
+          new DiscoverCategoriesUseCase(AppComponentImpl.getMainActivityInjector(component).get()), instance));
+    }
+  }
+  /**
+   * Only base fragment members are set; this injector builds no presenter.
+   */
+  private static final class ProductsFragmentInjector implements app.di.screens.ProductsFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final ProductsFragmentInjector self = this;
+
+    private ProductsFragmentInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        ProductsFragment productsFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private ProductsFragment injectProductsFragment(ProductsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      return instance;
+    }
+
+    @Override
+    public void inject(ProductsFragment productsFragment) {
+      injectProductsFragment(productsFragment);
+    }
+  }
+
+  /**
+   * The dialog gets no base-class injection, unlike the other fragments here; only its listener is
+   * set.
+   */
+  private static final class ProductsRefinementDialogInjector implements ProductsRefinementDialogFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final ProductsRefinementDialogInjector self = this;
+
+    private ProductsRefinementDialogInjector(AppComponentImpl component,
+        MainActivityComponentImpl module,
+        ProductsRefinementDialogFragment productsRefinementDialogFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private ProductsRefinementDialogFragment injectProductsRefinementDialogFragment(
+        ProductsRefinementDialogFragment instance) {
+      // The listener is a RefinementsPresenter, built fresh for each inject call.
+      RefinementDialogInjector.injectListener(instance, createRefinementsPresenter());
+      return instance;
+    }
+
+    private RefinementsPresenter createRefinementsPresenter() {
+      // Arguments follow the RefinementsPresenter constructor order: scheduler, discover use case,
+      // product list use case, cart cache, visitor tracker.
+      return new RefinementsPresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), createDiscoverUseCase(), createProductListUseCase(), AppComponentImpl.getCartCache(component), createVisitorTracker());
+    }
+
+    private VisitorTracker createVisitorTracker() {
+      // A new AnalyticsRepository is created for every tracker, so trackers built by separate
+      // calls never share one. This tracker factory is repeated in three injectors, and a change
+      // to VisitorTracker's dependencies must be made in each copy.
+      return new VisitorTracker((StoreSelectionStore) AppComponentImpl.getSettingsRepoProvider(component).get(), new AnalyticsRepository());
+    }
+
+    private DiscoverUseCase createDiscoverUseCase() {
+      // DiscoverUseCase and ProductListUseCase take the same two bindings: the API from
+      // getMainActivityInjector and the error handler from getRepositoryProvider. Each call builds
+      // its own instance.
+      return new DiscoverUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get(), (ErrorHandler) AppComponentImpl.getRepositoryProvider(component).get());
+    }
+
+    private ProductListUseCase createProductListUseCase() {
+      return new ProductListUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get(), (ErrorHandler) AppComponentImpl.getRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(ProductsRefinementDialogFragment productsRefinementDialogFragment) {
+      injectProductsRefinementDialogFragment(productsRefinementDialogFragment);
+    }
+  }
+
+  /**
+   * Fills a ProductListFragment with base members, a header presenter and a footer value from
+   * getReviewProvider.
+   */
+  private static final class FulfillmentInjector implements ProductListInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final FulfillmentInjector self = this;
+
+    private FulfillmentInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        app.productlist.ProductSearchFragment2 productListFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private app.productlist.ProductSearchFragment2 injectProductListFragment(app.productlist.ProductSearchFragment2 instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      ProductListViewBinder.bindHeader(instance, createProductListPresenter());
+      // Unlike the other bindings, this one is passed without calling get(), so the fragment
+      // receives the provider object itself.
+      ProductListViewBinder.bindFooter(instance, AppComponentImpl.getReviewProvider(component));
+      return instance;
+    }
+
+    private ProductListPresenter createProductListPresenter() {
+      // Eight arguments in constructor order: scheduler, discover, product list, kill switch, a
+      // new ProductItemListUseCase with no dependencies, the activity's session service, cart
+      // cache and visitor tracker. Every use case here is new per presenter.
+      return new ProductListPresenter((SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get(), createDiscoverUseCase(), createProductListUseCase(), createKillSwitchUseCase(), new ProductItemListUseCase(), module.cartPresenter(), AppComponentImpl.getCartCache(component), createVisitorTracker());
+    }
+
+    private VisitorTracker createVisitorTracker() {
+      return new VisitorTracker((StoreSelectionStore) AppComponentImpl.getSettingsRepoProvider(component).get(), new AnalyticsRepository());
+    }
+
+    private DiscoverUseCase createDiscoverUseCase() {
+      return new DiscoverUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get(), (ErrorHandler) AppComponentImpl.getRepositoryProvider(component).get());
+    }
+
+    private KillSwitchUseCase createKillSwitchUseCase() {
+      // The kill switch API comes from getStoreLocatorProvider; the collection detail injector
+      // reads it the same way.
+      return new KillSwitchUseCase((KillSwitchApi) AppComponentImpl.getStoreLocatorProvider(component).get());
+    }
+
+    private ProductListUseCase createProductListUseCase() {
+      return new ProductListUseCase((DefaultApi) AppComponentImpl.getMainActivityInjector(component).get(), (ErrorHandler) AppComponentImpl.getRepositoryProvider(component).get());
+    }
+
+    @Override
+    public void inject(app.productlist.ProductSearchFragment2 productListFragment) {
+      injectProductListFragment(productListFragment);
+    }
+  }
+
+  private static final class ProductSearchInjector implements ProductSearchFragmentInjector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final ProductSearchInjector self = this;
+
+    private ProductSearchInjector(AppComponentImpl component, MainActivityComponentImpl module,
+        ProductSearchFragment productSearchFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private VisitorTracker createVisitorTracker() {
+      return new VisitorTracker((StoreSelectionStore) AppComponentImpl.getSettingsRepoProvider(component).get(), new AnalyticsRepository());
+    }
+
+    private ProductSearchFragment injectProductSearchFragment(ProductSearchFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      com.dalnotra.lcbo.products.search.ProductSearchInjector.injectPresenter(instance, createProductSearchPresenter());
+      return instance;
+    }
+
+    private ProductSearchPresenter createProductSearchPresenter() {
+      return new ProductSearchPresenter(createVisitorTracker());
+    }
+
+    @Override
+    public void inject(ProductSearchFragment productSearchFragment) {
+      injectProductSearchFragment(productSearchFragment);
+    }
+  }
+
+  /**
+   * ProductSearchHostFragment, ShopFragment and InfoView go through identical steps: base members,
+   * then session manager, cart cache and scheduler via BaseShopSearchToolbarFragmentInjector. Keep
+   * the three in step when one changes.
+   */
+  private static final class FancyHomeInjector2 implements ProductSearchFragment2Injector {
+    private final AppComponentImpl component;
+
+    private final MainActivityComponentImpl module;
+
+    private final FancyHomeInjector2 self = this;
+
+    private FancyHomeInjector2(AppComponentImpl component, MainActivityComponentImpl module,
+        ProductSearchFragment2 productSearchHostFragment) {
+      this.component = component;
+      this.module = module;
+
+    }
+
+    private ProductSearchFragment2 injectProductSearchHostFragment(
+        ProductSearchFragment2 instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, MainActivityComponentImpl.getInjector(module));
+      // The SessionManager comes from getUserProvider, the same binding the home presenter
+      // receives.
+      BaseShopSearchToolbarFragmentInjector.injectFragmentNavigator(instance, (SessionManager) AppComponentImpl.getUserProvider(component).get());
+      BaseShopSearchToolbarFragmentInjector.injectStoreDataSource(instance, AppComponentImpl.getCartCache(component));
+      BaseShopSearchToolbarFragmentInjector.injectSchedulerProvider(instance, (SchedulerProvider) AppComponentImpl.getDeviceProvider(component).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ProductSearchFragment2 productSearchHostFragment) {
+      injectProductSearchHostFragment(productSearchHostFragment);
+    }
+  }
+
+  /**
+   * Fragment-level factory for ScannerFragment. It returns a ScannerFragmentSubcomponentImpl under one
+   * ScannerActivitySubcomponentImpl.
+   */
+  private static final class ScannerFragmentFactory implements ScannerFragmentInjector.Factory {
+
+    private final AppComponentImpl component;
+
+    private final ScannerActivitySubcomponentImpl subcomponent;
+
+    private ScannerFragmentFactory(
+        AppComponentImpl component,
+        ScannerActivitySubcomponentImpl subcomponent) {
+
+      this.component = component;
+      this.subcomponent = subcomponent;
+    }
+
+    @Override
+    public ScannerFragmentInjector create(ScannerFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScannerFragmentSubcomponentImpl(component, subcomponent, arg0);
+    }
+  }
+
+  /**
+   * Activity-level factory. Each create builds a new ScannerActivitySubcomponentImpl.
+   */
+  private static final class ScannerActivityFactory implements ScannerActivitySubcomponent.Builder {
+
+    private final AppComponentImpl component;
+
+    private ScannerActivityFactory(AppComponentImpl component) {
+
+      this.component = component;
+    }
+
+    @Override
+    public ScannerActivitySubcomponent create(ScannerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ScannerActivitySubcomponentImpl(component, arg0);
+    }
+  }
+
+    /**
+     * Subcomponent for ScannerActivity. Unlike the AccountContact and login/register subcomponents
+     * it implements an app.di4 interface, but its map is built the same way.
+     */
+    private static final class ScannerActivitySubcomponentImpl implements app.di4.ScannerActivitySubcomponent {
+        /**
+         * Not final; assigned in initialize(...) from the constructor, and read by
+         * injectorFactories(). No map may be built before that runs.
+         */
+        private Provider<ScannerFragmentInjector.Factory> scannerFragmentSubcomponentFactoryProvider;
+        private final ScannerActivitySubcomponentImpl self = this;
+        private final AppComponentImpl appComponentImpl;
+
+        private ScannerActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ScannerActivity activity) {
+            this.appComponentImpl = appComponentImpl;
+            initialize(activity);
+        }
+
+        static AppComponentImpl appComponent(ScannerActivitySubcomponentImpl impl) {
+            return impl.appComponentImpl;
+        }
+
+        static ScannerActivitySubcomponentImpl subcomponent(ScannerActivitySubcomponentImpl impl) {
+            return impl.self;
+        }
+
+        static DispatchingAndroidInjector<Object> androidInjector(ScannerActivitySubcomponentImpl impl) {
+            return impl.dispatchingAndroidInjector();
+        }
+
+        private DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+            // Built again on every call; the second argument is the shared immutable empty map
+            // from Collections.
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), Collections.emptyMap());
+        }
+
+        private void initialize(ScannerActivity activity) {
+            // Each get() makes a new ScannerFragmentFactory tied to this activity
+            // subcomponent.
+            scannerFragmentSubcomponentFactoryProvider = new Provider<ScannerFragmentInjector.Factory>() {
+                @Override
+                public ScannerFragmentInjector.Factory get() {
+                    return new ScannerFragmentFactory(ScannerActivitySubcomponentImpl.appComponent(ScannerActivitySubcomponentImpl.this),
+                            ScannerActivitySubcomponentImpl.subcomponent(ScannerActivitySubcomponentImpl.this));
+                }
+            };
+        }
+
+        private ScannerActivity injectScannerActivity(ScannerActivity activity) {
+            // The activity receives an injector from this subcomponent's own map, which adds
+            // ScannerFragment.
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
+            return activity;
+        }
+
+        // Injectable classes mapped to the providers of their subcomponent factories.
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+            // The activities in the build plus ScannerFragment.
+            return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6)
+                    .put(SplashActivity.class, AppComponentImpl.splashActivityInjectorProvider(appComponentImpl))
+                    .put(PromotionViewPagerActivity.class, AppComponentImpl.promotionViewPagerActivityInjectorProvider(appComponentImpl)).put(ScannerActivity.class, AppComponentImpl.scannerActivityInjectorProvider(appComponentImpl))
+                    .put(ForgotPasswordChangeActivity.class, AppComponentImpl.forgotPasswordChangeActivityInjectorProvider(appComponentImpl)).put(MainActivity.class, appComponentImpl.mainActivityInjectorProvider)
+                    .put(app.scanner.ScannerFragment.class, (Provider) scannerFragmentSubcomponentFactoryProvider).build();
+        }
+
+        @Override
+        public void inject(ScannerActivity activity) {
+            injectScannerActivity(activity);
+        }
+    }
+
+    /**
+     * The fragment receives only the injector of its ScannerActivitySubcomponentImpl.
+     */
+    private static final class ScannerFragmentSubcomponentImpl implements ScannerFragmentInjector {
+        private final ScannerFragmentSubcomponentImpl self = this;
+        private final AppComponentImpl appComponentImpl;
+        private final ScannerActivitySubcomponentImpl scannerActivitySubcomponentImpl;
+
+        private ScannerFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+                ScannerActivitySubcomponentImpl scannerActivitySubcomponentImpl, app.scanner.ScannerFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+            this.scannerActivitySubcomponentImpl = scannerActivitySubcomponentImpl;
+        }
+
+        private app.scanner.ScannerFragment injectScannerFragment(app.scanner.ScannerFragment fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, ScannerActivitySubcomponentImpl.androidInjector(scannerActivitySubcomponentImpl));
+            return fragment;
+        }
+
+        @Override
+        public void inject(app.scanner.ScannerFragment fragment) {
+            injectScannerFragment(fragment);
+        }
+    }
 }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
@@ -107,6 +108,15 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
         return R.id.fragment_container;
     }
 
+    /**
+     * The content fragment goes in this fragment's own container, under its child fragment
+     * manager.
+     */
+    @Override
+    public void replaceFragment(Fragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(getContainerId(), fragment).commit();
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.fragment_fancy_shop_toolbar;
@@ -158,6 +168,7 @@ public abstract class BaseShopSearchToolbarFragment extends BaseFragment impleme
         searchMagIcon = view.findViewById(R.id.search_mag_icon);
         closeSearchView = view.findViewById(R.id.close_search_view);
         searchFieldView = view.findViewById(R.id.toolbar_search_field_view);
+        ButterKnife.bind(this, view);
     }
 
     @SuppressLint("CheckResult")

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import storeserver.StoreServer;
 
@@ -173,6 +175,32 @@ public final class AppHost {
         if (view == null) throw new AssertionError("No view " + id + " on the screen:\n" + screenText());
         view.performClick();
         follow();
+    }
+
+    /** Taps the view whose text is the given one in the top dialog (it has a window of its own). */
+    public void tapInDialog(String text) {
+        Dialog dialog = topDialog();
+        View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No \"" + text + "\" in the dialog:\n" + dialogTexts());
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        follow();
+    }
+
+    /** The texts the top dialog shows, none when no dialog is open. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = topDialog();
+        return dialog == null ? new ArrayList<>() : shownTexts(dialog.getWindow().getDecorView());
+    }
+
+    /** The dialog shown last of those still open. */
+    private static Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) return dialogs.get(i);
+        }
+        return null;
     }
 
     /** The texts the top screen shows, one a line, under the activity's name. */

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalnotra.lcbo.R;
@@ -64,6 +65,7 @@ public class ProductsFragment extends BaseFragment implements ProductsView, Acti
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		ButterKnife.bind(this, view);
 
 		productRootBeer.setProductCellListener(this);
 		productRootCoolers.setProductCellListener(this);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.dalnotra.api.swagger.models.LookaheadResult;
 import com.dalnotra.lcbo.R;
@@ -50,6 +51,7 @@ public class ProductSearchFragment extends BaseFragment implements ProductSearch
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		ButterKnife.bind(this, view);
 
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(view.getContext(), LinearLayoutManager.VERTICAL);
 		Drawable divider = ContextCompat.getDrawable(view.getContext(), R.drawable.view_divider_dark_grey);

@@ -1,0 +1,129 @@
+package com.dalnotra.lcbo.products;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.dalnotra.lcbo.R;
+import com.dalnotra.lcbo.fancymain.MainActivity;
+import com.dalnotra.lcbo.scanner.ScannerActivity;
+import com.dalnotra.lcbo.splash.PromotionViewPagerActivity;
+import com.dalnotra.lcbo.testing.AppHost;
+import com.dalnotra.lcbo.testing.ShopAccounts;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api.ApiHolder;
+
+/**
+ * The Shop tab, product search, product lists and their refinements, the discover collections
+ * and the scanner, reached from the app's start against the replacement server (J11-J15, J28).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsTest {
+
+    private static final Duration WAIT = Duration.ofSeconds(20);
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        ShopAccounts.useApiHolderBus();
+        host = AppHost.start();
+        ApiHolder.setBaseUrl(null);
+        host.launch();
+        runUntilShows("Accept");
+        host.tap("Accept");
+        host.runUntilShown(PromotionViewPagerActivity.class, WAIT);
+        host.tap("Skip");
+        host.runUntilShown(MainActivity.class, WAIT);
+        runUntilShows("Shop");
+        host.tap("Shop");
+        runUntilShows("Wine deals");
+    }
+
+    @After
+    public void tearDown() {
+        if (host != null) host.stop();
+    }
+
+    private List<String> shown() {
+        return AppHost.shownTexts(host.current().getWindow().getDecorView());
+    }
+
+    private void runUntilShows(String text) {
+        host.runUntil(a -> AppHost.shownTexts(a.getWindow().getDecorView()).contains(text), WAIT);
+    }
+
+    @Test
+    public void theShopTabShowsACategoryPagePerTab() {
+        assertTrue(shown().contains("Wines of Spain"));
+        host.tap("Spirits");
+        runUntilShows("Spirit deals");
+        assertFalse(shown().contains("Wine deals"));
+    }
+
+    @Test
+    public void aTileOpensItsProductList() {
+        host.tap("Trending wines");
+        runUntilShows("3 items");
+        assertTrue(shown().contains("Red Ridge Cabernet"));
+    }
+
+    @Test
+    public void theFiltersRefineTheList() {
+        host.tap("Trending wines");
+        runUntilShows("3 items");
+        host.tap("All filters");
+        host.runUntil(a -> AppHost.dialogTexts().contains("Apply"), WAIT);
+        host.tapInDialog("Show all");
+        host.runUntil(a -> AppHost.dialogTexts().contains("White Wine (1)"), WAIT);
+        host.tapInDialog("White Wine (1)");
+        host.runUntil(a -> AppHost.dialogTexts().contains("Apply"), WAIT);
+        host.tapInDialog("Apply");
+        runUntilShows("1 items");
+        assertTrue(shown().contains("Lakeshore Riesling"));
+        assertFalse(shown().contains("Red Ridge Cabernet"));
+    }
+
+    @Test
+    public void aTextSearchShowsSuggestionsThenResults() {
+        host.tap(R.id.search_mag_icon);
+        runUntilShows("Cancel");
+        EditText field = host.current().findViewById(R.id.toolbar_search_field);
+        field.setText("rioja");
+        runUntilShows("Suggestions");
+        assertTrue(shown().contains("Rioja Reserva"));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        runUntilShows("1 results for \"rioja\"");
+        assertTrue(shown().contains("$24.95"));
+    }
+
+    @Test
+    public void aDiscoverCardOpensItsCollection() {
+        host.tap("Wines of Spain");
+        runUntilShows("1 items");
+        assertTrue(shown().contains("Rioja Reserva"));
+    }
+
+    @Test
+    public void theScanButtonOpensTheScanner() {
+        // The device's user lets the app use the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        host.current().findViewById(R.id.toolbar_extra_icon).performClick();
+        host.runUntilShown(ScannerActivity.class, WAIT);
+        assertTrue(AppHost.shownTexts(host.current().getWindow().getDecorView()).contains("Scan a barcode"));
+    }
+}
