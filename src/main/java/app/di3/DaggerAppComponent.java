@@ -310,6 +310,9 @@ public final class DaggerAppComponent {
 
     private Provider<NetworkProvider> cartApiProvider;
 
+    /** The chosen store kept in memory, one for the app, so every screen sees the same choice. */
+    private final InMemoryStoreSettings storeMemory = new InMemoryStoreSettings();
+
     private Provider<AndroidInjector.Factory<?>> storeDetailActivityInjectorProvider;
 
     private Provider<AndroidInjector.Factory<?>> storeSelectionActivityInjectorProvider;
@@ -440,7 +443,7 @@ public final class DaggerAppComponent {
     /** The user's chosen store, kept in the preferences; a new use case on each call. */
     static StoreRepository getCartCache(AppComponentImpl instance) {
       return new StoreRepository(new PreferencesStoreSettings(instance.preferencesProvider.get()),
-          new InMemoryStoreSettings(), instance.apiProvider.get());
+          instance.storeMemory, instance.apiProvider.get());
     }
 
     static Provider<SchedulerProvider> getDeviceProvider(AppComponentImpl instance) {

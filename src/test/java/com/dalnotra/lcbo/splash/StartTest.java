@@ -22,6 +22,7 @@ import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
 import com.google.gson.JsonObject;
 
+import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.util.List;
 
@@ -33,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.ApiHolder;
+import app.favourites3.CollectionDetailFragment;
+import app.home.HomeFragment;
+import app.ui.search.StoresFragment;
+import shop2.ShopFragment;
 import killswitch.KillSwitchManager;
 
 /**
@@ -77,6 +82,15 @@ public class StartTest {
         return host;
     }
 
+    /** Taps the main screen's tab of the given name (the drawer has rows of the same names). */
+    private void showsTab(MainActivity main, String tab, Class<?> content) {
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (AppHost.shownTexts(tabs.getTabAt(i).view).contains(tab)) tabs.getTabAt(i).view.performClick();
+        }
+        host.runUntil(a -> main.getSupportFragmentManager().getFragments().stream().anyMatch(content::isInstance), WAIT);
+    }
+
     /** Launches the app and accepts the terms. */
     private void launchAndAccept() {
         host.launch();
@@ -106,7 +120,13 @@ public class StartTest {
         host.tap("Next");
         runUntilShows("Got it");
         host.tap("Got it");
-        host.runUntilShown(MainActivity.class, WAIT);
+        MainActivity main = host.runUntilShown(MainActivity.class, WAIT);
+
+        // Its tabs switch what it shows.
+        showsTab(main, "Stores", StoresFragment.class);
+        showsTab(main, "Favourites", CollectionDetailFragment.class);
+        showsTab(main, "Home", HomeFragment.class);
+        showsTab(main, "Shop", ShopFragment.class);
 
         // The next start asks no terms and shows the promotion already seen no more.
         host.stop();
