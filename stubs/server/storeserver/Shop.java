@@ -200,7 +200,6 @@ public final class Shop {
     s.route("GET", "cart/{cartId}/", c -> cartJson(cart(c)));
     s.route("PATCH", "cart/{cartId}/", this::addToCart);
     s.route("PUT", "cart/{cartId}/", this::updateCart);
-    s.route("DELETE", "cart/{cartId}/{cartItemUid}/", this::removeLine);
     s.route("PATCH", "cart/validate_cart/{cartId}/", c -> cartJson(cart(c)));
     s.route("PATCH", "cart/loyalty/{cartId}/", this::setLoyalty);
     s.route("PATCH", "cart/gift_message/{cartId}/", this::setGiftMessage);
@@ -210,6 +209,7 @@ public final class Shop {
       return cartJson(cart);
     });
     s.route("PATCH", "cart/donations/{cartId}/", this::setDonation);
+    s.route("DELETE", "cart/{cartId}/{cartItemUid}/", this::removeLine);
     s.route("PATCH", "promo_code/{cartId}/", this::applyPromoCode);
     s.route("DELETE", "promo_code/{cartId}/", c -> {
       Cart cart = cart(c);
@@ -541,6 +541,9 @@ public final class Shop {
     o.addProperty("imageUrl", "https://img.store.example/products/" + str(p, "itemNumber") + ".jpg");
     o.addProperty("stockStatus", stockStatus(p, locationNumber));
     o.addProperty("lcboBuyable", true);
+    if (!o.has("stockType")) {
+      o.addProperty("stockType", "LCBO");
+    }
     // The product page reads the wine style as text, empty for a product that has none, and
     // each flag as true or false.
     if (!o.has("wineStyle")) {

@@ -127,6 +127,7 @@ class CartPresenter(
         Analytics2.logEvent("Proceed To Checkout")
         disposables.add(cartUseCase.getCart()
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({
@@ -326,6 +327,7 @@ class CartPresenter(
     private fun loadCart() {
         disposables.add(storeUseCase.loadStore()
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally {
                 // Ends the "Cart Icon" timing whether the store load succeeds or fails.
@@ -339,6 +341,7 @@ class CartPresenter(
                 // so selectedStore is set before processCartResponse compares stores.
                 cartDisposable = cartUseCase.getCart()
                     .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .doOnSubscribe { view?.showLoading(true) }
                     .doFinally { view?.showLoading(false) }
                     .subscribe(::processCartResponse) { handleCartError(it) }
@@ -348,6 +351,7 @@ class CartPresenter(
     private fun refreshStoreHeader() {
         disposables.add(storeUseCase.loadStore()
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({
@@ -361,6 +365,7 @@ class CartPresenter(
     private fun selectPickupStore(store: StoreResult) {
         disposables.add(cartUseCase.selectPickupStore(store)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe({ response ->
@@ -437,6 +442,7 @@ class CartPresenter(
         }
         disposables.add(cartUseCase.updateCartItemQuantity(cartProduct, newQuantity)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(::processCartResponse, ::processCartError))
@@ -446,6 +452,7 @@ class CartPresenter(
         if (orderType == OrderTypeCode.SHIP_TO_HOME) Analytics2.logEvent("HomeDelivery")
         disposables.add(cartUseCase.updateCartOrderType(listOf(cartProduct), orderType)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally {
                 view?.showLoading(false)
@@ -521,6 +528,7 @@ class CartPresenter(
         AnalyticsManager.trackRemoveFromCart(cartProduct.product, cartProduct.cartItemQty.toInt(), "CLP")
         disposables.add(cartUseCase.removeCartItem(cartProduct)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(::processCartResponse, ::processCartError))
@@ -537,6 +545,7 @@ class CartPresenter(
         }
         disposables.add(cartUseCase.updateCartOrderType(items, target)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.showLoading(true) }
             .doFinally { view?.showLoading(false) }
             .subscribe(::processCartResponse, ::processCartError))

@@ -133,11 +133,9 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
 
     override fun getCartForCheckout(unit: Unit): Maybe<CartResponse> {
         val cartId = cartRepository.cartToken
-        // Guests always load with a null id and ignore any stored token. Signed-in users without a
-        // token complete empty.
-        return if (userAccountRepository.isGuest) {
-            cartRepository.setCartOption(null, true).toMaybe()
-        } else if (cartId == null || cartId.isBlank()) {
+        // Guests and signed-in users load the cart of the stored token; without one there is no
+        // cart yet, and the Maybe completes empty.
+        return if (cartId == null || cartId.isBlank()) {
             Maybe.empty()
         } else cartRepository.setCartOption(cartId, true).toMaybe()
     }

@@ -84,7 +84,8 @@ class NetworkProvider(
     override fun getCart(cartId: String?): Single<CartResponse?> {
         return networkSource
             .getCart(cartId)
-            .flatMapSingle(this::saveCart)
+            .flatMapSingleElement(this::saveCart)
+            .toSingle(CartResponse())
     }
 
     /**

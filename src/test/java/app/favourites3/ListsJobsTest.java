@@ -1,9 +1,13 @@
 package app.favourites3;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.dalnotra.api.swagger.models.CollectionItem;
 import com.dalnotra.lcbo.fancymain.MainActivity;
+import com.dalnotra.lcbo.scanner.ScannerActivity;
 import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
 import com.google.gson.JsonElement;
@@ -18,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.api.ApiHolder;
 import app.checkout.StoreSession;
@@ -25,7 +30,8 @@ import app.checkout.WishListManager;
 
 /**
  * The lists from the app's start against the replacement server: the Favourites tab shows the
- * default list (J29) and the Home tab's "See all" opens every favourite on sale (J10).
+ * default list (J29) and, empty, the products root (J16); the Home tab's "See all" opens every
+ * favourite on sale (J10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListsJobsTest {
@@ -107,5 +113,19 @@ public class ListsJobsTest {
 
         // The all-favourites-on-sale screen: the five under its sort header.
         runUntilShows("5 items");
+    }
+
+    @Test
+    public void anEmptyListOffersTheProductsRootAndItsScanner() throws Exception {
+        startSignedIn(AppHost.seed());
+        host.tap("Favourites");
+        runUntilShows("Browse Products");
+        host.tap("Browse Products");
+        runUntilShows("Scan a barcode");
+        assertTrue(shown().containsAll(List.of("Wine", "Beer & Cider", "Spirits", "Coolers")));
+        // The device's user lets the app use the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        host.tap("Scan a barcode");
+        host.runUntilShown(ScannerActivity.class, WAIT);
     }
 }

@@ -93,6 +93,22 @@ public class CartTest {
         ShopAccounts.await(() -> Integer.valueOf(3).equals(cartLine().getCartItemQty()), host.screenText());
     }
 
+    /** A guest who has put nothing in a cart sees the Cart tab's empty cart, not an error. */
+    @Test
+    public void aGuestWithNoCartSeesAnEmptyCart() {
+        host.launch();
+        runUntilShows("Accept");
+        host.tap("Accept");
+        runUntilShows("Skip");
+        host.tap("Skip");
+        host.runUntilShown(MainActivity.class, WAIT);
+        host.tap("Cart");
+        host.runUntilShown(CheckoutActivity.class, WAIT);
+        runUntilShows("Your cart (0 items)");
+        host.run(Duration.ofSeconds(1));
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().isEmpty());
+    }
+
     /** J38, J40: the drawer's order history lists a placed order; tapping it opens its details. */
     @Test
     public void orderHistoryListsAPlacedOrderAndOpensItsDetails() throws Exception {

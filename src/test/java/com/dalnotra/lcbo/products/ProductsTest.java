@@ -10,10 +10,13 @@ import android.widget.EditText;
 
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.fancymain.MainActivity;
+import com.dalnotra.lcbo.products.details.ProductDetailsActivity;
 import com.dalnotra.lcbo.scanner.ScannerActivity;
 import com.dalnotra.lcbo.splash.PromotionViewPagerActivity;
 import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 
 import java.time.Duration;
 import java.util.List;
@@ -28,8 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiHolder;
 
 /**
- * The Shop tab, product search, product lists and their refinements, the discover collections
- * and the scanner, reached from the app's start against the replacement server (J11-J15, J28).
+ * The Shop tab, product search, product lists and their refinements, the discover collections,
+ * the Home tab's category cells and the scanner, reached from the app's start against the replacement
+ * server (J11-J16, J28).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
@@ -49,6 +53,9 @@ public class ProductsTest {
         host.runUntilShown(PromotionViewPagerActivity.class, WAIT);
         host.tap("Skip");
         host.runUntilShown(MainActivity.class, WAIT);
+    }
+
+    private void openShop() {
         runUntilShows("Shop");
         host.tap("Shop");
         runUntilShows("Wine deals");
@@ -69,6 +76,7 @@ public class ProductsTest {
 
     @Test
     public void theShopTabShowsACategoryPagePerTab() {
+        openShop();
         assertTrue(shown().contains("Wines of Spain"));
         host.tap("Spirits");
         runUntilShows("Spirit deals");
@@ -77,6 +85,7 @@ public class ProductsTest {
 
     @Test
     public void aTileOpensItsProductList() {
+        openShop();
         host.tap("Trending wines");
         runUntilShows("3 items");
         assertTrue(shown().contains("Red Ridge Cabernet"));
@@ -84,6 +93,7 @@ public class ProductsTest {
 
     @Test
     public void theFiltersRefineTheList() {
+        openShop();
         host.tap("Trending wines");
         runUntilShows("3 items");
         host.tap("All filters");
@@ -100,6 +110,7 @@ public class ProductsTest {
 
     @Test
     public void aTextSearchShowsSuggestionsThenResults() {
+        openShop();
         host.tap(R.id.search_mag_icon);
         runUntilShows("Cancel");
         EditText field = host.current().findViewById(R.id.toolbar_search_field);
@@ -113,17 +124,31 @@ public class ProductsTest {
 
     @Test
     public void aDiscoverCardOpensItsCollection() {
+        openShop();
         host.tap("Wines of Spain");
         runUntilShows("1 items");
         assertTrue(shown().contains("Rioja Reserva"));
     }
 
     @Test
-    public void theScanButtonOpensTheScanner() {
+    public void aHomeCategoryCellOpensItsShopPage() {
+        runUntilShows("Beer & Cider");
+        assertTrue(shown().containsAll(List.of("Coolers", "Spirits", "Wine")));
+        host.tap("Spirits");
+        runUntilShows("Spirit deals");
+        runUntilShows("Trending spirits");
+    }
+
+    @Test
+    public void aScannedBarcodeOpensItsProduct() throws Exception {
+        openShop();
         // The device's user lets the app use the camera.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        host.current().findViewById(R.id.toolbar_extra_icon).performClick();
+        host.tap(R.id.toolbar_extra_icon);
         host.runUntilShown(ScannerActivity.class, WAIT);
-        assertTrue(AppHost.shownTexts(host.current().getWindow().getDecorView()).contains("Scan a barcode"));
+        // The camera is held to a shelf label: the item number as a Code 128 barcode.
+        host.showToCamera(new MultiFormatWriter().encode("30001", BarcodeFormat.CODE_128, 300, 120));
+        host.runUntilShown(ProductDetailsActivity.class, WAIT);
+        runUntilShows("Northern Rye Whisky");
     }
 }

@@ -11,22 +11,35 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.ImageFormat;
+import android.hardware.Camera;
+import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.SourceData;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -34,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 
 import storeserver.StoreServer;
@@ -128,6 +143,10 @@ public final class AppHost {
         // The device's user has let the app use the location (the main screen asks for it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The device has a camera on its back (the scanner opens it).
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        // It plays the sounds the app gives it (the scanner's beep), each a fifth of a second long.
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(200, 0));
         bringUp(intent, -1);
         follow();
         return current();
@@ -163,10 +182,7 @@ public final class AppHost {
     public void tap(String text) {
         View view = findText(current().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("No \"" + text + "\" on the screen:\n" + screenText());
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        target.performClick();
-        follow();
+        press(view);
     }
 
     /** Taps the view with the given id, for those that show no text (icons, unlabelled rows). */
@@ -182,10 +198,64 @@ public final class AppHost {
         Dialog dialog = topDialog();
         View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("No \"" + text + "\" in the dialog:\n" + dialogTexts());
+        press(view);
+    }
+
+    /** A finger on the view: the first clickable view holding it takes the click, or the list holding it as its row. */
+    private void press(View view) {
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                follow();
+                return;
+            }
+            target = (View) target.getParent();
+        }
         target.performClick();
         follow();
+    }
+
+    /**
+     * The camera's part in a scan: the image (dark and light modules) reaches the scanner on the
+     * screen as one preview frame, the scanner's own decoder reads it, and a code found goes to
+     * the scanner as its decoding thread hands it on. Nothing happens when no code is read.
+     */
+    public void showToCamera(BitMatrix image) throws ReflectiveOperationException {
+        BarcodeView scanner = find(current().getWindow().getDecorView(), BarcodeView.class);
+        if (scanner == null) throw new AssertionError("No scanner on the screen:\n" + screenText());
+        int width = image.getWidth();
+        int height = image.getHeight();
+        // NV21, as a camera gives it: the luminance plane, then the colour plane at a neutral grey.
+        byte[] frame = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) frame[y * width + x] = image.get(x, y) ? 0 : (byte) 255;
+        }
+        SourceData data = new SourceData(frame, width, height, ImageFormat.NV21, 0);
+        data.setCropRect(new Rect(0, 0, width, height));
+        Result code = scanner.getDecoderFactory().createDecoder(new HashMap<>()).decode(data.createSource());
+        if (code != null) {
+            Field results = BarcodeView.class.getDeclaredField("resultHandler");
+            results.setAccessible(true);
+            Message.obtain((Handler) results.get(scanner), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                    new BarcodeResult(code, data)).sendToTarget();
+        }
+        follow();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The texts the top dialog shows, none when no dialog is open. */

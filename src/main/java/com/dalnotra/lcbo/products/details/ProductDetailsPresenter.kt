@@ -343,7 +343,7 @@ class ProductDetailsPresenter(
             return true
         }
         val detailedProductItem = productItem
-        return (detailedProductItem != null && detailedProductItem.hasStoreStock())
+        return (detailedProductItem != null && !detailedProductItem.hasStoreStock())
             || (detailedProductItem != null && detailedProductItem.isUnavailable())
             || (detailedProductItem?.onlineProductQuantity == 0 && KillSwitchManager.isCommerceEnabled())
     }
