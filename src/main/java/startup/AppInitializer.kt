@@ -2,6 +2,7 @@ package startup
 
 import app.checkout.AppPreferences
 import app.checkout.BusProvider
+import app.checkout.CountryRepository
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import app.checkout.LocationTracker
@@ -13,7 +14,8 @@ import com.dalnotra.lcbo.LCBOApplication
 
 /**
  * Start-up work the rest of the app relies on, run once the application exists and before its
- * component is built: the event buses, the preferences, the local store database, location, the feedback service and the network state.
+ * component is built: the event buses, the preferences, the local store database, the countries
+ * of address forms, location, the feedback service and the network state.
  */
 object AppInitializer {
     @JvmStatic
@@ -22,6 +24,7 @@ object AppInitializer {
         AppPreferences.init(application)
         EncryptedPrefs.init(application)
         StoreDatabase.initialize(application)
+        CountryRepository.loadCountries(application.assets)
         LocationTracker.initTracker(application)
         MedalliaFeedback.init(application)
         NetworkStateReceiver.refresh(application)

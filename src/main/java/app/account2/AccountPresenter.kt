@@ -39,7 +39,7 @@ class AccountPresenter : BasePresenter() {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onAuthenticationChangedEvent(event: EnabledHolder?) {
     updateAccountView()
-    view?.onLoyaltyChanged()
+    view?.hideLoading()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -55,10 +55,10 @@ class AccountPresenter : BasePresenter() {
     // A null event also takes this branch and stores a null loyalty ID.
     if (event?.error == null) {
       StoreSession.setLoyaltyId(event?.loyaltyId)
-      view?.onLoyaltyChanged()
+      view?.hideLoading()
       view?.mainActivity?.cartUseCase?.resetCart()
     } else {
-      view?.onLoyaltyChanged()
+      view?.hideLoading()
     }
   }
 

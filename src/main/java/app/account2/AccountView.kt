@@ -24,7 +24,7 @@ interface AccountView : BaseView {
      * Shows the loyalty id from the session again once a change of it has come back, which ends
      * its loading state.
      */
-    fun onLoyaltyChanged()
+    fun hideLoading() = onLoyaltyRefresh()
 
     /**
      * The drawer has no loading state of its own until a loyalty change is sent.

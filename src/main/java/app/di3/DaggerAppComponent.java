@@ -6,6 +6,7 @@ import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordFragment;
 import com.dalnotra.lcbo.splash.PromotionViewPagerActivity;
 import com.dalnotra.lcbo.splash.SplashActivity;
 import app.api.services.InterceptorProvider;
+import app.di.ApplicationSetters;
 import app.di.screens.AccountForgotPasswordInjector;
 import app.di4.ApiClientFactory;
 import app.di4.ContextModule;
@@ -639,6 +640,10 @@ public final class DaggerAppComponent {
     @Override
     public void inject(LCBOApplication application) {
       DaggerApplication_MembersInjector.injectAndroidInjector(application, dispatchingAndroidInjector());
+      // As .2 injects it: the session store and the session handler, with which the application
+      // keeps a stored session at start (nothing reads the two use cases .2 also sets).
+      ApplicationSetters.setApiClient(application, sessionProvider.get());
+      ApplicationSetters.setLocationStore(application, userProvider.get());
     }
   }
 

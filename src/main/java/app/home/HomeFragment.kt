@@ -191,10 +191,11 @@ class HomeFragment : BaseFragment(),
     presenter.onResume()
   }
 
-  override fun onPause() {
-    // The presenter is detached before super.onPause. Attaching happens in onViewCreated.
+  override fun onDestroyView() {
+    // The presenter is attached in onViewCreated and stays so while the view lives, so each
+    // resume reloads the page through it.
     presenter.detachView()
-    super.onPause()
+    super.onDestroyView()
   }
 
   override fun close() {

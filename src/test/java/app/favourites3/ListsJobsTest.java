@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.ApiHolder;
-import app.checkout.StoreSession;
 import app.checkout.WishListManager;
 
 /**
@@ -66,14 +65,14 @@ public class ListsJobsTest {
     }
 
     /**
-     * Starts the server on the seed, signs a new account in with the given favourites in its
-     * default list, starts the app from its launcher to the main screen and hands the account to
-     * the app's session, as its sign-in does.
+     * Starts the server on the seed, stores the session of a new account with the given favourites
+     * in its default list, as the app's sign-in leaves it, and starts the app from its launcher to
+     * the main screen.
      */
     private void startSignedIn(JsonObject seed, String... favourites) throws Exception {
         host = AppHost.start(seed);
         ApiHolder.setBaseUrl(null);
-        String email = ShopAccounts.signedInAccount("Secret123!");
+        ShopAccounts.signedInAccount("Secret123!");
         String listId = ApiHolder.getApi().collectionsGet().blockingFirst().get(0).getId();
         for (String itemNumber : favourites) {
             ApiHolder.getApi().collectionsCollectionIdProductProductIdPut(listId, itemNumber).blockingAwait();
@@ -83,8 +82,7 @@ public class ListsJobsTest {
         host.tap("Accept");
         runUntilShows("Skip");
         host.tap("Skip");
-        MainActivity main = host.runUntilShown(MainActivity.class, WAIT);
-        main.userAccountRepository.saveCredentials(email, "Secret123!", StoreSession.INSTANCE.getSessionToken());
+        host.runUntilShown(MainActivity.class, WAIT);
     }
 
     @Test

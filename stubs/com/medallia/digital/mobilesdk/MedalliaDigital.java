@@ -27,6 +27,7 @@ public final class MedalliaDigital {
     private static boolean interceptEnabled = true;
     private static final Map<String, Object> customParameters = new HashMap<>();
     private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
+    private static WeakReference<Application> trackedApplication = new WeakReference<>(null);
 
     private MedalliaDigital() {
     }
@@ -36,8 +37,10 @@ public final class MedalliaDigital {
             if (callback != null) callback.onError(new MDExternalError(ERROR_NOT_INITIALIZED, "missing api token"));
             return;
         }
-        if (apiToken == null) {
+        // Each application started in this process has its activities followed once.
+        if (trackedApplication.get() != application) {
             application.registerActivityLifecycleCallbacks(new ActivityTracker());
+            trackedApplication = new WeakReference<>(application);
         }
         apiToken = token;
         if (callback != null) callback.onSuccess();

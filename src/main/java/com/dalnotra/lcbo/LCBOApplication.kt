@@ -12,6 +12,7 @@ import app.banner.ReviewRepository
 import app.banner.ReviewSubmitUseCase
 import app.banner.StoreRepository
 import app.banner.SubmitFeedbackUseCase
+import app.checkout.StoreSession
 import app.di3.DaggerAppComponent
 import app.reviews.InMemoryReviewStore
 import app.reviews2.ReviewService
@@ -41,6 +42,16 @@ open class LCBOApplication : DaggerApplication() {
         super.onCreate()
         instance = this
         reviews = createReviewService()
+    }
+
+    /**
+     * A user who signed in before this start stays signed in: the stored credentials and token go
+     * to the session and the API clients.
+     */
+    fun restoreSession() {
+        if (!StoreSession.isLoggedIn()) return
+        userAccountRepository?.saveCredentials(StoreSession.email.orEmpty(), StoreSession.password.orEmpty(),
+            StoreSession.sessionToken.orEmpty())
     }
 
     /**

@@ -333,9 +333,7 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
     }
 
     override fun onLoyaltyChanged() {
-        val isLoggedIn = StoreSession.isLoggedIn()
-        val account = StoreSession.getAccount()
-        bindLoyalty(isLoggedIn, account?.loyaltyId)
+        // The typed number stays in the input until Save sends it.
     }
 
 }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityOptionsCompat
 import butterknife.BindView
 import butterknife.OnClick
+import com.dalnotra.lcbo.LCBOApplication
 import com.dalnotra.lcbo.R
 import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordChangeActivity
 import com.dalnotra.lcbo.account.forgotpassword.ForgotPasswordFragment
@@ -67,6 +68,7 @@ class SplashActivity : BaseActivity(), SplashView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        (application as LCBOApplication).restoreSession()
 
         // Feedback interception is off while the splash is showing. onPause turns it back on once
         // this screen leaves the foreground.

@@ -2,8 +2,10 @@ package com.dalnotra.lcbo.account;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dalnotra.api.swagger.models.AddressType;
 import com.dalnotra.api.swagger.models.LoginRequest;
 import com.dalnotra.lcbo.account.changepassword.ChangePasswordActivity;
 import com.dalnotra.lcbo.account.contact.AccountContactActivity;
@@ -18,12 +20,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.dalnotra.api.swagger.models.RegisterRequest;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.account.login.AccountLoginRegisterActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.addnew.AddNewAddressActivity;
+import com.dalnotra.lcbo.cart.shipping.shiptohome.address.list.AddressListActivity;
 import com.dalnotra.lcbo.common.views.BoxedTextInputView;
 import com.dalnotra.lcbo.fancymain.MainActivity;
 import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -34,10 +40,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.ApiHolder;
+import app.checkout.BusProvider;
+import app.events.FeedbackSubmittedEvent;
 import app.checkout.StoreSession;
 
 /**
@@ -217,5 +226,117 @@ public class AccountTest {
         openDrawer();
         host.tap("End User Licence Agreement");
         host.runUntilShown(AccountEulaActivity.class, WAIT);
+    }
+
+    @Test
+    public void registersOnTheRegisterPageAndHomeShowsTheSignedInPage() throws Exception {
+        startToMain();
+        runUntilShows("Sign in to see your favourites.");
+        openDrawer();
+        host.tap("Sign in or register");
+        host.runUntilShown(AccountLoginRegisterActivity.class, WAIT);
+        host.tap("Register");
+        String email = "grace-" + UUID.randomUUID() + "@example.com";
+        type(R.id.account_register_firstname_input, "Grace");
+        type(R.id.account_register_lastname_input, "Hopper");
+        type(R.id.account_register_email_input, email);
+        type(R.id.account_register_email_confirm_input, email);
+        type(R.id.account_register_password_input, "Secret12");
+        click(R.id.account_register_legal_age_checkbox);
+        click(R.id.register_sign_in_button);
+        host.runUntilShown(MainActivity.class, WAIT);
+        assertTrue(serverSignsIn(email, "Secret12"));
+        // Home, resumed, loads the signed-in page.
+        host.runUntil(a -> !AppHost.shownTexts(a.getWindow().getDecorView()).contains("Sign in to see your favourites."), WAIT);
+        assertEquals(email, StoreSession.getAccount().getLogonId());
+    }
+
+    @Test
+    public void aSessionStoredByAnEarlierStartKeepsTheUserSignedIn() throws Exception {
+        // The device keeps the session of an earlier sign-in, with a favourite; a new process
+        // holds no token in memory.
+        String email = ShopAccounts.signedInAccount("Secret12");
+        String listId = ApiHolder.getApi().collectionsGet().blockingFirst().get(0).getId();
+        ApiHolder.getApi().collectionsCollectionIdProductProductIdPut(listId, "10003").blockingAwait();
+        ApiHolder.setBaseUrl(null);
+        startToMain();
+        host.tap("Favourites");
+        runUntilShows("Rioja Reserva");
+        openDrawer();
+        assertTrue(AppHost.shownTexts(host.current().getWindow().getDecorView()).contains(email));
+    }
+
+    @Test
+    public void managesAddressesFromTheDrawer() throws Exception {
+        startSignedIn("Secret12");
+        openDrawer();
+        host.tap("Manage Addresses");
+        host.runUntilShown(AddressListActivity.class, WAIT);
+        // With none saved, the screen offers the form for a first address.
+        enterAddress("12 Front St W", "Toronto", "M5J2X5");
+        click(R.id.action_button);
+        runUntilShows("Add new address");
+        host.tap("Add new address");
+        host.runUntilShown(AddNewAddressActivity.class, WAIT);
+        enterAddress("100 Queen St", "Ottawa", "K1P1J9");
+        click(R.id.add_address_save_button);
+        host.runUntilShown(AddressListActivity.class, WAIT);
+        runUntilShows("100 Queen St\nOttawa, ON K1P1J9\nCA");
+        assertTrue(host.screenText(), host.screenText().contains("12 Front St W"));
+
+        host.tap("Edit");
+        host.tap("Remove");
+        host.tapInDialog("Delete");
+        host.runUntil(a -> !AppHost.shownTexts(a.getWindow().getDecorView()).contains("12 Front St W\nToronto, ON M5J2X5\nCA"), WAIT);
+        assertEquals(1, ApiHolder.getApi().accountAddressGet(AddressType.BILLING).blockingFirst().getAddresses().size());
+    }
+
+    private void enterAddress(String street, String city, String postalCode) {
+        setText(R.id.address_view_first_name, "Ada");
+        setText(R.id.address_view_last_name, "Lovelace");
+        setText(R.id.address_view_address_1, street);
+        setText(R.id.address_view_city, city);
+        setText(R.id.address_view_postal_code, postalCode);
+        setText(R.id.shipping_address_view_phone, "4165550100");
+    }
+
+    @Test
+    public void savesTheLoyaltyNumberFromTheDrawer() throws Exception {
+        startSignedIn("Secret12");
+        openDrawer();
+        host.tap(R.id.chevron_image_view_default);
+        EditText number = host.current().findViewById(R.id.loyalty_input_view).findViewById(R.id.edit_text);
+        number.requestFocus();
+        // Typed a digit at a time; the input groups them in threes.
+        for (char digit : "123456782".toCharArray()) number.getText().append(digit);
+        click(R.id.save_button);
+        runUntilShows("123 456 782");
+        assertTrue(AppHost.shownTexts(host.current().getWindow().getDecorView()).contains("Remove loyalty number"));
+        assertEquals(Integer.valueOf(123456782), ApiHolder.getApi().accountGet().blockingFirst().getLoyaltyId());
+    }
+
+    /** What the app's feedback listener hears, on the app's bus. */
+    public static class FeedbackHeard {
+        final List<FeedbackSubmittedEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onFeedbackSubmitted(FeedbackSubmittedEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void sendsFeedbackFromTheDrawer() throws Exception {
+        startSignedIn("Secret12");
+        FeedbackHeard heard = new FeedbackHeard();
+        BusProvider.getUiBus().register(heard);
+        openDrawer();
+        host.tap("Send Feedback");
+        AppHost.find(AppHost.topDialog().getWindow().getDecorView(), EditText.class)
+                .setText("More ciders, please.");
+        host.tapInDialog("Send");
+        BusProvider.getUiBus().unregister(heard);
+        assertEquals(1, heard.events.size());
+        assertTrue(AppHost.dialogTexts().isEmpty());
     }
 }

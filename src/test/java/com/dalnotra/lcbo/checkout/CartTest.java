@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.ApiHolder;
-import app.checkout.StoreSession;
 
 /** The cart, checkout and orders (J32-J40) from the app as it starts, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,19 +57,17 @@ public class CartTest {
     }
 
     /**
-     * Launches the app signed in as a new account, accepts the terms and leaves the promotion
-     * pages; the main screen's session keeps the account's token, as the app's sign-in leaves it.
+     * Launches the app with the stored session of a new account, as its sign-in leaves it, accepts
+     * the terms and leaves the promotion pages.
      */
     private MainActivity startSignedIn() {
-        String email = ShopAccounts.signedInAccount(PASSWORD);
+        ShopAccounts.signedInAccount(PASSWORD);
         host.launch();
         runUntilShows("Accept");
         host.tap("Accept");
         runUntilShows("Skip");
         host.tap("Skip");
-        MainActivity main = host.runUntilShown(MainActivity.class, WAIT);
-        main.userAccountRepository.saveCredentials(email, PASSWORD, StoreSession.getSessionToken());
-        return main;
+        return host.runUntilShown(MainActivity.class, WAIT);
     }
 
     /** The signed-in account's cart as the server holds it. */

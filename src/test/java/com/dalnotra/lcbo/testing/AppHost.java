@@ -189,8 +189,7 @@ public final class AppHost {
     public void tap(int id) {
         View view = current().findViewById(id);
         if (view == null) throw new AssertionError("No view " + id + " on the screen:\n" + screenText());
-        view.performClick();
-        follow();
+        press(view);
     }
 
     /** Taps the view whose text is the given one in the top dialog (it has a window of its own). */
@@ -201,7 +200,10 @@ public final class AppHost {
         press(view);
     }
 
-    /** A finger on the view: the first clickable view holding it takes the click, or the list holding it as its row. */
+    /**
+     * A finger on the view: the view, or the first clickable one holding it, takes the click when
+     * enabled; a row of a list is clicked as the list's item.
+     */
     private void press(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
@@ -214,7 +216,8 @@ public final class AppHost {
             }
             target = (View) target.getParent();
         }
-        target.performClick();
+        // A disabled view takes no click.
+        if (target.isEnabled()) target.performClick();
         follow();
     }
 
@@ -246,7 +249,8 @@ public final class AppHost {
         follow();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of the type under the given one, itself included, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -265,7 +269,7 @@ public final class AppHost {
     }
 
     /** The dialog shown last of those still open. */
-    private static Dialog topDialog() {
+    public static Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) return dialogs.get(i);

@@ -174,7 +174,7 @@ public class AddressInfoView extends FrameLayout implements AddressView2, Shippi
     }
 
     public void resetAddresses() {
-        presenter.reset();
+        presenter.loadAddresses();
     }
 
     public void setAddressType(AddressType type) {
