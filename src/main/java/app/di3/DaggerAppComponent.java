@@ -1232,14 +1232,6 @@ public final class DaggerAppComponent {
       this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
     }
 
-    /**
-     * A new CreditCardTokenRepository is made on every call, so each CartPresenter built by this
-     * injector owns a separate one.
-     */
-    private CreditCardTokenRepository createPaymentHelper() {
-      return new CreditCardTokenRepository((SchedulerProvider) AppComponentImpl.getSchedulerProvider(appComponentImpl).get());
-    }
-
     private CartSummaryBuilder createCheckoutRepository() {
       return new CartSummaryBuilder(AppComponentImpl.getResourceProvider(appComponentImpl), AppComponentImpl.getPriceFormatter(appComponentImpl));
     }
@@ -1253,8 +1245,8 @@ public final class DaggerAppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, CheckoutActivitySubcomponent.getInjector(checkoutActivitySubcomponent));
       // createShippingPresenter builds its own CartSummaryBuilder, and the next line builds a
       // second one for the fragment, so the presenter and the fragment never share a builder
-      // instance. One injection here creates 2 CartSummaryBuilders, 1 AddressUseCase, 1
-      // ShippingMethodsUseCase, 1 CartPresenter and 1 CreditCardTokenRepository.
+      // instance. One injection here creates 2 CartSummaryBuilders, 1 AddressUseCase and 1
+      // ShippingMethodsUseCase; the cart's use case is the checkout's.
       ShippingStateSetters.setCancelHandler(instance, createShippingPresenter());
       ShippingStateSetters.setStoreHandler(instance, createCheckoutRepository());
       return instance;
@@ -1265,7 +1257,7 @@ public final class DaggerAppComponent {
     }
 
     private CartPresenter createCheckoutInteractor() {
-      return new CartPresenter((CartApi) AppComponentImpl.getCartApi(appComponentImpl).get(), (SessionManager) AppComponentImpl.getSessionManager(appComponentImpl).get(), createPaymentHelper());
+      return CheckoutActivitySubcomponent.getCart(checkoutActivitySubcomponent);
     }
 
     private app.checkout2.CheckoutPresenter createShippingPresenter() {
@@ -1303,6 +1295,8 @@ public final class DaggerAppComponent {
 
     private final AppComponentImpl appComponentImpl;
 
+    private CartPresenter cart;
+
     private CheckoutActivitySubcomponent(
         AppComponentImpl appComponentImpl,
         CheckoutActivity checkoutActivity) {
@@ -1316,6 +1310,20 @@ public final class DaggerAppComponent {
 
     static AppComponentImpl getAppComponent(CheckoutActivitySubcomponent instance) {
       return instance.appComponentImpl;
+    }
+
+    /**
+     * The cart's use case, one for the checkout's screens: the payment step reads the cart that
+     * the delivery step saved.
+     */
+    static CartPresenter getCart(CheckoutActivitySubcomponent instance) {
+      if (instance.cart == null) {
+        AppComponentImpl app = instance.appComponentImpl;
+        instance.cart = new CartPresenter((CartApi) AppComponentImpl.getCartApi(app).get(),
+            (SessionManager) AppComponentImpl.getSessionManager(app).get(),
+            new CreditCardTokenRepository((SchedulerProvider) AppComponentImpl.getSchedulerProvider(app).get()));
+      }
+      return instance.cart;
     }
 
     static CheckoutActivitySubcomponent getSelf(CheckoutActivitySubcomponent instance) {
@@ -1430,9 +1438,9 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Injects CheckoutFragment. Per injection it builds one CheckoutPresenter with its own
-   * CartPresenter, CreditCardTokenRepository, CartSummaryBuilder, AddressUseCase and
-   * KillSwitchUseCase. It also builds one more CartSummaryBuilder for the payment handler.
+   * Injects CheckoutFragment. Per injection it builds one CheckoutPresenter with the checkout's
+   * CartPresenter and its own CartSummaryBuilder, AddressUseCase and KillSwitchUseCase. It also
+   * builds one more CartSummaryBuilder for the payment handler.
    */
   private static final class CheckoutFragmentInjectorImpl implements CheckoutFragmentComponent {
     private final CheckoutFragmentInjectorImpl checkoutFragmentInjectorImpl = this;
@@ -1448,10 +1456,6 @@ public final class DaggerAppComponent {
 
       this.appComponentImpl = appComponentImpl;
       this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
-    }
-
-    private CreditCardTokenRepository createPaymentHelper() {
-      return new CreditCardTokenRepository((SchedulerProvider) AppComponentImpl.getSchedulerProvider(appComponentImpl).get());
     }
 
     private CheckoutPresenter createCheckoutPresenter() {
@@ -1484,7 +1488,7 @@ public final class DaggerAppComponent {
     }
 
     private CartPresenter createCheckoutInteractor() {
-      return new CartPresenter((CartApi) AppComponentImpl.getCartApi(appComponentImpl).get(), (SessionManager) AppComponentImpl.getSessionManager(appComponentImpl).get(), createPaymentHelper());
+      return CheckoutActivitySubcomponent.getCart(checkoutActivitySubcomponent);
     }
 
     @Override
@@ -1494,9 +1498,9 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Injects CartFragment. Per injection it builds one cart.CartPresenter with its own
-   * CartPresenter, CreditCardTokenRepository and KillSwitchUseCase. The resource provider and
-   * price formatter are then read from the app component again and set on the fragment directly.
+   * Injects CartFragment. Per injection it builds one cart.CartPresenter with the checkout's
+   * CartPresenter and its own KillSwitchUseCase. The resource provider and price formatter are
+   * then read from the app component again and set on the fragment directly.
    */
   private static final class CartFragmentSubcomponentImpl implements CartFragmentComponent {
     private final CartFragmentSubcomponentImpl cartFragmentSubcomponentImpl = this;
@@ -1514,10 +1518,6 @@ public final class DaggerAppComponent {
       this.checkoutActivitySubcomponent = checkoutActivitySubcomponent;
     }
 
-    private CreditCardTokenRepository createPaymentHelper() {
-      return new CreditCardTokenRepository((SchedulerProvider) AppComponentImpl.getSchedulerProvider(appComponentImpl).get());
-    }
-
     private KillSwitchUseCase createOrderService() {
       return new KillSwitchUseCase((KillSwitchApi) AppComponentImpl.getKillSwitchApi(appComponentImpl).get());
     }
@@ -1531,7 +1531,7 @@ public final class DaggerAppComponent {
     }
 
     private CartPresenter createCheckoutInteractor() {
-      return new CartPresenter((CartApi) AppComponentImpl.getCartApi(appComponentImpl).get(), (SessionManager) AppComponentImpl.getSessionManager(appComponentImpl).get(), createPaymentHelper());
+      return CheckoutActivitySubcomponent.getCart(checkoutActivitySubcomponent);
     }
 
     private cart.CartPresenter createCartFragmentPresenter() {

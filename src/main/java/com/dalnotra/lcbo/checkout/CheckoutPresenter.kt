@@ -130,6 +130,7 @@ class CheckoutPresenter(
         // Cart
         manageCartUseCase.getCartSubject()
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.setSaveAddressEnabled(true) }
             .doFinally {
                 view?.setSaveAddressEnabled(false)
@@ -200,6 +201,7 @@ class CheckoutPresenter(
     fun loadLoyaltyBalance(loyaltyId: String) {
         manageCartUseCase.getLoyaltyBalance(loyaltyId.toInt())
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.showSavingProgress(true) }
             .subscribe(
                 {
@@ -253,6 +255,7 @@ class CheckoutPresenter(
         manageAddressesUseCase
             .fetchAddresses(GetAddressParams(addressType))
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { r ->
                     r.addresses = r.addresses.sortedWith { lhs, rhs ->
@@ -303,6 +306,7 @@ class CheckoutPresenter(
             if (cart.hasPickupItems) {
                 myStoreUseCase.loadStore()
                     .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.mainThread())
                     .subscribe { store, _ ->
                         val c = cart.selectedContactInfo
                         val firstName: String?
@@ -407,11 +411,13 @@ class CheckoutPresenter(
         if (isCartReady() && isRegistered()) {
             myStoreUseCase.loadStore()
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe { view?.setSaveAddressEnabled(true) }
                 .subscribe(
                     { store ->
                         myStoreUseCase.fetchStoreByNumber(store.locationNumber)
                             .subscribeOn(schedulerProvider.io())
+                            .observeOn(schedulerProvider.mainThread())
                             .doOnSubscribe { view?.setSaveAddressEnabled(true) }
                             .subscribe(
                                 { loadLoyaltyAndCart() },
@@ -461,6 +467,7 @@ class CheckoutPresenter(
             manageCartUseCase
                 .verifyCreditCard(email, token, verifierKey, phone)
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe { view?.setSaveAddressEnabled(true) }
                 .subscribe(
                     { t ->
@@ -509,6 +516,7 @@ class CheckoutPresenter(
         // In that case the id is null and the request is the cart's shipping address.
         manageCartUseCase.updateCartAddress(addressId, addressRequest, billingSameAsShipping)
             .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.mainThread())
             .doOnSubscribe { view?.setSaveAddressEnabled(true) }
             .subscribe(
                 { placeOrderRequest() },
@@ -535,6 +543,7 @@ class CheckoutPresenter(
                 redeemedPoints
             )
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe { view?.setSaveAddressEnabled(true) }
                 .doFinally {
                     view?.setSaveAddressEnabled(false)

@@ -1,14 +1,21 @@
 package com.dalnotra.lcbo.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.EditText;
+
 import com.dalnotra.api.swagger.models.AddOrUpdateCartRequestItem;
+import com.dalnotra.api.swagger.models.AddressType;
 import com.dalnotra.api.swagger.models.CartResponseProduct;
 import com.dalnotra.api.swagger.models.PostCartRequest;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.cart.GiftActivity;
 import com.dalnotra.lcbo.cart.history.OrderHistoryActivity;
+import com.dalnotra.lcbo.cart.history.daterange.DateRangeSelectionActivity;
 import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity;
 import com.dalnotra.lcbo.common.views.TitledEditTextView;
 import com.dalnotra.lcbo.fancymain.MainActivity;
@@ -16,6 +23,7 @@ import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.After;
@@ -145,5 +153,122 @@ public class CartTest {
         host.tap("Save");
         host.runUntilShown(CheckoutActivity.class, WAIT);
         assertEquals("Happy birthday", ApiHolder.getApi().cartGet().blockingFirst().getGiftMessage().getMessage());
+    }
+
+    /**
+     * Signed in with two bottles in the cart, goes to checkout for home delivery and saves a new
+     * address on the checkout's address form; the delivery step then shows its shipping methods.
+     */
+    private void checkOutToANewAddress() {
+        startSignedIn();
+        ApiHolder.getApi().cartPost(new PostCartRequest().storeId("217")
+                .item(new AddOrUpdateCartRequestItem().sku("10001").quantity(2))).blockingFirst();
+        host.tap("Cart");
+        host.runUntilShown(CheckoutActivity.class, WAIT);
+        runUntilShows("Change all to home delivery");
+        host.tap("Change all to home delivery");
+        runUntilShows("Change all to store pickup");
+        host.tap("I confirm that I am of legal drinking age and that I am not buying for a minor or an intoxicated person.");
+        host.tap("Checkout");
+        host.runUntil(a -> a.findViewById(R.id.add_new_address_button) != null, WAIT);
+        host.tap(R.id.add_new_address_button);
+        host.runUntil(a -> a.findViewById(R.id.address_view) != null, WAIT);
+        View form = host.current().findViewById(R.id.address_view);
+        enter(form, R.id.first_name_text_field, "Ada");
+        enter(form, R.id.last_name_text_field, "Lovelace");
+        enter(form, R.id.street_address_field, "100 Queen St");
+        enter(form, R.id.city_field, "Ottawa");
+        enter(form, R.id.postal_code_field, "K1P1J9");
+        enter(form, R.id.phone_number_text_field, "6135550100");
+        ((View) form.getParent()).findViewById(R.id.add_new_address_button).performClick();
+        runUntilShows("Standard - $12.00 + tax");
+    }
+
+    /** Types into a titled field of the form, the field losing focus after, as a finger moving on does. */
+    private void enter(View form, int field, String text) {
+        EditText input = form.findViewById(field).findViewById(R.id.text_field);
+        input.requestFocus();
+        input.setText(text);
+        input.clearFocus();
+        host.run(Duration.ofMillis(100));
+    }
+
+    /** J35: a new address on the checkout's form is kept and brings the delivery methods for its postal code. */
+    @Test
+    public void aNewAddressInCheckoutBringsItsShippingMethods() throws Exception {
+        checkOutToANewAddress();
+        assertTrue(host.screenText(), shown().contains("Express - $25.00 + tax"));
+        assertEquals("100 Queen St", ApiHolder.getApi().accountAddressGet(AddressType.SHIPPING).blockingFirst()
+                .getAddresses().get(0).getAddress1());
+    }
+
+    /**
+     * J36: paying with a card the billing service declines shows the failure; once it accepts the
+     * card the order is placed, the main screen confirms it, its details open from there and
+     * Order History lists it.
+     */
+    @Test
+    public void aPaidOrderIsConfirmedAndListed() throws Exception {
+        checkOutToANewAddress();
+        host.tap(R.id.continue_to_billing_button);
+        host.runUntil(a -> a.findViewById(R.id.payment_info_layout) != null, WAIT);
+        View card = host.current().findViewById(R.id.payment_info_layout);
+        enter(card, R.id.card_number_text, "4030000010001234");
+        enter(card, R.id.card_expiry_text, "12/30");
+        enter(card, R.id.card_cvv_text, "123");
+        enter(card, R.id.cardholder_name_text, "Ada Lovelace");
+        host.tap(R.id.place_order_button);
+        host.runUntil(a -> AppHost.dialogTexts().contains("Something went wrong"), WAIT);
+        host.tapInDialog("OK");
+
+        host.server().bambora().acceptCards(true);
+        host.tap(R.id.place_order_button);
+        host.runUntilShown(MainActivity.class, WAIT);
+        host.runUntil(a -> AppHost.dialogTexts().stream().anyMatch(t -> t.startsWith("Order #")), WAIT);
+        String order = AppHost.dialogTexts().stream().filter(t -> t.startsWith("Order #")).findFirst().get().substring(7);
+        host.tapInDialog("Order #" + order);
+        host.runUntilShown(OrderSummaryActivity.class, WAIT);
+        runUntilShows("Order placed");
+        host.current().onBackPressed();
+        host.runUntilShown(MainActivity.class, WAIT);
+        host.tap(R.id.navbar_order_history);
+        host.runUntilShown(OrderHistoryActivity.class, WAIT);
+        runUntilShows(order);
+    }
+
+    /** J39: Order History's date range keeps an order placed in it and leaves it out otherwise. */
+    @Test
+    public void aDateRangeListsOnlyTheOrdersPlacedInIt() throws Exception {
+        startSignedIn();
+        String order = ShopAccounts.placePickupOrder(host.server());
+        host.tap(R.id.navbar_order_history);
+        host.runUntilShown(OrderHistoryActivity.class, WAIT);
+        runUntilShows(order);
+        LocalDate today = LocalDate.now();
+
+        pickDates(today.minusDays(7), today.plusDays(7));
+        runUntilShows(order);
+
+        pickDates(today.minusYears(1).withDayOfYear(1), today.minusYears(1).withDayOfYear(20));
+        runUntilShows("Try other dates to see earlier orders.");
+        assertFalse(shown().contains(order));
+    }
+
+    /** Picks the range's first and last day on the date range screen and applies it. */
+    private void pickDates(LocalDate first, LocalDate last) {
+        host.tapMenu("Select Dates");
+        host.runUntilShown(DateRangeSelectionActivity.class, WAIT);
+        pickDate(R.id.range_selection_start_date, first);
+        pickDate(R.id.range_selection_end_date, last);
+        host.tap("Done");
+        host.runUntilShown(OrderHistoryActivity.class, WAIT);
+    }
+
+    private void pickDate(int field, LocalDate day) {
+        host.current().findViewById(field).findViewById(R.id.text_input_edit_text).performClick();
+        host.run(Duration.ofMillis(200));
+        // The day is turned to on the picker's wheels.
+        ((DatePickerDialog) AppHost.topDialog()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        host.tapInDialog("OK");
     }
 }

@@ -17,8 +17,10 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -190,6 +192,19 @@ public final class AppHost {
         View view = current().findViewById(id);
         if (view == null) throw new AssertionError("No view " + id + " on the screen:\n" + screenText());
         press(view);
+    }
+
+    /** Opens the toolbar's menu and taps its item with the given title. */
+    public void tapMenu(String title) {
+        Menu menu = shadowOf(current()).getOptionsMenu();
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle()) && menu.getItem(i).isVisible()) {
+                current().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+                follow();
+                return;
+            }
+        }
+        throw new AssertionError("No menu item \"" + title + "\" on the screen:\n" + screenText());
     }
 
     /** Taps the view whose text is the given one in the top dialog (it has a window of its own). */
