@@ -13,10 +13,12 @@ import java.util.UUID;
 
 /**
  * Stand-in for the loyalty program's OAuth sign-in service that the app reaches through AppAuth
- * (the loyalty sign-in at checkout). It has no sign-in page: the authorization endpoint at once
- * sends the browser back to the app's redirect URI with a code, and the token endpoint exchanges
- * that code (checking the PKCE verifier) or a refresh token for tokens. The end-session endpoint
- * forgets the tokens.
+ * (the loyalty sign-in at checkout). It has no sign-in page: the member who signs in there is set
+ * by a test's own call ({@link #signInAs}); without one the authorization endpoint sends the
+ * browser back to the app's redirect URI with access_denied, with one at once with a code. The
+ * token endpoint exchanges that code (checking the PKCE verifier) or a refresh token for tokens,
+ * with an ID token naming the member (its loyalty number in the custom:ffp claim). The end-session
+ * endpoint forgets the tokens.
  */
 public final class LoyaltySignInStandIn {
 
@@ -36,17 +38,25 @@ public final class LoyaltySignInStandIn {
     String clientId;
     String redirectUri;
     String challenge;
+    String nonce;
+    String member;
   }
 
   private final Map<String, Grant> codes = new HashMap<>();
-  private final Map<String, String> refreshTokens = new HashMap<>();
+  private final Map<String, Grant> refreshTokens = new HashMap<>();
+  private String member;
 
-  synchronized Answer handle(String path, Map<String, String> query, String form) {
+  /** The member, by loyalty number, who signs in on the service's page from now on. */
+  public synchronized void signInAs(String loyaltyNumber) {
+    member = loyaltyNumber;
+  }
+
+  synchronized Answer handle(String issuer, String path, Map<String, String> query, String form) {
     if (path.endsWith("/authorize")) {
       return authorize(query);
     }
     if (path.endsWith("/token")) {
-      return token(parse(form));
+      return token(issuer, parse(form));
     }
     if (path.endsWith("/logout")) {
       refreshTokens.clear();
@@ -60,18 +70,23 @@ public final class LoyaltySignInStandIn {
     if (redirect == null || !"code".equals(q.get("response_type")) || q.get("client_id") == null) {
       return new Answer(400, null, "{\"error\":\"invalid_request\"}");
     }
+    String state = q.get("state") != null ? "&state=" + URLEncoder.encode(q.get("state"), StandardCharsets.UTF_8) : "";
+    String back = redirect + (redirect.contains("?") ? "&" : "?");
+    if (member == null) {
+      return new Answer(302, back + "error=access_denied" + state, null);
+    }
     Grant grant = new Grant();
     grant.clientId = q.get("client_id");
     grant.redirectUri = redirect;
     grant.challenge = q.get("code_challenge");
+    grant.nonce = q.get("nonce");
+    grant.member = member;
     String code = UUID.randomUUID().toString().replace("-", "");
     codes.put(code, grant);
-    String location = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
-        + (q.get("state") != null ? "&state=" + URLEncoder.encode(q.get("state"), StandardCharsets.UTF_8) : "");
-    return new Answer(302, location, null);
+    return new Answer(302, back + "code=" + code + state, null);
   }
 
-  private Answer token(Map<String, String> f) {
+  private Answer token(String issuer, Map<String, String> f) {
     String grantType = f.get("grant_type");
     if ("authorization_code".equals(grantType)) {
       Grant grant = codes.remove(f.get("code"));
@@ -79,23 +94,32 @@ public final class LoyaltySignInStandIn {
           || (grant.challenge != null && !grant.challenge.equals(challengeOf(f.get("code_verifier"))))) {
         return new Answer(400, null, "{\"error\":\"invalid_grant\"}");
       }
-      return tokens(grant.clientId);
+      return tokens(issuer, grant);
     }
     if ("refresh_token".equals(grantType)) {
-      String clientId = refreshTokens.remove(f.get("refresh_token"));
-      if (clientId == null) {
+      Grant grant = refreshTokens.remove(f.get("refresh_token"));
+      if (grant == null) {
         return new Answer(400, null, "{\"error\":\"invalid_grant\"}");
       }
-      return tokens(clientId);
+      grant.nonce = null;
+      return tokens(issuer, grant);
     }
     return new Answer(400, null, "{\"error\":\"unsupported_grant_type\"}");
   }
 
-  private Answer tokens(String clientId) {
+  private Answer tokens(String issuer, Grant grant) {
     String refresh = UUID.randomUUID().toString();
-    refreshTokens.put(refresh, clientId);
+    refreshTokens.put(refresh, grant);
+    long now = System.currentTimeMillis() / 1000;
+    // An unsigned JWT: the app reads its claims, and AppAuth checks issuer, audience, times and nonce.
+    String claims = "{\"iss\":\"" + issuer + "\",\"sub\":\"" + grant.member + "\",\"aud\":\"" + grant.clientId
+        + "\",\"iat\":" + now + ",\"exp\":" + (now + 3600)
+        + (grant.nonce != null ? ",\"nonce\":\"" + grant.nonce + "\"" : "") + ",\"custom:ffp\":\"" + grant.member + "\"}";
+    Base64.Encoder jwt = Base64.getUrlEncoder().withoutPadding();
+    String idToken = jwt.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+        + jwt.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".";
     return new Answer(200, null, "{\"access_token\":\"" + UUID.randomUUID() + "\",\"token_type\":\"Bearer\","
-        + "\"expires_in\":3600,\"refresh_token\":\"" + refresh + "\"}");
+        + "\"expires_in\":3600,\"refresh_token\":\"" + refresh + "\",\"id_token\":\"" + idToken + "\"}");
   }
 
   private static String challengeOf(String verifier) {

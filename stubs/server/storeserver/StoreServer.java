@@ -126,6 +126,10 @@ public final class StoreServer {
     return bambora;
   }
 
+  public LoyaltySignInStandIn loyaltySignIn() {
+    return loyaltySignIn;
+  }
+
   public CoveoStandIn coveo() {
     return coveo;
   }
@@ -217,7 +221,7 @@ public final class StoreServer {
         status = a.status;
         out = a.body;
       } else if (path.startsWith("/loyalty-auth/")) {
-        LoyaltySignInStandIn.Answer a = loyaltySignIn.handle(path, query(ex.getRequestURI().getRawQuery()), text);
+        LoyaltySignInStandIn.Answer a = loyaltySignIn.handle(loyaltyAuthUrl(), path, query(ex.getRequestURI().getRawQuery()), text);
         if (a.location != null) {
           ex.getResponseHeaders().set("Location", a.location);
         }

@@ -2,7 +2,11 @@ package app.auth;
 
 import android.net.Uri;
 
+import net.openid.appauth.AppAuthConfiguration;
 import net.openid.appauth.AuthorizationServiceConfiguration;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public final class AuthConfigHolder {
     public static final AuthConfigHolder INSTANCE = new AuthConfigHolder();
@@ -28,5 +32,19 @@ public final class AuthConfigHolder {
                 Uri.parse("https://auth.login.example/oauth2/token"),
                 null,
                 Uri.parse("https://www.login.example/clogin/pages/logout/appAndroid"));
+    }
+
+    /**
+     * How AppAuth talks to the sign-in service: over https only, unless the setting
+     * loyalty.auth.url points the sign-in at a service on this machine, which answers over http.
+     */
+    public final AppAuthConfiguration createAppAuthConfiguration() {
+        if (System.getProperty("loyalty.auth.url") == null) {
+            return AppAuthConfiguration.DEFAULT;
+        }
+        return new AppAuthConfiguration.Builder()
+                .setConnectionBuilder(uri -> (HttpURLConnection) new URL(uri.toString()).openConnection())
+                .setSkipIssuerHttpsCheck(true)
+                .build();
     }
 }

@@ -32,7 +32,7 @@ class AuthManager(private val context: Context) {
      */
     fun initialize() {
         authStateManager = AuthStateManager.getInstance(context)
-        authService = AuthorizationService(context)
+        authService = AuthorizationService(context, AuthConfigHolder.INSTANCE.createAppAuthConfiguration())
         serviceConfig = AuthConfigHolder.INSTANCE.createServiceConfiguration()
     }
 
@@ -148,7 +148,7 @@ class AuthManager(private val context: Context) {
             AuthConfigHolder.INSTANCE.createServiceConfiguration()
         ).setIdTokenHint(null).build()
 
-        val authService = AuthorizationService(context)
+        val authService = AuthorizationService(context, AuthConfigHolder.INSTANCE.createAppAuthConfiguration())
         val endSessionIntent = authService.getEndSessionRequestIntent(logoutRequest)
         oIDCLogoutResultLauncher.launch(endSessionIntent)
     }

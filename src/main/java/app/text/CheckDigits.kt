@@ -83,8 +83,8 @@ object CheckDigits {
     fun extractCustomField(resp: TokenResponse): String {
         val idToken = resp.idToken
         val base64EncodedBody = idToken?.split(".")?.get(1)
-        // Reads the second dot-separated segment of the ID token.
-        val body = Base64.getDecoder().decode(base64EncodedBody)
+        // Reads the second dot-separated segment of the ID token, which is base64url.
+        val body = Base64.getUrlDecoder().decode(base64EncodedBody)
 
         val stringBody = String(body!!, Charset.forName("UTF-8"))
         val jsonResponse = JSONObject(stringBody)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.dalnotra.api.swagger.models.AddOrUpdateCartRequestItem;
 import com.dalnotra.api.swagger.models.AddressType;
@@ -14,6 +15,7 @@ import com.dalnotra.api.swagger.models.CartResponseProduct;
 import com.dalnotra.api.swagger.models.PostCartRequest;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.cart.GiftActivity;
+import com.dalnotra.lcbo.cart.SelectRedeemPointsActivity;
 import com.dalnotra.lcbo.cart.history.OrderHistoryActivity;
 import com.dalnotra.lcbo.cart.history.daterange.DateRangeSelectionActivity;
 import com.dalnotra.lcbo.cart.summary.OrderSummaryActivity;
@@ -156,10 +158,11 @@ public class CartTest {
     }
 
     /**
-     * Signed in with two bottles in the cart, goes to checkout for home delivery and saves a new
-     * address on the checkout's address form; the delivery step then shows its shipping methods.
+     * Signed in with two bottles in the cart (and the given loyalty number, if any), goes to
+     * checkout for home delivery and saves a new address on the checkout's address form; the
+     * delivery step then shows its shipping methods.
      */
-    private void checkOutToANewAddress() {
+    private void checkOutToANewAddress(String loyaltyNumber) {
         startSignedIn();
         ApiHolder.getApi().cartPost(new PostCartRequest().storeId("217")
                 .item(new AddOrUpdateCartRequestItem().sku("10001").quantity(2))).blockingFirst();
@@ -168,6 +171,14 @@ public class CartTest {
         runUntilShows("Change all to home delivery");
         host.tap("Change all to home delivery");
         runUntilShows("Change all to store pickup");
+        if (loyaltyNumber != null) {
+            View loyalty = host.current().findViewById(R.id.loyalty_input_view);
+            loyalty.findViewById(R.id.chevron_image_view).performClick();
+            EditText number = loyalty.findViewById(R.id.edit_text);
+            number.requestFocus();
+            for (char digit : loyaltyNumber.toCharArray()) number.getText().append(digit);
+            loyalty.findViewById(R.id.save_button).performClick();
+        }
         host.tap("I confirm that I am of legal drinking age and that I am not buying for a minor or an intoxicated person.");
         host.tap("Checkout");
         host.runUntil(a -> a.findViewById(R.id.add_new_address_button) != null, WAIT);
@@ -193,10 +204,40 @@ public class CartTest {
         host.run(Duration.ofMillis(100));
     }
 
+    /** Checks out to a new address, then goes on to the payment step. */
+    private void toPayment(String loyaltyNumber) {
+        checkOutToANewAddress(loyaltyNumber);
+        host.tap(R.id.continue_to_billing_button);
+        host.runUntil(a -> a.findViewById(R.id.payment_info_layout) != null, WAIT);
+    }
+
+    /**
+     * J37: on the payment step the loyalty member signs in to the loyalty program (through the
+     * browser, on the sign-in service's page) and redeems $5 of points; the total drops by $5.
+     */
+    @Test
+    public void redeemingLoyaltyPointsLowersTheTotal() throws Exception {
+        toPayment("123456782");
+        runUntilShows("Loyalty number: 123 456 782");
+        runUntilShows("$51.66");
+        host.server().loyaltySignIn().signInAs("123456782");
+        host.tap(R.id.layout_auth_cta);
+        // The app trades the sign-in for tokens and loads the member's balance.
+        host.run(Duration.ofSeconds(2));
+        host.tap(R.id.imageNext);
+        host.runUntilShown(SelectRedeemPointsActivity.class, WAIT);
+        runUntilShows("You can redeem up to $20 (2,000 points)");
+        // The first amount picked from the list.
+        ((Spinner) host.current().findViewById(R.id.customSpinnerRedeemPoints)).setSelection(1);
+        host.tap("Apply");
+        host.runUntilShown(CheckoutActivity.class, WAIT);
+        runUntilShows("$46.66");
+    }
+
     /** J35: a new address on the checkout's form is kept and brings the delivery methods for its postal code. */
     @Test
     public void aNewAddressInCheckoutBringsItsShippingMethods() throws Exception {
-        checkOutToANewAddress();
+        checkOutToANewAddress(null);
         assertTrue(host.screenText(), shown().contains("Express - $25.00 + tax"));
         assertEquals("100 Queen St", ApiHolder.getApi().accountAddressGet(AddressType.SHIPPING).blockingFirst()
                 .getAddresses().get(0).getAddress1());
@@ -209,9 +250,7 @@ public class CartTest {
      */
     @Test
     public void aPaidOrderIsConfirmedAndListed() throws Exception {
-        checkOutToANewAddress();
-        host.tap(R.id.continue_to_billing_button);
-        host.runUntil(a -> a.findViewById(R.id.payment_info_layout) != null, WAIT);
+        toPayment(null);
         View card = host.current().findViewById(R.id.payment_info_layout);
         enter(card, R.id.card_number_text, "4030000010001234");
         enter(card, R.id.card_expiry_text, "12/30");

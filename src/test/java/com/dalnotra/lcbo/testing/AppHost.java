@@ -5,15 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.ImageFormat;
-import android.hardware.Camera;
 import android.graphics.Rect;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -25,17 +30,19 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.SourceData;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -50,8 +57,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import storeserver.StoreServer;
 
@@ -59,8 +67,9 @@ import storeserver.StoreServer;
  * The device's part in running the app under Robolectric, and no more: the replacement server on
  * this machine with the app's settings pointed at it, the launcher activity started from the
  * manifest as a launcher would, each activity the app starts brought up (a new task clearing the
- * old one where the intent says so), a finished activity's result handed back to the one that
- * asked for it, the clock moved on, and taps on the views the screen shows.
+ * old one, or a running one taking the intent, where the intent says so), a finished activity's
+ * result handed back to the one that asked for it, a browser, a camera and sound, the clock moved
+ * on, and taps on the views the screen shows.
  */
 public final class AppHost {
 
@@ -149,6 +158,8 @@ public final class AppHost {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         // It plays the sounds the app gives it (the scanner's beep), each a fifth of a second long.
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // It has a web browser.
+        installBrowser();
         bringUp(intent, -1);
         follow();
         return current();
@@ -378,12 +389,29 @@ public final class AppHost {
     }
 
     private void bringUp(Intent intent, int requestCode) {
-        if (intent.getComponent() == null) return;
+        if (intent.getComponent() == null) {
+            openOutside(intent);
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("No activity " + intent.getComponent().getClassName(), e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            for (Screen running : screens) {
+                if (running.controller.get().getClass() == type) {
+                    // The running one takes the intent, once the screens above it are closed.
+                    boolean wasTop = running == screens.peek();
+                    while (screens.peek() != running) screens.pop().controller.pause().stop().destroy();
+                    if (wasTop) running.controller.pause();
+                    running.controller.newIntent(intent);
+                    if (!wasTop) running.controller.restart();
+                    running.controller.resume();
+                    return;
+                }
+            }
         }
         boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
                 && (intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
@@ -394,6 +422,61 @@ public final class AppHost {
             while (!screens.isEmpty()) screens.pop().controller.destroy();
         }
         screens.push(new Screen(controller, intent, requestCode));
+    }
+
+    /**
+     * An intent for another app. The browser loads a web page, following the addresses it is sent
+     * on to; an address of another kind that the app's own activities take is opened in the app,
+     * as a browser hands it on. Other intents have nothing on this device to open them.
+     */
+    private void openOutside(Intent intent) {
+        Uri page = intent.getData();
+        while (Intent.ACTION_VIEW.equals(intent.getAction()) && page != null && page.getScheme() != null
+                && page.getScheme().startsWith("http")) {
+            String next = load(page);
+            if (next == null) return;
+            page = Uri.parse(next);
+        }
+        if (page == null || intent.getData() == page) return;
+        Intent back = new Intent(Intent.ACTION_VIEW, page).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(back, 0);
+        if (app == null || !RuntimeEnvironment.getApplication().getPackageName().equals(app.activityInfo.packageName)) return;
+        bringUp(back.setClassName(app.activityInfo.packageName, app.activityInfo.name), -1);
+    }
+
+    /** The address a page sends the browser on to, or null when it shows the page (or can't be reached). */
+    private static String load(Uri page) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(page.toString()).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setConnectTimeout(2000);
+            int status = connection.getResponseCode();
+            String location = connection.getHeaderField("Location");
+            connection.disconnect();
+            return status / 100 == 3 ? location : null;
+        } catch (IOException unreachable) {
+            return null;
+        }
+    }
+
+    /** A web browser on the device, for http and https pages. */
+    private static void installBrowser() {
+        String name = "com.android.browser";
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = name;
+        browser.applicationInfo = new ApplicationInfo();
+        browser.applicationInfo.packageName = name;
+        browser.signatures = new Signature[] {new Signature(new byte[] {1})};
+        packages.installPackage(browser);
+        ComponentName pages = new ComponentName(name, name + ".BrowserActivity");
+        packages.addActivityIfNotPresent(pages);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        packages.addIntentFilterForActivity(pages, web);
     }
 
     private void finishTop(boolean resumeBelow) {
