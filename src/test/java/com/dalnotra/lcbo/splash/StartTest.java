@@ -22,7 +22,6 @@ import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
 import com.google.gson.JsonObject;
 
-import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.util.List;
 
@@ -84,10 +83,7 @@ public class StartTest {
 
     /** Taps the main screen's tab of the given name (the drawer has rows of the same names). */
     private void showsTab(MainActivity main, String tab, Class<?> content) {
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (AppHost.shownTexts(tabs.getTabAt(i).view).contains(tab)) tabs.getTabAt(i).view.performClick();
-        }
+        host.tap(tab);
         host.runUntil(a -> main.getSupportFragmentManager().getFragments().stream().anyMatch(content::isInstance), WAIT);
     }
 
@@ -127,6 +123,8 @@ public class StartTest {
         showsTab(main, "Favourites", CollectionDetailFragment.class);
         showsTab(main, "Home", HomeFragment.class);
         showsTab(main, "Shop", ShopFragment.class);
+        runUntilShows("Wine deals");
+        showsTab(main, "Stores", StoresFragment.class);
 
         // The next start asks no terms and shows the promotion already seen no more.
         host.stop();

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.api.ApiHolder;
@@ -62,13 +64,16 @@ public class StoresTest {
         ShopAccounts.useApiHolderBus();
         host = AppHost.start();
         ApiHolder.setBaseUrl(null);
+    }
+
+    /** Starts the app to its main screen; the device then has a fix near Queen St W, Toronto. */
+    private void startToMain() {
         host.launch();
         runUntilShows("Accept");
         host.tap("Accept");
         runUntilShows("Skip");
         host.tap("Skip");
         host.runUntilShown(MainActivity.class, WAIT);
-        // The device's location is on and has a fix near Queen St W, Toronto.
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLocationEnabled(true);
         Location here = new Location("fused");
@@ -99,6 +104,7 @@ public class StoresTest {
 
     @Test
     public void theStoresTabListsTheStoresNearTheDevice() {
+        startToMain();
         host.tap("Stores");
         runUntilShows("Rideau Centre");
         // My store and the nearby stores, each once, the farthest last.
@@ -111,12 +117,53 @@ public class StoresTest {
         assertEquals(screen, 1, Collections.frequency(shown, "Queen & Spadina"));
     }
 
+    /**
+     * J23: the user's store fetched at start, before the device had a fix, comes without a
+     * distance; the Stores tab lists it with the favourite and nearby stores and their distances.
+     */
     @Test
-    public void searchingByCityListsThatCitysStores() {
+    public void aStoreFetchedBeforeTheDeviceHadAFixIsListedWithoutADistance() throws Exception {
+        // The user signed in before, with a favourite store; the device has no fix yet.
+        ShopAccounts.signedInAccount("Secret11");
+        ApiHolder.getApi().favouriteStoresLocationNumberPut("511").blockingAwait();
+        LocationTracker.LocationTrackerHelper.getInstance().setLocation(null);
+        startToMain();
+        host.tap("Stores");
+        runUntilShows("Rideau Centre");
+        // My store (the default store, fetched by its number at start) shows no distance; the
+        // favourite and the nearby stores show theirs.
+        List<String> shown = shown();
+        List<String> myStore = shown.subList(shown.indexOf("My store"), shown.indexOf("Favourite stores"));
+        assertTrue(host.screenText(), myStore.contains("Queen & Spadina") && !myStore.contains("km"));
+        assertTrue(host.screenText(), shown.contains("353.3") && shown.contains("6.4"));
+    }
+
+
+    /** J24: a full postal code lists the stores there; a part of one is refused. */
+    @Test
+    public void searchingByPostalCodeListsTheStoresThere() {
+        startToMain();
         host.tap("Stores");
         runUntilShows("Queen & Spadina");
         click(R.id.toolbar_search_field);
-        runUntilShows("Search by city or postal code");
+        EditText field = host.current().findViewById(R.id.toolbar_search_field);
+        field.setText("K1N");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.run(Duration.ofSeconds(1));
+        assertEquals("Enter a valid postal code.", ShadowToast.getTextOfLatestToast());
+        field.setText("K1N 9J7");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        runUntilShows("Rideau Centre");
+        assertFalse(shown().contains("Queen & Spadina"));
+    }
+
+    @Test
+    public void searchingByCityListsThatCitysStores() {
+        startToMain();
+        host.tap("Stores");
+        runUntilShows("Queen & Spadina");
+        click(R.id.toolbar_search_field);
+        runUntilShows("Search");
         ((EditText) host.current().findViewById(R.id.toolbar_search_field)).setText("Otta");
         runUntilShows("Ottawa");
         host.tap("Ottawa");
@@ -126,6 +173,7 @@ public class StoresTest {
 
     @Test
     public void theHoursFilterKeepsTheStoresOpenAfterNine() {
+        startToMain();
         host.tap("Stores");
         runUntilShows("Yonge & Eglinton");
         click(R.id.main_sub_action_bar_store_time_indicator);
@@ -149,6 +197,7 @@ public class StoresTest {
 
     @Test
     public void aStoresDetailsShowItAndMakeItAFavourite() {
+        startToMain();
         ShopAccounts.signedInAccount("Secret11");
         host.tap("Stores");
         runUntilShows("Queen & Spadina");
@@ -164,6 +213,7 @@ public class StoresTest {
 
     @Test
     public void choosingAStoreForPickupMakesItMyStore() {
+        startToMain();
         // The Shop tab's store button asks the main screen for the store selection
         // this way (the Shop tab's categories are not wired yet).
         host.tap("Stores");

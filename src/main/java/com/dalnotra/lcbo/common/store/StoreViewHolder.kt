@@ -206,14 +206,15 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun updateDistance(storeResult: StoreResult) {
-        // The distance and km label are made visible on every bind, even if they were hidden
-        // before.
-        storeDistance?.visibility = View.VISIBLE
-        kmLabel?.visibility = View.VISIBLE
+        // The distance and km label are shown on every bind that has a distance. A store fetched
+        // by its number, without the device's location (the user's own store, fetched at start),
+        // comes without one, and then they are hidden.
+        val distance = storeResult.distance
+        storeDistance?.visibility = if (distance != null) View.VISIBLE else View.GONE
+        kmLabel?.visibility = if (distance != null) View.VISIBLE else View.GONE
 
         val format = LocationTracker.getDistanceFormat()
-        val displayDistance = format.format(storeResult.distance.toDouble())
-        storeDistance?.text = displayDistance
+        if (distance != null) storeDistance?.text = format.format(distance)
     }
 
     /**
