@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import android.widget.EditText;
 import com.dalnotra.api.swagger.models.CollectionItem;
+import com.dalnotra.lcbo.R;
+import com.dalnotra.lcbo.products.collections.AddCollectionActivity;
+import com.dalnotra.lcbo.products.collections.AddProductToCollectionActivity;
 import com.dalnotra.lcbo.fancymain.MainActivity;
 import com.dalnotra.lcbo.scanner.ScannerActivity;
 import com.dalnotra.lcbo.testing.AppHost;
@@ -95,9 +99,8 @@ public class ListsJobsTest {
         assertTrue(shown().contains("Red Ridge Cabernet"));
     }
 
-    @Test
-    public void seeAllOnTheHomeTabOpensEveryFavouriteOnSale() throws Exception {
-        // Five favourites on sale: the Home tab shows four of them and offers the rest.
+    /** Five favourites on sale: the Home tab shows four of them and offers the rest. */
+    private void openEveryFavouriteOnSale() throws Exception {
         JsonObject seed = AppHost.seed();
         for (JsonElement product : seed.getAsJsonArray("products")) {
             product.getAsJsonObject().addProperty("limitedTimeOffer", true);
@@ -108,9 +111,31 @@ public class ListsJobsTest {
         host.tap("Home");
         runUntilShows("See all");
         host.tap("See all");
+    }
 
+    @Test
+    public void seeAllOnTheHomeTabOpensEveryFavouriteOnSale() throws Exception {
+        openEveryFavouriteOnSale();
         // The all-favourites-on-sale screen: the five under its sort header.
         runUntilShows("5 items");
+    }
+
+    @Test
+    public void aListCreatedFromAFavouriteOnSaleIsOfferedAndKept() throws Exception {
+        openEveryFavouriteOnSale();
+        runUntilShows("5 items");
+        // The first product's heart offers the lists to add it to, and a new one.
+        host.tap(R.id.product_card_fav_toggle);
+        host.runUntilShown(AddProductToCollectionActivity.class, WAIT);
+        host.tap("Create a New List");
+        host.runUntilShown(AddCollectionActivity.class, WAIT);
+        ((EditText) host.current().findViewById(R.id.text_input_edit_text)).setText("Patio wines");
+        host.tap("Save");
+
+        host.runUntilShown(AddProductToCollectionActivity.class, WAIT);
+        runUntilShows("Patio wines");
+        assertTrue(ApiHolder.getApi().collectionsGet().blockingFirst().stream()
+                .anyMatch(list -> "Patio wines".equals(list.getTitle()) && !list.isDefault()));
     }
 
     @Test
