@@ -24,40 +24,40 @@ import app.ui.widgets.ViewUtils;
  */
 public class ContactInfoView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.responsible_person_text)
     public TextView responsiblePersonText;
 
-    @BindView
+    @BindView(R.id.pickup_agent_view_firstname)
     public TextInputView pickupFirstName;
 
-    @BindView
+    @BindView(R.id.pickup_agent_view_lastname)
     public TextInputView pickupLastName;
 
-    @BindView
+    @BindView(R.id.pickup_agent_view_email)
     public TextInputView pickupEmail;
 
-    @BindView
+    @BindView(R.id.user_phone)
     public TextInputView userPhoneNumber;
 
-    @BindView
+    @BindView(R.id.user_firstname)
     public TextInputView userFirstName;
 
-    @BindView
+    @BindView(R.id.user_lastname)
     public TextInputView userLastName;
 
-    @BindView
+    @BindView(R.id.responsible_user_pickup_message)
     public TextView responsibleUserPickUpMessage;
 
-    @BindView
+    @BindView(R.id.user_email)
     public TextInputView userEmail;
 
-    @BindView
+    @BindView(R.id.pickup_agent_check_box)
     public CheckBox pickupAgentCheckbox;
 
-    @BindView
+    @BindView(R.id.pickup_agent_view_to_send_confirmation_check_box)
     public CheckBox toSendConfirmationCheckbox;
 
-    @BindView
+    @BindView(R.id.pickup_agent_container)
     public LinearLayout pickupAgentContainer;
 
     public ContactInfoView(Context context, AttributeSet attrs) {
