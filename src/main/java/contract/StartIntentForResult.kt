@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 
 class StartIntentForResult : ActivityResultContract<Intent, ActivityResult>() {
 
-    companion object
+    companion object {}
 
     /**
      * The caller's intent is launched unchanged, and the result code and data are handed back as
