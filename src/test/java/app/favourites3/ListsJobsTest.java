@@ -10,7 +10,6 @@ import com.dalnotra.api.swagger.models.CollectionItem;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.products.collections.AddCollectionActivity;
 import com.dalnotra.lcbo.products.collections.AddProductToCollectionActivity;
-import com.dalnotra.lcbo.fancymain.MainActivity;
 import com.dalnotra.lcbo.scanner.ScannerActivity;
 import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
@@ -81,12 +80,7 @@ public class ListsJobsTest {
         for (String itemNumber : favourites) {
             ApiHolder.getApi().collectionsCollectionIdProductProductIdPut(listId, itemNumber).blockingAwait();
         }
-        host.launch();
-        runUntilShows("Accept");
-        host.tap("Accept");
-        runUntilShows("Skip");
-        host.tap("Skip");
-        host.runUntilShown(MainActivity.class, WAIT);
+        host.launchToMain();
     }
 
     @Test

@@ -77,12 +77,7 @@ public class AccountTest {
     }
 
     private MainActivity startToMain() {
-        host.launch();
-        runUntilShows("Accept");
-        host.tap("Accept");
-        runUntilShows("Skip");
-        host.tap("Skip");
-        return host.runUntilShown(MainActivity.class, WAIT);
+        return host.launchToMain();
     }
 
     /**

@@ -72,12 +72,16 @@ public class CartTest {
      */
     private MainActivity startSignedIn() {
         ShopAccounts.signedInAccount(PASSWORD);
-        host.launch();
-        runUntilShows("Accept");
-        host.tap("Accept");
-        runUntilShows("Skip");
-        host.tap("Skip");
-        return host.runUntilShown(MainActivity.class, WAIT);
+        return host.launchToMain();
+    }
+
+    /** Signed in with two bottles of 10001 in the cart (store 217), opens the Cart tab. */
+    private void openTheCartWithTwoBottles() {
+        startSignedIn();
+        ApiHolder.getApi().cartPost(new PostCartRequest().storeId("217")
+                .item(new AddOrUpdateCartRequestItem().sku("10001").quantity(2))).blockingFirst();
+        host.tap("Cart");
+        host.runUntilShown(CheckoutActivity.class, WAIT);
     }
 
     /** The signed-in account's cart as the server holds it. */
@@ -88,11 +92,7 @@ public class CartTest {
     /** J32: the cart tab shows the server's cart; the stepper changes a line's quantity there. */
     @Test
     public void cartTabShowsTheCartAndItsStepperChangesTheQuantity() throws Exception {
-        startSignedIn();
-        ApiHolder.getApi().cartPost(new PostCartRequest().storeId("217")
-                .item(new AddOrUpdateCartRequestItem().sku("10001").quantity(2))).blockingFirst();
-        host.tap("Cart");
-        host.runUntilShown(CheckoutActivity.class, WAIT);
+        openTheCartWithTwoBottles();
         runUntilShows("Red Ridge Cabernet");
         assertTrue(host.screenText(), shown().contains("Your cart (2 items)"));
 
@@ -103,12 +103,7 @@ public class CartTest {
     /** A guest who has put nothing in a cart sees the Cart tab's empty cart, not an error. */
     @Test
     public void aGuestWithNoCartSeesAnEmptyCart() {
-        host.launch();
-        runUntilShows("Accept");
-        host.tap("Accept");
-        runUntilShows("Skip");
-        host.tap("Skip");
-        host.runUntilShown(MainActivity.class, WAIT);
+        host.launchToMain();
         host.tap("Cart");
         host.runUntilShown(CheckoutActivity.class, WAIT);
         runUntilShows("Your cart (0 items)");
@@ -138,11 +133,7 @@ public class CartTest {
      */
     @Test
     public void checkoutShowsThePickupStepAndSavesAGiftMessage() throws Exception {
-        startSignedIn();
-        ApiHolder.getApi().cartPost(new PostCartRequest().storeId("217")
-                .item(new AddOrUpdateCartRequestItem().sku("10001").quantity(2))).blockingFirst();
-        host.tap("Cart");
-        host.runUntilShown(CheckoutActivity.class, WAIT);
+        openTheCartWithTwoBottles();
         runUntilShows("Red Ridge Cabernet");
         host.tap("I confirm that I am of legal drinking age and that I am not buying for a minor or an intoxicated person.");
         host.tap("Checkout");
@@ -163,11 +154,7 @@ public class CartTest {
      * delivery step then shows its shipping methods.
      */
     private void checkOutToANewAddress(String loyaltyNumber) {
-        startSignedIn();
-        ApiHolder.getApi().cartPost(new PostCartRequest().storeId("217")
-                .item(new AddOrUpdateCartRequestItem().sku("10001").quantity(2))).blockingFirst();
-        host.tap("Cart");
-        host.runUntilShown(CheckoutActivity.class, WAIT);
+        openTheCartWithTwoBottles();
         runUntilShows("Change all to home delivery");
         host.tap("Change all to home delivery");
         runUntilShows("Change all to store pickup");

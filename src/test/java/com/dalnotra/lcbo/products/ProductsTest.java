@@ -9,10 +9,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dalnotra.lcbo.R;
-import com.dalnotra.lcbo.fancymain.MainActivity;
 import com.dalnotra.lcbo.products.details.ProductDetailsActivity;
 import com.dalnotra.lcbo.scanner.ScannerActivity;
-import com.dalnotra.lcbo.splash.PromotionViewPagerActivity;
 import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
 import com.google.zxing.BarcodeFormat;
@@ -47,12 +45,7 @@ public class ProductsTest {
         ShopAccounts.useApiHolderBus();
         host = AppHost.start();
         ApiHolder.setBaseUrl(null);
-        host.launch();
-        runUntilShows("Accept");
-        host.tap("Accept");
-        host.runUntilShown(PromotionViewPagerActivity.class, WAIT);
-        host.tap("Skip");
-        host.runUntilShown(MainActivity.class, WAIT);
+        host.launchToMain();
     }
 
     private void openShop() {

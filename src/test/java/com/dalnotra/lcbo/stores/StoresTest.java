@@ -68,12 +68,7 @@ public class StoresTest {
 
     /** Starts the app to its main screen; the device then has a fix near Queen St W, Toronto. */
     private void startToMain() {
-        host.launch();
-        runUntilShows("Accept");
-        host.tap("Accept");
-        runUntilShows("Skip");
-        host.tap("Skip");
-        host.runUntilShown(MainActivity.class, WAIT);
+        host.launchToMain();
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLocationEnabled(true);
         Location here = new Location("fused");

@@ -29,6 +29,7 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.dalnotra.lcbo.fancymain.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.Result;
@@ -138,6 +139,17 @@ public final class AppHost {
     /** Opens the app from its launcher icon. */
     public Activity launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Opens the app from its launcher as a user does: accepts the terms, skips the promotion. */
+    public MainActivity launchToMain() {
+        Duration wait = Duration.ofSeconds(20);
+        launch();
+        runUntil(a -> shownTexts(a.getWindow().getDecorView()).contains("Accept"), wait);
+        tap("Accept");
+        runUntil(a -> shownTexts(a.getWindow().getDecorView()).contains("Skip"), wait);
+        tap("Skip");
+        return runUntilShown(MainActivity.class, wait);
     }
 
     /**

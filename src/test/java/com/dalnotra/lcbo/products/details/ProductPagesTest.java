@@ -71,12 +71,7 @@ public class ProductPagesTest {
         ShopAccounts.useApiHolderBus();
         host = AppHost.start(AppHost.seed());
         ApiHolder.setBaseUrl(null);
-        host.launch();
-        runUntilShows("Accept");
-        host.tap("Accept");
-        runUntilShows("Skip");
-        host.tap("Skip");
-        host.runUntilShown(MainActivity.class, WAIT);
+        host.launchToMain();
     }
 
     @After
