@@ -497,8 +497,8 @@ class CartPresenter(
         loadCart()
         observeKillSwitch()
         // Registration must be paired with unregisterEventBus, or this presenter keeps receiving
-        // events.
-        BusProvider.getApiBus().register(this)
+        // events. CheckoutActivity resumes the cart again on back while it is still registered.
+        if (!BusProvider.getApiBus().isRegistered(this)) BusProvider.getApiBus().register(this)
     }
     /**
      * erpaNoticePending makes a later SUCCESS checkout error show as a message. showingMessage

@@ -63,9 +63,10 @@ import storelocator.ErrorMapper;
 import storeserver.StoreServer;
 
 /**
- * The Home tab (J8: discover cards, favourites on sale, nearest stores, opening a card; J9: what
- * a return to the tab loads again; J10: all favourites on sale) through its presenter as the
- * component builds it, against the replacement server.
+ * The Home tab's rules (J8, whose job HomeTest runs through taps: a guest's favourites, offline,
+ * without a location, each kind of card; J9: what a return to the tab loads again; J10: all
+ * favourites on sale) through its presenter as the component builds it, against the replacement
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePresenterTest {
@@ -169,22 +170,6 @@ public class HomePresenterTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void theTabShowsDiscoverCardsFavouritesOnSaleAndTheNearestStoresAndMakesTheNearestMyStore() throws Exception {
-        ShopAccounts.signedInAccount("Secret123!");
-        favourite("10001", "20002", "10002");
-
-        open();
-
-        assertEquals("cards [Summer Whites, Whisky of the month]", entry("cards "));
-        // Only favourites on sale, dearest first.
-        assertEquals("favourites [10002, 20002] NONE more=false", entry("favourites ["));
-        assertEquals("stores [38, 217, 511]", entry("stores "));
-        assertEquals("my store 38", entry("my store "));
-        assertEquals("38", new PreferencesStoreSettings(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("home-test", Context.MODE_PRIVATE)).getStore().getLocationNumber());
     }
 
     @Test

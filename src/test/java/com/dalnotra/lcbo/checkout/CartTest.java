@@ -219,6 +219,7 @@ public class CartTest {
         host.tap("Apply");
         host.runUntilShown(CheckoutActivity.class, WAIT);
         runUntilShows("$46.66");
+        assertTrue(host.screenText(), shown().contains("Redeeming points for $5 (500 points)"));
     }
 
     /** J35: a new address on the checkout's form is kept and brings the delivery methods for its postal code. */

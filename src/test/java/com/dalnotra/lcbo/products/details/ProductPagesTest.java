@@ -145,6 +145,8 @@ public class ProductPagesTest {
         String shown = host.screenText();
         assertTrue(shown, shown.contains("$32.95") && shown.contains("LCBO# 30001"));
         assertTrue(shown, shown.contains("5 in stock at your store"));
+        // The seed's promotional banner.
+        assertTrue(shown, shown.contains("Fresh picks for the patio."));
         host.tap(R.id.plus_button);
         host.tap("Add to cart");
         runUntilInCart("2");
@@ -156,7 +158,7 @@ public class ProductPagesTest {
     @Test
     public void aSignedInUsersProductGoesToTheirCart() {
         signIn();
-        openProduct("cider", "Orchard Dry Cider", "Add to cart");
+        openProduct("cider", "Orchard Dry Cider", "7 available for home delivery");
         host.tap("Add to cart");
         // The cider is sold in twos: the stepper starts at one pair.
         runUntilInCart("2");
@@ -164,6 +166,28 @@ public class ProductPagesTest {
         String shown = host.screenText();
         assertTrue(shown, shown.contains("Your cart (2 items)") && shown.contains("Total: $22.50"));
         assertEquals("20002", ApiHolder.getApi().cartGet().blockingFirst().getCartProductList().get(0).getProduct().getItemNumber());
+    }
+
+    /** Back from checkout's pickup step returns to the cart with its line, and back again to the main screen's tabs. */
+    @Test
+    public void backLeavesCheckoutForTheCartAndTheCartForTheMainScreen() {
+        signIn();
+        openProduct("cider", "Orchard Dry Cider", "7 available for home delivery");
+        host.tap("Add to cart");
+        runUntilInCart("2");
+        openCart("Orchard Dry Cider");
+        host.tap("I confirm that I am of legal drinking age and that I am not buying for a minor or an intoxicated person.");
+        host.tap("Checkout");
+        runUntilShows("Same day pickup");
+
+        host.current().onBackPressed();
+        host.run(Duration.ofSeconds(1));
+        String shown = host.screenText();
+        assertTrue(shown, shown.contains("Orchard Dry Cider") && !shown.contains("Same day pickup"));
+
+        host.current().onBackPressed();
+        host.runUntilShown(MainActivity.class, WAIT);
+        runUntilShows("Stores");
     }
 
     @Test
