@@ -14,6 +14,7 @@ import app.cart.PrefsCartService
 import app.rx2.RxSchedulers
 import com.dalnotra.api.swagger.models.OrderTypeCode
 import com.dalnotra.api.swagger.models.StoreResult
+import com.dalnotra.lcbo.testing.ShopAccounts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -112,7 +113,8 @@ class CartUseCaseTest {
         assertEquals(first.cartId, second.cartId)
         val items = cart.getCart().blockingGet().cartProductList.map { it.product.itemNumber }
         assertEquals(listOf("10001", "10002"), items)
-        assertEquals(1, cart.getItemQuantityAndOrderType("10002").blockingGet().first)
+        // Each add patches the kept cart once its own fetch of the cart returns, on the API's thread.
+        ShopAccounts.await({ cart.getItemQuantityAndOrderType("10002").blockingGet().first == 1 }, items)
     }
 
     @Test

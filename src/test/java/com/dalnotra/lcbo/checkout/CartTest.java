@@ -89,7 +89,7 @@ public class CartTest {
         return ApiHolder.getApi().cartGet().blockingFirst().getCartProductList().get(0);
     }
 
-    /** J32: the cart tab shows the server's cart; the stepper changes a line's quantity there. */
+    /** J32: the cart tab shows the server's cart; the stepper changes a line's quantity there and its remove control removes it. */
     @Test
     public void cartTabShowsTheCartAndItsStepperChangesTheQuantity() throws Exception {
         openTheCartWithTwoBottles();
@@ -98,6 +98,12 @@ public class CartTest {
 
         host.tap(R.id.plus_button);
         ShopAccounts.await(() -> Integer.valueOf(3).equals(cartLine().getCartItemQty()), host.screenText());
+
+        // The line's remove control (an image), confirmed in its dialog, empties the cart.
+        host.tap(R.id.remove_button);
+        host.runUntil(a -> AppHost.dialogTexts().contains("Remove"), WAIT);
+        host.tapInDialog("Remove");
+        runUntilShows("Your cart (0 items)");
     }
 
     /** A guest who has put nothing in a cart sees the Cart tab's empty cart, not an error. */
@@ -168,8 +174,8 @@ public class CartTest {
         }
         host.tap("I confirm that I am of legal drinking age and that I am not buying for a minor or an intoxicated person.");
         host.tap("Checkout");
-        host.runUntil(a -> a.findViewById(R.id.add_new_address_button) != null, WAIT);
-        host.tap(R.id.add_new_address_button);
+        runUntilShows("Add new address");
+        host.tap("Add new address");
         host.runUntil(a -> a.findViewById(R.id.address_view) != null, WAIT);
         View form = host.current().findViewById(R.id.address_view);
         enter(form, R.id.first_name_text_field, "Ada");
@@ -194,7 +200,7 @@ public class CartTest {
     /** Checks out to a new address, then goes on to the payment step. */
     private void toPayment(String loyaltyNumber) {
         checkOutToANewAddress(loyaltyNumber);
-        host.tap(R.id.continue_to_billing_button);
+        host.tap("Continue");
         host.runUntil(a -> a.findViewById(R.id.payment_info_layout) != null, WAIT);
     }
 
@@ -244,12 +250,12 @@ public class CartTest {
         enter(card, R.id.card_expiry_text, "12/30");
         enter(card, R.id.card_cvv_text, "123");
         enter(card, R.id.cardholder_name_text, "Ada Lovelace");
-        host.tap(R.id.place_order_button);
+        host.tap("Place order");
         host.runUntil(a -> AppHost.dialogTexts().contains("Something went wrong"), WAIT);
         host.tapInDialog("OK");
 
         host.server().bambora().acceptCards(true);
-        host.tap(R.id.place_order_button);
+        host.tap("Place order");
         host.runUntilShown(MainActivity.class, WAIT);
         host.runUntil(a -> AppHost.dialogTexts().stream().anyMatch(t -> t.startsWith("Order #")), WAIT);
         String order = AppHost.dialogTexts().stream().filter(t -> t.startsWith("Order #")).findFirst().get().substring(7);

@@ -181,8 +181,8 @@ public class StoresTest {
         NumberPicker days = filter.getDialog().findViewById(R.id.dialog_day_picker);
         days.setValue(6);
         ((NumberPicker.OnValueChangeListener) ReflectionHelpers.getField(days, "mOnValueChangeListener")).onValueChange(days, 0, 6);
-        filter.getDialog().findViewById(R.id.store_search_after_9).performClick();
-        filter.getDialog().findViewById(R.id.store_search_apply_button).performClick();
+        host.tapInDialog("After 9 pm");
+        host.tapInDialog("Apply");
         host.run(Duration.ofSeconds(3));
         // Yonge & Eglinton and Rideau Centre close by nine on Fridays.
         assertTrue(shown().contains("Queen & Spadina"));
@@ -220,7 +220,7 @@ public class StoresTest {
         host.runUntilShown(StoreSelectionActivity.class, WAIT);
         runUntilShows("Yonge & Eglinton");
         host.tap("Yonge & Eglinton");
-        click(R.id.set_store_button);
+        host.tap("Set as my store");
         host.runUntilShown(MainActivity.class, WAIT);
         // The Stores tab opened anew shows the chosen store as my store.
         host.tap("Home");
