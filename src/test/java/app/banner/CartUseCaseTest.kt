@@ -109,12 +109,14 @@ class CartUseCaseTest {
     @Test
     fun aSecondProductJoinsTheSameCart() {
         val first = cart.addItemToCart("10001", 1).blockingGet()
+        // The add fetches the cart on the API's thread and keeps it; a second add before that
+        // lands would be overwritten by it.
+        ShopAccounts.await({ cart.getCartSubject().value != null }, "the first add's cart")
         val second = cart.addItemToCart("10002", 1).blockingGet()
         assertEquals(first.cartId, second.cartId)
         val items = cart.getCart().blockingGet().cartProductList.map { it.product.itemNumber }
         assertEquals(listOf("10001", "10002"), items)
-        // Each add patches the kept cart once its own fetch of the cart returns, on the API's thread.
-        ShopAccounts.await({ cart.getItemQuantityAndOrderType("10002").blockingGet().first == 1 }, items)
+        assertEquals(1, cart.getItemQuantityAndOrderType("10002").blockingGet().first)
     }
 
     @Test

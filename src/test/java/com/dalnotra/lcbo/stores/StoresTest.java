@@ -124,7 +124,8 @@ public class StoresTest {
         LocationTracker.LocationTrackerHelper.getInstance().setLocation(null);
         startToMain();
         host.tap("Stores");
-        runUntilShows("Rideau Centre");
+        // Yonge & Eglinton is only among the nearby stores, which come last.
+        runUntilShows("Yonge & Eglinton");
         // My store (the default store, fetched by its number at start) shows no distance; the
         // favourite and the nearby stores show theirs.
         List<String> shown = shown();
