@@ -226,8 +226,9 @@ public class StoresTest {
         // The Stores tab opened anew shows the chosen store as my store.
         host.tap("Home");
         host.tap("Stores");
-        runUntilShows("Yonge & Eglinton");
-        List<String> shown = shown();
-        assertEquals("Yonge & Eglinton", shown.get(shown.indexOf("My store") + 1));
+        host.runUntil(a -> {
+            List<String> shown = AppHost.shownTexts(a.getWindow().getDecorView());
+            return shown.indexOf("My store") >= 0 && "Yonge & Eglinton".equals(shown.get(shown.indexOf("My store") + 1));
+        }, WAIT);
     }
 }
