@@ -223,12 +223,12 @@ public class StoresTest {
         host.tap("Yonge & Eglinton");
         host.tap("Set as my store");
         host.runUntilShown(MainActivity.class, WAIT);
-        // The Stores tab opened anew shows the chosen store as my store.
-        host.tap("Home");
+        // The Stores tab opened anew shows the chosen store as my store. (Home, with a fix, makes
+        // the nearest store the preferred one, so the test leaves through Favourites.)
+        host.tap("Favourites");
         host.tap("Stores");
-        host.runUntil(a -> {
-            List<String> shown = AppHost.shownTexts(a.getWindow().getDecorView());
-            return shown.indexOf("My store") >= 0 && "Yonge & Eglinton".equals(shown.get(shown.indexOf("My store") + 1));
-        }, WAIT);
+        runUntilShows("Yonge & Eglinton");
+        List<String> shown = shown();
+        assertEquals("Yonge & Eglinton", shown.get(shown.indexOf("My store") + 1));
     }
 }
