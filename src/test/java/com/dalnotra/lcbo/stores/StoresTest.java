@@ -124,8 +124,8 @@ public class StoresTest {
         LocationTracker.LocationTrackerHelper.getInstance().setLocation(null);
         startToMain();
         host.tap("Stores");
-        // Yonge & Eglinton is only among the nearby stores, which come last.
-        runUntilShows("Yonge & Eglinton");
+        // The favourite and the nearby stores come in separately.
+        host.runUntil(a -> AppHost.shownTexts(a.getWindow().getDecorView()).containsAll(List.of("Favourite stores", "Nearby stores", "6.4")), WAIT);
         // My store (the default store, fetched by its number at start) shows no distance; the
         // favourite and the nearby stores show theirs.
         List<String> shown = shown();
