@@ -1,16 +1,26 @@
 package app.favourites3;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalnotra.api.swagger.models.CollectionItem;
 import com.dalnotra.lcbo.R;
+import com.dalnotra.lcbo.fancymain.MainActivity;
 import com.dalnotra.lcbo.products.collections.AddCollectionActivity;
 import com.dalnotra.lcbo.products.collections.AddProductToCollectionActivity;
 import com.dalnotra.lcbo.scanner.ScannerActivity;
+import com.dalnotra.lcbo.stores.detail.StoreDetailActivity;
 import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
 import com.google.gson.JsonElement;
@@ -26,14 +36,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.api.ApiHolder;
+import app.checkout.LocationTracker;
 import app.checkout.WishListManager;
 
 /**
  * The lists from the app's start against the replacement server: the Favourites tab shows the
- * default list (J29) and, empty, the products root (J16); the Home tab's "See all" opens every
- * favourite on sale (J10).
+ * default list (J29) and, empty, the products root (J16); the Home tab shows its cards, the
+ * favourites on sale and the nearest stores (J8), and its "See all" opens every favourite on sale
+ * (J10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListsJobsTest {
@@ -56,6 +69,7 @@ public class ListsJobsTest {
 
     @After
     public void tearDown() {
+        LocationTracker.LocationTrackerHelper.getInstance().setLocation(null);
         if (host != null) host.stop();
     }
 
@@ -91,6 +105,51 @@ public class ListsJobsTest {
 
         assertTrue(shown().contains("Favourites"));
         assertTrue(shown().contains("Red Ridge Cabernet"));
+    }
+
+    /**
+     * J8: signed in with three favourites, two on sale, on a device at Queen & Spadina, with a
+     * screen tall enough for the whole tab: the Home tab shows the home discover cards, the
+     * favourites on sale dearest first and the nearest stores nearest first, and the nearest
+     * becomes the user's store; a card opens its collection and a store its details.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void theHomeTabShowsCardsFavouritesOnSaleAndNearestStoresThatOpen() throws Exception {
+        startSignedIn(AppHost.seed(), "10001", "20002", "10002");
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLocationEnabled(true);
+        Location here = new Location("fused");
+        here.setLatitude(43.6487);
+        here.setLongitude(-79.396);
+        LocationTracker.LocationTrackerHelper.getInstance().setLocation(here);
+        host.tap("Favourites");
+        host.tap("Home");
+        runUntilShows("Yonge & Eglinton");
+
+        List<String> shown = shown();
+        assertTrue(shown.toString(), shown.indexOf("Lakeshore Riesling") < shown.indexOf("Orchard Dry Cider"));
+        assertFalse(shown.contains("Red Ridge Cabernet"));
+        assertTrue(shown.toString(), shown.indexOf("Queen & Spadina") < shown.indexOf("Yonge & Eglinton"));
+        RecyclerView cards = host.current().findViewById(R.id.discover_recycler_view);
+        assertEquals(2, cards.getChildCount());
+
+        cards.getChildAt(0).performClick();
+        runUntilShows("2 items");
+        assertTrue(host.screenText(), shown().contains("Orchard Dry Cider"));
+        host.current().onBackPressed();
+        runUntilShows("Queen & Spadina");
+        host.tap("Queen & Spadina");
+        host.runUntilShown(StoreDetailActivity.class, WAIT);
+        runUntilShows("100 Queen St W");
+
+        // The nearest store became the user's store.
+        host.current().onBackPressed();
+        host.runUntilShown(MainActivity.class, WAIT);
+        host.tap("Stores");
+        runUntilShows("My store");
+        shown = shown();
+        assertEquals("Queen & Spadina", shown.get(shown.indexOf("My store") + 1));
     }
 
     /** Five favourites on sale: the Home tab shows four of them and offers the rest. */
