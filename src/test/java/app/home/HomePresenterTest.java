@@ -123,6 +123,7 @@ public class HomePresenterTest {
 
     @After
     public void leave() {
+        LocationTracker.LocationTrackerHelper.getInstance().setLocation(null);
         if (presenter != null) {
             presenter.registerEventBus(); // lets go of the API bus, as the tab does when it stops
             presenter.detachView();
