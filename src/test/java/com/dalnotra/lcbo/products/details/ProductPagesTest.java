@@ -193,7 +193,7 @@ public class ProductPagesTest {
     @Test
     public void theHeartPutsTheProductInTheFavouritesList() {
         signIn();
-        openProduct("rioja", "Rioja Reserva", "Add to cart");
+        openProduct("rioja", "Rioja Reserva", "LCBO# 10003");
         host.tap(R.id.product_details_favourite_toggle);
         host.run(Duration.ofSeconds(1));
         host.current().onBackPressed();
