@@ -26,7 +26,9 @@ import com.dalnotra.lcbo.testing.ShopAccounts;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -281,10 +283,17 @@ public class CartTest {
 
         pickDates(today.minusDays(7), today.plusDays(7));
         runUntilShows(order);
+        assertTrue(host.screenText(), shown().contains(today.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.CANADA))));
 
-        pickDates(today.minusYears(1).withDayOfYear(1), today.minusYears(1).withDayOfYear(20));
+        LocalDate first = today.minusYears(1).withDayOfYear(1);
+        LocalDate last = today.minusYears(1).withDayOfYear(20);
+        pickDates(first, last);
         runUntilShows("Try other dates to see earlier orders.");
         assertFalse(shown().contains(order));
+        // The list's one row is the range that was picked, not a month.
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.CANADA);
+        assertTrue(host.screenText(), shown().contains(first.format(format) + " - " + last.format(format)));
+        assertFalse(host.screenText(), host.screenText().contains("1970"));
     }
 
     /** Picks the range's first and last day on the date range screen and applies it. */

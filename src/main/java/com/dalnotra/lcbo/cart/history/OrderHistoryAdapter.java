@@ -207,7 +207,10 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
 
         @Override
         void bindItem(HistoryItem item) {
-
+            // A label row (the date filter) shows its text in place of the month.
+            if (item instanceof LabelItem) {
+                yearText.setText(((LabelItem) item).first);
+            }
         }
     }
 
