@@ -210,6 +210,12 @@ public class StoresTest {
     @Test
     public void choosingAStoreForPickupMakesItMyStore() {
         startToMain();
+        // Home, shown again with the fix, makes the nearest store my store the first time (the
+        // first commit's rule). That is waited for here, or Home's load on the return below
+        // could land after the choice and replace it.
+        host.tap("Favourites");
+        host.tap("Home");
+        runUntilShows("Queen & Spadina");
         // The Shop tab's store button asks the main screen for the store selection
         // this way (the Shop tab's categories are not wired yet).
         host.tap("Stores");
@@ -223,8 +229,7 @@ public class StoresTest {
         host.tap("Yonge & Eglinton");
         host.tap("Set as my store");
         host.runUntilShown(MainActivity.class, WAIT);
-        // The Stores tab opened anew shows the chosen store as my store. (Home, with a fix, makes
-        // the nearest store the preferred one, so the test leaves through Favourites.)
+        // The Stores tab opened anew shows the chosen store as my store.
         host.tap("Favourites");
         host.tap("Stores");
         runUntilShows("Yonge & Eglinton");
