@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import android.widget.EditText;
 
@@ -117,12 +114,7 @@ public class ListsJobsTest {
     @Config(qualifiers = "w400dp-h2400dp")
     public void theHomeTabShowsCardsFavouritesOnSaleAndNearestStoresThatOpen() throws Exception {
         startSignedIn(AppHost.seed(), "10001", "20002", "10002");
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLocationEnabled(true);
-        Location here = new Location("fused");
-        here.setLatitude(43.6487);
-        here.setLongitude(-79.396);
-        LocationTracker.LocationTrackerHelper.getInstance().setLocation(here);
+        AppHost.placeDeviceAt(43.6487, -79.396);
         host.tap("Favourites");
         host.tap("Home");
         runUntilShows("Yonge & Eglinton");

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -34,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -69,12 +63,7 @@ public class StoresTest {
     /** Starts the app to its main screen; the device then has a fix near Queen St W, Toronto. */
     private void startToMain() {
         host.launchToMain();
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLocationEnabled(true);
-        Location here = new Location("fused");
-        here.setLatitude(43.65);
-        here.setLongitude(-79.39);
-        LocationTracker.LocationTrackerHelper.getInstance().setLocation(here);
+        AppHost.placeDeviceAt(43.65, -79.39);
     }
 
     @After

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -18,6 +19,8 @@ import android.content.pm.Signature;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,6 +31,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import app.checkout.LocationTracker;
 
 import com.dalnotra.lcbo.fancymain.MainActivity;
 import com.google.gson.JsonObject;
@@ -139,6 +144,16 @@ public final class AppHost {
     /** Opens the app from its launcher icon. */
     public Activity launch() {
         return launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Turns the device's location on and gives it a fix at the given place. */
+    public static void placeDeviceAt(double latitude, double longitude) {
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLocationEnabled(true);
+        Location here = new Location("fused");
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        LocationTracker.LocationTrackerHelper.getInstance().setLocation(here);
     }
 
     /** Opens the app from its launcher as a user does: accepts the terms, skips the promotion. */

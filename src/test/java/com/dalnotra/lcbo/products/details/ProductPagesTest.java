@@ -3,12 +3,7 @@ package com.dalnotra.lcbo.products.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,7 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.api.ApiHolder;
@@ -206,12 +200,7 @@ public class ProductPagesTest {
     @Test
     public void checkOtherStoresShowsTheProductsStockAtNearbyStores() {
         // The device is at Yonge & Eglinton.
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLocationEnabled(true);
-        Location here = new Location("test");
-        here.setLatitude(43.707);
-        here.setLongitude(-79.3985);
-        LocationTracker.LocationTrackerHelper.getInstance().setLocation(here);
+        AppHost.placeDeviceAt(43.707, -79.3985);
         openProduct("rye", "Northern Rye Whisky", "Check other stores");
         host.tap("Check other stores");
         host.runUntilShown(StoreQuantitiesActivity.class, WAIT);
