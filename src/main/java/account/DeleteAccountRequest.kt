@@ -1,5 +1,6 @@
 package account
 
+import android.accounts.NetworkErrorException
 import android.annotation.SuppressLint
 import app.api.ApiHolder
 import app.api.ReauthPresenter
@@ -37,10 +38,14 @@ class DeleteAccountRequest : ReauthPresenter() {
                     }
                 } else {
                     val code = it.httpStatusCode()
-                    // Only 400 and 403 are posted, with the parsed error body. Other HTTP statuses
-                    // post no event.
+                    // Only 400 and 403 are posted with the parsed error body. A 401 signs in again
+                    // first; other HTTP statuses are posted with no parsed body.
                     if (it.code() == 400 || it.code() == 403) {
                         postFailure(code, it, it.parseErrorBody(NewServerErrorResponse::class.java))
+                    } else if (it.code() == 401) {
+                        authorize()
+                    } else {
+                        postFailure(code, it, null)
                     }
                 }
             })
@@ -64,6 +69,7 @@ class DeleteAccountRequest : ReauthPresenter() {
     }
 
     override fun onAuthRequired() {
+        postFailure(10000, NetworkErrorException("Network Error reauthorizing DeleteAccount."), null)
     }
 
     private fun postFailure(code: Int, e: Throwable?, response: NewServerErrorResponse?) {
