@@ -72,10 +72,10 @@ class AddressListPresenter : BasePresenter() {
             } else {
                 dispatchAddressResult(addressResult)
             }
-        } else if (StoreSession.isLoggedIn()) {
-            if (savedAddress) {
-                view?.showAddress(addressResult, addressType)
-            }
+        } else if (StoreSession.isLoggedIn() && savedAddress) {
+            view?.showAddress(addressResult, addressType)
+        } else {
+            view?.setProgressVisible(false)
         }
     }
 
