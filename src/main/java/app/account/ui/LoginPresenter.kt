@@ -82,8 +82,8 @@ class LoginPresenter(
         password: String?
     ) {
         Analytics2.logEvent("SignIn")
-        // Email is lowercased in the device locale before being sent.
-        val emailLowercase = email?.lowercase(Locale.getDefault())
+        // Email is lowercased with the root locale before being sent, as at registration.
+        val emailLowercase = email?.lowercase(Locale.ROOT)
         analyticsProvider.setPage(ScreenEvent("Sign In Button Tap"))
         Analytics2.logEventEnd("ClickOnSignIn Button")
 

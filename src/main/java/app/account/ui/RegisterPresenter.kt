@@ -85,7 +85,7 @@ class RegisterPresenter(
         if (validateRegistration(firstName, lastName, email, confirmEmail, password, loyaltyId, legalAge)) {
             // Only the email that is sent is lowercased. The confirm-email match was already
             // checked on the raw values, so that match is case-sensitive.
-            val emailLower = email.lowercase(Locale.getDefault())
+            val emailLower = email.lowercase(Locale.ROOT)
             val builder = RegistrationTask.RegistrationBuilder(
                 firstName, lastName, emailLower, password, legalAge, loyaltyId, emailPreference
             )
