@@ -52,8 +52,8 @@ class PasswordUpdateTask : ReauthPresenter() {
 
     internal object PasswordErrorHandler : (Throwable) -> Unit {
         private fun handleErrors(throwable: Throwable) {
-            // Only HTTP failures post an event. Any other throwable ends here and nothing is
-            // posted.
+            // HTTP failures post an event with their status code. Any other throwable posts an
+            // event with the network error code.
             if (throwable is HttpException) {
                 val code = throwable.httpStatusCode()
                 val err = PutPasswordEvent(code)
@@ -63,6 +63,10 @@ class PasswordUpdateTask : ReauthPresenter() {
                     val errorBody = throwable.parseErrorBody(NewServerErrorResponse::class.java)
                     err.errorResponse = errorBody
                 }
+                err.setError(throwable)
+                eventBus.post(err)
+            } else {
+                val err = PutPasswordEvent(10000)
                 err.setError(throwable)
                 eventBus.post(err)
             }
