@@ -101,6 +101,7 @@ public abstract class ReauthPresenter extends ApiScreen {
                         .observeOn(Schedulers.mainThread())
                         .subscribe(ReauthPresenter::onLoginSuccess, ReauthPresenter::onLoginError);
             } else {
+                pendingRetries = new ArrayList<>();
                 ReauthPresenter.this.onAuthRequired();
             }
         }
