@@ -108,6 +108,7 @@ public class AuthStateManager {
                     .clear()
                     .apply();
         }
+        stateRef.set(null);
     }
 
     @AnyThread
