@@ -283,7 +283,7 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
         // If there is no stored token, getCartMaybe completes empty, and nothing is saved, emitted
         // or posted.
         getCartMaybe()
-            .subscribe { lastCart ->
+            .subscribe({ lastCart ->
                 //save data
                 lastCart.cartProductList = response.cartProductList.map { item ->
                     CartResponseProduct().apply {
@@ -301,7 +301,7 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
                 //send to observer
                 getCartSubject().onNext(lastCart)
                 BusProvider.getUiBus().post(BaseRow())
-            }
+            }, {})
     }
 
     /**
