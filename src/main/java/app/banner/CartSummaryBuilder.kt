@@ -108,7 +108,7 @@ class CartSummaryBuilder(private val stringProvider: LabelProvider, private val 
                 if (shipToHomeTax != null && cartResponse.shippingCost != null) {
                     items + (cartResponse.shippingCost!!.toFloatPrice() + shipToHomeTax.toFloatPrice())
                 } else {
-                    items + (cartResponse.shippingCost?.let { it.toFloatPrice() } as Float)
+                    items + (cartResponse.shippingCost?.let { it.toFloatPrice() } ?: 0f)
                 }
             }
 
