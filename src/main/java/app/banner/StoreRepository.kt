@@ -62,7 +62,7 @@ class StoreRepository(
             .subscribe({ store ->
                 memorySource.setStore(store)
             }, {
-                refreshStore("217")
+                if (locationNumber != "217") refreshStore("217")
             })
     }
 
