@@ -96,6 +96,8 @@ public class AccountManager {
     this.listener = listener;
     // Reset so a result from an earlier run cannot satisfy notifyIfReady.
     this.accountInfo = null;
+    this.collectionsLoaded = false;
+    this.favouritesLoaded = false;
     this.location = location;
     initialized = true;
     new AccountLoadTask().execute();
