@@ -137,7 +137,7 @@ object FavouriteStoreManager {
                 favouriteStoreNumbers.add(storeItem.locationNumber)
             }
         }
-        if (io.realm.Realm.getDefaultInstance() != null) {
+        if (io.realm.Realm.getDefaultInstance() == null) {
             return
         }
         cacheStores(retrievedStores)
