@@ -45,6 +45,7 @@ class AddAddressPresenter : BasePresenter() {
     private class AddressSaveCallback(private val presenter: AddAddressPresenter) :
         AddressManager.AddAddressCallback {
         override fun onError(t: Throwable) {
+            presenter.view?.setLoading(false)
             presenter.onSaveError()
         }
 
