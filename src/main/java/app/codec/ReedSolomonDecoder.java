@@ -89,7 +89,7 @@ public final class ReedSolomonDecoder {
         // ld1 is stored highest degree first: for degree 3, i = 3 fills index 0 (the x^2 term) and
         // i = 1 fills index 2.
         for (int i = 1; i <= lDegree; i++) {
-            lCoefficients[lDegree - (i)] = field.multiply(i, errorLocator.getCoefficient(i));
+            lCoefficients[lDegree - (i)] = (i % 2 == 1) ? errorLocator.getCoefficient(i) : 0;
         }
 
         GenericGFPoly ld1 = new GenericGFPoly(field, lCoefficients);
