@@ -31,6 +31,11 @@ public abstract class ControlGroup implements ControlListener {
     }
 
     public void addItem(ControlItem item){
+        // An item that is already in the group stays as it is
+        for (ControlItem existing : items) {
+            if (existing == item) return;
+        }
+
         // Remove to prevent duplicates
         removeItem(item.getControl());
 
