@@ -222,6 +222,13 @@ public final class DaggerAppComponent {
 
     private Provider<ProductListFragmentInjector.Factory> infoInjectorProvider;
 
+    private ProductDetailsComponent(AppComponentImpl appComponentImpl,
+        ProductDetailsActivity productDetailsActivityArg) {
+      this.productDetailsComponent = this;
+      this.appComponentImpl = appComponentImpl;
+      initProviders(productDetailsActivityArg);
+    }
+
     private void initProviders(ProductDetailsActivity productDetailsActivityArg) {
       detailsInjectorProvider = new Provider<InfoViewInjector.Factory>() {
         @Override
