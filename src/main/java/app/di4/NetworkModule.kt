@@ -187,9 +187,8 @@ internal class NetworkModule {
                 okClientBuilder.certificatePinner(certificatePinner)
             }
             val httpLoggingInterceptor = HttpLoggingInterceptor()
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
-            // BODY logs full request and response bodies. Only the Authorization header value is
-            // replaced in the log.
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC)
+            // BASIC logs only the request and response lines, with no headers or bodies.
             httpLoggingInterceptor.redactHeader("Authorization")
             okClientBuilder.addInterceptor(httpLoggingInterceptor)
             okClientBuilder.addInterceptor(OAuthInterceptor())
