@@ -17,6 +17,8 @@ class DiscoverCardViewHolder(private val view: View) : RecyclerView.ViewHolder(v
         // Non-interactive cards drop the chevron, and GONE also frees its layout space.
         if (type == DiscoverCardResult.IdTypeEnum.NON_INTERACTIVE) {
             binding.chevron.visibility = View.GONE
+        } else {
+            binding.chevron.visibility = View.VISIBLE
         }
     }
 
