@@ -98,7 +98,7 @@ fun String.localizedPriceText(): String {
 fun String.decimalPriceText(): String {
     val locale = Locale.getDefault()
     return if (locale.isFrench()) {
-        val condensedPrice = removePrefix("$").trim()
+        val condensedPrice = removePrefix("$").removeSuffix("$").trim()
         condensedPrice.replace(",", ".")
     } else {
         this.stripPriceSymbols()
