@@ -41,8 +41,8 @@ class FavouritesPresenter(
 ) : BasePresenter(), ProductAdapter.ProductClickListener {
 
     /**
-     * Assigned only in onGetFavouriteProducts. loadCart reads it once the cart arrives, so if that
-     * happens before a favourites result, Kotlin throws UninitializedPropertyAccessException.
+     * Assigned only in onGetFavouriteProducts. loadCart reads it once the cart arrives, and skips it
+     * if no favourites result has been received yet.
      */
     lateinit var productList: List<DetailedProductItem>
 
@@ -113,8 +113,8 @@ class FavouritesPresenter(
             .doFinally { view?.hideProgress() }
             .subscribe({
                 view?.setCartProducts(it.cartProductList)
-                showProducts(productList)
-            }, NoOpErrorHandler::invoke, { showProducts(productList) })
+                if (::productList.isInitialized) showProducts(productList)
+            }, NoOpErrorHandler::invoke, { if (::productList.isInitialized) showProducts(productList) })
             .let { disposables.add(it) }
     }
 
@@ -158,7 +158,7 @@ class FavouritesPresenter(
         AnalyticsManager.trackScAdd("Favourites List Page")
         cartUseCase.addItemToCart(productItem.itemNumber, quantity, storeResult?.locationNumber)
             .observeOn(schedulerProvider.mainThread()).subscribe({ response ->
-                disposables.add(cartUseCase.getCartMaybe().subscribe { cartGetResponse ->
+                disposables.add(cartUseCase.getCartMaybe().observeOn(schedulerProvider.mainThread()).subscribe({ cartGetResponse ->
                     view?.setCartProducts(cartGetResponse.cartProductList)
                     view?.hideKeyboard()
                     view?.refreshAdapter()
@@ -170,7 +170,7 @@ class FavouritesPresenter(
                     // divides by zero. A quantity of 12 with a unit count of 6 gives 2.
                     val uomNumber = if(productItem.uomNumber.toInt() > 0){productItem.uomNumber} else 1
                     AnalyticsTracker.INSTANCE.trackAddToCart(productItem.loyaltyPoints, itemNumber.toInt() / uomNumber.toInt())
-                })
+                }, NoOpErrorHandler::invoke))
             }, {
                 // The server's message is shown only for an ApiException with a valid code; every
                 // other error gets the generic message.
@@ -219,7 +219,7 @@ class FavouritesPresenter(
             .subscribe({
                 // Until this arrives, onProductClick passes a null location number.
                 storeResult = it
-            }, RethrowErrorHandler::invoke)
+            }, NoOpErrorHandler::invoke)
     }
 
     fun onRefresh() {
