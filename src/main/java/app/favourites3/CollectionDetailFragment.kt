@@ -78,7 +78,6 @@ class CollectionDetailFragment : BaseFragment(),
                 styleButton()
             }
         }
-        presenter.onRetry()
     }
 
     private fun onServerErrorRetry(view: View) {
