@@ -254,7 +254,7 @@ class FavouritesPresenter(
                 .subscribe({ response ->
                     view?.setCartProducts(response.getCartProductList())
                     loadCollection(collection)
-                }, {}, { loadCollection(collection) })
+                }, { loadCollection(collection) }, { loadCollection(collection) })
         )
     }
 
@@ -436,9 +436,12 @@ class FavouritesPresenter(
         disposables.add(
             cartUseCase.addItemToCart(productItem.itemNumber, position)
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .subscribe({ response ->
                     disposables.add(
-                        cartUseCase.getCartMaybe().subscribe { cartResponse ->
+                        cartUseCase.getCartMaybe()
+                            .observeOn(schedulerProvider.mainThread())
+                            .subscribe({ cartResponse ->
                             view?.setCartProducts(cartResponse.cartProductList)
                             view?.hideKeyboard()
                             val quantityAdded = response.cartItemQuantity(productItem.itemNumber)
@@ -448,7 +451,7 @@ class FavouritesPresenter(
                             // tracks 2.
                             val uomCount = if (productItem.uomNumber.toInt() <= 0) 1 else productItem.uomNumber
                             AnalyticsTracker.INSTANCE.trackAddToCart(productItem.loyaltyPoints, quantityAdded / uomCount.toInt())
-                        }
+                        }, {})
                     )
                 }, { error ->
                     if (error is ApiException && error.hasValidCode()) {
