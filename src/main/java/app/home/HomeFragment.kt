@@ -266,9 +266,11 @@ class HomeFragment : BaseFragment(),
     binding.nearbyStoresRecycler.run {
       visibility = VISIBLE
       binding.nearestStoreHeader.visibility = VISIBLE
-      // Once an adapter is attached, later calls only re-show the section and header. The new
-      // store list is not applied, and the spacing decoration is never added a second time.
+      // Once an adapter is attached, later calls re-show the section and header and apply the new
+      // store list to it. The spacing decoration is never added a second time.
       if (adapter != null) {
+        (adapter as? StoreListAdapter)?.setStores(storeDataList)
+        adapter?.notifyDataSetChanged()
         return
       }
       val nearbyStoreAdapter = StoreListAdapter(this@HomeFragment.context).apply {
