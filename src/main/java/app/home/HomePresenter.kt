@@ -80,6 +80,7 @@ class HomePresenter(
                 trackPageViewIfReady()
             }
             .doOnSuccess {
+                favouritesLoaded = true
                 val products: List<DetailedProductItem> = it.products
 
                 // The full, uncut list is kept so onViewAllFavouritesTap can show every product.
@@ -146,6 +147,7 @@ class HomePresenter(
                 trackPageViewIfReady()
             }
             .doOnSuccess {
+                storesLoaded = true
                 if (it.isEmpty()) {
                     view?.showLoginPrompt()
                 } else {
@@ -181,6 +183,7 @@ class HomePresenter(
                 trackPageViewIfReady()
             }
             .doOnSuccess { cards ->
+                discoverLoaded = true
                 if (cards.isNotEmpty()) {
                     view?.showDiscoverCards(cards)
                 } else {
