@@ -81,8 +81,8 @@ class ShopCategoryFragment : BaseFragment(), HostView, ResultCallback, WideButto
     }
 
     /**
-     * While busy, both the error view and the list are hidden. When busy ends, only the list is
-     * shown again, and the error view is left as it was.
+     * While busy, both the error view and the list are hidden. When busy ends, the list is
+     * shown again unless the error view is showing, and the error view is left as it was.
      */
     override fun setBusy(busy: Boolean) {
         binding.spinner.setLoading(busy)
@@ -90,7 +90,7 @@ class ShopCategoryFragment : BaseFragment(), HostView, ResultCallback, WideButto
             binding.errorView.isVisible = false
             binding.recycler.isVisible = false
         } else {
-            binding.recycler.isVisible = true
+            binding.recycler.isVisible = !binding.errorView.isVisible
         }
     }
 
