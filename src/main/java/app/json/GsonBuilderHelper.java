@@ -92,7 +92,7 @@ public final class GsonBuilderHelper {
         }
         if(timeZoneSetter!=null) {
             // timeZone is the system default captured when this helper was constructed.
-            builder.c(Date.class, timeZoneSetter.createAdapter(timeZone));
+            builder.registerTypeAdapter(Date.class, timeZoneSetter.createAdapter(timeZone));
         }
         // These two are registered after all hook and enum factories.
         builder.registerTypeAdapterFactory(new SimpleIterableTypeAdapterFactory());
