@@ -14,7 +14,7 @@ final class CreateTask implements PendingAction {
 
     @Override
     public final int getPriority() {
-        // Lowest priority, so cancelPendingFrom(1) from onStop removes it.
+        // Lowest priority, so onStop's cancelPendingFrom(5) keeps it.
         return 1;
     }
 

@@ -88,7 +88,7 @@ public abstract class LifecycleDelegate<T extends LifecycleListener> {
     private final void cancelPendingFrom(int i)
     {
         // Removes from the tail only and stops at the first action below the threshold. With
-        // onStop's threshold of 1, both CreateTask (1) and StartTask (5) are dropped.
+        // onStop's threshold of 5, StartTask (5) is dropped while CreateTask (1) is kept.
         while (!pendingActions.isEmpty() && ((PendingAction)pendingActions.getLast()).getPriority() >= i)
         {
             pendingActions.removeLast();
@@ -150,9 +150,9 @@ public abstract class LifecycleDelegate<T extends LifecycleListener> {
             return;
         } else
         {
-            // If stopped before a delegate arrives, the queued create/start calls are discarded
-            // rather than replayed.
-            cancelPendingFrom(1);
+            // If stopped before a delegate arrives, the queued start calls are discarded
+            // rather than replayed; the queued create is kept.
+            cancelPendingFrom(5);
             return;
         }
     }
