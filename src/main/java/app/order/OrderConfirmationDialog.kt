@@ -42,7 +42,7 @@ class OrderConfirmationDialog : BottomSheetBaseFragment(), OrderConfirmationView
 
             // The keys must match the ones written in newInstance.
             placedOrderItems = it.getSerializable(PLACED_ORDER_LIST) as ArrayList<PlacedOrderItem>
-            cartResponse = it.getSerializable(CART_RESPONSE) as CartResponse
+            cartResponse = it.getSerializable(CART_RESPONSE) as CartResponse?
             isLoggedIn = it.getBoolean(IS_LOGGED_IN)
         }
 
