@@ -104,7 +104,7 @@ class OrderDetailsPresenter(private val analyticsProvider: AnalyticsListener) : 
             hasPendingItems = false
 
             // Cancelled orders show no summary.
-            if (details.orderState != OrderStatus.CANCELLED) {
+            if (details.orderState == OrderStatus.CANCELLED) {
                 view?.onSummaryCleared()
             }
 
