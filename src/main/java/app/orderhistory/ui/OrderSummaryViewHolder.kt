@@ -135,6 +135,8 @@ class OrderSummaryViewHolder(
      * one of each type sets the shared views and the gift card fields.
      */
     private fun bindPaymentMethods(payments: List<PaymentMethodItem>, orderState: OrderStatus) {
+        giftCardApplied = false
+        giftCardAmount = BigDecimal(0)
         for (paymentItem in payments.filterNotNull()) {
 
             when (paymentItem.paymentMethod) {
@@ -297,6 +299,8 @@ class OrderSummaryViewHolder(
      * "total includes" row only for non-pickup orders.
      */
     private fun bindShippingTax(details: OrderHistoryDetails, status: OrderStatus) {
+        binding.subtotalContainer.visibility = View.VISIBLE
+        binding.layoutShippingContainer.visibility = View.VISIBLE
         if (status == OrderStatus.CANCELLED) {
             binding.layoutShippingContainer.visibility = View.GONE
             binding.shippingTaxContainer.visibility = View.GONE
