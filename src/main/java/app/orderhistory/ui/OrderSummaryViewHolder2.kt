@@ -58,7 +58,7 @@ class OrderSummaryViewHolder2(
         for (item in paymentMethods) {
             if (item.paymentMethod == PaymentMethodItem.PaymentMethodEnum.CREDIT_CARD) {
                 return item.paidAmount > BigDecimal(0) ||
-                    item.refundedAmount?.compareTo(BigDecimal(0))!! > 0
+                    (item.refundedAmount?.compareTo(BigDecimal(0)) ?: 0) > 0
             }
         }
         return false
