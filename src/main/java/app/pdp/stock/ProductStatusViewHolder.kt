@@ -58,6 +58,7 @@ abstract class ProductStatusViewHolder(view: View): RecyclerView.ViewHolder(view
         // with its colorRes.
         if (stockLevel == StockLevel.OUT_OF_STOCK) {
             imageView.setImageResource(R.drawable.ic_close_bold)
+            ImageViewCompat.setImageTintList(imageView, null)
         }
         else {
             val indicatorColor: Int = itemView.context.getColor(stockLevel.colorRes)
