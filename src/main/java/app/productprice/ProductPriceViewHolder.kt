@@ -19,15 +19,18 @@ class ProductPriceViewHolder(
     private val packagingTextView = binding.productDetailsPackagingTextView
     private val itemIdTextView = binding.productDetailsIdTextView
     private val limitTextView = binding.productDetailsLimitTextView
+    private val limitTemplate = limitTextView.text.toString()
 
     private val ltoContainer = binding.productLtoContainer
     private val nonSalePriceTextView = binding.productNonSalePriceTextView
     private val saveTextView = binding.productSaveTextView
     private val ltoExpiryTextView = binding.productDetailsLtoExpiryTextView
+    private val ltoExpiryTemplate = ltoExpiryTextView.text.toString()
 
     private val loyaltyGroupView = binding.loyaltyGroupView
     private val loyaltyPointsTextView = binding.loyaltyPointsTextView
     private val loyaltyValidUntilTextView = binding.loyaltyValidUntilTextView
+    private val loyaltyValidUntilTemplate = loyaltyValidUntilTextView.text.toString()
 
     /**
      * With no selling package only the size is shown. Otherwise both fill the localized template,
@@ -54,7 +57,7 @@ class ProductPriceViewHolder(
         if (points != null) {
             loyaltyGroupView.visibility = View.VISIBLE
             loyaltyPointsTextView.text = loyaltyPointsTextView.context.getString(R.string.loyalty_product_points, points.toInt())
-            loyaltyValidUntilTextView.text = TextUtils2.fillPlaceholders(loyaltyValidUntilTextView.text.toString(), FormatUtils.formatDate(endDate))
+            loyaltyValidUntilTextView.text = TextUtils2.fillPlaceholders(loyaltyValidUntilTemplate, FormatUtils.formatDate(endDate))
         } else {
             loyaltyGroupView.visibility = View.GONE
         }
@@ -67,6 +70,10 @@ class ProductPriceViewHolder(
      */
     fun bindLtoPrices(price: String?, ltoPrice: String?, ltoExpirationDate: String?, isLimitedTimeOffer: Boolean?) {
         val context = ltoContainer.context
+        if (ltoPrice == null) {
+            ltoContainer.visibility = View.GONE
+            return
+        }
         ltoContainer.visibility = View.VISIBLE
         nonSalePriceTextView.text = String.format("%s %s", context.getString(R.string.was_label), TextUtils2.formatCurrencyString(ltoPrice!!))
         saveTextView.text = String.format("%s %s", context.getString(R.string.save_label), FormatUtils.differenceString(price, ltoPrice))
@@ -75,7 +82,7 @@ class ProductPriceViewHolder(
             ltoExpiryTextView.visibility = View.GONE
         } else {
             ltoExpiryTextView.visibility = View.VISIBLE
-            ltoExpiryTextView.text = TextUtils2.fillPlaceholders(ltoExpiryTextView.text.toString(), FormatUtils.formatDate(ltoExpirationDate))
+            ltoExpiryTextView.text = TextUtils2.fillPlaceholders(ltoExpiryTemplate, FormatUtils.formatDate(ltoExpirationDate))
         }
     }
 
@@ -103,7 +110,7 @@ class ProductPriceViewHolder(
         if (quantity != null) {
             if (quantity >= 0) {
                 limitTextView.visibility = View.VISIBLE
-                limitTextView.text = TextUtils2.fillPlaceholders(limitTextView.text.toString(), quantity.toString())
+                limitTextView.text = TextUtils2.fillPlaceholders(limitTemplate, quantity.toString())
             }
         }
     }
