@@ -136,7 +136,7 @@ class ProductAdapter(
     fun removeLoadingItem() {
         val position = items.indexOf(loadingItem)
         // indexOf returns -1 when the loading row is absent.
-        if (position > 0 && position < items.size) {
+        if (position >= 0 && position < items.size) {
             items.remove(loadingItem)
             notifyItemRemoved(position)
         }
