@@ -236,6 +236,7 @@ class ProductSearchPresenter(private val coveoAnalyticsUseCase: VisitorTracker) 
     //remove header item if it's the last recent item
     if (view != null && recentItems.size == 1) {
       val headerToRemove = lookaheadItems.indexOf(recentItems[0])
+      recentItems.removeAt(0)
       lookaheadItems.removeAt(headerToRemove)
       view?.notifyItemRemoved(headerToRemove)
     }
