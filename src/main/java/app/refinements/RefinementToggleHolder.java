@@ -95,7 +95,7 @@ public class RefinementToggleHolder extends BaseViewHolder implements View.OnCli
                 }
                 // A label that equals the loyalty keyword resource, ignoring case, gets icons
                 // instead of plain text.
-                if (label.equalsIgnoreCase(item.getContext().getString(R.string.loyalty_refine_backend_match_keyword))) {
+                if (item.getContext().getString(R.string.loyalty_refine_backend_match_keyword).equalsIgnoreCase(label)) {
                     applyIcons(item);
                 }
                 item.setVisibility(View.VISIBLE);
