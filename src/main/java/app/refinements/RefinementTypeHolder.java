@@ -45,6 +45,7 @@ public class RefinementTypeHolder extends BaseViewHolder implements View.OnClick
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
             if (i < items.size()) {
+                item.setVisibility(View.VISIBLE);
                 item.setOnClickListener(this);
                 if (item instanceof TypeButton) {
                     TypeButton itemView = (TypeButton) item;
