@@ -58,8 +58,8 @@ class RefinementViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup?)
                                 listener: RefinementMainViewHolder.RefinementListener?,
                                 params: ProductSearchParams) {
 
-        // Only REGION and SUBREGION change the enabled state here; other kinds leave it as the
-        // view already had it.
+        // REGION and SUBREGION are enabled only when their prerequisites are set; other kinds are
+        // always enabled.
         when (refinement.type) {
             RefinementKind.REGION -> {
                 // A region can be picked only after a country of origin is set.
@@ -84,13 +84,15 @@ class RefinementViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup?)
                     }
                 }
             }
-            else -> { }
+            else -> setItemEnabled(true)
         }
 
         // Every kind except TYPE shows the indicator and opens its section on click.
         when (refinement.type) {
-            RefinementKind.TYPE ->
+            RefinementKind.TYPE -> {
                 setIndicatorVisible(false)
+                itemView.setOnClickListener(null)
+            }
             else -> {
                 setIndicatorVisible(true)
                 // This replaces any listener set in the first block. All three handlers make the
