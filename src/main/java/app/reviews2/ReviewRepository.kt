@@ -128,7 +128,7 @@ class ReviewRepository(
         }
 
         override fun onError(e: Throwable) {
-            callback(Result.Failure(e as ValidationException))
+            callback(Result.Failure(e as? Exception ?: Exception(e)))
         }
     }
 
@@ -143,7 +143,7 @@ class ReviewRepository(
         }
 
         override fun onError(e: Throwable) {
-            callback(Result.Failure(e as ReviewValidationException))
+            callback(Result.Failure(e as? Exception ?: Exception(e)))
         }
     }
 
@@ -170,7 +170,7 @@ class ReviewRepository(
             }
 
             override fun onError(e: Throwable) {
-                callback(Result.Failure(e as ValidationException))
+                callback(Result.Failure(e as? Exception ?: Exception(e)))
             }
         })
     }
@@ -192,7 +192,7 @@ class ReviewRepository(
             }
 
             override fun onError(e: Throwable) {
-                callback(Result.Failure(e as ReviewValidationException))
+                callback(Result.Failure(e as? Exception ?: Exception(e)))
             }
         })
     }
@@ -217,7 +217,7 @@ class ReviewRepository(
             }
 
             override fun onError(e: Throwable) {
-                callback(Result.Failure(e as ReviewValidationException))
+                callback(Result.Failure(e as? Exception ?: Exception(e)))
             }
         })
     }
@@ -242,7 +242,7 @@ class ReviewRepository(
             }
 
             override fun onError(e: Throwable) {
-                callback(Result.Failure(e as ReviewValidationException))
+                callback(Result.Failure(e as? Exception ?: Exception(e)))
             }
         })
     }
