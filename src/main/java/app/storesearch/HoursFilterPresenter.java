@@ -52,7 +52,7 @@ public class HoursFilterPresenter
 			// Calendar.DAY_OF_WEEK returns 1 (Sunday) to 7 (Saturday), the same range as picker
 			// indexes 1 to 7.
 			day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-			view.showDay(0);
+			view.showDay(day);
 			setHours(HoursOption.OPEN_NOW);
 			break;
 		case OPEN_NOW_DIFFERENT_DAY:
