@@ -234,7 +234,7 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
         // the success callback.
         if (!cartId.isNullOrEmpty()) {
             disposables.add(cartUseCase.selectPickupStore(selectedStore)
-                .observeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe { _ -> getView()?.showLoading(true) }
                 .doFinally { getView()?.showLoading(false) }
                 .subscribe({ view?.onStoreSelected(selectedStore) }) {})
@@ -251,7 +251,7 @@ class StoreSearchPresenter(private val schedulerProvider: SchedulerProvider,
      */
     override fun detachView() {
         view = null
-        disposables.dispose()
+        disposables.clear()
         ApiHolder.settings.unregister(this)
         BusProvider.getUiBus().unregister(this)
     }
