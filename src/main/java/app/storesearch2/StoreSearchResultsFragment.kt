@@ -93,11 +93,11 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
         // the matching result.
         manageMyStoreUseCase
             .loadStore()
-            .observeOn(schedulerProvider.io())
-            .subscribe { store ->
+            .observeOn(schedulerProvider.mainThread())
+            .subscribe({ store ->
                 setSelectedStore(store)
                 presenter.resetSearch()
-            }
+            }, { })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -233,6 +233,9 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
     override fun clearResults() {
         scrollListener?.resetPage(1)
         items.clear()
+        if (::storeResultList.isInitialized) {
+            storeResultList.clear()
+        }
     }
 
     /**

@@ -154,6 +154,14 @@ public class StoresTest {
         host.tap("Ottawa");
         runUntilShows("Rideau Centre");
         assertFalse(shown().contains("Queen & Spadina"));
+        // Back from a store's details, the results are listed again, each store once.
+        host.tap("Details");
+        host.runUntilShown(StoreDetailActivity.class, WAIT);
+        host.current().onBackPressed();
+        host.runUntilShown(MainActivity.class, WAIT);
+        runUntilShows("Rideau Centre");
+        host.run(Duration.ofSeconds(1));
+        assertEquals(host.screenText(), 1, Collections.frequency(shown(), "Rideau Centre"));
     }
 
     @Test
