@@ -407,6 +407,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         var totalItems = pages
         // Clear old data.
         items.clear()
+        selectedIndex = -1
 
         var myStore: StoreResult? = null
 
@@ -565,6 +566,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
     override fun showRefreshing() {
         scrollListener?.resetPage(1)
         items.clear()
+        selectedIndex = -1
     }
 
     /**
