@@ -297,7 +297,8 @@ open class StoresPresenter : BasePresenter(){
         BusProvider.getUiBus().unregister(this)
         BusProvider.getApiBus().unregister(this)
         view = null
-        disposables.dispose()
+        nearestRequestInFlight = false
+        disposables.clear()
     }
 
     fun trackPrimaryStoreTap(store: StoreResult) {
