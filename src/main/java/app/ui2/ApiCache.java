@@ -23,8 +23,7 @@ public final class ApiCache {
   }
 
   public static final void clearAccountCache() {
-    try {
-      Cache cache = instance.createCache(context);
+    try (Cache cache = instance.createCache(context)) {
       // Removing through the urls() iterator evicts the matching cached response.
       for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
         if (StringsKt.contains(iterator.next(), "account/", true)) {
@@ -38,8 +37,7 @@ public final class ApiCache {
   }
 
   public static final void clearAccountAddressCache() {
-    try {
-      Cache cache = instance.createCache(context);
+    try (Cache cache = instance.createCache(context)) {
       for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
         if (StringsKt.contains(iterator.next(), "account/address/", true)) {
           iterator.remove();
@@ -51,16 +49,15 @@ public final class ApiCache {
   }
 
   public static final void clearAllCache() {
-    try {
-      instance.createCache(context).evictAll();
+    try (Cache cache = instance.createCache(context)) {
+      cache.evictAll();
     } catch (Throwable t) {
       throw rethrow(t);
     }
   }
 
   public static final void clearCollectionsCache() {
-    try {
-      Cache cache = instance.createCache(context);
+    try (Cache cache = instance.createCache(context)) {
       for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
         if (StringsKt.contains(iterator.next(), "collections/", false)) {
           iterator.remove();
@@ -72,8 +69,7 @@ public final class ApiCache {
   }
 
   public static final void clearFavouriteProductsCache() {
-    try {
-      Cache cache = instance.createCache(context);
+    try (Cache cache = instance.createCache(context)) {
       for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
         if (StringsKt.contains(iterator.next(), "favourite_products/", true)) {
           iterator.remove();
@@ -88,10 +84,11 @@ public final class ApiCache {
    * Unlike the other methods, this one declares IOException and lets it propagate directly.
    */
   public static final void clearFavouriteStoresCache() throws IOException {
-    Cache cache = instance.createCache(context);
-    for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
-      if (StringsKt.contains(iterator.next(), "favourite_stores/", true)) {
-        iterator.remove();
+    try (Cache cache = instance.createCache(context)) {
+      for (Iterator<String> iterator = cache.urls(); iterator.hasNext(); ) {
+        if (StringsKt.contains(iterator.next(), "favourite_stores/", true)) {
+          iterator.remove();
+        }
       }
     }
   }
