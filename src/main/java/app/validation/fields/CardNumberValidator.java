@@ -28,9 +28,10 @@ public class CardNumberValidator implements Validator<String> {
         // Luhn: from the rightmost digit, every second digit is doubled, and the sum must be a
         // multiple of 10.
         for (int x = value.length() - 1; x >= 0; x--){
-            // A non-digit character makes parseInt throw NumberFormatException, which is not
-            // caught here.
-            int s = Integer.parseInt(value.substring(x, x + 1));
+            // A non-digit character makes the number invalid.
+            int s = Character.digit(value.charAt(x), 10);
+            if (s < 0)
+                return R.string.error_credit_card_number_invalid;
             if(includeToSum){
                 s *= 2;
                 if(s > 9){

@@ -248,6 +248,9 @@ public class CartTest {
     public void aPaidOrderIsConfirmedAndListed() throws Exception {
         toPayment(null);
         View card = host.current().findViewById(R.id.payment_info_layout);
+        // A number typed with dashes is refused as a card number.
+        enter(card, R.id.card_number_text, "4030-0000-1000-1234");
+        assertTrue(host.screenText(), shown().contains("Enter a valid card number"));
         enter(card, R.id.card_number_text, "4030000010001234");
         enter(card, R.id.card_expiry_text, "12/30");
         enter(card, R.id.card_cvv_text, "123");
