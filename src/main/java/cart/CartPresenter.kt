@@ -416,7 +416,7 @@ class CartPresenter(
     }
 
     fun onFavouriteClicked(cartProduct: CartResponseProduct) {
-        if (userAccountRepository.isGuest()) {
+        if (!userAccountRepository.isGuest()) {
             view?.showLoading(true)
             WishListManager.removeItem(cartProduct.product.itemNumber)
         } else {

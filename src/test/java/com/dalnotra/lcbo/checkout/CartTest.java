@@ -108,6 +108,20 @@ public class CartTest {
         runUntilShows("Your cart (0 items)");
     }
 
+    /** Signed in, a cart line's "Move to favourites" puts its product in the Favourites list. */
+    @Test
+    public void moveToFavouritesPutsTheLinesProductInTheFavourites() {
+        openTheCartWithTwoBottles();
+        runUntilShows("Red Ridge Cabernet");
+        host.tap("Move to favourites");
+        host.run(Duration.ofSeconds(1));
+        host.current().onBackPressed();
+        host.runUntilShown(MainActivity.class, WAIT);
+        host.tap("Favourites");
+        runUntilShows("1 items");
+        assertTrue(host.screenText(), shown().contains("Red Ridge Cabernet"));
+    }
+
     /** A guest who has put nothing in a cart sees the Cart tab's empty cart, not an error. */
     @Test
     public void aGuestWithNoCartSeesAnEmptyCart() {
