@@ -80,6 +80,7 @@ class GiftActivity : BaseToolbarActivity() {
         // Success closes the screen.
         manageCartUseCase.addGiftMessage(requestObject)
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe {
                     setLoading(true)
                 }
@@ -97,6 +98,7 @@ class GiftActivity : BaseToolbarActivity() {
         // The screen closes once the cart arrives.
         manageCartUseCase.getCart()
                 .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe { setLoading(true) }
                 .doFinally { setLoading(false) }
                 .subscribe(this::updateCartGiftInfoSuccess) { error -> handleLoadFailure() }
