@@ -156,8 +156,8 @@ class SelectRedeemPointsActivity : BaseToolbarActivity() {
         }
         spinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // The position != initialPosition check ignores a callback for the restored item,
-                // so Apply stays disabled until a different amount is picked.
+                // Picking the restored item clears any pending pick and disables Apply, so Apply
+                // stays disabled until a different amount is picked.
                 if (position > 0 && position != initialPosition) {
                     setButtonEnabledAndVisible(applyButton, true)
                     selectedValue = options[position]
@@ -165,6 +165,11 @@ class SelectRedeemPointsActivity : BaseToolbarActivity() {
                     // Every option from index 1 on was also put in pointsByLabel, so this lookup
                     // finds a value.
                     selectedAmount = pointsByLabel[selectedValue]!!
+                } else if (position == initialPosition) {
+                    setButtonEnabledAndVisible(applyButton, false)
+                    selectedValue = null
+                    selectedPosition = -1
+                    selectedAmount = 0.0f
                 }
             }
 
