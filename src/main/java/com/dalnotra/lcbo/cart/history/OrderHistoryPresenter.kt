@@ -163,7 +163,7 @@ class OrderHistoryPresenter( private val stringProvider: LabelProvider ) : BaseP
     dateFilterFetchStrategy = DateFilterFetchStrategy( view )
     noFilterFetchStrategy = NoFilterFetchStrategy( view )
     BusProvider.getApiBus( ).register( this )
-    fetchStrategy = noFilterFetchStrategy
+    fetchStrategy = if ( startDate != null && endDate != null ) dateFilterFetchStrategy else noFilterFetchStrategy
     fetchStrategy.showItem( currentFilter )
   }
 }
