@@ -391,9 +391,9 @@ public class CartProductData extends RealmObject implements Parcelable, com_daln
         dest.writeValue(realmGet$filledBy());
         dest.writeValue(realmGet$maxCartQuantity());
         dest.writeValue(realmGet$nextDayDeliveryEligible());
-        // This is the final entry, written with writeInt. realmGet$numberOfReviews() is unboxed to
-        // a primitive int at this point.
-        dest.writeInt(realmGet$numberOfReviews());
+        // This is the final entry, written with writeInt. A null realmGet$numberOfReviews() is
+        // written as 0; otherwise it is unboxed to a primitive int at this point.
+        dest.writeInt(realmGet$numberOfReviews() != null ? realmGet$numberOfReviews() : 0);
     }
 
     /**
