@@ -175,13 +175,11 @@ class AddressFormFragment : BaseFragment(), ErrorView, AddressView2 {
         }
         //Province
         val hasRegions = addressView?.addressCountry?.regions?.let { it.isEmpty() } ?: false
-        if (!hasRegions) {
+        val regionOptional = null == addressView?.addressCountry?.regions && addressView?.regionCode.isNullOrEmpty()
+        if (!hasRegions && !regionOptional) {
             if (addressView?.regionCode == "") {
                 isValid = false
             }
-        }
-        if (null == addressView?.addressCountry?.regions && addressView?.regionCode.isNullOrEmpty()) {
-            isValid = true
         }
         //Postal code
         if (addressView?.addressPostalCode.isNullOrEmpty()) {
