@@ -128,19 +128,23 @@ class CheckoutPresenter(
         )
 
         // Cart
-        manageCartUseCase.getCartSubject()
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.mainThread())
-            .doOnSubscribe { view?.setSaveAddressEnabled(true) }
-            .doFinally {
-                view?.setSaveAddressEnabled(false)
-                Analytics2.logEventEnd("Continue to payment")
-            }
-            .subscribe(::onCartResponseUpdate, ::onCartError)
+        disposables.add(
+            manageCartUseCase.getCartSubject()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.mainThread())
+                .doOnSubscribe { view?.setSaveAddressEnabled(true) }
+                .doFinally {
+                    view?.setSaveAddressEnabled(false)
+                    Analytics2.logEventEnd("Continue to payment")
+                }
+                .subscribe(::onCartResponseUpdate, ::onCartError)
+        )
 
     }
 
-    fun onDestroy() {}
+    fun onDestroy() {
+        disposables.clear()
+    }
 
     // -------------------------------------------------------------------------
     // Loyalty
@@ -363,7 +367,7 @@ class CheckoutPresenter(
         if (r == null) {
             view?.setSavedAddresses(emptyList(), null)
         } else {
-            selectedAddressIndex = manageCartUseCase.getCartItemCount()
+            selectedAddressIndex = -1
             // When the saved list is empty, the cart's address request is offered as the default
             // billing address.
             if (r.addresses.isEmpty()) {
@@ -489,10 +493,10 @@ class CheckoutPresenter(
         if (billingSameAsShipping) {
             addressRequest = cart?.selectedShippingAddress
         } else {
-            // Only indices from 0 up to, but not including, the last item send a saved address by
-            // id. Any other index, including -1 and the last item, builds the request from the
-            // form. With 4 items, indices 0 to 2 use a saved id.
-            if (selectedAddressIndex in 0 until addressItems.size - 1) {
+            // Any index within the saved items sends that saved address by id. Any other index,
+            // including -1, builds the request from the form. With 4 items, indices 0 to 3 use a
+            // saved id.
+            if (selectedAddressIndex in addressItems.indices) {
                 addressId = addressItems[selectedAddressIndex].address.id
                 addressRequest = null
             } else {
@@ -824,7 +828,7 @@ class CheckoutPresenter(
         for (ar in addresses) {
             val item = SavedAddressSelectionItem(
                 ar,
-                ar == addresses[selectedAddressIndex]
+                ar == addresses.getOrNull(selectedAddressIndex)
             )
             addressItems.add(item)
         }
