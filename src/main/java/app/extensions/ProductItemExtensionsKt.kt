@@ -34,7 +34,7 @@ fun ProductItem.hasZeroPrice() = price.toFloatPrice() == 0f
  * And binds tighter than or: sold out when flagged out of stock, or when online and store
  * inventory are both zero or less.
  */
-fun ProductItem.isSoldOut() = stockStatus == StockStatus.OUT_OF_STOCK || onlineInventory.toInt() <= 0 && storeInventory.toInt() <= 0
+fun ProductItem.isSoldOut() = stockStatus == StockStatus.OUT_OF_STOCK || onlineInventory.toInt() <= 0 && (storeInventory?.toInt() ?: 0) <= 0
 
 /**
  * Reads as (maxCartQuantity ?: 0) > 0, so a null maximum counts as none.

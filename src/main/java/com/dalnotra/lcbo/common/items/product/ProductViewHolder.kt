@@ -212,12 +212,12 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
                     if (isClickAndCollectAvailable) {
                         if (productItem.getMaxCartQuantity().toInt() < 0)
                             Math.max(
-                                productItem.getStoreInventory().toInt(),
+                                storeInventory,
                                 productItem.onlineInventory.toInt()
                             )
                         else
                             Math.max(
-                                productItem.getStoreInventory().toInt(),
+                                storeInventory,
                                 productItem.onlineInventory.toInt()
                             ).coerceAtMost(productItem.getMaxCartQuantity().toInt())
                     } else {
@@ -246,9 +246,9 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
                     // Same-day pickup is limited by store inventory rather than online inventory.
                     OrderTypeCode.SAME_DAY_PICKUP -> {
                         if (productItem.getMaxCartQuantity().toInt() < 0)
-                            productItem.getStoreInventory().toInt()
+                            storeInventory
                         else
-                            productItem.getStoreInventory().toInt().coerceAtMost(
+                            storeInventory.coerceAtMost(
                                 productItem.getMaxCartQuantity().toInt()
                             )
                     }
