@@ -265,6 +265,8 @@ abstract class ProductItemViewHolder(
             // When less than one whole unit remains, the stepper max is 0 and add to cart is
             // disabled.
             if (limitMinusInCart >= uomNumber) {
+                customNumberStepper.setLoading(false)
+                setAddToCartEnabled(true)
                 if (uomNumber.toInt() > 1) {
                     // Round the remaining quantity down to a whole number of units
                     val quotient = limitMinusInCart / uomNumber.toInt()
@@ -344,19 +346,19 @@ abstract class ProductItemViewHolder(
     }
 
     /**
-     * A null count is stored as 0. Limits are recomputed only for a non-zero count; a zero or null
-     * count hides the counter and leaves the current stepper limits as they are.
+     * A null count is stored as 0. Limits are recomputed for every count; a zero or null
+     * count hides the counter.
      */
     fun setInCartCount(count: Int?) {
         inCartCount = count ?: 0
         if (count != null && count != 0) {
             inCartCounterView.text = String.format(Locale.getDefault(), "%d", inCartCount)
             inCartCounterView.setVisibility(View.VISIBLE)
-            productItem?.let { product ->
-                updateStepperLimits(product)
-            }
         } else {
             inCartCounterView.setVisibility(View.GONE)
+        }
+        productItem?.let { product ->
+            updateStepperLimits(product)
         }
     }
 
