@@ -168,8 +168,8 @@ class AddressView : LinearLayout {
                 isCountryUnitedStates || !(subdivisionEnabled && !isCountryCanada) && count % 2 == 1 ->
                     editText?.inputType = InputType.TYPE_CLASS_NUMBER
                 // The input type is reassigned only when it differs.
-                editText?.inputType != InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS ->
-                    editText?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                editText?.inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS) ->
+                    editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             }
         }
         // Runs last so the default country's hints and filters apply after clearing.
