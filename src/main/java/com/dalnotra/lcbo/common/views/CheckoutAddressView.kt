@@ -455,7 +455,7 @@ class CheckoutAddressView @JvmOverloads constructor(
             if (isUnitedStates) {
                 editText.inputType = InputType.TYPE_CLASS_NUMBER
             } else {
-                editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             }
         }
 
@@ -479,10 +479,10 @@ class CheckoutAddressView @JvmOverloads constructor(
     private fun onSubdivisionSelected(selectedItem: SerializableModel) {
         // The postal code is checked only when something was entered, so that picking a region
         // does not show a required-field error.
+        setAddressSubdivision(selectedItem as Region)
         if (addressPostalCode.isNotEmpty()) {
             validatePostalCode(binding.postalCodeField)
         }
-        setAddressSubdivision(selectedItem as Region)
         binding.postalCodeField.requestFocus()
     }
 
