@@ -160,7 +160,7 @@ class CustomNumberStepper @JvmOverloads constructor(context: Context, attrs: Att
                 postDelayed(repeatRunnable, 500)
                 true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 cancelRepeat()
                 pendingAction = StepAction.NONE
                 true
