@@ -30,12 +30,12 @@ constructor(
 	fun setHtmlText(text: String?) {
 		// The text property keeps the raw string. The parsed HTML set last below is what the view
 		// ends up showing.
-		this.text = SpannableString(text)
+		this.text = SpannableString(text ?: "")
 		binding?.bodyText?.apply {
 			Linkify.addLinks(this, 3)
 			setLinksClickable(true)
 			movementMethod = LinkMovementMethod.getInstance()
-			setText(fromHtml(text))
+			setText(fromHtml(text ?: ""))
 		}
 	}
 
