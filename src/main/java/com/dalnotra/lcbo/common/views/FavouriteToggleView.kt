@@ -15,10 +15,10 @@ class FavouriteToggleView(context: Context, attrs: AttributeSet) : FrameLayout(c
 
 	lateinit var binding: FavouriteSelectToggleBinding
 	/**
-	 * One shared set for every transition. A running one is ended first, which jumps its targets
+	 * A fresh set for every transition. A running one is ended first, which jumps its targets
 	 * to their end alphas instead of leaving them mid-fade.
 	 */
-	private val animatorSet = AnimatorSet()
+	private var animatorSet = AnimatorSet()
 	var checked = false
 
 	init {
@@ -41,6 +41,7 @@ class FavouriteToggleView(context: Context, attrs: AttributeSet) : FrameLayout(c
 		val checkedImage = if (isChecked) binding.favouriteToggleHeartFilled else binding.favouriteToggleHeartEmpty
 		val uncheckedImage = if (isChecked) binding.favouriteToggleHeartEmpty else binding.favouriteToggleHeartFilled
 
+		animatorSet = AnimatorSet()
 		animatorSet.playTogether(
 		  ObjectAnimator.ofFloat(binding.favouriteToggleLoading, View.ALPHA, 1f, 0f),
 		  ObjectAnimator.ofFloat(checkedImage, View.ALPHA, 0f, 1f),
@@ -61,6 +62,7 @@ class FavouriteToggleView(context: Context, attrs: AttributeSet) : FrameLayout(c
 		val hiddenImage = if (checked) binding.favouriteToggleHeartFilled else binding.favouriteToggleHeartEmpty
 		val shownImage = if (checked) binding.favouriteToggleHeartEmpty else binding.favouriteToggleHeartFilled
 
+		animatorSet = AnimatorSet()
 		animatorSet.playTogether(
 		  ObjectAnimator.ofFloat(binding.favouriteToggleLoading, View.ALPHA, 0f, 1f),
 		  ObjectAnimator.ofFloat(hiddenImage, View.ALPHA, 1f, 0f),
