@@ -18,6 +18,7 @@ import java.util.Locale;
 public class PostalCodeTextInputView extends SelectionListenerTextInputView {
 
     private String postalCodeType;
+    private int lastSelectionStart;
     private PostalCodeValidator letterFilter = new PostalCodeValidator(true, false);
     private PostalCodeValidator letterDigitFilter = new PostalCodeValidator(true, true);
     private ZipCodeValidator digitFilter = new ZipCodeValidator(true);
@@ -31,17 +32,19 @@ public class PostalCodeTextInputView extends SelectionListenerTextInputView {
      * to digits; at other positions, to capital letters.
      */
     private void formatOnSelection(int selectionStart, int selectionEnd) {
+        int previousSelectionStart = lastSelectionStart;
+        lastSelectionStart = selectionStart;
         if (selectionStart == 3) {
             Editable text = textEditText.getText();
-            if (text != null)
+            if (text != null && text.length() == 3 && previousSelectionStart < 3)
                 text.append(" ");
         } else if (selectionStart < 3 && (selectionStart % 2) == 1) {
             textEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (selectionStart > 3 && (selectionStart % 2) == 0) {
             textEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
-            if (textEditText != null && textEditText.getInputType() != InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS) {
-                textEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            if (textEditText != null && textEditText.getInputType() != (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)) {
+                textEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             }
         }
     }
