@@ -242,7 +242,7 @@ public abstract class BaseStoreSearchToolbarFragment extends BaseFragment implem
         return onEditSearchAction(actionId);
     }
 
-    @OnClick
+    @OnClick(R.id.toolbar_search_field)
     void onToolbarClick() {
 
         // requireActivity throws if the fragment is not attached.
