@@ -47,6 +47,8 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
     @BindView(R.id.appBar)
     lateinit var appBar: AppBarLayout
 
+    private var appBarHiddenAtCount = -1
+
     private fun startBarcodeScanner() {
         // Product codes come first, then the 1D types. Both lists are merged into one format list
         // for the scanner.
@@ -77,6 +79,11 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount <= appBarHiddenAtCount) {
+                appBar.visibility = View.VISIBLE
+            }
+        }
         setLeftButtonTint(R.color.white)
         setToolbarTitleColor(R.color.white)
         setToolbarTitle(R.string.title_bar_details)
@@ -91,8 +98,9 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
     }
 
     override fun openProductListing(params: ProductSearchParams) {
-        // The app bar is hidden before the listing is pushed, and nothing in this class shows it
-        // again.
+        // The app bar is hidden before the listing is pushed, and shown again once the back stack
+        // returns to where it was.
+        appBarHiddenAtCount = supportFragmentManager.backStackEntryCount
         appBar.visibility = View.GONE
         val searchFragment = ContainerFragment.newInstance(
             { ProductSearchFragment2.newInstance(params) }, R.string.click_collect_shop_title,
@@ -117,6 +125,7 @@ class ProductDetailsActivity : ToolbarFragmentActivity(), FragmentNavigator,
     override fun openBrowser(discoverId: String, subtitle: String?) {
         // Hidden as in openProductListing. The discover fragment starts from default search params
         // plus the discover id.
+        appBarHiddenAtCount = supportFragmentManager.backStackEntryCount
         appBar.visibility = View.GONE
         val fragment = ContainerFragment.newInstance(
             { ProductSearchFragment2.newInstance(ProductSearchParams(), discoverId) },
