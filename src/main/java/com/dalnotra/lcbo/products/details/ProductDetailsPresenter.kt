@@ -374,7 +374,7 @@ class ProductDetailsPresenter(
 
     /**
      * The list is built only after the kill switch reply, since buildItems and applyProductState
-     * read KillSwitchManager flags. Errors are ignored, so showContent is not called on failure.
+     * read KillSwitchManager flags. On failure showContent is called to show the error.
      */
     @SuppressLint("CheckResult")
     private fun fetchKillSwitchAndLoad(detailedProductItem: DetailedProductItem) {
@@ -400,7 +400,7 @@ class ProductDetailsPresenter(
                     buildItems()
                     applyProductState(detailedProductItem)
                 },
-                { }
+                { view?.showContent() }
             )
     }
 
@@ -440,12 +440,12 @@ class ProductDetailsPresenter(
                 throw IllegalArgumentException("PRODUCT DATA NOT SPECIFIED")
             }
             val task = ProductDetailTask.Builder(itemNumber)
-            // The detail task runs only with a store location; its result arrives through
+            // The store id is added only with a store location; the result arrives through
             // onGetProductDetailEvent.
             if (!storeResult?.locationNumber.isNullOrBlank()) {
                 task.withStoreId(storeResult?.locationNumber)
-                task.build().execute()
             }
+            task.build().execute()
         }
     }
 
@@ -890,13 +890,16 @@ class ProductDetailsPresenter(
         sourceTag = itemNumber
         view?.showProgress()
         // The store is fetched first because handleProductArgs needs its location number. Errors
-        // are rethrown from the error callback.
+        // hide progress and show the error view.
         myStoreUseCase.execute(Unit).observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { result ->
                     storeResult = result
                     handleProductArgs(detailedProductItem, itemNumber)
-                }, { error -> throw error })
+                }, {
+                    view?.hideProgress()
+                    view?.showContent()
+                })
     }
 
     fun expandDisclaimer() {
