@@ -95,6 +95,8 @@ class ProductDetailsReviewsLayout @JvmOverloads constructor(
         itemThreeGroup.hide()
         seeAllGroup.hide()
         availableGroup.hide()
+        errorGroup.hide()
+        statisticsHeader.show()
     }
 
     private fun applySort(sortSelection: ReviewSort) {
