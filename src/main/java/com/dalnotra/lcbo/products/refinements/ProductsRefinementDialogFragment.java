@@ -21,6 +21,8 @@ import com.dalnotra.lcbo.R;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import app.listing.ProductSearchParams;
 import app.refinements2.RefinementBuilder;
 import butterknife.BindView;
@@ -47,6 +49,7 @@ public class ProductsRefinementDialogFragment extends DaggerDialogFragment imple
     private static final String ARG_FILTERS = "arg_filters";
     private static final String ARG_DISCOVER_ID = "arg_discover_id";
 
+    @Inject
     RefinementsPresenter presenter;
 
     @BindView(R.id.dialog_prod_clear_button)
@@ -129,17 +132,17 @@ public class ProductsRefinementDialogFragment extends DaggerDialogFragment imple
         show(fragmentManager, ProductsRefinementDialogFragment.class.getSimpleName());
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_prod_clear_button)
     void onClearPressed() {
         presenter.clearRefinements();
     }
 
-    @OnClick
+    @OnClick(R.id.refine_apply_button)
     void onApplyPressed() {
         presenter.applyRefinements();
     }
 
-    @OnClick
+    @OnClick(R.id.dialog_prod_close_button)
     void onClosePressed() {
         presenter.dismiss();
     }
