@@ -93,7 +93,9 @@ class RefinementsPresenter(private val schedulerProvider: SchedulerProvider,
             // apply the store's location number to the product search params
             myStoreUseCase.loadStore()
                     .subscribeOn(schedulerProvider.io())
-                    .subscribe { params.storeLocationNumber = it.locationNumber }
+                    .subscribe({ params.storeLocationNumber = it.locationNumber }, {
+                        // on failure the current store number is kept
+                    })
 
 
             // In DISCOVER mode nothing is fetched when discoverId is null, and the result is null.
