@@ -36,6 +36,8 @@ public class TextInputRange extends BaseViewHolder {
      * An amount above this is rejected, and the field reverts to its last accepted value.
      */
     private static final BigDecimal MAX_AMOUNT = new BigDecimal(100000);
+    private TextWatcher leftWatcher;
+    private TextWatcher rightWatcher;
     @BindView(R.id.left_input) TextInputView leftInput;
     @BindView(R.id.right_input) TextInputView rightInput;
     @BindView(R.id.error_text) TextView errorText;
@@ -128,9 +130,10 @@ public class TextInputRange extends BaseViewHolder {
         // One focus listener is shared by both fields.
         View.OnFocusChangeListener focusChange = (v, hasFocus) -> listener.onFocusChanged();
         final EditText leftText = this.leftInput.getTextEditText();
+        if (leftWatcher != null) leftText.removeTextChangedListener(leftWatcher);
         // Only a non-null value is written here, so a null leaves the field's current text.
         if(leftValue != null) setCurrencyText(leftText, leftValue);
-        leftText.addTextChangedListener(new TextWatcher() {
+        leftText.addTextChangedListener(leftWatcher = new TextWatcher() {
             boolean isEdited = false;
 
             @Override
@@ -169,9 +172,10 @@ public class TextInputRange extends BaseViewHolder {
             }
         });
         final EditText rightText = this.rightInput.getTextEditText();
+        if (rightWatcher != null) rightText.removeTextChangedListener(rightWatcher);
         if(rightValue != null) setCurrencyText(rightText, rightValue);
 
-        rightText.addTextChangedListener(new TextWatcher() {
+        rightText.addTextChangedListener(rightWatcher = new TextWatcher() {
             boolean isEdited = false;
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
