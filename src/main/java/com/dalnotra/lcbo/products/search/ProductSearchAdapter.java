@@ -159,7 +159,7 @@ public class ProductSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 				// The button's current label is the only record of the toggle state; each click
 				// swaps it between the edit and done labels.
 				boolean editing = context.getString(R.string.edit_button_label).equals(editButton.getText().toString());
-				item.setEditing(!editing);
+				item.setEditing(editing);
 				editButton.setText(editing ? R.string.done_button_label : R.string.edit_button_label);
 			}
 		}
