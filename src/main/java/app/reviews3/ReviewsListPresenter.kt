@@ -164,7 +164,7 @@ class ReviewsListPresenter(private val analyticsProvider: AnalyticsListener) : R
         items.addAll(previousItems)
         items.add(LoadingItem.LOADING)
         val newCount = previousItems.size
-        // Rows after the kept header and selector are reported as changed. For example, 2 + 40
+        // Rows after the kept header and selector are reported as removed. For example, 2 + 40
         // reviews + 1 loading = 43 items gives 41 rows from position 2.
         presenter?.showReviewsRemoved(items, newCount, previousCount - newCount)
         val headerData = headerData ?: return

@@ -101,7 +101,9 @@ class AllReviewsActivity : BaseToolbarActivity(), AllReviewsView {
 
     override fun showReviewsRemoved(adapterItems: List<Any>, headerPosition: Int, position: Int) {
         adapter.setItems(adapterItems)
-        adapter.notifyItemRangeChanged(headerPosition, position)
+        // The removed rows include the old loading row; the new loading row takes its place.
+        adapter.notifyItemRangeRemoved(headerPosition, position)
+        adapter.notifyItemInserted(headerPosition)
     }
 
     override fun openWriteReview(data: ProductRatingItem) {
