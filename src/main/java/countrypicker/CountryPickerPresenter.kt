@@ -14,6 +14,8 @@ import app.ui.widgets.ViewUtils
 import picker.PickerItem
 
 import java.security.InvalidParameterException
+import java.text.Collator
+import java.util.Locale
 
 class CountryPickerPresenter: BasePresenter() {
 
@@ -30,10 +32,11 @@ class CountryPickerPresenter: BasePresenter() {
     fun loadCountries(country: Country?, configuration: Configuration?) {
         val countryCode = country?.countryCode
         var c: Collection<Country> = if (ViewUtils.isFrenchLocale(configuration)) {
-            // compareValues on strings uses code-point order, so names starting with an accented
-            // capital such as "É" sort after "Z".
+            // A French collator sorts names starting with an accented capital such as "É" among
+            // the other letters instead of after "Z".
+            val collator = Collator.getInstance(Locale.FRENCH)
             CountryRepository.countriesByCode.values.sortedWith(Comparator { a, b ->
-                compareValues(a.nameFr, b.nameFr)})
+                collator.compare(a.nameFr, b.nameFr)})
         } else {
             CountryRepository.countriesByCode.values.sortedWith(Comparator { a, b ->
                 compareValues(a.nameEn, b.nameEn)})
@@ -65,9 +68,10 @@ class CountryPickerPresenter: BasePresenter() {
         var selectionIndex = 0
         var items: List<PickerItem>? = null
         val regionId = region?.id
+        val collator = Collator.getInstance(Locale.FRENCH)
         val regions: List<Region>? = country.regions
             ?.sortedWith(Comparator { a, b -> if(ViewUtils.isFrenchLocale(configuration)) {
-                compareValues(a.nameFr, b.nameFr)
+                collator.compare(a.nameFr, b.nameFr)
             } else {
                 compareValues(a.nameEn, b.nameEn)
             }
