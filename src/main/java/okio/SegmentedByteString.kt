@@ -192,7 +192,7 @@ class SegmentedByteString(
       s++
     }
 
-    buffer.size += size
+    buffer.size += byteCount
   }
 
   private fun toByteString() = ByteString(toByteArray())
