@@ -76,4 +76,9 @@ class ProductDetailFragment : StoreSelectionFragment() {
         // Called last so the presenter is configured before the base class setup runs.
         super.onViewCreated(view, savedInstanceState)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        quantitiesBinding = null
+    }
 }

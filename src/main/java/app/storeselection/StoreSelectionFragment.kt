@@ -126,6 +126,7 @@ open class StoreSelectionFragment : BaseFragment(), StoresView, PermissionListen
         // The presenter is detached here because the views it would update no longer exist after
         // this point.
         presenter.detachView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
