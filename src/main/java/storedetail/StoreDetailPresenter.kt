@@ -45,21 +45,25 @@ class StoreDetailPresenter(private val manageMyStoreUseCase: StoreRepository) : 
     @SuppressLint("CheckResult")
     fun loadStore(store: StoreResult?, storeId: String?) {
         // The primary store must be loaded before either branch runs, because showStoreDetails
-        // compares the shown store against primaryStore. If this load fails, nothing is shown at
-        // all.
+        // compares the shown store against primaryStore. If this load fails, the store is still
+        // shown, and it is not marked as primary.
         manageMyStoreUseCase.loadStore().subscribe({ result ->
             primaryStore = result
-            when {
-                store != null -> {
-                    selectedStore = store
-                    showStoreDetails(store)
-                }
-                storeId != null -> fetchStore(storeId)
-                else -> throw IllegalStateException("Store detail fragment must be initialized with store id or store items")
-            }
+            showRequestedStore(store, storeId)
         }, {
-            // errors while loading the primary store are ignored
+            showRequestedStore(store, storeId)
         })
+    }
+
+    private fun showRequestedStore(store: StoreResult?, storeId: String?) {
+        when {
+            store != null -> {
+                selectedStore = store
+                showStoreDetails(store)
+            }
+            storeId != null -> fetchStore(storeId)
+            else -> throw IllegalStateException("Store detail fragment must be initialized with store id or store items")
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
