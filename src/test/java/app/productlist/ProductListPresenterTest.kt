@@ -21,7 +21,10 @@ import app.cart.CartSession
 import app.cart.LoyaltyIdStore
 import app.cart.NetworkProvider
 import app.cart.PrefsCartService
+import app.checkout.BusProvider
 import app.checkout.NetworkStateReceiver
+import app.checkout.WishListManager
+import app.collections.SignedInLists
 import app.di2.KillSwitchCache
 import app.di2.KillSwitchRemoteSource
 import app.di2.KillSwitchRepository
@@ -36,6 +39,7 @@ import com.dalnotra.api.swagger.models.ProductItem
 import com.dalnotra.api.swagger.models.SortBy
 import com.dalnotra.api.swagger.models.SortOrder
 import com.dalnotra.api.swagger.models.StoreResult
+import com.dalnotra.lcbo.testing.ShopAccounts
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -229,6 +233,31 @@ class ProductListPresenterTest {
         await { it.startsWith("updated") }
         assertEquals("updated 2", results.calls.last { it.startsWith("updated") })
         assertEquals(2, riesling.initialSelection)
+    }
+
+    /** Signed in, the heart on a result lists its product, and on a listed one takes it out. */
+    @Test
+    fun theHeartListsAProductAndTakesItOutAgain() {
+        val presenter = start()
+        ShopAccounts.useApiHolderBus()
+        ShopAccounts.signedInAccount("Secret11")
+        WishListManager.register()
+        try {
+            SignedInLists.await { WishListManager.defaultCollection.id == SignedInLists.list("Favourites").id }
+            presenter.setQueryState(ProductSearchParams(keyword = "rum"))
+            presenter.reloadProducts()
+            await { it == "products" }
+            val rum = products().single().item
+            presenter.toggleFavourite(rum)
+            SignedInLists.await { WishListManager.isItemInCollections(rum.itemNumber) }
+            assertEquals(listOf(rum.itemNumber), SignedInLists.list("Favourites").productIds)
+            presenter.toggleFavourite(rum)
+            SignedInLists.await { !WishListManager.isItemInCollections(rum.itemNumber) }
+            assertTrue(SignedInLists.list("Favourites").productIds.isEmpty())
+        } finally {
+            BusProvider.getApiBus().unregister(WishListManager)
+            BusProvider.getUiBus().unregister(WishListManager)
+        }
     }
 
     @Test
