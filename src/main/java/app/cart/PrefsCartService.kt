@@ -21,8 +21,8 @@ import com.dalnotra.api.swagger.models.ShippingMethodRequest
 import com.dalnotra.api.swagger.models.StoreResult
 
 import io.reactivex.Completable
-import io.reactivex.Maybe as h_2
-import io.reactivex.Single as t_2
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * CartService backed by SharedPreferences. Only the cart id is persisted; every other member keeps
@@ -54,20 +54,20 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
     override fun getSessionId(): String? =
             preferences.getString("com.dalnotra.lcbo.preference.cart_id", null)
 
-    override fun getCart(cartId: String?): h_2<CartResponse> {
-        return h_2.never()
+    override fun getCart(cartId: String?): Maybe<CartResponse> {
+        return Maybe.never()
     }
 
-    override fun createOrderCart(cartProducts: List<CartResponseProduct>, orderType: OrderTypeCode, cartId: String?): t_2<CartResponse> {
-        return t_2.never()
+    override fun createOrderCart(cartProducts: List<CartResponseProduct>, orderType: OrderTypeCode, cartId: String?): Single<CartResponse> {
+        return Single.never()
     }
 
-    override fun fetchCart(cartId: String?): t_2<CartResponse> {
-        return t_2.never()
+    override fun fetchCart(cartId: String?): Single<CartResponse> {
+        return Single.never()
     }
 
-    override fun placeOrder(cartId: String?, cardHolderName: String, paymentToken: String, paymentType: PaymentType, amount: Int?, total: Double?, itemCount: Int?): t_2<List<PlacedOrderItem>> {
-        return t_2.never()
+    override fun placeOrder(cartId: String?, cardHolderName: String, paymentToken: String, paymentType: PaymentType, amount: Int?, total: Double?, itemCount: Int?): Single<List<PlacedOrderItem>> {
+        return Single.never()
     }
 
     /**
@@ -75,8 +75,8 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
      */
     override fun onProductAdded(cartResponse: AddModifyProductCartResponse): Completable = Completable.complete()
 
-    override fun deleteCart(cartId: String?): t_2<CartResponse> {
-        return t_2.never()
+    override fun deleteCart(cartId: String?): Single<CartResponse> {
+        return Single.never()
     }
 
     /**
@@ -114,8 +114,8 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
 
     }
 
-    override fun updateProducts(cartId: String, cartProducts: List<CartResponseProduct>, count: Int): t_2<CartResponse> {
-        return t_2.never()
+    override fun updateProducts(cartId: String, cartProducts: List<CartResponseProduct>, count: Int): Single<CartResponse> {
+        return Single.never()
     }
 
     /**
@@ -128,8 +128,8 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
     override fun setItemCount(i: Int) {
     }
 
-    override fun getLoyaltyBalance(cartId: String, loyaltyNumber: Int): t_2<LoyaltyBalanceResponse> {
-        return t_2.never()
+    override fun getLoyaltyBalance(cartId: String, loyaltyNumber: Int): Single<LoyaltyBalanceResponse> {
+        return Single.never()
     }
 
     /**
@@ -137,39 +137,39 @@ class PrefsCartService(private val preferences: SharedPreferences) : CartService
      */
     override fun saveCart(cartResponse: CartResponse): Completable = Completable.complete()
 
-    override fun setStore(cartId: String, selectedStore: StoreResult): t_2<CartResponse> {
-        return t_2.never()
+    override fun setStore(cartId: String, selectedStore: StoreResult): Single<CartResponse> {
+        return Single.never()
     }
 
-    override fun updateAddress(cartId: String?, addressType: String?, address: AddressRequest?, hasPostpaidAgeRestrictedProducts: Boolean?): t_2<CartResponse> {
-        return t_2.never()
+    override fun updateAddress(cartId: String?, addressType: String?, address: AddressRequest?, hasPostpaidAgeRestrictedProducts: Boolean?): Single<CartResponse> {
+        return Single.never()
     }
 
-    override fun setGiftingInfo(cartId: String?, giftInfo: GiftingInfoItem): t_2<CartResponse> {
-        return t_2.never()
+    override fun setGiftingInfo(cartId: String?, giftInfo: GiftingInfoItem): Single<CartResponse> {
+        return Single.never()
     }
 
-    override fun setContactInformation(cartId: String?, contactInformationRequest: ContactInformationRequest): t_2<CartResponse> {
-        return t_2.never()
+    override fun setContactInformation(cartId: String?, contactInformationRequest: ContactInformationRequest): Single<CartResponse> {
+        return Single.never()
     }
 
-    override fun mergeCart(request: PostMergeCartRequest): t_2<CartResponse> {
-        return t_2.never()
+    override fun mergeCart(request: PostMergeCartRequest): Single<CartResponse> {
+        return Single.never()
     }
 
-    override fun addProduct(itemNumber: String, quantity: Int, addSkuName: String?, addSkuId: String?): t_2<AddModifyProductCartResponse> {
-        return t_2.never()
+    override fun addProduct(itemNumber: String, quantity: Int, addSkuName: String?, addSkuId: String?): Single<AddModifyProductCartResponse> {
+        return Single.never()
     }
 
-    override fun setShippingMethod(cartId: String?, shippingMethodRequest: ShippingMethodRequest): t_2<CartResponse> {
-        return t_2.never()
+    override fun setShippingMethod(cartId: String?, shippingMethodRequest: ShippingMethodRequest): Single<CartResponse> {
+        return Single.never()
     }
 
-    override fun updateCartAddress(addressRequest: CartAddressRequest): t_2<CartResponse> {
-        return t_2.never()
+    override fun updateCartAddress(addressRequest: CartAddressRequest): Single<CartResponse> {
+        return Single.never()
     }
 
-    override fun updateProduct(cartId: String, cartProduct: CartResponseProduct): t_2<CartResponse> {
-        return t_2.never()
+    override fun updateProduct(cartId: String, cartProduct: CartResponseProduct): Single<CartResponse> {
+        return Single.never()
     }
 }

@@ -1,11 +1,11 @@
 package app.checkout
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A country with its names and an optional list of its regions
  */
-data class Country(@c_2("country_code") internal val countryCode: String, @c_2("full_name_en") internal val nameEn: String, @c_2("full_name_fr") internal val nameFr: String, @c_2("regions") internal val regions: MutableList<Region>? = null) : SerializableModel() {
+data class Country(@SerializedName("country_code") internal val countryCode: String, @SerializedName("full_name_en") internal val nameEn: String, @SerializedName("full_name_fr") internal val nameFr: String, @SerializedName("regions") internal val regions: MutableList<Region>? = null) : SerializableModel() {
 
     fun getCountryCode(): String {
         return countryCode

@@ -1,11 +1,11 @@
 package app.checkout
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A region with its code and its English and French names
  */
-data class Region(@c_2("id") internal val id: Int = 0, @c_2("code") internal val regionCode: String, @c_2("name_en") internal val nameEn: String, @c_2("name_fr") internal val nameFr: String) : SerializableModel() {
+data class Region(@SerializedName("id") internal val id: Int = 0, @SerializedName("code") internal val regionCode: String, @SerializedName("name_en") internal val nameEn: String, @SerializedName("name_fr") internal val nameFr: String) : SerializableModel() {
     /**
      * id defaults to 0 when not supplied; the other fields have no default and must be given.
      */

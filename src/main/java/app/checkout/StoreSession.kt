@@ -16,7 +16,7 @@ import com.dalnotra.api.swagger.models.AccountInfoResult
 import com.dalnotra.api.swagger.models.AddressType
 import com.dalnotra.api.swagger.models.StoreResult
 import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Holds the store selection, the hours filter and login state for the whole process. Account
@@ -41,7 +41,7 @@ object StoreSession {
      * Emits only when the store type really changes and a view update was asked for. Subscribers
      * get no payload and must read the state again.
      */
-    private val stateChanges = b_2.create<Unit>()
+    private val stateChanges = PublishSubject.create<Unit>()
 
 
     @JvmStatic

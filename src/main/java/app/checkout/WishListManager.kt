@@ -21,11 +21,11 @@ import app.checkout.Analytics2.logEvent
 import app.checkout.Analytics2.logEventEnd
 import app.extensions.httpStatusCode
 import app.extensions.mapErrors
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import storelocator.ErrorMapper as StoreErrorMapper
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.subjects.PublishSubject as b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 
 object WishListManager {
     private var defaultCollectionId: String = ""
@@ -37,9 +37,9 @@ object WishListManager {
      * Emits whenever the collection state is rebuilt or given up on, so observers re-read item
      * states.
      */
-    private val stateSubject = b_2.create<Unit>()
+    private val stateSubject = PublishSubject.create<Unit>()
 
-    val stateObservable: l_2<Unit>
+    val stateObservable: Observable<Unit>
         get() = stateSubject
 
     private val apiBus get() = BusProvider.getApiBus()
@@ -56,7 +56,7 @@ object WishListManager {
         if (!isValidCollectionId(defaultCollectionId)) {
             logEvent("clickOnWishList")
             ApiHolder.getApi().collectionsGet().singleOrError().mapErrors(StoreErrorMapper())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { logEventEnd("clickOnWishList") }
                 .subscribe({ collectionsResult -> processCollections(collectionsResult); sendAddItemRequest(itemNumber, defaultCollectionId, itemNumber) },
                     { e -> onGetCollections(CollectionsResultEvent("", e.httpStatusCode()).apply { error = e }) })
@@ -85,7 +85,7 @@ object WishListManager {
         if (!isValidCollectionId(defaultCollectionId)) {
             logEvent("clickOnWishList")
             ApiHolder.getApi().collectionsGet().singleOrError().mapErrors(StoreErrorMapper())
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { logEventEnd("clickOnWishList") }
                 .subscribe({ collectionsResult -> processCollections(collectionsResult); sendRemoveItemRequest(itemNumber, defaultCollectionId, itemNumber) },
                     { e -> onGetCollections(CollectionsResultEvent("", e.httpStatusCode()).apply { error = e }) })

@@ -6,7 +6,7 @@ import com.dalnotra.api.swagger.DefaultApi
 import com.dalnotra.api.swagger.models.KillSwitchResponse
 import io.reactivex.Completable
 import io.reactivex.Maybe
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class KillSwitchRemoteSource(private val api: DefaultApi, private val errorHandler: ErrorHandler) : KillSwitchService {
 
@@ -22,6 +22,6 @@ class KillSwitchRemoteSource(private val api: DefaultApi, private val errorHandl
                 .singleOrError()
                 .toMaybe()
                 .handleErrors(errorHandler)
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as l_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.banner.StoreRepository
 import app.checkout.AnalyticsManager
 import app.checkout.LocationTracker
@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment(),
   }
 
   private fun configureRecyclerView(recycler: RecyclerView) {
-    val snapHelper = l_2()
+    val snapHelper = LinearSnapHelper()
     snapHelper.attachToRecyclerView(recycler)
   }
 

@@ -42,7 +42,7 @@ import com.dalnotra.api.swagger.models.DiscoverCardResult
 import com.dalnotra.api.swagger.models.PromotionType
 import com.dalnotra.api.swagger.models.StoreResult
 import com.dalnotra.lcbo.LCBOApplication
-import io.reactivex.Single as t_2
+import io.reactivex.Single
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.BasePresenter
@@ -69,7 +69,7 @@ class HomePresenter(
     private var storeSelector: StoreRepository? = null
     private val favouriteRepository: ReviewService? = LCBOApplication.reviewService()
 
-    private fun loadFavouriteProducts(): t_2<DetailedProductListResult> {
+    private fun loadFavouriteProducts(): Single<DetailedProductListResult> {
         return favouriteProductsUseCase.execute(
                 FavouriteProductsParams(null, null, true
                 )
@@ -134,7 +134,7 @@ class HomePresenter(
     /**
      * Returns null when no location is stored. Callers then skip subscribing.
      */
-    private fun loadNearbyStores(): t_2<List<StoreResult>>? {
+    private fun loadNearbyStores(): Single<List<StoreResult>>? {
         // Ensure there's a stored location before attempting to load stores.
         val storedLocation = locationProvider.getLastLocation() ?: return null
 
@@ -175,7 +175,7 @@ class HomePresenter(
             }
     }
 
-    private fun loadDiscoverCards(): t_2<List<DiscoverCardResult>> {
+    private fun loadDiscoverCards(): Single<List<DiscoverCardResult>> {
         return discoverUseCase.execute(PromotionType.HOME)
             .doOnSubscribe { view?.setSwipeEnabled(true) }
             .doFinally {
@@ -196,7 +196,7 @@ class HomePresenter(
             }
     }
 
-    private fun loadStoresForLocation(): t_2<List<StoreResult>>? =
+    private fun loadStoresForLocation(): Single<List<StoreResult>>? =
         when (locationProvider.getLocationService()) {
             LocationStatus.GOOD -> loadNearbyStores()
             LocationStatus.BAD_LOCATION -> {
