@@ -418,7 +418,7 @@ class CartPresenter(
     fun onFavouriteClicked(cartProduct: CartResponseProduct) {
         if (!userAccountRepository.isGuest()) {
             view?.showLoading(true)
-            WishListManager.removeItem(cartProduct.product.itemNumber)
+            WishListManager.addItem(cartProduct.product.itemNumber)
         } else {
             view?.showFavouritesSignInModal()
         }

@@ -50,38 +50,9 @@ object WishListManager {
         DeleteCollectionTask(transactionID, collectionItem).execute()
     }
 
-    fun addItem(itemNumber: String) {
+    fun removeItem(itemNumber: String) {
         // With no usable default collection id, the collections are fetched first and the request
         // goes out only after processCollections has set one, which may be "noMasterList".
-        if (!isValidCollectionId(defaultCollectionId)) {
-            logEvent("clickOnWishList")
-            ApiHolder.getApi().collectionsGet().singleOrError().mapErrors(StoreErrorMapper())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { logEventEnd("clickOnWishList") }
-                .subscribe({ collectionsResult -> processCollections(collectionsResult); sendAddItemRequest(itemNumber, defaultCollectionId, itemNumber) },
-                    { e -> onGetCollections(CollectionsResultEvent("", e.httpStatusCode()).apply { error = e }) })
-        } else {
-            sendAddItemRequest(itemNumber, defaultCollectionId, itemNumber)
-        }
-    }
-
-    // Every caller sends this to take a listed product out of a list, so it runs the delete task,
-    // and sendRemoveItemRequest the put task (addItem and removeItem follow the same way round).
-    fun sendAddItemRequest(transactionID: String, collectionId: String, itemNumber: String) {
-        DeleteFavouriteProductTask.Builder()
-            .withUserId(transactionID)
-            .withProductId(itemNumber)
-            .withCollectionId(collectionId)
-            .build()
-            .execute()
-    }
-
-    fun addProduct(product: ProductItem) {
-        addItem(product.itemNumber)
-    }
-
-    fun removeItem(itemNumber: String) {
-        // Same fetch-first path as addItem.
         if (!isValidCollectionId(defaultCollectionId)) {
             logEvent("clickOnWishList")
             ApiHolder.getApi().collectionsGet().singleOrError().mapErrors(StoreErrorMapper())
@@ -95,6 +66,33 @@ object WishListManager {
     }
 
     fun sendRemoveItemRequest(transactionID: String, collectionId: String, itemNumber: String) {
+        DeleteFavouriteProductTask.Builder()
+            .withUserId(transactionID)
+            .withProductId(itemNumber)
+            .withCollectionId(collectionId)
+            .build()
+            .execute()
+    }
+
+    fun removeProduct(product: ProductItem) {
+        removeItem(product.itemNumber)
+    }
+
+    fun addItem(itemNumber: String) {
+        // Same fetch-first path as removeItem.
+        if (!isValidCollectionId(defaultCollectionId)) {
+            logEvent("clickOnWishList")
+            ApiHolder.getApi().collectionsGet().singleOrError().mapErrors(StoreErrorMapper())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { logEventEnd("clickOnWishList") }
+                .subscribe({ collectionsResult -> processCollections(collectionsResult); sendAddItemRequest(itemNumber, defaultCollectionId, itemNumber) },
+                    { e -> onGetCollections(CollectionsResultEvent("", e.httpStatusCode()).apply { error = e }) })
+        } else {
+            sendAddItemRequest(itemNumber, defaultCollectionId, itemNumber)
+        }
+    }
+
+    fun sendAddItemRequest(transactionID: String, collectionId: String, itemNumber: String) {
         PutFavouriteProductTask.Builder()
             .withUserId(transactionID)
             .withProductId(itemNumber)

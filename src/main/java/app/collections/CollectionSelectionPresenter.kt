@@ -35,7 +35,7 @@ class CollectionSelectionPresenter : BasePresenter() {
             Pair("app.product", productId)
         )
 
-        WishListManager.sendRemoveItemRequest(
+        WishListManager.sendAddItemRequest(
             ADD_PRODUCT_TO_COLLECTION_TRANSACTION,
             collectionId, productId
         )
@@ -49,7 +49,7 @@ class CollectionSelectionPresenter : BasePresenter() {
             Pair("app.product", productId)
         )
 
-        WishListManager.sendAddItemRequest(
+        WishListManager.sendRemoveItemRequest(
             REMOVE_PRODUCT_FROM_COLLECTION_TRANSACTION,
             collectionId, productId
         )

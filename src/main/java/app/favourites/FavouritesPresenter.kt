@@ -90,9 +90,9 @@ class FavouritesPresenter : BasePresenter() {
         if (!NetworkStateReceiver.isConnected() || !StoreSession.isLoggedIn()) {
             view?.showLoginRequired()
         } else if (product.isItemNumberListed()) {
-            WishListManager.addItem(product.itemNumber)
-        } else {
             WishListManager.removeItem(product.itemNumber)
+        } else {
+            WishListManager.addItem(product.itemNumber)
         }
     }
 

@@ -185,7 +185,7 @@ class FavouritesPresenter(
         } else if (productItem.isItemNumberListed()) {
             // Progress stays visible until refreshFavourite receives an ItemNumberResult.
             view?.showProgress()
-            WishListManager.addItem(productItem.itemNumber)
+            WishListManager.removeItem(productItem.itemNumber)
         } else {
             view?.onProductClicked(productItem)
         }

@@ -157,7 +157,7 @@ class FavouritesPresenter(
             AnalyticsManager.getAppStatePair(),
             Pair("app.product", productItem.itemNumber)
         )
-        WishListManager.sendAddItemRequest("unfavProductTransaction", collectionId, productItem.itemNumber)
+        WishListManager.sendRemoveItemRequest("unfavProductTransaction", collectionId, productItem.itemNumber)
     }
 
     fun onProductCardTapped(productItem: DetailedProductItem) {
@@ -188,7 +188,7 @@ class FavouritesPresenter(
             Pair("app.product", productItem.itemNumber)
         )
 
-        WishListManager.sendRemoveItemRequest("favProductTransaction", collectionId, productItem.itemNumber)
+        WishListManager.sendAddItemRequest("favProductTransaction", collectionId, productItem.itemNumber)
     }
 
     private fun copyItems(): MutableList<ListItem<*>> {

@@ -354,9 +354,9 @@ class HomePresenter(
         // and a sign-in prompt is shown.
         if (networkProvider.isSessionValid() && !userAccountRepository.isGuest()) {
             if (product.isItemNumberListed()) {
-                WishListManager.addItem(product.itemNumber)
-            } else {
                 WishListManager.removeItem(product.itemNumber)
+            } else {
+                WishListManager.addItem(product.itemNumber)
             }
         } else {
             analyticsProvider.trackAction("Favourite Product - Sign In Required",

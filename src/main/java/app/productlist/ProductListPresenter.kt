@@ -188,11 +188,10 @@ class ProductListPresenter(
             view?.showSignInRequired()
             return
         }
-        // WishListManager's addItem takes a listed product out, and removeItem lists one.
         if (WishListManager.isItemInCollections(item.itemNumber)) {
-            WishListManager.addItem(item.itemNumber)
-        } else {
             WishListManager.removeItem(item.itemNumber)
+        } else {
+            WishListManager.addItem(item.itemNumber)
         }
         refreshScreen()
     }

@@ -59,12 +59,11 @@ public class WishListManagerTest {
     public void aFavouritedProductGoesIntoTheDefaultListAndOutAgain() throws Exception {
         assertFalse(lists.isItemInCollections("10001"));
 
-        // Named from the toggle's side: removeItem favourites a product that is not listed.
-        lists.removeItem("10001");
+        lists.addItem("10001");
         SignedInLists.await(() -> lists.isItemInCollections("10001"));
         assertEquals(Collections.singletonList("10001"), SignedInLists.list("Favourites").getProductIds());
 
-        lists.addItem("10001");
+        lists.removeItem("10001");
         SignedInLists.await(() -> !lists.isItemInCollections("10001"));
         assertTrue(SignedInLists.list("Favourites").getProductIds().isEmpty());
     }
@@ -75,14 +74,14 @@ public class WishListManagerTest {
         failed.setError(new RuntimeException("fetch failed"));
         BusProvider.getApiBus().post(failed);
 
-        lists.removeItem("10002");
+        lists.addItem("10002");
         SignedInLists.await(() -> lists.isItemInCollections("10002"));
         assertEquals(Collections.singletonList("10002"), SignedInLists.list("Favourites").getProductIds());
     }
 
     @Test
     public void signingOutForgetsWhichProductsAreListed() throws Exception {
-        lists.removeItem("10003");
+        lists.addItem("10003");
         SignedInLists.await(() -> lists.isItemInCollections("10003"));
 
         BusProvider.getUiBus().post(new EnabledHolder(false));

@@ -867,9 +867,9 @@ class ProductDetailsPresenter(
         }
         val detailedProductItem = productItem ?: return
         if (detailedProductItem.isItemNumberListed()) {
-            WishListManager.addItem(detailedProductItem.itemNumber)
-        } else {
             WishListManager.removeItem(detailedProductItem.itemNumber)
+        } else {
+            WishListManager.addItem(detailedProductItem.itemNumber)
         }
     }
 
