@@ -474,7 +474,7 @@ class CartPresenter(
             view?.scrollToLoyalty()
             view?.showLoadingOverlay()
         } else {
-            if (view?.isLoyaltyValid() == true)
+            if (view?.hasLoyaltyError() == true)
                 view?.scrollToSummaryTop() else proceedToCheckout()
         }
     }
@@ -563,7 +563,7 @@ class CartPresenter(
         val item = cartResponse?.cartProductList?.firstOrNull { it.product.itemNumber == productId } ?: return
         removeFromCart(item)
     }
-    fun clearPendingMessage() {
+    fun clearAuthState() {
         logoutHelper?.clearAuthState()
     }
     fun unregisterEventBus() {

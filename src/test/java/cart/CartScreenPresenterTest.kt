@@ -46,7 +46,7 @@ import storeserver.StoreServer
 import app.banner.CartPresenter as CartUseCase
 
 /**
- * Viewing and editing the cart (J32) through the cart screen's presenter, wired as the app
+ * Viewing and editing the cart through the cart screen's presenter, wired as the app
  * component wires it, against the replacement server: the lines grouped by how they are had,
  * quantity, order type and removal, the checkout button's age-consent and order-limit rules.
  */
@@ -91,7 +91,7 @@ class CartScreenPresenterTest {
         override fun showCheckoutMessage(title: String?, message: String?) { checkoutMessage = Pair(title, message) }
         override fun finishCheckout() { finished = true }
         override fun isAgeConsentChecked() = ageConsent
-        override fun isLoyaltyValid() = false
+        override fun hasLoyaltyError() = false
         override fun scrollToInfoBanner() { scrolledTo = "info banner" }
         override fun scrollToLoyalty() { scrolledTo = "loyalty" }
         override fun scrollToSummaryTop() { scrolledTo = "summary" }

@@ -73,7 +73,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
     private val loyaltyLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                presenter.clearPendingMessage()
+                presenter.clearAuthState()
                 if (result.data != null) {
                     presenter.onPreferredStoreChanged(null)
                     binding?.loyaltyInputView?.isEnabled = true
@@ -270,7 +270,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         (activity as CheckoutActivity).openShippingMethods()
     }
 
-    override fun onProductRemoved(cartProduct: CartResponseProduct) {
+    override fun moveToFavourites(cartProduct: CartResponseProduct) {
         presenter.onFavouriteClicked(cartProduct)
     }
 
@@ -344,7 +344,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         presenter.onOrderTypeChanged(cartProduct, orderTypeCode)
     }
 
-    override fun addProductToCart(productItem: DetailedProductItem) {
+    override fun onTitleClicked(productItem: DetailedProductItem) {
         presenter.onProductTitleClicked(productItem)
     }
 
@@ -362,7 +362,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         binding?.recyclerView?.adapter = adapter
     }
 
-    override fun isLoyaltyValid(): Boolean = binding?.loyaltyInputView?.hasValidationError() ?: false
+    override fun hasLoyaltyError(): Boolean = binding?.loyaltyInputView?.hasValidationError() ?: false
 
     @SuppressLint("NotifyDataSetChanged")
     override fun setItems(items: List<Any>?) {

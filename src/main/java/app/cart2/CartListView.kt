@@ -9,10 +9,10 @@ import com.dalnotra.api.swagger.models.OrderTypeCode
  * favourites, a new order type and a new quantity.
  */
 interface CartListView {
-    fun addProductToCart(productItem: DetailedProductItem)
+    fun onTitleClicked(productItem: DetailedProductItem)
     fun showProductDetails(productItem: DetailedProductItem)
     fun removeProduct(cartProduct: CartResponseProduct)
-    fun onProductRemoved(cartProduct: CartResponseProduct)
+    fun moveToFavourites(cartProduct: CartResponseProduct)
     fun changeOrderType(cartProduct: CartResponseProduct, orderTypeCode: OrderTypeCode)
     fun changeQuantity(cartProduct: CartResponseProduct, quantity: Int)
 }

@@ -109,7 +109,7 @@ class CartProductAdapter(
     val product = item.product
     val isSdpStore = viewModel.isSdpStore
     viewHolder.setTitle(product.itemName)
-    viewHolder.setTitleClickListener { listener.addProductToCart(product) }
+    viewHolder.setTitleClickListener { listener.onTitleClicked(product) }
     viewHolder.setImageUrl(product.imageUrl)
     viewHolder.setImageClickListener { listener.showProductDetails(product) }
     viewHolder.setSizeText(product.getProductSize())
@@ -126,7 +126,7 @@ class CartProductAdapter(
     viewHolder.setLoyaltyPoints(if (product.isLoyaltyOffer == true) product.loyaltyPoints else null, item.cartItemQty.toInt() / uomNumber)
     viewHolder.setLimitLabel(if (product.hasMaxCartLimit()) stringProvider.getLabel(R.string.product_limit_label).replaceBraces(product.maxCartQuantity.toInt().toString()) else null)
     viewHolder.setSameDayClickListener { listener.removeProduct(item) }
-    viewHolder.setOnDetailsClickListener { listener.onProductRemoved(item) }
+    viewHolder.setOnDetailsClickListener { listener.moveToFavourites(item) }
     viewHolder.setShipToStoreClickListener { listener.changeOrderType(item, OrderTypeCode.SAME_DAY_PICKUP) }
     viewHolder.setShipToHomeClickListener { listener.changeOrderType(item, OrderTypeCode.SHIP_TO_STORE) }
     viewHolder.setOnSaveClickListener { listener.changeOrderType(item, OrderTypeCode.SHIP_TO_HOME) }

@@ -31,7 +31,7 @@ interface CartView : BaseView {
     fun scrollToSummaryTop()
     fun showLoadingOverlay()
     fun isAgeConsentChecked(): Boolean
-    fun isLoyaltyValid(): Boolean
+    fun hasLoyaltyError(): Boolean
     fun confirmRemoveProduct(cartProduct: CartResponseProduct)
     fun showFavouritesSignInModal()
     fun openProductDetail(productItem: DetailedProductItem)
