@@ -178,7 +178,7 @@ class ProductListPresenter(
                     model.initialSelection = (model.initialSelection ?: 0) + quantity
                     view?.presentUpdatedProductItems(index, 1)
                 }
-                view?.showLoadingMore()
+                view?.showAddedToCart()
             }, { showError(it) }))
     }
 

@@ -15,7 +15,7 @@ public interface ProductListView extends BaseView {
 
     void presentUpdatedProductItems(int position, int count);
 
-    void showLoadingMore();
+    void showAddedToCart();
 
     void showSortOption(int sortOptionName);
 

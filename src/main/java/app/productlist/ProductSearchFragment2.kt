@@ -210,7 +210,7 @@ class ProductSearchFragment2 : BaseFragment(), ProductListView, ActivityCasts,
         presenter.query = searchParams
     }
 
-    override fun showLoadingMore() {
+    override fun showAddedToCart() {
         view?.run { Snackbars.showCartAddedSnackbar(this) }
     }
 

@@ -63,7 +63,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The product results list (J12) through its presenter against the replacement backend: the
+ * The product results list through its presenter against the replacement backend: the
  * first page with its filter ribbon and sort header, the next page, a new sort, a product added
  * to the cart from its card, and what happens when commerce is switched off or a load fails.
  */
@@ -109,7 +109,7 @@ class ProductListPresenterTest {
             if (!nextLoadRequested) calls.add("stopped")
         }
 
-        override fun showLoadingMore() {}
+        override fun showAddedToCart() {}
         override fun showCount(totalCount: Int) {}
         override fun showSortOption(sortOptionName: Int) {}
         override fun showProductItem(product: ProductItem) {}
