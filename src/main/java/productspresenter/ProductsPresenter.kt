@@ -25,6 +25,6 @@ class ProductsPresenter {
     }
 
     fun onScanClick() {
-        view?.onBackRequested()
+        view?.openScanner()
     }
 }

@@ -12,5 +12,5 @@ public interface ProductsView extends BaseView {
     void onCategorySelected(ProductCategory category);
 
     /** Opens the barcode scanner. */
-    void onBackRequested();
+    void openScanner();
 }

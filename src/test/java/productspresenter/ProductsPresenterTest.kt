@@ -8,7 +8,7 @@ import productsview.ProductsView
 import refinement.ProductCategory
 
 /**
- * The products root (J16): a category cell opens the shop on its category, the scan button the
+ * The products root: a category cell opens the shop on its category, the scan button the
  * scanner.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +21,7 @@ class ProductsPresenterTest {
             opened.add(category)
         }
 
-        override fun onBackRequested() {
+        override fun openScanner() {
             opened.add("scanner")
         }
     }

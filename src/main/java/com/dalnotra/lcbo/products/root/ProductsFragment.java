@@ -97,7 +97,7 @@ public class ProductsFragment extends BaseFragment implements ProductsView, Acti
 	}
 
 	@Override
-	public void onBackRequested() {
+	public void openScanner() {
 		ProductView activity = getProductView();
 		if (activity != null) {
 			activity.onScanBarcode();
