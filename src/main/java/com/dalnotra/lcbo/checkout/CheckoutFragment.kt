@@ -585,7 +585,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
      * set on focus loss, so a field that has not yet lost focus counts as valid.
      */
     override fun isDeliveryAvailable(): Boolean =
-        getCouponCodeText().isNotEmpty() && !hasValidationErrors() && getEmail().isNotEmpty() && getPhoneNumber2().isNotEmpty() && getSelectedPaymentToken().isNotEmpty()
+        getCardholderName().isNotEmpty() && !hasValidationErrors() && getCardNumber().isNotEmpty() && getCardCvv().isNotEmpty() && getCardExpiry().isNotEmpty()
 
     /**
      * The billing address is ready when it matches shipping, when the form is complete if no saved
@@ -866,20 +866,16 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         binding?.paymentInfo?.cardNumberText?.setEditText(text)
     }
 
-    /**
-     * These view properties map to the card fields: couponCodeText is the cardholder name, email
-     * the card number, phoneNumber the CVV, and selectedPaymentToken the expiry.
-     */
-    override fun getCouponCodeText(): String =
+    override fun getCardholderName(): String =
         binding?.paymentInfo?.cardholderNameText?.text ?: ""
 
-    override fun getEmail(): String =
+    override fun getCardNumber(): String =
         binding?.paymentInfo?.cardNumberText?.text ?: ""
 
-    override fun getPhoneNumber2(): String =
+    override fun getCardCvv(): String =
         binding?.paymentInfo?.cardCvvText?.text ?: ""
 
-    override fun getSelectedPaymentToken(): String =
+    override fun getCardExpiry(): String =
         binding?.paymentInfo?.cardExpiryText?.text ?: ""
 
     /**

@@ -450,26 +450,26 @@ class CheckoutPresenter(
 
     @SuppressLint("CheckResult")
     private fun loadLoyaltyAndCart() {
-        val email = view?.getEmail()
-        val paymentToken = view?.getSelectedPaymentToken()
-        // The selected payment token holds two parts joined by "/": the card token first, then the
-        // verifier key. For example, "abc/xyz" gives token "abc" and verifier key "xyz".
-        val enc = paymentToken
+        val cardNumber = view?.getCardNumber()
+        val expiry = view?.getCardExpiry()
+        // The expiry holds two parts joined by "/": the month first, then the year. For example,
+        // "12/30" gives month "12" and year "30".
+        val enc = expiry
             ?.split("/")
-        val token = enc?.get(0)
-        val verifierKey = enc?.get(1)
-        val phone = view?.getPhoneNumber2()
+        val expiryMonth = enc?.get(0)
+        val expiryYear = enc?.get(1)
+        val cvv = view?.getCardCvv()
 
-        // Card verification starts only when email, both token parts and phone are all non-blank.
-        // Otherwise the place-order chain stops here and the view gets no callback.
+        // Card verification starts only when the card number, both expiry parts and the CVV are
+        // all non-blank. Otherwise the place-order chain stops here and the view gets no callback.
         if (
-            !email.isNullOrBlank() &&
-            !token.isNullOrBlank() &&
-            !verifierKey.isNullOrBlank() &&
-            !phone.isNullOrBlank()
+            !cardNumber.isNullOrBlank() &&
+            !expiryMonth.isNullOrBlank() &&
+            !expiryYear.isNullOrBlank() &&
+            !cvv.isNullOrBlank()
         ) {
             manageCartUseCase
-                .verifyCreditCard(email, token, verifierKey, phone)
+                .verifyCreditCard(cardNumber, expiryMonth, expiryYear, cvv)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.mainThread())
                 .doOnSubscribe { view?.setSaveAddressEnabled(true) }
@@ -533,14 +533,14 @@ class CheckoutPresenter(
 
     @SuppressLint("CheckResult")
     private fun placeOrderRequest() {
-        val promo = view?.getCouponCodeText().orEmpty()
+        val cardholderName = view?.getCardholderName().orEmpty()
         val orderToken = orderId.orEmpty()
 
-        // The order is sent only when both the coupon field text and the order token are
+        // The order is sent only when both the cardholder name and the order token are
         // non-empty. If either is empty, the view goes back.
-        if (promo.isNotEmpty() && orderToken.isNotEmpty()) {
+        if (cardholderName.isNotEmpty() && orderToken.isNotEmpty()) {
             manageCartUseCase.placeCreditCardOrder(
-                promo,
+                cardholderName,
                 orderToken,
                 getCartStoreId(),
                 aeroplanDollarRedeem?.toDouble(),

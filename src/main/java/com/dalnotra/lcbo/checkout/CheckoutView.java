@@ -26,7 +26,7 @@ public interface CheckoutView extends BaseView {
 
     void showSavingProgress(boolean isSaving);
 
-    String getPhoneNumber2();
+    String getCardCvv();
 
     void setPickupDetails(StoreResult favouriteStore, String name, String wsl, String streetAddress, String cityStateZipCode);
 
@@ -48,7 +48,7 @@ public interface CheckoutView extends BaseView {
 
     void setSaveAddressEnabled(boolean enabled);
 
-    String getSelectedPaymentToken();
+    String getCardExpiry();
 
     void launchIntent(Intent intent);
 
@@ -64,7 +64,7 @@ public interface CheckoutView extends BaseView {
 
     void showShippingMethod(ShippingMethodItem shippingMethod);
 
-    String getEmail();
+    String getCardNumber();
 
     void setContactInformation(ContactInformationResult contactInformation);
 
@@ -82,7 +82,7 @@ public interface CheckoutView extends BaseView {
 
     void setOrderNote(String orderNote);
 
-    String getCouponCodeText();
+    String getCardholderName();
 
     void setCouponCode(String couponCode);
 

@@ -61,7 +61,7 @@ import storeserver.StoreServer
 import java.util.UUID
 
 /**
- * Paying and placing the order (J36) through the checkout presenter, wired as the app component
+ * Paying and placing the order through the checkout presenter, wired as the app component
  * wires it, against the replacement server: the payment form's fields drive the card check, the
  * cart's address is saved and the order placed, then the confirmation gets the placed orders.
  */
@@ -90,8 +90,6 @@ class CheckoutPresenterTest {
 
     /** The payment step's form, as the checkout screen hands it to the presenter. */
     private class PaymentForm : CheckoutView {
-        var cardholderName = "Pat Buyer"
-        var cardNumber = "4030000010001234"
         var expiry = "12/30"
         var cvv = "123"
         var formComplete = true
@@ -104,10 +102,10 @@ class CheckoutPresenterTest {
         var shippingMethod: ShippingMethodItem? = null
         var prefilled: AddressRequest? = null
 
-        override fun getCouponCodeText() = cardholderName
-        override fun getEmail() = cardNumber
-        override fun getSelectedPaymentToken() = expiry
-        override fun getPhoneNumber2() = cvv
+        override fun getCardholderName() = "Pat Buyer"
+        override fun getCardNumber() = "4030000010001234"
+        override fun getCardExpiry() = expiry
+        override fun getCardCvv() = cvv
         override fun isDeliveryAvailable() = formComplete
         override fun isTermsAccepted() = billingReady
         override fun getShippingAddress(): AddressResult = AddressResult()
