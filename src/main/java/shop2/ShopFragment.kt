@@ -38,7 +38,7 @@ class ShopFragment : ProductSearchFragment2() {
      */
     override fun onActionBarReady(actionBar: ActionBar) {
         actionBar.setTitle(R.string.bottom_nav_shop)
-        actionBar.setHomeAsUpIndicator(2131231002)
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_menu)
     }
 
     /**

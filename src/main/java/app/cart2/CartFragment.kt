@@ -85,7 +85,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         val baseActivity = activity
         if (baseActivity is BaseToolbarActivity) {
             // Toolbar left button icon resource
-            baseActivity.setLeftButtonIcon(2131230952)
+            baseActivity.setLeftButtonIcon(R.drawable.ic_arrow_back)
         }
 
         binding?.checkoutButton?.setOnClickListener{
@@ -248,7 +248,7 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         val baseActivity = activity
         if (baseActivity is BaseToolbarActivity) {
             // Toolbar left button icon resource
-            baseActivity.setLeftButtonIcon(2131230952)
+            baseActivity.setLeftButtonIcon(R.drawable.ic_arrow_back)
         }
     }
 

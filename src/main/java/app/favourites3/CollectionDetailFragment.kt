@@ -68,7 +68,7 @@ class CollectionDetailFragment : BaseFragment(),
         binding?.run {
             genericErrorLayout?.apply {
                 setContent(
-                    2131230973,
+                    R.drawable.ic_generic_error,
                     R.string.favs_server_error_header,
                     R.string.favs_server_error_supporting_1,
                     R.string.favs_server_error_supporting_2,
@@ -88,7 +88,7 @@ class CollectionDetailFragment : BaseFragment(),
         binding?.run {
             genericErrorLayout?.apply {
                 setContent(
-                    2131231053,
+                    R.drawable.img_network_error,
                     R.string.network_error_page_header,
                     R.string.network_error_page_supporting_1,
                     R.string.network_error_page_supporting_2,
@@ -302,7 +302,7 @@ class CollectionDetailFragment : BaseFragment(),
         binding?.noFavoritesZeroStateView?.apply {
             styleButton()
             setContent(
-                2131231052,
+                R.drawable.img_empty_favourites,
                 null,
                 null,
                 null,
@@ -313,7 +313,7 @@ class CollectionDetailFragment : BaseFragment(),
 
         binding?.noAccountZeroState?.apply {
             setContent(
-                2131231040,
+                R.drawable.img_arrow_four,
                 null,
                 R.string.home_fav_products,
                 R.string.home_fav_not_signed_in,

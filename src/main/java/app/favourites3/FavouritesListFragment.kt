@@ -89,7 +89,7 @@ class FavouritesListFragment : BaseToolbarFragment() {
     override fun onToolbarReady(actionBar: ActionBar) {
         actionBar.apply {
             setTitle(R.string.bottom_nav_favourites)
-            setHomeAsUpIndicator(2131231002)
+            setHomeAsUpIndicator(R.drawable.ic_menu)
         }
     }
 

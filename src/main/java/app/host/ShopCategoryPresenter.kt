@@ -159,7 +159,7 @@ class ShopCategoryPresenter(
 
     private fun loyaltyTile(): WideButtonItem = WideButtonItem(
         type = WideButtonType.LOYALTY,
-        iconRes = 2131230996,
+        iconRes = R.drawable.ic_loyalty_offers,
         titleRes = null
     )
 

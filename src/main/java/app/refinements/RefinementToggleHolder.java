@@ -38,13 +38,13 @@ public class RefinementToggleHolder extends BaseViewHolder implements View.OnCli
      */
     private void applyIcons(ToggleButton button) {
 
-        int imageId = 2131230996;
+        int imageId = R.drawable.ic_loyalty_offers;
         ImageSpan imageSpanOff = new ImageSpan(button.getContext(), imageId);
         SpannableString contentOff = new SpannableString("X");
         // The span covers the whole one-character string, from index 0 up to 1.
         contentOff.setSpan(imageSpanOff, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        imageId = 2131230997;
+        imageId = R.drawable.ic_loyalty_offers_selected;
         ImageSpan imageSpanOn = new ImageSpan(button.getContext(), imageId);
         SpannableString contentOn = new SpannableString("X");
         contentOn.setSpan(imageSpanOn, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

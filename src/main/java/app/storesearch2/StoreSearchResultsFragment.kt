@@ -297,7 +297,7 @@ class StoreSearchResultsFragment : BaseFragment(), StoreSearchView, StoreResultL
 
     private fun setupNotFoundView() = binding?.apply {
         storeSearchNoResults.setContent(
-            2131230993,
+            R.drawable.ic_store_not_found,
             R.string.store_not_found_header,
             R.string.store_not_found_supporting_1,
             R.string.store_not_found_supporting_2,

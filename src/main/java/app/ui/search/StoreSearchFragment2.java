@@ -8,6 +8,7 @@ import androidx.appcompat.app.ActionBar;
 
 import app.nav.FragmentProvider;
 
+import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.fancystores.BaseStoreSearchToolbarFragment;
 
 public class StoreSearchFragment2 extends BaseStoreSearchToolbarFragment {
@@ -45,9 +46,9 @@ public class StoreSearchFragment2 extends BaseStoreSearchToolbarFragment {
             showCloseButton = getArguments().getBoolean("arg_show_close_button");
         }
         if (showCloseButton) {
-            toolbar.setHomeAsUpIndicator(2131230952);
+            toolbar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         } else {
-            toolbar.setHomeAsUpIndicator(2131231124);
+            toolbar.setHomeAsUpIndicator(R.drawable.ic_back);
         }
     }
 

@@ -220,7 +220,7 @@ class AddressFormFragment : BaseFragment(), ErrorView, AddressView2 {
 
     private fun setupViews() {
 
-        activity?.setLeftButtonIcon(2131231124)
+        activity?.setLeftButtonIcon(R.drawable.ic_back)
         binding?.addressView?.setView(this)
 
         //Submit button

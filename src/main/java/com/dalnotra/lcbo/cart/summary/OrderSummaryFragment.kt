@@ -150,7 +150,7 @@ class OrderSummaryFragment : BaseFragment(), OrderDetailsView, OrderProductViewH
     private fun showNetworkError() {
         binding.errorLayout.apply {
             genericErrorButton.text = getString(R.string.network_error_page_cta)
-            genericErrorIcon.setImageResource(2131231053)
+            genericErrorIcon.setImageResource(R.drawable.img_network_error)
             genericHeaderText.text = getString(R.string.network_error_page_header)
             genericSupporting1Text.text = getString(R.string.network_error_page_supporting_1)
             genericSupporting2Text.text = getString(R.string.network_error_page_supporting_2)
@@ -160,7 +160,7 @@ class OrderSummaryFragment : BaseFragment(), OrderDetailsView, OrderProductViewH
     private fun showFavsServerError() {
         binding.errorLayout.apply {
             genericErrorButton.text = getString(R.string.favs_server_error_cta)
-            genericErrorIcon.setImageResource(2131230973)
+            genericErrorIcon.setImageResource(R.drawable.ic_generic_error)
             genericHeaderText.text = getString(R.string.favs_server_error_header)
             genericSupporting1Text.text = getString(R.string.favs_server_error_supporting_1)
             genericSupporting2Text.text = getString(R.string.favs_server_error_supporting_2)

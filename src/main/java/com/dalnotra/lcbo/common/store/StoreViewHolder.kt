@@ -224,9 +224,9 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         this.selected = selected
         // Drawable resource ids for the selected and unselected states
         if (selected) {
-            selectionIcon?.setImageDrawable(ContextCompat.getDrawable(itemView.context, 2131230876))
+            selectionIcon?.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_selection_checked))
         } else {
-            selectionIcon?.setImageDrawable(ContextCompat.getDrawable(itemView.context, 2131230875))
+            selectionIcon?.setImageDrawable(ContextCompat.getDrawable(itemView.context, R.drawable.ic_selection_unchecked))
         }
     }
 

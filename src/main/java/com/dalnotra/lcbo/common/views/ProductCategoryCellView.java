@@ -52,16 +52,16 @@ public class ProductCategoryCellView extends LinearLayout {
         // A category not listed here leaves the cell without text, image or click listener.
         switch (category) {
             case BEER:
-                setupCell(R.string.products_beer_and_cider, 2131230941, ProductCategory.beer);
+                setupCell(R.string.products_beer_and_cider, R.drawable.ic_category_beer, ProductCategory.beer);
                 break;
             case WINE:
-                setupCell(R.string.products_wine, 2131231054, ProductCategory.wine);
+                setupCell(R.string.products_wine, R.drawable.ic_category_wine, ProductCategory.wine);
                 break;
             case SPIRITS:
-                setupCell(R.string.products_spirits, 2131231039, ProductCategory.spirits);
+                setupCell(R.string.products_spirits, R.drawable.ic_category_spirits, ProductCategory.spirits);
                 break;
             case COOLERS:
-                setupCell(R.string.products_coolers, 2131230955, ProductCategory.coolers);
+                setupCell(R.string.products_coolers, R.drawable.ic_category_coolers, ProductCategory.coolers);
                 break;
         }
     }

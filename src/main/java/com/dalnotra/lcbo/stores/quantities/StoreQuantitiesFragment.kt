@@ -25,7 +25,7 @@ class StoreQuantitiesFragment : ToolbarFragment() {
 
     override fun configureActionBar(actionBar: ActionBar) {
         actionBar.setTitle(R.string.title_bar_stores)
-        actionBar.setHomeAsUpIndicator(2131231124)
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_back)
     }
 
     override fun onNavigateUp() {

@@ -23,7 +23,7 @@ public class LCBOContentLoadingContainer extends ContentLoadingBase {
         errorView.styleButton();
         // The first argument is passed unchanged; the three string resources fill header, body and
         // button text.
-        errorView.setContent(2131230973, null, R.string.error_generic_header, R.string.error_generic_body, R.string.error_generic_cta);
+        errorView.setContent(R.drawable.ic_generic_error, null, R.string.error_generic_header, R.string.error_generic_body, R.string.error_generic_cta);
 
     }
 
