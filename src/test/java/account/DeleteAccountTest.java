@@ -21,7 +21,7 @@ import app.api.ApiHolder;
 import retrofit2.HttpException;
 import storeserver.StoreServer;
 
-/** J47 deleting the account, through its presenter, against the replacement server. */
+/** Deleting the account, through its presenter, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
     private static StoreServer server;

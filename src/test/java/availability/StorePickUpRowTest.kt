@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import shop.StockLevel
 
 /**
- * The pickup-in-store row of the product details page (J17 stock): the stock online and at the
+ * The pickup-in-store row of the product details page (its stock): the stock online and at the
  * user's store, and the warning when the product can't be had, with the kill switches off.
  */
 @RunWith(RobolectricTestRunner::class)

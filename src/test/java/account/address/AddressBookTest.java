@@ -25,7 +25,7 @@ import java.util.List;
 import app.api.ApiHolder;
 import storeserver.StoreServer;
 
-/** J45 managing the account's addresses, through the address requests, against the replacement server. */
+/** Managing the account's addresses, through the address requests, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
     private static StoreServer server;

@@ -23,7 +23,7 @@ import app.checkout.NetworkStateReceiver;
 import retrofit2.HttpException;
 import storeserver.StoreServer;
 
-/** J44 changing the password, through its presenter, against the replacement server. */
+/** Changing the password, through its presenter, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private static StoreServer server;

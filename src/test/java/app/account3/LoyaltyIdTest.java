@@ -21,7 +21,7 @@ import java.util.List;
 import app.api.ApiHolder;
 import storeserver.StoreServer;
 
-/** J46 updating the loyalty id, through the loyalty id task, against the replacement server. */
+/** Updating the loyalty id, through the loyalty id task, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyIdTest {
     private static StoreServer server;

@@ -36,7 +36,7 @@ import app.listing.BannerType;
 import storelocator.ErrorMapper;
 
 /**
- * The main screen's banners from the replacement server (J4, J5): the not-available banner when
+ * The main screen's banners from the replacement server: the not-available banner when
  * commerce is switched off, the service message in the device's language, one banner at a time
  * by priority, the offline banner while the network is lost, and a dismissed service message not
  * shown again.

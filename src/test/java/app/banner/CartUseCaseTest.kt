@@ -32,7 +32,7 @@ import storelocator.ErrorMapper
 import storeserver.StoreServer
 
 /**
- * Viewing and editing the cart (J32) through the cart use case as the app wires it: the cart
+ * Viewing and editing the cart through the cart use case as the app wires it: the cart
  * repository over the API, the in-memory cart and the cart id and loyalty id kept in preferences,
  * against the replacement server.
  */

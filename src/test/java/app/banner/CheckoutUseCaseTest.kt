@@ -39,8 +39,8 @@ import java.util.UUID
 
 /**
  * Checking out through the cart, address and shipping-method use cases against the replacement
- * server: the delivery or pickup step (J33), the gift message (J34), paying and placing the order
- * (J36), the loyalty balance and redeeming points (J37).
+ * server: the delivery or pickup step, the gift message, paying and placing the order,
+ * the loyalty balance and redeeming points.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutUseCaseTest {

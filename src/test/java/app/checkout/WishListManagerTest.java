@@ -20,7 +20,8 @@ import app.holders.EnabledHolder;
 import storeserver.StoreServer;
 
 /**
- * The favourite toggle's lists (J19, and the favourite heart of J12/J17 that rests on them):
+ * The favourite toggle's lists (and the favourite heart of the results and product pages that
+ * rests on them):
  * WishListManager knows the default list and which products are in a list, against the
  * replacement server.
  */

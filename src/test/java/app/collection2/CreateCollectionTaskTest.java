@@ -21,7 +21,7 @@ import app.collections.SignedInLists;
 import storeserver.StoreServer;
 
 /**
- * J31: creating a list through the app's create request, against the replacement server. (Its
+ * Creating a list through the app's create request, against the replacement server. (Its
  * screen's presenter waits for AnalyticsManager to be in the build.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.List;
 import app.api.ApiHolder;
 import storeserver.StoreServer;
 
-/** J19: ticking which of the user's lists hold a product, through its presenter, against the replacement server. */
+/** Ticking which of the user's lists hold a product, through its presenter, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToListTest {
     private static StoreServer server;

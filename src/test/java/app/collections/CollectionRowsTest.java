@@ -31,8 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rows of the favourite lists: the list of lists (J29) and the lists a product can be ticked
- * into (J19).
+ * The rows of the favourite lists: the list of lists and the lists a product can be ticked
+ * into.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionRowsTest {

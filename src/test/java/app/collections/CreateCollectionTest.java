@@ -17,7 +17,7 @@ import java.util.List;
 
 import storeserver.StoreServer;
 
-/** J31: naming and saving a new favourite list, through its presenter, against the replacement server. */
+/** Naming and saving a new favourite list, through its presenter, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCollectionTest {
     private static StoreServer server;

@@ -25,7 +25,7 @@ import app.checkout.BusProvider;
 import app.collection2.ResponseEvent;
 import storeserver.StoreServer;
 
-/** J30: renaming and deleting a favourite list, through its presenter, against the replacement server. */
+/** Renaming and deleting a favourite list, through its presenter, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditCollectionTest {
     private static StoreServer server;

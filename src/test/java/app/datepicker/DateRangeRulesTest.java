@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules of picking a date range to filter past orders by (J39): both ends are needed, and
+ * The rules of picking a date range to filter past orders by: both ends are needed, and
  * each picker is bounded by the other end.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import app.ui2.SortOrder2;
 import storeserver.StoreServer;
 
 /**
- * J29: a favourite list's products as the Favourites tab reads them (GetCollectionProductsUseCase,
+ * A favourite list's products as the Favourites tab reads them (GetCollectionProductsUseCase,
  * against the replacement server) and the orders its sort menu offers, the sort header kept on top.
  */
 @RunWith(RobolectricTestRunner.class)

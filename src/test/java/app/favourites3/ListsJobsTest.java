@@ -41,9 +41,8 @@ import app.checkout.WishListManager;
 
 /**
  * The lists from the app's start against the replacement server: the Favourites tab shows the
- * default list (J29) and, empty, the products root (J16); the Home tab shows its cards, the
- * favourites on sale and the nearest stores (J8), and its "See all" opens every favourite on sale
- * (J10).
+ * default list and, empty, the products root; the Home tab shows its cards, the
+ * favourites on sale and the nearest stores, and its "See all" opens every favourite on sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListsJobsTest {
@@ -105,7 +104,7 @@ public class ListsJobsTest {
     }
 
     /**
-     * J8: signed in with three favourites, two on sale, on a device at Queen & Spadina, with a
+     * Signed in with three favourites, two on sale, on a device at Queen & Spadina, with a
      * screen tall enough for the whole tab: the Home tab shows the home discover cards, the
      * favourites on sale dearest first and the nearest stores nearest first, and the nearest
      * becomes the user's store; a card opens its collection and a store its details.

@@ -26,7 +26,7 @@ import java.util.List;
 import app.checkout.NetworkStateReceiver;
 import storeserver.StoreServer;
 
-/** J43 asking for a password-reset link, through the forgot-password presenter, against the replacement server. */
+/** Asking for a password-reset link, through the forgot-password presenter, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     private static StoreServer server;

@@ -63,9 +63,9 @@ import storelocator.ErrorMapper;
 import storeserver.StoreServer;
 
 /**
- * The Home tab's rules (J8, whose job ListsJobsTest runs through taps: a guest's favourites, offline,
- * without a location, each kind of card; J9: what a return to the tab loads again; J10: all
- * favourites on sale) through its presenter as the component builds it, against the replacement
+ * The Home tab's rules (whose job ListsJobsTest runs through taps: a guest's favourites, offline,
+ * without a location, each kind of card; what a return to the tab loads again; all favourites on
+ * sale) through its presenter as the component builds it, against the replacement
  * server.
  */
 @RunWith(RobolectricTestRunner.class)

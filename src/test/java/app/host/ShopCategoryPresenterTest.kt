@@ -30,7 +30,7 @@ import storeserver.StoreServer
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The shop tab's page for a category (J14) through its presenter against the replacement
+ * The shop tab's page for a category through its presenter against the replacement
  * backend: the category's discover cards, its deal, trending and loyalty tiles and its
  * sub-categories, and where each tap leads.
  */

@@ -22,7 +22,7 @@ import app.checkout.AppPreferences;
 import killswitch.KillSwitchManager;
 
 /**
- * The order the start-up follows once the terms are accepted (J2-J6), against the replacement
+ * The order the start-up follows once the terms are accepted, against the replacement
  * server: the emergency feature before an update, an update before new promotion pages, and a
  * start that goes on through the kill switches to the queue when the server fails or sends a
  * version it can't read.

@@ -28,9 +28,9 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /**
- * Product search and browse against the replacement backend: suggestions and popular searches
- * (J11), the results list with its paging, sorting and filters (J12) and a shop page's data
- * (J14), through the app's requests and use cases.
+ * Product search and browse against the replacement backend: suggestions and popular searches,
+ * the results list with its paging, sorting and filters and a shop page's data,
+ * through the app's requests and use cases.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchServerTest {

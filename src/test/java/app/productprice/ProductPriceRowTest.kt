@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import price.ProductPriceItem
 
 /**
- * The price row of the product details page (J17): price, size and packaging, item number, cart
+ * The price row of the product details page: price, size and packaging, item number, cart
  * limit, limited-time offer and loyalty points, as the row delegate binds them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import storelocator.StoreSelectionStore
 import storeserver.StoreServer
 
 /**
- * Product search by text (J11) through its presenter against the replacement backend: popular
+ * Product search by text through its presenter against the replacement backend: popular
  * searches on opening, suggestions while typing, a pick searched and remembered as a recent
  * search, and editing the recent searches.
  */

@@ -25,7 +25,7 @@ import refinement.RefinementPriceItem
 import java.math.BigDecimal
 
 /**
- * Refining product results (J13): the refinement list built from a search's filters, what each
+ * Refining product results: the refinement list built from a search's filters, what each
  * refinement does to the search, the ribbon over the results and the labels the rows show.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import refinement.ProductCategory
 import java.util.UUID
 
 /**
- * All reviews of a product (J21) and the votes and sorting on them (J20), through the presenter
+ * All reviews of a product and the votes and sorting on them, through the presenter
  * of the all-reviews screen on the application's reviews service.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -59,8 +59,8 @@ import java.lang.reflect.Proxy
 
 /**
  * The stores jobs through their presenters as the screens drive them, against the replacement
- * server: stores near me (J23), search by city or postal code (J24), the opening-hours filter
- * (J25), a store's details (J26) and picking a pickup store (J27).
+ * server: stores near me, search by city or postal code, the opening-hours filter,
+ * a store's details and picking a pickup store.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoresJobsTest {

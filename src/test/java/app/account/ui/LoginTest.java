@@ -62,7 +62,7 @@ import storelocator.ErrorMapper;
 import storelocator.LocationSourceImpl;
 import storeserver.StoreServer;
 
-/** J41 signing in, through the sign-in presenter and the use cases it runs, against the replacement server. */
+/** Signing in, through the sign-in presenter and the use cases it runs, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static StoreServer server;
@@ -170,7 +170,7 @@ public class LoginTest {
         assertEquals("[2]", quantities.toString());
     }
 
-    /** J48: signing out, as the main screen's menu does it through the session. */
+    /** Signing out, as the main screen's menu does it through the session. */
     @Test
     public void signingOutForgetsTheAccountAndEndsTheSessionOnTheServer() throws Exception {
         String email = account();

@@ -43,7 +43,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import storelocator.ErrorMapper;
 import storeserver.StoreServer;
 
-/** J42 registering an account, through the register presenter, against the replacement server. */
+/** Registering an account, through the register presenter, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static StoreServer server;

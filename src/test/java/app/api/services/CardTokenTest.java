@@ -13,7 +13,7 @@ import app.rx2.RxSchedulers;
 import app.text.CreditCardToken;
 import storeserver.StoreServer;
 
-/** Card tokenization (J36) through the app's repository, against the billing stand-in. */
+/** Card tokenization through the app's repository, against the billing stand-in. */
 public class CardTokenTest {
     private static StoreServer server;
 

@@ -19,7 +19,7 @@ import app.databinding.CheckoutTotalsBinding;
 import ralletix.OrderHistoryRow;
 
 /**
- * The totals row of one order's details (J40): what it shows for pickup, refunded and cancelled
+ * The totals row of one order's details: what it shows for pickup, refunded and cancelled
  * orders and for each way of paying.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,8 +50,7 @@ import app.events.FeedbackSubmittedEvent;
 import app.checkout.StoreSession;
 
 /**
- * The account screens reached from the running app's drawer against the replacement server
- * (J41-J51).
+ * The account screens reached from the running app's drawer against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

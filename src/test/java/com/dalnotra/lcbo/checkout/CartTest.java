@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.ApiHolder;
 
-/** The cart, checkout and orders (J32-J40) from the app as it starts, against the replacement server. */
+/** The cart, checkout and orders from the app as it starts, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 
@@ -91,7 +91,7 @@ public class CartTest {
         return ApiHolder.getApi().cartGet().blockingFirst().getCartProductList().get(0);
     }
 
-    /** J32: the cart tab shows the server's cart; the stepper changes a line's quantity there and its remove control removes it. */
+    /** The cart tab shows the server's cart; the stepper changes a line's quantity there and its remove control removes it. */
     @Test
     public void cartTabShowsTheCartAndItsStepperChangesTheQuantity() throws Exception {
         openTheCartWithTwoBottles();
@@ -133,7 +133,7 @@ public class CartTest {
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().isEmpty());
     }
 
-    /** J38, J40: the drawer's order history lists a placed order; tapping it opens its details. */
+    /** The drawer's order history lists a placed order; tapping it opens its details. */
     @Test
     public void orderHistoryListsAPlacedOrderAndOpensItsDetails() throws Exception {
         startSignedIn();
@@ -150,7 +150,7 @@ public class CartTest {
     }
 
     /**
-     * J33, J34: checkout's pickup step shows the account's name as the contact; its gift message
+     * Checkout's pickup step shows the account's name as the contact; its gift message
      * screen saves the message on the cart.
      */
     @Test
@@ -221,7 +221,7 @@ public class CartTest {
     }
 
     /**
-     * J37: on the payment step the loyalty member signs in to the loyalty program (through the
+     * On the payment step the loyalty member signs in to the loyalty program (through the
      * browser, on the sign-in service's page) and redeems $5 of points; the total drops by $5.
      */
     @Test
@@ -244,7 +244,7 @@ public class CartTest {
         assertTrue(host.screenText(), shown().contains("Redeeming points for $5 (500 points)"));
     }
 
-    /** J35: a new address on the checkout's form is kept and brings the delivery methods for its postal code. */
+    /** A new address on the checkout's form is kept and brings the delivery methods for its postal code. */
     @Test
     public void aNewAddressInCheckoutBringsItsShippingMethods() throws Exception {
         checkOutToANewAddress(null);
@@ -254,7 +254,7 @@ public class CartTest {
     }
 
     /**
-     * J36: paying with a card the billing service declines shows the failure; once it accepts the
+     * Paying with a card the billing service declines shows the failure; once it accepts the
      * card the order is placed, the main screen confirms it, its details open from there and
      * Order History lists it.
      */
@@ -288,7 +288,7 @@ public class CartTest {
         runUntilShows(order);
     }
 
-    /** J39: Order History's date range keeps an order placed in it and leaves it out otherwise. */
+    /** Order History's date range keeps an order placed in it and leaves it out otherwise. */
     @Test
     public void aDateRangeListsOnlyTheOrdersPlacedInIt() throws Exception {
         startSignedIn();

@@ -31,7 +31,7 @@ import app.api.ApiHolder;
 /**
  * The Shop tab, product search, product lists and their refinements, the discover collections,
  * the Home tab's category cells and the scanner, reached from the app's start against the replacement
- * server (J11-J16, J28).
+ * server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {

@@ -40,7 +40,7 @@ import shop2.ShopFragment;
 import killswitch.KillSwitchManager;
 
 /**
- * The app started from its launcher against the replacement server (J1-J7): the terms, the
+ * The app started from its launcher against the replacement server: the terms, the
  * promotion pages, the version check, the kill switches, the waiting queue, then the main screen;
  * and a password-reset link opening the password change.
  */
@@ -109,8 +109,8 @@ public class StartTest {
         runUntilShows("Accept");
         host.tap("Accept");
 
-        // The seed's main promotion is new to this device: its pages come first (J3), one a
-        // picture; leaving them goes on through the queue (J6) to the main screen.
+        // The seed's main promotion is new to this device: its pages come first, one a
+        // picture; leaving them goes on through the queue to the main screen.
         PromotionViewPagerActivity pages = host.runUntilShown(PromotionViewPagerActivity.class, WAIT);
         assertEquals(2, PromotionViewPagerActivity.getAdapter(pages).getItemCount());
         host.tap("Next");

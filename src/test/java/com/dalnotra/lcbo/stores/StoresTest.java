@@ -41,7 +41,7 @@ import app.storesearch.HoursFilterDialog;
 import app.ui.search.StoresFragment;
 
 /**
- * The Stores tab and the store screens, from the start against the replacement server (J23-J27),
+ * The Stores tab and the store screens, from the start against the replacement server,
  * on a device standing near the Toronto stores of the seed, with a screen tall enough to show
  * each list whole.
  */
@@ -102,7 +102,7 @@ public class StoresTest {
     }
 
     /**
-     * J23: the user's store fetched at start, before the device had a fix, comes without a
+     * The user's store fetched at start, before the device had a fix, comes without a
      * distance; the Stores tab lists it with the favourite and nearby stores and their distances.
      */
     @Test
@@ -124,7 +124,7 @@ public class StoresTest {
     }
 
 
-    /** J24: a full postal code lists the stores there; a part of one is refused. */
+    /** A full postal code lists the stores there; a part of one is refused. */
     @Test
     public void searchingByPostalCodeListsTheStoresThere() {
         startToMain();

@@ -23,7 +23,7 @@ import java.util.List;
 import storeserver.StoreServer;
 
 /**
- * J38 past orders and J39 filtering them by date, through the order-history presenter, against
+ * Past orders and filtering them by date, through the order-history presenter, against
  * the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import app.reviews2.ReviewSort;
 import kotlin.Unit;
 
 /**
- * The product pages reached from the started app (J17-J22): a product opened from the search
+ * The product pages reached from the started app: a product opened from the search
  * results, put in the cart or the favourites, the stock at other stores, its reviews, all of them
  * and writing one, against the replacement server and the reviews service. A tall screen lays out
  * the whole page.

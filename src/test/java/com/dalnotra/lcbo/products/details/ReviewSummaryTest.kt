@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.UUID
 
 /**
- * The review summary of the product details page (J20): statistics, the first reviews, "see all"
+ * The review summary of the product details page: statistics, the first reviews, "see all"
  * and sorting, shown from the reviews service's data for the product.
  */
 @RunWith(RobolectricTestRunner::class)

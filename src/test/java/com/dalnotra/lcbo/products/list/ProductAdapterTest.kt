@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import refinement.ProductHeaderData
 
 /**
- * The product list rows the favourites tab, collections and home lists rest on (J29): a header and
+ * The product list rows the favourites tab, collections and home lists rest on: a header and
  * product cards bound with their cart count, stock and a tap that reaches the list's listener.
  */
 @RunWith(RobolectricTestRunner::class)

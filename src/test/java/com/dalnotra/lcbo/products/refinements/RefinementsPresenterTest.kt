@@ -40,7 +40,7 @@ import storeserver.StoreServer
 import java.math.BigDecimal
 
 /**
- * Refining product results (J13) through the refinement dialog's presenter against the
+ * Refining product results through the refinement dialog's presenter against the
  * replacement backend: the refinements of a search loaded with the user's store, each choice
  * applied to the search and the refinements reloaded, then the refined search handed back.
  */

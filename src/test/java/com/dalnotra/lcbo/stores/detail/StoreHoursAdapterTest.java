@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A store's week of opening hours (J26): one row a day from Sunday, "Closed" where a day opens and
+ * A store's week of opening hours: one row a day from Sunday, "Closed" where a day opens and
  * closes at the same time or has no hours, and only today's row highlighted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import picker.PickerItem
 import java.util.Locale
 
 /**
- * Entering an address (J35): the country and province picker, on the countries and regions bundled
+ * Entering an address: the country and province picker, on the countries and regions bundled
  * with the app.
  */
 @RunWith(RobolectricTestRunner::class)
