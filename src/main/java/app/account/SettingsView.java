@@ -16,7 +16,7 @@ public interface SettingsView extends BaseView {
 
     void hideBanner();
 
-    void hideKeyboard();
+    void showNetworkError();
 
     void setBannerVisible(boolean visible);
 

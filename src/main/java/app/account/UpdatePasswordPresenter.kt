@@ -79,7 +79,7 @@ class UpdatePasswordPresenter : BasePresenter() {
         // Being offline or having an empty field returns before anything is sent, so the flag
         // stays false.
         if (!NetworkStateReceiver.isConnected()) {
-            view?.hideKeyboard()
+            view?.showNetworkError()
             return
         }
         if (TextUtils.isEmpty(oldPasswordText)) {

@@ -236,7 +236,7 @@ class FavouritesOnSaleFragment : BaseFragment(), FavouritesOnSaleView, ItemSelec
         favouriteProductsAdapter!!.notifyDataSetChanged()
     }
 
-    override fun hideKeyboard() {
+    override fun showAddedToCart() {
         // Shows the cart-added snackbar; nothing happens once the view is gone.
         view?.let { Snackbars.showCartAddedSnackbar(it) }
     }

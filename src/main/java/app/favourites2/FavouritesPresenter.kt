@@ -160,7 +160,7 @@ class FavouritesPresenter(
             .observeOn(schedulerProvider.mainThread()).subscribe({ response ->
                 disposables.add(cartUseCase.getCartMaybe().observeOn(schedulerProvider.mainThread()).subscribe({ cartGetResponse ->
                     view?.setCartProducts(cartGetResponse.cartProductList)
-                    view?.hideKeyboard()
+                    view?.showAddedToCart()
                     view?.refreshAdapter()
                     // This is the quantity the cart response reports for this item, or 0 when the
                     // item is not in that response.

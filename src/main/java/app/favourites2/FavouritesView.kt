@@ -36,7 +36,7 @@ interface FavouritesView : BaseView {
 
     fun showLoadingMessage()
 
-    fun hideKeyboard()
+    fun showAddedToCart()
 
     fun onProductClicked(productItem: DetailedProductItem)
 

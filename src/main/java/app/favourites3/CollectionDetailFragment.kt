@@ -413,7 +413,7 @@ class CollectionDetailFragment : BaseFragment(),
         startActivity(MainActivity.newIntent(context, "RETURN_TO_HOME"))
     }
 
-    override fun hideKeyboard() {
+    override fun showAddedToCart() {
         view?.let {
             Snackbars.showCartAddedSnackbar(it)
         }

@@ -55,7 +55,7 @@ interface CollectionDetailView : BaseView {
 
     fun showErrorToast()
 
-    fun hideKeyboard()
+    fun showAddedToCart()
 
     fun navigateHome()
 }

@@ -443,7 +443,7 @@ class FavouritesPresenter(
                             .observeOn(schedulerProvider.mainThread())
                             .subscribe({ cartResponse ->
                             view?.setCartProducts(cartResponse.cartProductList)
-                            view?.hideKeyboard()
+                            view?.showAddedToCart()
                             val quantityAdded = response.cartItemQuantity(productItem.itemNumber)
                             addProductToCart(productItem, quantityAdded)
                             // A uomNumber of zero or less counts as 1, which keeps the division

@@ -133,7 +133,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
     DialogFactory.networkErrorDialog(getContext()).show();
   }
 
-  @Override public void hideKeyboard() {
+  @Override public void showGeneralError() {
     View rootView = getView();
     if (rootView != null) {
       Snackbars.showGeneralErrorSnackbar(rootView);

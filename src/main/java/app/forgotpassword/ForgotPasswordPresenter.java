@@ -37,7 +37,7 @@ public class ForgotPasswordPresenter extends BasePresenter {
       view.showResetEmailSent(event.getEmail());
       AnalyticsManager.trackSimple("Forgot Password");
     } else {
-      view.hideKeyboard();
+      view.showGeneralError();
       AnalyticsManager.trackWithDefaultState("Forgot Password Error", null, new Pair<>("app.error",
           String.valueOf(event.getCode())));
     }

@@ -5,7 +5,7 @@ import ui.BaseView;
 public interface ForgotPasswordView extends BaseView {
   void showResetEmailSent(String email);
 
-  void hideKeyboard();
+  void showGeneralError();
 
   void showErrorDialog();
 

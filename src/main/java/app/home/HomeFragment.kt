@@ -209,7 +209,7 @@ class HomeFragment : BaseFragment(),
     favouritesAdapter?.refresh()
   }
 
-  override fun hideKeyboard() {
+  override fun showSignInRequired() {
     DialogFactory.signInRequiredDialog(requireContext(), R.string.sign_in_required_alert_body).show()
   }
 

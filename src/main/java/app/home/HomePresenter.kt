@@ -362,7 +362,7 @@ class HomePresenter(
             analyticsProvider.trackAction("Favourite Product - Sign In Required",
                 Pair("app.product", product.itemNumber))
 
-            view?.hideKeyboard()
+            view?.showSignInRequired()
         }
     }
 

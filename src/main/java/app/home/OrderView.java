@@ -29,7 +29,7 @@ public interface OrderView extends BaseView {
 
   void showSignIn();
 
-  void hideKeyboard();
+  void showSignInRequired();
 
   void showStores(List<? extends StoreResult> list);
 

@@ -39,7 +39,7 @@ public class ChangePasswordTest {
         public void setProgressVisible(boolean visible) { shown.add("progress " + visible); }
         public void setSwitchChecked(boolean checked) { shown.add("new password required " + checked); }
         public void hideBanner() { shown.add("failed"); }
-        public void hideKeyboard() { shown.add("offline"); }
+        public void showNetworkError() { shown.add("offline"); }
         public void setBannerVisible(boolean visible) { shown.add("form"); }
         public void showEmpty() { shown.add("unknown field"); }
         public void showLoading() { shown.add("changed"); }

@@ -36,7 +36,7 @@ public class ForgotPasswordTest {
 
     private final ForgotPasswordView screen = new ForgotPasswordView() {
         public void showResetEmailSent(String email) { shown.add("sent to " + email); }
-        public void hideKeyboard() { shown.add("refused"); }
+        public void showGeneralError() { shown.add("refused"); }
         public void showErrorDialog() { shown.add("offline"); }
         public void showProgress(boolean show) { shown.add("progress " + show); }
         public void showEmailError(boolean show, int msg) { shown.add("email error " + show + " " + msg); }

@@ -281,7 +281,7 @@ public class HomePresenterTest {
         public void hideProgress() { shown.add("cards error"); }
         public void setSwipeEnabled(boolean enabled) { if (!enabled) shown.add("cards loaded"); }
         public void showSignIn() { shown.add("app settings"); }
-        public void hideKeyboard() { shown.add("sign in required"); }
+        public void showSignInRequired() { shown.add("sign in required"); }
         public void showStores(List<? extends StoreResult> list) {
             List<String> numbers = new ArrayList<>();
             for (StoreResult s : list) numbers.add(s.getLocationNumber());

@@ -274,7 +274,7 @@ public class AccountLoginFragment extends BaseFragment implements RegisterView, 
   }
 
   @Override
-  public void hideKeyboard() {
+  public void showGeneralError() {
     View view = getView();
     if (view != null)
       Snackbars.showGeneralErrorSnackbar(view);

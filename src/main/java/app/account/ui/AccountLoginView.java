@@ -43,7 +43,7 @@ public interface AccountLoginView extends BaseView {
    */
   void finishWithLogin(boolean isMergeCart);
 
-  void hideKeyboard();
+  void showGeneralError();
 
   /**
    * Show alert dialog for user

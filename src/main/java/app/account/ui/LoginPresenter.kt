@@ -110,18 +110,18 @@ class LoginPresenter(
                 {
                     when (it) {
                         is ApiException -> {
-                            // Timeouts and unlisted API errors go to the field; server errors only
-                            // hide the keyboard.
+                            // Timeouts and unlisted API errors go to the field; server errors show
+                            // the general error.
                             when (it.error) {
                                 is ErrorType.TimeoutError ->
                                     view?.showFieldError(it.message, it.code)
                                 is ErrorType.ServerError ->
-                                    view?.hideKeyboard()
+                                    view?.showGeneralError()
                                 else ->
                                     view?.showFieldError(it.message, it.code)
                             }
                         }
-                        else -> view?.hideKeyboard()
+                        else -> view?.showGeneralError()
                     }
                 }
             )

@@ -82,7 +82,7 @@ public class LoginTest {
         public void resetPasswordInput() { shown.add("password ok"); }
         public void resetUsernameInput() { shown.add("email ok"); }
         public void finishWithLogin(boolean isMergeCart) { shown.add("signed in, cart merged " + isMergeCart); }
-        public void hideKeyboard() { shown.add("failed"); }
+        public void showGeneralError() { shown.add("failed"); }
         public void showAlertDialog() { shown.add("offline"); }
         public void openSection(AccountSection type) { shown.add("open " + type); }
         public void setSignInEnabled(boolean isEnabled) { shown.add("sign in enabled " + isEnabled); }

@@ -119,7 +119,7 @@ class ChangePasswordFragment : BaseFragment(), SettingsView, TextInputView.TextI
     }
 
     /** Offline: nothing was sent. */
-    override fun hideKeyboard() {
+    override fun showNetworkError() {
         DialogFactory.networkErrorDialog(requireContext()).show()
     }
 

@@ -327,7 +327,7 @@ class WriteReviewActivity : BaseToolbarActivity(), WriteReviewView, View.OnFocus
         nicknameInput.setFieldError(getString(R.string.error_emoji_not_accepted), strokeWidth)
     }
 
-    override fun hideKeyboard() {
+    override fun close() {
         setResult(RESULT_OK)
         finish()
     }

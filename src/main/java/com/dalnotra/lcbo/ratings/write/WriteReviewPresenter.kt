@@ -138,7 +138,7 @@ class WriteReviewPresenter(
             when (result) {
                 is Result.Success -> {
                     view?.dismissDialog()
-                    view?.hideKeyboard()
+                    view?.close()
                     trackSubmission()
                 }
                 is Result.Failure -> {

@@ -24,7 +24,7 @@ public interface WriteReviewView extends BaseView {
 
     public void showCities(List<String> cities);
 
-    public void hideKeyboard();
+    public void close();
 
     public void showLoading();
 
