@@ -6,19 +6,19 @@ import ui.BaseView;
  * Contract the login presenter drives; implementations only update the screen.
  */
 public interface LoginView extends BaseView {
-  void showSuccess();
+  void openMainScreen();
 
   void showMessage(String message);
 
-  void showForgotPasswordLink();
+  void showGeneralErrorDialog();
 
-  void hideKeyboard();
+  void showGeneralError();
 
-  void setEnabled(boolean enabled);
+  void setPasswordError(boolean error);
 
   void setProgressVisible(boolean visible);
 
-  void showLoading();
+  void showPasswordChanged();
 
   void showErrorDialog();
 }

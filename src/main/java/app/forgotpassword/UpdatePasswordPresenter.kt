@@ -51,24 +51,24 @@ class UpdatePasswordPresenter(authRepository: InterceptorProvider) : BasePresent
         }
         // An empty password marks the field and sends nothing.
         if (newPassword.isNullOrEmpty()) {
-            view?.setEnabled(true)
+            view?.setPasswordError(true)
             return
         }
-        view?.setEnabled(false)
+        view?.setPasswordError(false)
         view?.setProgressVisible(true)
         request = ApiHolder.getApi()
             .confirmPasswordPut(ConfirmPasswordRequest().logonId(logonId).resetToken(resetToken).newPassword(newPassword))
             .observeOn(Schedulers.mainThread())
             .subscribe({
                 view?.setProgressVisible(false)
-                view?.showLoading()
+                view?.showPasswordChanged()
             }, { error ->
                 view?.setProgressVisible(false)
                 // A refused link or password is a 400; anything else is a general failure.
                 if (error is HttpException && error.code() == 400) {
-                    view?.showForgotPasswordLink()
+                    view?.showGeneralErrorDialog()
                 } else {
-                    view?.hideKeyboard()
+                    view?.showGeneralError()
                 }
             })
     }
@@ -77,6 +77,6 @@ class UpdatePasswordPresenter(authRepository: InterceptorProvider) : BasePresent
      * Leaves the flow for the main screen once the password is changed.
      */
     fun onDone() {
-        view?.showSuccess()
+        view?.openMainScreen()
     }
 }

@@ -58,7 +58,7 @@ class ForgotPasswordFragment : BaseFragment(), LoginView, TextInputView.TextInpu
 		presenter.onDone()
 	}
 
-	override fun showLoading() {
+	override fun showPasswordChanged() {
 		binding?.let {
 			it.forgotPasswordScrollView.hide()
 			it.forgotPasswordChangeSuccessLayout.show()
@@ -73,17 +73,17 @@ class ForgotPasswordFragment : BaseFragment(), LoginView, TextInputView.TextInpu
 		DialogFactory.networkErrorDialog(requireContext()).show()
 	}
 
-	override fun showForgotPasswordLink() {
+	override fun showGeneralErrorDialog() {
 		DialogFactory.generalErrorDialog(requireContext()).show()
 	}
 
-	override fun hideKeyboard() {
+	override fun showGeneralError() {
 		view?.let {
 			Snackbars.showGeneralErrorSnackbar(it)
 		}
 	}
 
-	override fun showSuccess() {
+	override fun openMainScreen() {
 		val intent = Intent(activity, MainActivity::class.java)
 		// NEW_TASK with CLEAR_TASK empties the back stack, so Back from MainActivity does not
 		// return to this flow.
@@ -91,8 +91,8 @@ class ForgotPasswordFragment : BaseFragment(), LoginView, TextInputView.TextInpu
 		startActivity(intent, ActivityOptionsCompat.makeCustomAnimation(requireContext(), android.R.anim.fade_in, android.R.anim.fade_out).toBundle())
 	}
 
-	override fun setEnabled(isEnabled: Boolean) {
-		binding?.forgotPasswordChangeNewPasswordInput?.setErrorState(isEnabled)
+	override fun setPasswordError(error: Boolean) {
+		binding?.forgotPasswordChangeNewPasswordInput?.setErrorState(error)
 	}
 
 	override fun setProgressVisible(visible: Boolean) {
