@@ -32,7 +32,7 @@ public interface CheckoutAddressesView extends BaseView {
 
     void showStoreName(String str);
 
-    void hideKeyboard();
+    void submitSelection();
 
     void initSections();
 

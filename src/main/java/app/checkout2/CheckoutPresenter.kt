@@ -294,13 +294,13 @@ class CheckoutPresenter(
     }
 
     /** The order summary header was tapped. */
-    fun onPageHidden() {
+    fun onSummaryHeaderClicked() {
         view?.toggleOrderSummary()
     }
 
     /** Continue was tapped: the screen hands back what was picked through initCheckoutParams. */
-    fun onPageVisible() {
-        view?.hideKeyboard()
+    fun onContinueClicked() {
+        view?.submitSelection()
     }
 
     fun onRegisterClicked() {

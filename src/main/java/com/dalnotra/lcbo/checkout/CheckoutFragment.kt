@@ -1335,9 +1335,9 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     (activity as? BaseToolbarActivity)?.setLeftButtonIcon(R.drawable.ic_hamburger)
     // setOnClickListener keeps a single listener, so whichever runs last decides what the button
     // does: this one or setupContinueButton.
-    binding?.continueToBillingButton?.setOnClickListener { hideKeyboard() }
+    binding?.continueToBillingButton?.setOnClickListener { submitSelection() }
     binding?.orderSummaryContainer?.orderSummaryRecycler?.adapter = cartProductSummaryUseCase.createCartAdapters()
-    binding?.orderSummaryHeader?.root?.setOnClickListener { presenter.onPageHidden() }
+    binding?.orderSummaryHeader?.root?.setOnClickListener { presenter.onSummaryHeaderClicked() }
     binding?.legalText?.setHtmlText(R.string.checkout_legal)
     binding?.quickRegLegalText?.text = context?.let {
       val linkColor = ContextCompat.getColor(it, R.color.lcbo_green)
@@ -1497,8 +1497,8 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
         shippingMethodAdapter?.setItems(shippingMethodItems)
         binding?.shippingMethod?.root?.visibility = View.VISIBLE
       } else {
-        // Reset so the old index is never used against a later, different list. hideKeyboard only
-        // reads the index when shippingMethodItems is non-empty.
+        // Reset so the old index is never used against a later, different list. submitSelection
+        // only reads the index when shippingMethodItems is non-empty.
         presenter.selectedDeliveryIndex = -1
         hideShippingMethods()
       }
@@ -1647,7 +1647,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
     presenter.fetchShippingMethods(postalCode)
   }
 
-  override fun hideKeyboard() {
+  override fun submitSelection() {
     view?.clearFocus()
     val addressStr: AddressResult?
     val selectedShipMethod: ShippingMethodItem?
@@ -1764,7 +1764,7 @@ class ShippingMethodFragment : ui.BaseFragment(), app.checkout2.CheckoutAddresse
   }
 
   private fun setupContinueButton() {
-    binding?.continueToBillingButton?.setOnClickListener { presenter.onPageVisible() }
+    binding?.continueToBillingButton?.setOnClickListener { presenter.onContinueClicked() }
     updateContinueButton(presenter.isFormValid())
   }
 
