@@ -28,7 +28,7 @@ class StorePickUpDelegate(
         // SLA text appears only when commerce is not enabled and there is online stock, or store
         // stock at an SDP store; null counts are treated as zero.
         when {
-            KillSwitchManager.isCommerceEnabled() -> holder.setSubtitle(null)
+            KillSwitchManager.isClickCollectKillSwitchOn() -> holder.setSubtitle(null)
             (item.onlineInventory ?: 0) > 0 || ((item.storeInventory ?: 0) > 0 && item.isSdpStore) -> holder.setSubtitle(item.slaText)
             else -> holder.setSubtitle(null)
         }
@@ -56,13 +56,13 @@ class StorePickUpDelegate(
 
         // An out-of-stock state is always applied. Other states are applied only when commerce is
         // disabled.
-        if (state == WarningState.OUT_OF_STOCK || !KillSwitchManager.isCommerceEnabled()) {
+        if (state == WarningState.OUT_OF_STOCK || !KillSwitchManager.isClickCollectKillSwitchOn()) {
             holder.renderState(state)
         }
 
         // Online stock is bound only with commerce disabled. A null level passes nulls to clear
         // the primary stock.
-        if (!KillSwitchManager.isCommerceEnabled()) {
+        if (!KillSwitchManager.isClickCollectKillSwitchOn()) {
             when (item.onlineStockLevel) {
                 StockLevel.IN_STOCK -> {
                     val string = holder.itemView.context.getString(R.string.pdp_store_available_deliver_to_store_in_stock)
@@ -86,7 +86,7 @@ class StorePickUpDelegate(
 
         // These three views are forced visible here even if setHeaderSubtitle hid the location
         // text, and are hidden when in-store availability is disabled.
-        if (!KillSwitchManager.isLoyaltyEnabled()) {
+        if (!KillSwitchManager.isHideInventoryKillSwitchOn()) {
             holder.binding.navButton.visibility = View.VISIBLE
             holder.binding.locationText.visibility = View.VISIBLE
             holder.binding.locationIcon.visibility = View.VISIBLE

@@ -157,7 +157,7 @@ class CartPresenter(
         val code = error.httpStatusCode()
         // Same 404 rule as handleCartError, except it returns silently instead of showing an empty
         // cart.
-        if (code == 404 && !StoreSession.isLoggedIn() && KillSwitchManager.isCommerceEnabled()) return
+        if (code == 404 && !StoreSession.isLoggedIn() && KillSwitchManager.isClickCollectKillSwitchOn()) return
         view?.showError()
     }
     /**
@@ -384,7 +384,7 @@ class CartPresenter(
         // A 404 for a signed-out user with commerce enabled means there is no cart yet, so an
         // empty cart is shown. Any other failure shows a server error.
         if (code == 404) {
-            if (!StoreSession.isLoggedIn() && KillSwitchManager.isCommerceEnabled()) {
+            if (!StoreSession.isLoggedIn() && KillSwitchManager.isClickCollectKillSwitchOn()) {
                 view?.showEmptyCart()
                 showCartCount(0)
                 cartUseCase.resetCart()

@@ -10,25 +10,25 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class KillSwitchManager {
 
-    public static boolean isCommerceEnabled() {
+    public static boolean isClickCollectKillSwitchOn() {
         return AppPreferences.getInstance().isCncKillSwitchOn();
     }
 
-    public static boolean isClickCollectEnabled() {
+    public static boolean isCommerceKillSwitchOn() {
         return AppPreferences.getInstance().isKillSwitchOn();
     }
 
-    public static boolean isLoyaltyEnabled() {
+    public static boolean isHideInventoryKillSwitchOn() {
         return AppPreferences.getInstance().isHideInventoryKillSwitchOn();
     }
 
-    public static void apply(boolean cnc, boolean clickCollect, boolean loyalty, boolean hideBA) {
+    public static void apply(boolean commerce, boolean clickCollect, boolean hideInventory, boolean loyalty) {
         AppPreferences prefs = AppPreferences.getInstance();
-        active = cnc;
-        prefs.setKillSwitchOn(cnc);
+        active = commerce;
+        prefs.setKillSwitchOn(commerce);
         prefs.setCncKillSwitchOn(clickCollect);
-        prefs.setLoyaltyKillSwitchOn(hideBA);
-        prefs.setHideInventoryKillSwitchOn(loyalty);
+        prefs.setLoyaltyKillSwitchOn(loyalty);
+        prefs.setHideInventoryKillSwitchOn(hideInventory);
     }
 
     /**
@@ -43,7 +43,7 @@ public class KillSwitchManager {
      * Stays false until a result has been applied in this process, whatever preferences hold.
      */
     public static boolean isAvailable() {
-        return isClickCollectEnabled() && active;
+        return isCommerceKillSwitchOn() && active;
     }
 
     public static void reset() {

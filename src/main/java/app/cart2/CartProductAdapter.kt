@@ -139,9 +139,9 @@ class CartProductAdapter(
       // The item's current order type is never offered as a switch target.
       if (it != item.orderType) {
         when (it) {
-          // These two buttons show only while isCommerceEnabled() is false.
-          OrderTypeCode.SAME_DAY_PICKUP -> viewHolder.setShipToStoreVisible(!KillSwitchManager.isCommerceEnabled())
-          OrderTypeCode.SHIP_TO_STORE -> viewHolder.setShipToHomeVisible(!KillSwitchManager.isCommerceEnabled())
+          // These two buttons show only while isClickCollectKillSwitchOn() is false.
+          OrderTypeCode.SAME_DAY_PICKUP -> viewHolder.setShipToStoreVisible(!KillSwitchManager.isClickCollectKillSwitchOn())
+          OrderTypeCode.SHIP_TO_STORE -> viewHolder.setShipToHomeVisible(!KillSwitchManager.isClickCollectKillSwitchOn())
           OrderTypeCode.SHIP_TO_HOME -> viewHolder.setSaveForLaterVisible(true)
         }.exhaustive
       }

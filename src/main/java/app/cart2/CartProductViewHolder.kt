@@ -208,7 +208,7 @@ class CartProductViewHolder(
     // is an SDP store, and then only if it is larger.
     var _quantity = onlineQuantity
 
-    if (KillSwitchManager.isCommerceEnabled()) {
+    if (KillSwitchManager.isClickCollectKillSwitchOn()) {
       // A negative maxQuantity means no cap.
       if (maxQuantity >= 0) {
         _quantity = _quantity.coerceAtMost(maxQuantity)

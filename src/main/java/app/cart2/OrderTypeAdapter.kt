@@ -29,7 +29,7 @@ class OrderTypeAdapter(private val stringProvider: LabelProvider, private val on
 
        // Only SHIP_TO_HOME uses the store-pickup label, so with commerce enabled the ship-to-home
        // row shows no button.
-       if (KillSwitchManager.isCommerceEnabled() && fulfillmentOption.labelResId == R.string.change_to_store_pickup_cta) {
+       if (KillSwitchManager.isClickCollectKillSwitchOn() && fulfillmentOption.labelResId == R.string.change_to_store_pickup_cta) {
            viewHolder.hideChangeAllButton()
        } else {
            // This branch also makes the button visible again, which a recycled holder needs if it

@@ -79,7 +79,7 @@ class ProductCardDelegate(
         // With commerce enabled, zero or negative online inventory forces out of stock whatever
         // stockStatus says. With commerce off, stockStatus alone decides.
         val stockLevel: StockLevel =
-            if (KillSwitchManager.isCommerceEnabled() && p.onlineInventory.toInt() <= 0) {
+            if (KillSwitchManager.isClickCollectKillSwitchOn() && p.onlineInventory.toInt() <= 0) {
             StockLevel.OUT_OF_STOCK
         } else {
             StockLevel.fromStockStatus(p.stockStatus)

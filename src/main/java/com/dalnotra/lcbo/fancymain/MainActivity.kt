@@ -715,7 +715,7 @@ class MainActivity : BaseActivity(), ProductNavigator, AccountNavigator, Fragmen
                     }
                 }, {})
             }, { throwable ->
-                if (throwable.toErrorCode() == 404 && KillSwitchManager.isCommerceEnabled()) {
+                if (throwable.toErrorCode() == 404 && KillSwitchManager.isClickCollectKillSwitchOn()) {
                     tabLayout!!.setTabBadge(MainTab.CART.position, 0)
                 }
             }) {

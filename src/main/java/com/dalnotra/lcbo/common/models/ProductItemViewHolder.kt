@@ -306,8 +306,8 @@ abstract class ProductItemViewHolder(
     }
 
     fun refreshSwipeEnabled() {
-        // Swiping is enabled only when isCommerceEnabled() returns false.
-        swipeLayout.isSwipeEnabled = !KillSwitchManager.isCommerceEnabled()
+        // Swiping is enabled only when isClickCollectKillSwitchOn() returns false.
+        swipeLayout.isSwipeEnabled = !KillSwitchManager.isClickCollectKillSwitchOn()
     }
 
     @OnClick(R.id.product_card_add_to_cart_button)

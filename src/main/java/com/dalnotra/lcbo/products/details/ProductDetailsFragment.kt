@@ -469,7 +469,7 @@ class ProductDetailsFragment : BaseFragment(), ProductDetailsView, PermissionLis
         adapter = StoreResultsAdapter()
         // The two delegate lists differ only in StorePickUpDelegate. It is added when loyalty is
         // off or the product is out of stock.
-        if(KillSwitchManager.isLoyaltyEnabled() && presenter.getProductItem()?.stockStatus != StockStatus.OUT_OF_STOCK ){
+        if(KillSwitchManager.isHideInventoryKillSwitchOn() && presenter.getProductItem()?.stockStatus != StockStatus.OUT_OF_STOCK ){
             adapter?.addDelegates(
                 ProductNameDelegate(),
                 DortetroAdapter(),

@@ -123,7 +123,7 @@ class ProductDetailsPresenter(
             splitOrder = if (storeResult?.isClickAndCollectAvailable == true) 1 else 0
             // When commerce is enabled, only online stock counts, and this overrides the
             // click-and-collect value set just above.
-            if (KillSwitchManager.isCommerceEnabled()) {
+            if (KillSwitchManager.isClickCollectKillSwitchOn()) {
                 // A negative maxCartQuantity means no per-cart limit, so the stock figure is used
                 // uncapped.
                 splitOrder = if (detailedProductItem.maxCartQuantity < 0) {
@@ -246,7 +246,7 @@ class ProductDetailsPresenter(
         items.add(promotionalBannersItem)
         // The pickup row needs a buyable item not marked unavailable, and either loyalty disabled
         // or status OUT_OF_STOCK.
-        if (detailedProductItem.stockStatus != StockStatus.PRODUCT_UNAVAILABLE && detailedProductItem.isLcboBuyable && (!KillSwitchManager.isLoyaltyEnabled() || detailedProductItem.stockStatus == StockStatus.OUT_OF_STOCK)) {
+        if (detailedProductItem.stockStatus != StockStatus.PRODUCT_UNAVAILABLE && detailedProductItem.isLcboBuyable && (!KillSwitchManager.isHideInventoryKillSwitchOn() || detailedProductItem.stockStatus == StockStatus.OUT_OF_STOCK)) {
             availabilityItem = buildAvailabilityItem(detailedProductItem)
             items.add(availabilityItem!!)
         }
@@ -345,7 +345,7 @@ class ProductDetailsPresenter(
         val detailedProductItem = productItem
         return (detailedProductItem != null && !detailedProductItem.hasStoreStock())
             || (detailedProductItem != null && detailedProductItem.isUnavailable())
-            || (detailedProductItem?.onlineProductQuantity == 0 && KillSwitchManager.isCommerceEnabled())
+            || (detailedProductItem?.onlineProductQuantity == 0 && KillSwitchManager.isClickCollectKillSwitchOn())
     }
 
     /**

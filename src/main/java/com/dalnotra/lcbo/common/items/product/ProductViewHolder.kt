@@ -198,7 +198,7 @@ class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(
             val availableInventory: Int = if (cartCount == 0) {
                 val isClickAndCollectAvailable = storeResult?.isClickAndCollectAvailable == true
 
-                if (KillSwitchManager.isCommerceEnabled()) {
+                if (KillSwitchManager.isClickCollectKillSwitchOn()) {
                     // A negative max cart quantity means no cap, so inventory is used as it is.
                     if (productItem.getMaxCartQuantity().toInt() < 0)
                         productItem.onlineInventory.toInt()
