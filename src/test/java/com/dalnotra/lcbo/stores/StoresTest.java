@@ -223,6 +223,9 @@ public class StoresTest {
         }
         host.runUntilShown(StoreSelectionActivity.class, WAIT);
         runUntilShows("Yonge & Eglinton");
+        // A list rebuilt by a late reply checks my store again, so the tap waits for the list to
+        // settle.
+        host.run(Duration.ofSeconds(1));
         host.tap("Yonge & Eglinton");
         host.tap("Set as my store");
         host.runUntilShown(MainActivity.class, WAIT);
