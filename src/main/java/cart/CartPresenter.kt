@@ -193,7 +193,7 @@ class CartPresenter(
                 }
         }
         showCartCount(response.count.toInt())
-        showLoyaltyAccrual(cartUseCase.getDeliveryStoreId(), response.loyaltyAccrual)
+        showLoyaltyAccrual(cartUseCase.getLoyaltyId(), response.loyaltyAccrual)
         publishCart(response)
         updateCartSummary(response)
         view?.showLoading()
@@ -397,8 +397,8 @@ class CartPresenter(
     }
 
     // region public methods
-    fun getCartCount() : Int? {
-        return cartUseCase.getDeliveryStoreId()
+    fun getLoyaltyId() : Int? {
+        return cartUseCase.getLoyaltyId()
     }
 
     fun initLogoutHelper(): Boolean {
@@ -485,7 +485,7 @@ class CartPresenter(
     }
 
     fun onPreferredStoreChanged(id: Int?) {
-        cartUseCase.setDeliveryStoreId(id)
+        cartUseCase.setLoyaltyId(id)
         showLoyaltyAccrual(id, cartResponse?.loyaltyAccrual)
     }
 

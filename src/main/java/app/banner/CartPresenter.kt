@@ -110,7 +110,7 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
         return cartRepository.cartToken
     }
 
-    fun getDeliveryStoreId(): Int? {
+    fun getLoyaltyId(): Int? {
         return cartRepository.itemCount
     }
 
@@ -203,8 +203,8 @@ class CartPresenter(private val cartRepository: CartApi, private val userAccount
         return cartRepository.setGiftingInfo(cartRepository.cartToken, giftMessage)
     }
 
-    fun setDeliveryStoreId(integer: Int?) {
-        cartRepository.setSelectedStoreId(integer)
+    fun setLoyaltyId(loyaltyId: Int?) {
+        cartRepository.setSelectedStoreId(loyaltyId)
     }
 
     fun updateCustomerAddress(address: AddressRequest?, addressId: String?): Single<CartResponse> {

@@ -282,9 +282,9 @@ class CartFragment : BaseFragment(), CartView, CartListView, LoyaltyInputListene
         binding?.loyaltyInputView?.loyaltyAccrual = loyaltyAccrual
         binding?.loyaltyInputView?.actionListener = this
 
-        // The input is disabled only when initLogoutHelper() is true and the cart count is
-        // non-null; otherwise it stays enabled.
-        binding?.loyaltyInputView?.apply { isEnabled = !(presenter.initLogoutHelper() && presenter.getCartCount() != null) }
+        // The input is disabled only when initLogoutHelper() is true and a loyalty id is kept;
+        // otherwise it stays enabled.
+        binding?.loyaltyInputView?.apply { isEnabled = !(presenter.initLogoutHelper() && presenter.getLoyaltyId() != null) }
     }
 
     override fun onPause() {

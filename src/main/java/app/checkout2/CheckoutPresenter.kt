@@ -71,7 +71,7 @@ class CheckoutPresenter(
     var loyaltyNumber: Int? = null
         set(value) {
             field = value
-            manageCartUseCase.setDeliveryStoreId(value)
+            manageCartUseCase.setLoyaltyId(value)
         }
 
     override fun attachView(view: BaseView) {
@@ -124,7 +124,7 @@ class CheckoutPresenter(
         view?.showItems(cartProductSummaryUseCase.groupCartProducts(cart))
         view?.showCartSummary(cartProductSummaryUseCase.createCartTotals(cart))
         view?.showMessage(cart.costTotal)
-        view?.showLoyaltyPoints(manageCartUseCase.getDeliveryStoreId(), cart.loyaltyAccrual)
+        view?.showLoyaltyPoints(manageCartUseCase.getLoyaltyId(), cart.loyaltyAccrual)
 
         val contact = cart.selectedContactInfo ?: manageCartUseCase.getContactInformation()
         // A signed-in user's e-mail is the account's and can't be changed here.

@@ -121,14 +121,14 @@ class CartUseCaseTest {
 
     @Test
     fun theLoyaltyIdIsKeptUntilTheCartIsReset() {
-        assertNull(cart.getDeliveryStoreId())
-        cart.setDeliveryStoreId(123456789)
-        assertEquals(123456789, cart.getDeliveryStoreId())
-        cart.setDeliveryStoreId(null)
-        assertNull(cart.getDeliveryStoreId())
-        cart.setDeliveryStoreId(42)
+        assertNull(cart.getLoyaltyId())
+        cart.setLoyaltyId(123456789)
+        assertEquals(123456789, cart.getLoyaltyId())
+        cart.setLoyaltyId(null)
+        assertNull(cart.getLoyaltyId())
+        cart.setLoyaltyId(42)
         cart.clearCartState()
-        assertNull(cart.getDeliveryStoreId())
+        assertNull(cart.getLoyaltyId())
         assertTrue(cart.isCartIdEmpty())
     }
 

@@ -910,10 +910,10 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
     }
 
     /**
-     * presenter.getCartStoreId() is what is passed here as the Aeroplan number.
+     * presenter.getLoyaltyId() is what is passed here as the Aeroplan number.
      */
     override fun setFormEnabled(redeemsEnabled: Boolean, isAuthenticated: Boolean) {
-        updateRedeemSection(redeemsEnabled, presenter.getCartStoreId(), isAuthenticated)
+        updateRedeemSection(redeemsEnabled, presenter.getLoyaltyId(), isAuthenticated)
     }
 
 
@@ -1115,7 +1115,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
         binding?.redeemPoints?.contentLayout?.show()
         if (loyaltyBalanceResponse == null || loyaltyBalanceResponse.loyaltyId == null || loyaltyBalanceResponse.redeemOptions == null) {
 
-            presenter.getCartStoreId()?.let { showAeroplanNumber(CheckDigits.run { it.toInt().formatGrouped() }) }
+            presenter.getLoyaltyId()?.let { showAeroplanNumber(CheckDigits.run { it.toInt().formatGrouped() }) }
             binding?.redeemPoints?.imageNext?.visibility = View.GONE
             binding?.redeemPoints?.authLayout?.visibility = View.GONE
             if (!message.isNullOrEmpty()) {
@@ -1134,7 +1134,7 @@ class CheckoutFragment : BaseFragment(), CheckoutView, AddressSelectListener, Er
                         override fun onPageFinished(view: WebView?, url: String?) {
                             if (url == "data:text/html;charset=utf-8;base64,") {
                                 //page loaded
-                                presenter.loadLoyaltyBalance(presenter.getCartStoreId().toString())
+                                presenter.loadLoyaltyBalance(presenter.getLoyaltyId().toString())
                             }
                         }
                     }

@@ -107,10 +107,10 @@ class CheckoutPresenter(
                         view?.showSavingProgress(false)
 
                         // Loyalty is on only when the kill switch is explicitly false, not null,
-                        // and a delivery store id exists.
+                        // and a loyalty id is kept.
                         val loyaltyEnabledFlag =
                             killSwitch.isLoyaltyKillSwitch() == false &&
-                                    manageCartUseCase.getDeliveryStoreId() != null
+                                    manageCartUseCase.getLoyaltyId() != null
 
                         setLoyaltyEnabled(loyaltyEnabledFlag)
 
@@ -183,12 +183,12 @@ class CheckoutPresenter(
                 authManager?.getTokenResponse()?.let { CheckDigits.extractCustomField(it) }
 
             if (loyaltyId != null) {
-                // The loyalty id is compared as text with the stored id. A null store id compares
-                // as "null", so it never matches, and the order review is shown with no data.
-                if (loyaltyId != manageCartUseCase.getDeliveryStoreId().toString()) {
+                // The loyalty id is compared as text with the kept id. A null kept id compares as
+                // "null", so it never matches, and the order review is shown with no data.
+                if (loyaltyId != manageCartUseCase.getLoyaltyId().toString()) {
                     view?.showOrderReview(false, null, null)
                 } else {
-                    manageCartUseCase.setDeliveryStoreId(loyaltyId.toInt())
+                    manageCartUseCase.setLoyaltyId(loyaltyId.toInt())
                     loadLoyaltyBalance(loyaltyId)
                 }
             }
@@ -295,7 +295,7 @@ class CheckoutPresenter(
             // Totals & item count
             val total = cart.costTotal
             v.setOrderNote(total)
-            v.showItemCount(manageCartUseCase.getDeliveryStoreId())
+            v.showItemCount(manageCartUseCase.getLoyaltyId())
 
             // Shipping
             if (cart.hasShipToHome) {
@@ -542,7 +542,7 @@ class CheckoutPresenter(
             manageCartUseCase.placeCreditCardOrder(
                 cardholderName,
                 orderToken,
-                getCartStoreId(),
+                getLoyaltyId(),
                 aeroplanDollarRedeem?.toDouble(),
                 redeemedPoints
             )
@@ -715,9 +715,9 @@ class CheckoutPresenter(
             tokenResponse.idToken != null &&
             tokenResponse.refreshToken != null
         ) {
-            // The id token is used as a number for both the delivery store id and the loyalty
+            // The id token is used as a number for both the kept loyalty id and the loyalty
             // balance lookup.
-            manageCartUseCase.setDeliveryStoreId(idToken.toInt())
+            manageCartUseCase.setLoyaltyId(idToken.toInt())
             loadLoyaltyBalance(idToken)
         }
     }
@@ -741,7 +741,7 @@ class CheckoutPresenter(
 
     fun getCart(): CartResponse? = cart
 
-    fun getCartStoreId(): Int? = manageCartUseCase.getDeliveryStoreId()
+    fun getLoyaltyId(): Int? = manageCartUseCase.getLoyaltyId()
 
     fun setLoyaltyEnabled(enabled: Boolean) {
         loyaltyEnabled = enabled
