@@ -45,10 +45,16 @@ public final class LoyaltySignInStandIn {
   private final Map<String, Grant> codes = new HashMap<>();
   private final Map<String, Grant> refreshTokens = new HashMap<>();
   private String member;
+  private long tokenSeconds = 3600;
 
   /** The member, by loyalty number, who signs in on the service's page from now on. */
   public synchronized void signInAs(String loyaltyNumber) {
     member = loyaltyNumber;
+  }
+
+  /** How many seconds the tokens issued from now on last (an hour unless a test's own call sets it). */
+  public synchronized void tokenLifetime(long seconds) {
+    tokenSeconds = seconds;
   }
 
   synchronized Answer handle(String issuer, String path, Map<String, String> query, String form) {
@@ -113,13 +119,13 @@ public final class LoyaltySignInStandIn {
     long now = System.currentTimeMillis() / 1000;
     // An unsigned JWT: the app reads its claims, and AppAuth checks issuer, audience, times and nonce.
     String claims = "{\"iss\":\"" + issuer + "\",\"sub\":\"" + grant.member + "\",\"aud\":\"" + grant.clientId
-        + "\",\"iat\":" + now + ",\"exp\":" + (now + 3600)
+        + "\",\"iat\":" + now + ",\"exp\":" + (now + tokenSeconds)
         + (grant.nonce != null ? ",\"nonce\":\"" + grant.nonce + "\"" : "") + ",\"custom:ffp\":\"" + grant.member + "\"}";
     Base64.Encoder jwt = Base64.getUrlEncoder().withoutPadding();
     String idToken = jwt.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
         + jwt.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".";
     return new Answer(200, null, "{\"access_token\":\"" + UUID.randomUUID() + "\",\"token_type\":\"Bearer\","
-        + "\"expires_in\":3600,\"refresh_token\":\"" + refresh + "\",\"id_token\":\"" + idToken + "\"}");
+        + "\"expires_in\":" + tokenSeconds + ",\"refresh_token\":\"" + refresh + "\",\"id_token\":\"" + idToken + "\"}");
   }
 
   private static String challengeOf(String verifier) {

@@ -63,10 +63,11 @@ class AuthManager(private val context: Context) {
     }
 
     /**
-     * The stored state is cleared first, so everything read from authStateManager below comes from
-     * the state left after clearing.
+     * The last authorization code is read before the stored state is cleared; the new state is
+     * built from it.
      */
     fun startAuthorization() {
+        val lastAuthorizationCode = authStateManager?.getAuthState()?.lastAuthorizationResponse?.authorizationCode
         authStateManager?.clearState()
         val serviceConfig = AuthConfigHolder.INSTANCE.createServiceConfiguration()
 
@@ -78,7 +79,7 @@ class AuthManager(private val context: Context) {
         ).build()
 
         val tokenRequestBuilder = AuthorizationResponse.Builder(authRequest).setState(null).setTokenType(null).setAuthorizationCode(
-            authStateManager?.getAuthState()?.lastAuthorizationResponse?.authorizationCode
+            lastAuthorizationCode
         )
 
         val tokenRequest = tokenRequestBuilder.build()

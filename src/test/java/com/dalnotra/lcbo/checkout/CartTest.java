@@ -244,6 +244,33 @@ public class CartTest {
         assertTrue(host.screenText(), shown().contains("Redeeming points for $5 (500 points)"));
     }
 
+    /**
+     * A loyalty sign-in that has run out by the next checkout is asked for again there; signed in
+     * again, the member can redeem points.
+     */
+    @Test
+    public void anExpiredLoyaltySignInIsAskedForAgainAtTheNextCheckout() throws Exception {
+        host.server().loyaltySignIn().tokenLifetime(2);
+        toPayment("123456782");
+        host.server().loyaltySignIn().signInAs("123456782");
+        host.tap(R.id.layout_auth_cta);
+        host.run(Duration.ofSeconds(2));
+        Thread.sleep(2500);
+        host.server().loyaltySignIn().tokenLifetime(3600);
+        host.current().onBackPressed();
+        runUntilShows("Your cart (2 items)");
+        host.tap("Checkout");
+        runUntilShows("Continue");
+        host.tap("Continue");
+        host.runUntil(a -> a.findViewById(R.id.payment_info_layout) != null, WAIT);
+        runUntilShows("Loyalty number: 123 456 782");
+        host.tap(R.id.layout_auth_cta);
+        host.run(Duration.ofSeconds(2));
+        host.tap(R.id.imageNext);
+        host.runUntilShown(SelectRedeemPointsActivity.class, WAIT);
+        runUntilShows("You can redeem up to $20 (2,000 points)");
+    }
+
     /** A new address on the checkout's form is kept and brings the delivery methods for its postal code. */
     @Test
     public void aNewAddressInCheckoutBringsItsShippingMethods() throws Exception {
