@@ -136,7 +136,7 @@ abstract class ProductItemViewHolder(
     lateinit var discontinuedText: TextView
 
     /**
-     * Cached so that binding another product into this row can draw the ratings again without a
+     * Cached so that binding the same product into this row again can draw the ratings without a
      * new call to setRatings.
      */
     private var averageRating: AverageRating? = null
@@ -367,14 +367,21 @@ abstract class ProductItemViewHolder(
      * bindCartControls all read it.
      */
     open fun bindProductItem(productItem: DetailedProductItem) {
+        // A row reused for another product drops the last one's ratings until setRatings brings its own.
+        if (productItem.itemNumber != this.productItem?.itemNumber) {
+            this.averageRating = null
+            this.totalReviews = null
+            ratingBar.setVisibility(View.GONE)
+            totalRatingsCount.setVisibility(View.GONE)
+        }
         this.productItem = productItem
         val averageRating = averageRating
         val totalReviews = totalReviews
         productImg.loadImageWithPlaceholder(productItem.getImageUrlThumb())
         bindTitle(productItem)
 
-        // Ratings are drawn only once setRatings has cached both values; until then the rating
-        // views keep their current state.
+        // Ratings are drawn only once setRatings has cached both values for this product; until
+        // then the rating views stay hidden.
         averageRating?.let { rating ->
             totalReviews?.let { reviews ->
                 showRatings(rating, reviews)

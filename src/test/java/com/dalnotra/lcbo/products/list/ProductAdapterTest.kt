@@ -97,6 +97,28 @@ class ProductAdapterTest {
     }
 
     @Test
+    fun aRowReusedForAProductWithoutRatingsShowsNone() {
+        BusProvider.initBuses()
+        val rated = Gson().fromJson("""{"itemNumber":"111","itemName":"Red 111","price":"12.95","productSize":"750 mL bottle",
+            "maxCartQuantity":12,"uomNumber":1,"stockStatus":"IN_STOCK","ratings":4.5,"numberOfReviews":12}""", DetailedProductItem::class.java)
+        val adapter = ProductAdapter(listOf(ListItem(ListItem.ListItemType.PRODUCT_ITEM_FAVOURITE,
+            FavouriteProductItem(rated, ToggleState.CHECKED))), clicks)
+        val list = show(adapter)
+        val row = list.findViewHolderForAdapterPosition(0) as ProductPriceViewHolder
+        assertEquals(View.VISIBLE, row.ratingBar.visibility)
+
+        adapter.replaceItems(listOf(ListItem(ListItem.ListItemType.PRODUCT_ITEM_FAVOURITE,
+            FavouriteProductItem(product("222", "IN_STOCK"), ToggleState.UNCHECKED))))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+
+        assertSame(row, list.findViewHolderForAdapterPosition(0))
+        assertEquals(View.GONE, row.ratingBar.visibility)
+        assertEquals(View.GONE, row.totalRatingsCount.visibility)
+    }
+
+    @Test
     fun refreshOfAShownListRebindsItsRows() {
         BusProvider.initBuses()
         val items = listOf<ListItem<*>>(
