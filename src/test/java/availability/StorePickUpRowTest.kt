@@ -63,5 +63,6 @@ class StorePickUpRowTest {
         assertEquals("Out of stock", outOfStock.text(R.id.warning_title_text))
         assertTrue("out of stock has a title only", !outOfStock.shown(R.id.warning_subtext_text))
         assertTrue(!outOfStock.shown(R.id.list_divider))
+        assertTrue("other stores can still be checked", outOfStock.shown(R.id.header_layout))
     }
 }

@@ -114,7 +114,7 @@ abstract class ProductStatusViewHolder(view: View): RecyclerView.ViewHolder(view
     }
 
     fun setDividerVisible(visible: Boolean) {
-        binding.headerLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.listDivider.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun bindStockStatus(stockLevel: StockLevel?, stockText: String?) {
