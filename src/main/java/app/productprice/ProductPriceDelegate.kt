@@ -25,9 +25,11 @@ class ProductPriceDelegate : ItemViewDelegate<CartSource, ProductPriceViewHolder
         holder.bindMaxCartQuantity(product.maxCartQuantity)
 
         // The sale block is shown when the product is flagged as a limited-time offer or carries a
-        // regular price to compare against.
+        // regular price to compare against; otherwise a null regular price hides it.
         if (product.isLimitedTimeOffer == true || product.ltoRegularPrice.isNullOrEmpty().not()) {
             holder.bindLtoPrices(price, product.ltoRegularPrice, product.ltoExpiration, product.isLimitedTimeOffer)
+        } else {
+            holder.bindLtoPrices(price, null, null, null)
         }
 
         // Points are passed only for loyalty offers; null hides the loyalty group.

@@ -23,9 +23,10 @@ import price.ProductPriceItem
 class ProductPriceRowTest {
     private val delegate = ProductPriceDelegate()
 
-    private fun bind(json: String): View {
+    /** Binds the product into a new row, or into the given one as a list reusing it does. */
+    private fun bind(json: String, into: View? = null): View {
         val parent = FrameLayout(RuntimeEnvironment.getApplication())
-        val view = LayoutInflater.from(parent.context).inflate(delegate.layoutId, parent, false)
+        val view = into ?: LayoutInflater.from(parent.context).inflate(delegate.layoutId, parent, false)
         val product = Gson().fromJson("""{"itemNumber":"123456","price":"19.95","productSize":"750 mL",
             "stockType":"LCBO",$json}""", DetailedProductItem::class.java)
         delegate.bind(ProductPriceItem(product), delegate.createViewHolder(view))
@@ -67,6 +68,9 @@ class ProductPriceRowTest {
         val reduced = bind(""""limitedTimeOffer":false,"ltoRegularPrice":"24.95","ltoExpiration":"2027-01-31T00:00:00Z"""")
         assertTrue("a regular price alone still shows the saving", reduced.shown(R.id.product_lto_container))
         assertTrue("only a limited-time offer shows its end", !reduced.shown(R.id.product_details_lto_expiry_text_view))
+
+        val regular = bind(""""maxCartQuantity":6""", into = row)
+        assertTrue("a row reused for a regular product drops the sale prices", !regular.shown(R.id.product_lto_container))
     }
 
     @Test
