@@ -20,8 +20,9 @@ class CreditCardTokenRepository(
 
         // execute() blocks, which is why createToken subscribes on the io scheduler.
         val response = call.execute()
-        // An unsuccessful HTTP response gives null rather than an error. Exceptions thrown by
-        // execute() still fail the Single.
+        // An unsuccessful HTTP response gives null, which fromCallable turns into a
+        // NullPointerException, so a declined card fails the Single as exceptions thrown by
+        // execute() do.
         return if (response.isSuccessful)
             BamboraCreditCardTokenHelper.parseResponse(response)
         else
