@@ -77,7 +77,7 @@ class ApiCartRepository(
     }
 
     override fun fetchCart(cartId: String?): Single<CartResponse> {
-        return api.cartGiftMessageCartIdDelete(cartId).singleOrError().mapErrors(errorHandler)
+        return api.cartCartIdGet(cartId).singleOrError().mapErrors(errorHandler)
     }
 
     override fun onProductAdded(cartResponse: AddModifyProductCartResponse): Completable {

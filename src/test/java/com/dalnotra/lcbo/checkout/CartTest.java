@@ -168,6 +168,14 @@ public class CartTest {
         host.tap("Save");
         host.runUntilShown(CheckoutActivity.class, WAIT);
         assertEquals("Happy birthday", ApiHolder.getApi().cartGet().blockingFirst().getGiftMessage().getMessage());
+
+        // The main screen loads the cart again when it comes back; the message stays.
+        host.current().onBackPressed();
+        runUntilShows("Your cart (2 items)");
+        host.current().onBackPressed();
+        host.runUntilShown(MainActivity.class, WAIT);
+        host.run(Duration.ofSeconds(1));
+        assertEquals("Happy birthday", ApiHolder.getApi().cartGet().blockingFirst().getGiftMessage().getMessage());
     }
 
     /**
