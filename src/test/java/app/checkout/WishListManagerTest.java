@@ -45,7 +45,8 @@ public class WishListManagerTest {
     @Before
     public void signInAndFetchTheLists() throws Exception {
         SignedInLists.signIn();
-        lists.register();
+        // The app registered the lists at its start, as a guest; they are fetched again signed in.
+        lists.sendCollectionsFetch("initCollectionsFetchTransaction");
         SignedInLists.await(() -> "Favourites".equals(lists.getDefaultCollection().getTitle())
                 && SignedInLists.list("Favourites").getId().equals(lists.getDefaultCollection().getId()));
     }

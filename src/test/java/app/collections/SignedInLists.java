@@ -8,13 +8,12 @@ import android.os.Looper;
 import com.dalnotra.api.swagger.models.CollectionItem;
 import com.dalnotra.api.swagger.models.LoginRequest;
 import com.dalnotra.api.swagger.models.RegisterRequest;
+import com.dalnotra.lcbo.testing.ShopAccounts;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiHolder;
-import app.checkout.BusProvider;
 
 /** Test helper: a new signed-in account on the replacement server, and waiting for replies. */
 public final class SignedInLists {
@@ -28,9 +27,7 @@ public final class SignedInLists {
      * the app has one.
      */
     public static void signIn() throws Exception {
-        Field apiBus = BusProvider.class.getDeclaredField("apiBus");
-        apiBus.setAccessible(true);
-        apiBus.set(null, ApiHolder.settings);
+        ShopAccounts.useApiHolderBus();
 
         String email = "lists-" + UUID.randomUUID() + "@example.com";
         ApiHolder.setBaseUrl(null);

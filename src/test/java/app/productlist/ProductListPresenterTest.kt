@@ -21,7 +21,6 @@ import app.cart.CartSession
 import app.cart.LoyaltyIdStore
 import app.cart.NetworkProvider
 import app.cart.PrefsCartService
-import app.checkout.BusProvider
 import app.checkout.NetworkStateReceiver
 import app.checkout.WishListManager
 import app.collections.SignedInLists
@@ -241,23 +240,19 @@ class ProductListPresenterTest {
         val presenter = start()
         ShopAccounts.useApiHolderBus()
         ShopAccounts.signedInAccount("Secret11")
-        WishListManager.register()
-        try {
-            SignedInLists.await { WishListManager.defaultCollection.id == SignedInLists.list("Favourites").id }
-            presenter.setQueryState(ProductSearchParams(keyword = "rum"))
-            presenter.reloadProducts()
-            await { it == "products" }
-            val rum = products().single().item
-            presenter.toggleFavourite(rum)
-            SignedInLists.await { WishListManager.isItemInCollections(rum.itemNumber) }
-            assertEquals(listOf(rum.itemNumber), SignedInLists.list("Favourites").productIds)
-            presenter.toggleFavourite(rum)
-            SignedInLists.await { !WishListManager.isItemInCollections(rum.itemNumber) }
-            assertTrue(SignedInLists.list("Favourites").productIds.isEmpty())
-        } finally {
-            BusProvider.getApiBus().unregister(WishListManager)
-            BusProvider.getUiBus().unregister(WishListManager)
-        }
+        // The lists registered at the app's start are fetched for this account, as in a new run.
+        WishListManager.sendCollectionsFetch("initCollectionsFetchTransaction")
+        SignedInLists.await { WishListManager.defaultCollection.id == SignedInLists.list("Favourites").id }
+        presenter.setQueryState(ProductSearchParams(keyword = "rum"))
+        presenter.reloadProducts()
+        await { it == "products" }
+        val rum = products().single().item
+        presenter.toggleFavourite(rum)
+        SignedInLists.await { WishListManager.isItemInCollections(rum.itemNumber) }
+        assertEquals(listOf(rum.itemNumber), SignedInLists.list("Favourites").productIds)
+        presenter.toggleFavourite(rum)
+        SignedInLists.await { !WishListManager.isItemInCollections(rum.itemNumber) }
+        assertTrue(SignedInLists.list("Favourites").productIds.isEmpty())
     }
 
     @Test

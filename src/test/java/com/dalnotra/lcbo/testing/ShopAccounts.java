@@ -21,10 +21,13 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+
 import api.AuthInterceptorProvider;
 import app.api.ApiHolder;
 import app.checkout.BusProvider;
 import app.checkout.StoreSession;
+import app.checkout.WishListManager;
 import storeserver.StoreServer;
 
 /**
@@ -38,12 +41,18 @@ public final class ShopAccounts {
     /**
      * The API layer keeps the bus of the first application this JVM started (ApiHolder.settings);
      * each test starts a new application with new buses, so the app's bus is pointed back at it,
-     * as it is in a single run of the app.
+     * as it is in a single run of the app. The wish list, registered at the start on the new bus,
+     * moves with it.
      */
     public static void useApiHolderBus() throws Exception {
+        EventBus started = BusProvider.getApiBus();
         Field apiBus = BusProvider.class.getDeclaredField("apiBus");
         apiBus.setAccessible(true);
         apiBus.set(null, ApiHolder.settings);
+        if (started != ApiHolder.settings && started.isRegistered(WishListManager.INSTANCE)) {
+            started.unregister(WishListManager.INSTANCE);
+            if (!ApiHolder.settings.isRegistered(WishListManager.INSTANCE)) ApiHolder.settings.register(WishListManager.INSTANCE);
+        }
     }
 
     /**
