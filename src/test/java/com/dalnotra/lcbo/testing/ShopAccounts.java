@@ -51,7 +51,9 @@ public final class ShopAccounts {
         apiBus.set(null, ApiHolder.settings);
         if (started != ApiHolder.settings && started.isRegistered(WishListManager.INSTANCE)) {
             started.unregister(WishListManager.INSTANCE);
-            if (!ApiHolder.settings.isRegistered(WishListManager.INSTANCE)) ApiHolder.settings.register(WishListManager.INSTANCE);
+            if (!ApiHolder.settings.isRegistered(WishListManager.INSTANCE)) {
+                ApiHolder.settings.register(WishListManager.INSTANCE);
+            }
         }
     }
 
