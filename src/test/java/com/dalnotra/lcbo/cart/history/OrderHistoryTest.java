@@ -8,6 +8,7 @@ import android.content.Context;
 import com.dalnotra.lcbo.R;
 import com.dalnotra.lcbo.testing.ShopAccounts;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -78,6 +79,16 @@ public class OrderHistoryTest {
     public void signIn() throws Exception {
         ShopAccounts.useApiHolderBus();
         ShopAccounts.signedInAccount("Secret123!");
+    }
+
+    /**
+     * The next test starts a new application, which on a device starts in a new process with no
+     * token: a stale one left here would have its start-up fetch (the wish list's) sign in again
+     * alongside that test's own renewal.
+     */
+    @After
+    public void forgetTheToken() {
+        app.api.ApiHolder.setBaseUrl(null);
     }
 
     private static long day(int year, int month, int dayOfMonth) {
