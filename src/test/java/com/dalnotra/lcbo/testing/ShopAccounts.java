@@ -18,6 +18,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import api.AuthInterceptorProvider;
 import app.api.ApiHolder;
+import app.api.ReauthPresenter;
 import app.checkout.BusProvider;
 import app.checkout.StoreSession;
 import app.checkout.WishListManager;
@@ -42,13 +44,17 @@ public final class ShopAccounts {
      * The API layer keeps the bus of the first application this JVM started (ApiHolder.settings);
      * each test starts a new application with new buses, so the app's bus is pointed back at it,
      * as it is in a single run of the app. The wish list, registered at the start on the new bus,
-     * moves with it.
+     * moves with it. A sign-in renewal an earlier application left waiting (its reply went with
+     * that application's main looper) is dropped, as a new process starts with none.
      */
     public static void useApiHolderBus() throws Exception {
         EventBus started = BusProvider.getApiBus();
         Field apiBus = BusProvider.class.getDeclaredField("apiBus");
         apiBus.setAccessible(true);
         apiBus.set(null, ApiHolder.settings);
+        Field retries = ReauthPresenter.class.getDeclaredField("pendingRetries");
+        retries.setAccessible(true);
+        retries.set(null, new ArrayList<>());
         if (started != ApiHolder.settings && started.isRegistered(WishListManager.INSTANCE)) {
             started.unregister(WishListManager.INSTANCE);
             if (!ApiHolder.settings.isRegistered(WishListManager.INSTANCE)) {
