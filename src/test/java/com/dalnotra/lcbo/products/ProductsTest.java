@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.dalnotra.lcbo.R;
+import com.dalnotra.lcbo.common.views.TextInputView;
 import com.dalnotra.lcbo.products.details.ProductDetailsActivity;
 import com.dalnotra.lcbo.scanner.ScannerActivity;
 import com.dalnotra.lcbo.testing.AppHost;
@@ -18,6 +19,7 @@ import com.google.zxing.MultiFormatWriter;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.api.ApiHolder;
 
@@ -99,6 +102,31 @@ public class ProductsTest {
         runUntilShows("1 items");
         assertTrue(shown().contains("Lakeshore Riesling"));
         assertFalse(shown().contains("Red Ridge Cabernet"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void aMaximumPriceTypedInFrenchRefinesTheList() {
+        openShop();
+        host.tap("Trending wines");
+        runUntilShows("3 items");
+        host.tap("All filters");
+        host.runUntil(a -> AppHost.dialogTexts().contains("Apply"), WAIT);
+        EditText max = ((TextInputView) AppHost.topDialog().findViewById(R.id.left_input)).getTextEditText();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.CANADA_FRENCH);
+        try {
+            // Typed a digit at a time; each is read back from the French form "0,02 $".
+            for (String digit : new String[] {"2", "0", "0", "0"}) {
+                max.getText().insert(max.getSelectionStart(), digit);
+            }
+            assertTrue(max.getText().toString(), max.getText().toString().startsWith("20,00"));
+            host.tapInDialog("Apply");
+            runUntilShows("2 items");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertFalse(shown().contains("Rioja Reserva"));
     }
 
     @Test

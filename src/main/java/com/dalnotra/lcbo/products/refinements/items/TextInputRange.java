@@ -63,11 +63,12 @@ public class TextInputRange extends BaseViewHolder {
         params.setMargins(0, 0, 0, withError ? size : 0);
     }
 
-    // Strips currency formatting and reads the digits as cents; zero counts as no value.
+    // Strips currency formatting (the French form's no-break spaces too) and reads the digits as
+    // cents; zero counts as no value.
     private BigDecimal parseAmount(String amount) {
         BigDecimal number = null;
         if (amount != null && !amount.isEmpty()) {
-            amount = amount.replace("$", "").replace(".", "").replace(",", "").replace("CA", "").replaceAll("\\s+", "");
+            amount = amount.replace("$", "").replace(".", "").replace(",", "").replace("CA", "").replaceAll("[\\s\\u00A0]+", "");
             try {
                 // The digits are read as cents, so "$12.34" becomes "1234" and then 12.34. Each
                 // new digit shifts the amount one decimal place.
