@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnotra.api.swagger.models.StoreResult;
 import com.dalnotra.lcbo.R;
@@ -19,6 +25,8 @@ import com.dalnotra.lcbo.stores.detail.StoreDetailActivity;
 import com.dalnotra.lcbo.storeselection.StoreSelectionActivity;
 import com.dalnotra.lcbo.testing.AppHost;
 import com.dalnotra.lcbo.testing.ShopAccounts;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -29,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -202,6 +211,36 @@ public class StoresTest {
         List<StoreResult> favourites = ApiHolder.getApi().favouriteStoresGet(null, null, null, null, null, null).blockingFirst();
         assertEquals(1, favourites.size());
         assertEquals("217", favourites.get(0).getLocationNumber());
+    }
+
+    @Test
+    public void aStoreCardOpenedOfflineOffersToTryAgain() throws Exception {
+        host.stop();
+        JsonObject seed = AppHost.seed();
+        seed.getAsJsonArray("discoverCards").add(JsonParser.parseString(
+                "{type: 'HOME', title: 'Visit us', idType: 'STORE', contentId: '217'}"));
+        host = AppHost.start(seed);
+        startToMain();
+        host.runUntil(a -> {
+            RecyclerView cards = a.findViewById(R.id.discover_recycler_view);
+            return cards != null && cards.findViewHolderForAdapterPosition(2) != null;
+        }, WAIT);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        RecyclerView cards = host.current().findViewById(R.id.discover_recycler_view);
+        cards.findViewHolderForAdapterPosition(2).itemView.performClick();
+        host.runUntilShown(StoreDetailActivity.class, WAIT);
+        runUntilShows("Try Again");
+
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.run(Duration.ofSeconds(1));
+        host.tap("Try Again");
+        runUntilShows("100 Queen St W");
+        assertFalse(shown().contains("Try Again"));
     }
 
     @Test

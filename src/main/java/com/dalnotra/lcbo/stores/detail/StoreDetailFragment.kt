@@ -153,7 +153,9 @@ class StoreDetailFragment : BaseFragment(), StoreDetailView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = StoreDetailBinding.inflate(layoutInflater)
-        networkBinding = NoNetworkBinding.inflate(layoutInflater)
+        // The no-network view sits over the store content, hidden until showNoConnection(true).
+        networkBinding = NoNetworkBinding.inflate(layoutInflater, binding.root, true)
+        networkBinding.root.visibility = View.GONE
 
         return binding.root
     }
