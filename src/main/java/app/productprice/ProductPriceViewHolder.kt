@@ -103,10 +103,10 @@ class ProductPriceViewHolder(
     }
 
     /**
-     * A null or negative quantity leaves the limit line's visibility as it was; zero and above
-     * show it.
+     * A null or negative quantity hides the limit line; zero and above show it.
      */
     fun bindMaxCartQuantity(quantity: Int?) {
+        limitTextView.visibility = View.GONE
         if (quantity != null) {
             if (quantity >= 0) {
                 limitTextView.visibility = View.VISIBLE

@@ -51,6 +51,8 @@ class ProductPriceRowTest {
         val noPackage = bind(""""maxCartQuantity":-1""")
         assertEquals("750 mL", noPackage.text(R.id.product_details_packaging_text_view))
         assertTrue("a negative limit is no limit", !noPackage.shown(R.id.product_details_limit_text_view))
+        val reused = bind(""""sellingPackage":"bottle"""", into = row)
+        assertTrue("a row reused for a product with no limit drops the limit", !reused.shown(R.id.product_details_limit_text_view))
     }
 
     @Test
