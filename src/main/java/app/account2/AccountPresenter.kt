@@ -27,6 +27,13 @@ class AccountPresenter : BasePresenter() {
     updateAccountView()
   }
 
+  /** Leaves both buses, so a drawer whose view is gone is no longer kept or updated. */
+  override fun detachView() {
+    ApiHolder.settings.unregister(this)
+    BusProvider.getUiBus().unregister(this)
+    view = null
+  }
+
   /**
    * Loading stays visible until an authentication change or a patch result calls hideLoading.
    */

@@ -94,6 +94,11 @@ class NavigationFragment : BaseFragment(), AccountView, LoyaltyInputListener {
         refreshAccountState(StoreSession.isLoggedIn())
     }
 
+    override fun onDestroyView() {
+        loyaltyPresenter.detachView()
+        super.onDestroyView()
+    }
+
     private fun clickUpdatePassword(view: View) {
         openUpdatePassword()
     }
