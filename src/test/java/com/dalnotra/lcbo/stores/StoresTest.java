@@ -234,6 +234,7 @@ public class StoresTest {
         cards.findViewHolderForAdapterPosition(2).itemView.performClick();
         host.runUntilShown(StoreDetailActivity.class, WAIT);
         runUntilShows("Try Again");
+        assertTrue(shown().contains("No connection"));
 
         shadowOf(connectivity).setActiveNetworkInfo(wifi);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
